@@ -1,0 +1,8 @@
+/*
+ * Immutable Action holding a uid; instances with equal uids are equal.
+ */
+package app.actions
+
+data class OpenProfile(
+    val uid: String
+) : Action

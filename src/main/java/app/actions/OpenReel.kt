@@ -1,0 +1,8 @@
+/*
+ * Immutable Action holding an id; instances with equal ids are equal.
+ */
+package app.actions
+
+data class OpenReel(
+    val id: String
+) : Action

@@ -1,0 +1,29 @@
+/*
+ * Passes the trimmed name and the untrimmed username to Repo.completeProfile, reports any failure
+ * as a UI error message, then clears the progress flag.
+ */
+package app.auth
+
+import androidx.compose.runtime.MutableState
+import com.valnolia.app.data.Repo
+import com.google.firebase.functions.FirebaseFunctionsException
+
+suspend fun CompleteProfile(
+    nameField: MutableState<String>,
+    usernameField: MutableState<String>,
+    errorMessage: MutableState<String?>,
+    inProgress: MutableState<Boolean>
+) {
+    try {
+        Repo.completeProfile(
+            nameField.value.trim(),
+            usernameField.value
+        )
+    } catch (e: FirebaseFunctionsException) {
+        // Without a message, fall back to the Functions error code.
+        errorMessage.value = e.message ?: "Error: ${e.code}"
+    } catch (e: Exception) {
+        errorMessage.value = e.message ?: e.javaClass.simpleName
+    }
+    inProgress.value = false
+}

@@ -1,0 +1,158 @@
+/*
+ * Packs one of four user actions into a no-argument lambda. Each constructor fixes caseIndex and
+ * spreads its arguments over the shared val$ fields, whose names fit only some cases, and invoke
+ * casts them back according to caseIndex. Every case reads or sets mutable states, then builds a
+ * coroutine object and hands it to I.A with the stored scope.
+ */
+package app.chat;
+
+import I5.F_2;
+import I5.I;
+import N.a0_2;
+import android.content.Context;
+import app.profile.VerifyAccountAction;
+import app.reel2.AddCommentAction;
+import com.valnolia.app.MainActivity;
+import com.valnolia.app.data.Comment;
+import com.valnolia.app.data.Reel;
+import com.valnolia.app.data.UserProfile;
+
+public final class ChatActionLauncher implements z5.a_2 {
+    // selects which action invoke() runs; set by the constructor used
+    public final int caseIndex;
+    public final Object val$activity;
+    public final Object val$context;
+    public final Object val$coroutineScope;
+    public final Object val$currentUser;
+    public final a0_2 val$isVerifying;
+    public final a0_2 val$messageText;
+
+    /**
+     * caseIndex 3: val$messageText is set to true on invoke and val$currentUser is passed to
+     * VerifyAccountAction.
+     */
+    public ChatActionLauncher(F_2 coroutineScope, a0_2 mutableState, a0_2 mutableState2, a0_2 mutableState3, Context context, MainActivity mainActivity) {
+        this.caseIndex = 3;
+        this.val$coroutineScope = coroutineScope;
+        this.val$messageText = mutableState;
+        this.val$activity = mainActivity;
+        this.val$isVerifying = mutableState2;
+        this.val$currentUser = mutableState3;
+        this.val$context = context;
+    }
+
+    /**
+     * caseIndex 0: str is stored in val$activity and state in val$currentUser, which invoke reads
+     * back as a String and a mutable state.
+     */
+    public ChatActionLauncher(F_2 coroutineScope, a0_2 mutableState, a0_2 mutableState2, String str, Context context, a0_2 state) {
+        this.caseIndex = 0;
+        this.val$coroutineScope = coroutineScope;
+        this.val$messageText = mutableState;
+        this.val$isVerifying = mutableState2;
+        this.val$activity = str;
+        this.val$context = context;
+        this.val$currentUser = state;
+    }
+
+    /**
+     * caseIndex 1: num lands in val$currentUser and callback in val$activity.
+     */
+    public ChatActionLauncher(N5.c_2 viewModelScope, a0_2 mutableState, Integer num, a0_2 mutableState2, Context context, z5.a_2 callback) {
+        this.caseIndex = 1;
+        this.val$coroutineScope = viewModelScope;
+        this.val$messageText = mutableState;
+        this.val$currentUser = num;
+        this.val$isVerifying = mutableState2;
+        this.val$context = context;
+        this.val$activity = callback;
+    }
+
+    /**
+     * caseIndex 2: the map sits in val$coroutineScope while the scope used to launch sits in
+     * val$currentUser.
+     */
+    public ChatActionLauncher(X.v_2 replyStateMap, N5.c_2 viewModelScope, a0_2 mutableState, a0_2 mutableState2, Reel reel, UserProfile userProfile) {
+        this.caseIndex = 2;
+        this.val$coroutineScope = replyStateMap;
+        this.val$currentUser = viewModelScope;
+        this.val$messageText = mutableState;
+        this.val$isVerifying = mutableState2;
+        this.val$activity = reel;
+        this.val$context = userProfile;
+    }
+
+    @Override
+    public final Object invoke() {
+        m5.p_2 unit = m5.p_2.a;
+        Object obj = this.val$currentUser;
+        switch (this.caseIndex) {
+            case 0: {
+                // The message text goes through H5.g_2.K0 first, and only that result decides
+                // whether anything is sent.
+                String obj2 = H5.g_2.K0((String) this.val$messageText.getValue()).toString();
+                if (!obj2.isEmpty()) {
+                    a0_2 mutableState = this.val$isVerifying;
+                    // Nothing launches when the text is empty or val$isVerifying already holds
+                    // true; setting it to true first means further calls do nothing while it stays
+                    // true.
+                    if (!((Boolean) mutableState.getValue()).booleanValue()) {
+                        mutableState.setValue(Boolean.TRUE);
+                        String str = (String) this.val$activity;
+                        a0_2 mutableState2 = (a0_2) obj;
+                        SendMessageCoroutine cmd = new SendMessageCoroutine(str, obj2, (Context) this.val$context, this.val$messageText, mutableState2, mutableState, null);
+                        I.A((F_2) this.val$coroutineScope, null, null, cmd, 3);
+                    }
+                }
+                break;
+            }
+            case 1: {
+                int i = MessagingUi.zeroIndex;
+                a0_2 mutableState = this.val$messageText;
+                // Case 1 has no guard: the state in val$messageText is set to true and a new
+                // coroutine starts on every call.
+                mutableState.setValue(Boolean.TRUE);
+                a0_2 mutableState2 = this.val$isVerifying;
+                SaveChatSettingsCoroutine cmd = new SaveChatSettingsCoroutine((Integer) obj, mutableState2, (Context) this.val$context, (z5.a_2) this.val$activity, mutableState, null);
+                I.A((N5.c_2) this.val$coroutineScope, null, null, cmd, 3);
+                return unit;
+            }
+            case 2: {
+                String newText = H5.g_2.K0((String) this.val$messageText.getValue()).toString();
+                // The input is cleared and the pending parent comment reset to null before the
+                // launch, using the values read just above.
+                this.val$messageText.setValue("");
+                a0_2 mutableState = this.val$isVerifying;
+                Comment actualParentComment = (Comment) mutableState.getValue();
+                mutableState.setValue(null);
+                // grp is the parent's parentId, else the parent's own id, else null. Example: a
+                // reply to a comment with id c1 and no parentId gives c1; a parent whose parentId
+                // is c1 also gives c1.
+                String grp = actualParentComment != null ? actualParentComment.getParentId() : null;
+                if (grp == null && actualParentComment != null) {
+                    grp = actualParentComment.getId();
+                }
+                // A non-null grp is marked true in the map held in val$coroutineScope before the
+                // launch.
+                if (grp != null) {
+                    ((X.v_2) this.val$coroutineScope).put(grp, Boolean.TRUE);
+                }
+
+                AddCommentAction cmd = new AddCommentAction((Reel) this.val$activity, (UserProfile) this.val$context, newText, grp, actualParentComment, null);
+                I.A((N5.c_2) obj, null, null, cmd, 3);
+                return unit;
+            }
+            default: {
+                // Like case 1, the default (caseIndex 3) sets val$messageText to true without a
+                // guard.
+                a0_2 mutableState = this.val$messageText;
+                mutableState.setValue(Boolean.TRUE);
+                a0_2 state = (a0_2) obj;
+                VerifyAccountAction cmd = new VerifyAccountAction((MainActivity) this.val$activity, this.val$isVerifying, state, (Context) this.val$context, mutableState, null);
+                I.A((F_2) this.val$coroutineScope, null, null, cmd, 3);
+                return unit;
+            }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,201 @@
+/*
+ * Supplies fixed pieces of chat screen content as two-argument lambdas keyed by an index. invoke
+ * casts the first argument to the composer and the second to a Number holding change flags, then
+ * switches on index: some cases call o0_2.a with an image and a label, others call L2_2.b with a
+ * fixed string. Every branch first tests whether its content may be skipped, and every call ends
+ * by returning m5.p_2.a.
+ */
+package app.chat;
+
+import K.L2_2;
+import K.o0_2;
+
+import g0.S_2;
+
+public final class ChatLabelContent implements z5.e_2 {
+    /**
+     * One shared instance per index from 0 to 12; index 12 has no case of its own and is served by
+     * default.
+     */
+    public static final ChatLabelContent backHeader = new ChatLabelContent(0);
+    public static final ChatLabelContent backButton = new ChatLabelContent(1);
+    public static final ChatLabelContent moreOptionsIcon = new ChatLabelContent(2);
+    public static final ChatLabelContent viewProfileLabel = new ChatLabelContent(3);
+    public static final ChatLabelContent messageLabel = new ChatLabelContent(4);
+    public static final ChatLabelContent unsendConfirmText = new ChatLabelContent(5);
+    public static final ChatLabelContent removalNotice = new ChatLabelContent(6);
+    public static final ChatLabelContent whoCanMessageMeLabel = new ChatLabelContent(7);
+    public static final ChatLabelContent newMessageTitle = new ChatLabelContent(8);
+    public static final ChatLabelContent whoCanMessageYouLabel = new ChatLabelContent(9);
+    public static final ChatLabelContent unlockCreditsLabel = new ChatLabelContent(10);
+    public static final ChatLabelContent backButtonTitle = new ChatLabelContent(11);
+    public static final ChatLabelContent searchPlaceholder = new ChatLabelContent(12);
+    public final int index;
+
+    /**
+     * Any index above 11 or below 0 behaves like searchPlaceholder, because only 0 to 11 have
+     * cases.
+     */
+    public ChatLabelContent(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        N.p_2 $composer = (N.p_2) p1;
+        int $changed = ((Number) p2).intValue();
+        switch (this.index) {
+            case 0: {
+                // The skip test: when $changed & 3 equals 2 and B() returns true, P() runs instead
+                // of the content. For $changed = 6, 6 & 3 is 2, so B() decides; for 7 the result
+                // is 3 and the content is always emitted.
+                if (($changed & 3) == 2 && $composer.B()) {
+                    $composer.P();
+                } else {
+                    // Indexes 0, 1 and 11 make identical calls, image W4.D_2.w() with label
+                    // "Back".
+                    o0_2.a(W4.D_2.w(), "Back", null, 0L, $composer, 48, 12);
+                }
+                break;
+            }
+            case 1: {
+                if (($changed & 3) == 2 && $composer.B()) {
+                    $composer.P();
+                } else {
+                    o0_2.a(W4.D_2.w(), "Back", null, 0L, $composer, 48, 12);
+                }
+                break;
+            }
+            case 2: {
+                if (($changed & 3) == 2 && $composer.B()) {
+                    $composer.P();
+                } else {
+                    // the More icon is built once and cached
+                    m0.e_2 moreVert = s4.d_2.e;
+                    // Only when s4.d_2.e is null are the builders created; the assignment below
+                    // stores the result there.
+                    if (moreVert == null) {
+                        m0.d_2 imageVectorBuilder = new m0.d_2("Filled.MoreVert", false);
+                        int defaultTint = m0.y_2.a;
+                        S_2 solidColor = new S_2(g0.u_2.b);
+                        U1.c_2 pathBuilder = new U1.c_2(2);
+                        // Three groups of calls each begin with n at x 12 and y 8, 10 and 16, then
+                        // one h and three p calls, and end with f.
+                        pathBuilder.n(12.0f, 8.0f);
+                        pathBuilder.h(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                        pathBuilder.p(-0.9f, -2.0f, -2.0f, -2.0f);
+                        pathBuilder.p(-2.0f, 0.9f, -2.0f, 2.0f);
+                        pathBuilder.p(0.9f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.f();
+                        pathBuilder.n(12.0f, 10.0f);
+                        pathBuilder.h(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                        pathBuilder.p(0.9f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.p(2.0f, -0.9f, 2.0f, -2.0f);
+                        pathBuilder.p(-0.9f, -2.0f, -2.0f, -2.0f);
+                        pathBuilder.f();
+                        pathBuilder.n(12.0f, 16.0f);
+                        pathBuilder.h(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                        pathBuilder.p(0.9f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.p(2.0f, -0.9f, 2.0f, -2.0f);
+                        pathBuilder.p(-0.9f, -2.0f, -2.0f, -2.0f);
+                        pathBuilder.f();
+                        // pathBuilder.a and solidColor go to m0.d_2.a before b() on the builder
+                        // produces the stored value.
+                        m0.d_2.a(imageVectorBuilder, pathBuilder.a, solidColor);
+                        moreVert = s4.d_2.e = imageVectorBuilder.b();
+                    }
+                    // Label "More" is passed with the same 48 and 12 as the other image cases.
+                    o0_2.a(moreVert, "More", null, 0L, $composer, 48, 12);
+                }
+                break;
+            }
+            case 3: {
+                if (($changed & 3) == 2 && $composer.B()) {
+                    $composer.P();
+                } else {
+                    // Text cases differ only in the string; each passes the composer with 6, 0 and
+                    // 131070 and null or zero for every other argument.
+                    L2_2.b("View profile", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                }
+                break;
+            }
+            case 4: {
+                if (($changed & 3) == 2 && $composer.B()) {
+                    $composer.P();
+                } else {
+                    L2_2.b("Message…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                }
+                break;
+            }
+            case 5: {
+                if (($changed & 3) == 2 && $composer.B()) {
+                    $composer.P();
+                } else {
+                    L2_2.b("Unsend message?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                }
+                break;
+            }
+            case 6: {
+                if (($changed & 3) == 2 && $composer.B()) {
+                    $composer.P();
+                } else {
+                    L2_2.b("It will be removed for both of you.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                }
+                break;
+            }
+            case 7: {
+                if (($changed & 3) == 2 && $composer.B()) {
+                    $composer.P();
+                } else {
+                    // Indexes 7 and 8 take their images from p0.c_2.A() and p0.c_2.x() rather than
+                    // W4.D_2.w().
+                    o0_2.a(p0.c_2.A(), "Who can message me", null, 0L, $composer, 48, 12);
+                }
+                break;
+            }
+            case 8: {
+                if (($changed & 3) == 2 && $composer.B()) {
+                    $composer.P();
+                } else {
+                    o0_2.a(p0.c_2.x(), "New message", null, 0L, $composer, 48, 12);
+                }
+                break;
+            }
+            case 9: {
+                if (($changed & 3) == 2 && $composer.B()) {
+                    $composer.P();
+                } else {
+                    L2_2.b("Who can message you?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                }
+                break;
+            }
+            case 10: {
+                if (($changed & 3) == 2 && $composer.B()) {
+                    $composer.P();
+                } else {
+                    L2_2.b("Credits to unlock chat", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                }
+                break;
+            }
+            case 11: {
+                if (($changed & 3) == 2 && $composer.B()) {
+                    $composer.P();
+                } else {
+                    o0_2.a(W4.D_2.w(), "Back", null, 0L, $composer, 48, 12);
+                }
+                break;
+            }
+            default: {
+                if (($changed & 3) == 2 && $composer.B()) {
+                    $composer.P();
+                } else {
+                    // Passes "Search @username" for index 12 and for any unmatched index.
+                    L2_2.b("Search @username", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                }
+                break;
+            }
+        }
+        // Every path reaches this return, including the skip branches.
+        return m5.p_2.a;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Declares a function type that takes four untyped arguments and returns an untyped result.
+ */
+package app.functions;
+
+public interface Arity4Function extends m5.c_2 {
+    Object invoke(Object obj, Object obj2, Object obj3, Object obj4);
+}

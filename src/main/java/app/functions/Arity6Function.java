@@ -1,0 +1,8 @@
+/*
+ * Declares a function type that takes six untyped arguments and returns an untyped result.
+ */
+package app.functions;
+
+public interface Arity6Function extends m5.c_2 {
+    Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6);
+}

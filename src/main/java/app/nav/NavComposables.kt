@@ -1,0 +1,54 @@
+/*
+ * Maps a route index to the screen composable for that destination. Every screen gets the same
+ * NavController and profile, and some also read a string argument from the back-stack entry.
+ * Indices 0 through 9 each pick a fixed screen. Any other index falls through to the reel screen,
+ * which needs an "id" argument.
+ */
+package app.nav
+
+import androidx.compose.runtime.Composable
+import app.chat.MessagingUi
+import app.invite.InviteScreens
+import app.media.FrameExtractor
+import app.profile.ui.ProfileScreen
+import app.reel2.ReelComponents
+import app.ui.SponsorScreens
+import app.util.UiHelpers
+import com.valnolia.app.data.UserProfile
+import M2.NavBackStackEntry
+import M2.NavController
+
+@Composable
+fun NavComposables(routeIndex: Int, navController: NavController, profile: UserProfile, entry: NavBackStackEntry) {
+    when (routeIndex) {
+        // Index 9 shows the profile for the uid in the route arguments. The !! throws if that
+        // argument is missing.
+        9 -> ProfileScreen(
+            navController,
+            profile,
+            entry.arguments?.getString("uid")!!
+        )
+        // Index 8 reuses the profile screen with the given profile's own uid, so it needs no route
+        // argument.
+        8 -> ProfileScreen(navController, profile, profile.uid)
+        7 -> UiHelpers.showReelUploadScreen(navController, profile)
+        6 -> SponsorScreens.CreatorsScreen(navController, profile)
+        5 -> ReelComponents.ProfileReelsTab(navController, profile)
+        4 -> FrameExtractor.ExtractorScreen(navController, profile)
+        3 -> InviteScreens.InviteScreen(navController, profile)
+        // The reel argument is optional here and is passed on as null when it is absent.
+        2 -> MessagingUi.NewMessageScreen(
+            navController,
+            profile,
+            entry.arguments?.getString("reel")
+        )
+        // The chat screen needs a uid argument and throws if it is absent.
+        1 -> MessagingUi.ChatScreen(
+            navController,
+            profile,
+            entry.arguments?.getString("uid")!!
+        )
+        0 -> MessagingUi.MessagesListScreen(navController, profile)
+        else -> ReelComponents.ReelScreen(navController, profile, entry.arguments?.getString("id")!!)
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Fills the screen with a box that holds the navigation content and places a top overlay above it.
+ * The flag decides whether the bottom padding from pad is applied. When it is not, the content
+ * reaches the bottom edge.
+ */
+package app.nav
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.reel.TopOverlay
+import app.ui.ScreenActions
+import com.valnolia.app.MainActivity
+import com.valnolia.app.data.UserProfile
+import M2.NavController
+
+@Composable
+fun PaddedContent(applyTopInset: Boolean, navController: NavController, profile: UserProfile, activity: MainActivity, pad: PaddingValues) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(
+                bottom = if (applyTopInset) {
+                    pad.calculateBottomPadding()
+                } else {
+                    0.dp
+                }
+            ),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // Keyed on all three inputs, so one ScreenActions instance survives recompositions and is
+        // rebuilt only when one of those inputs changes.
+        val reelViewCallback = remember(navController, profile, activity) {
+            ScreenActions(navController, profile, activity)
+        }
+        p0.c_2.d(navController, Modifier.fillMaxSize(), null, null, null, null, null, null, null, reelViewCallback)
+        // This child is drawn after the content, so it sits on top of it. It is pinned to the top
+        // center and pushed 44 dp down.
+        TopOverlay(u.c_2.k(Modifier.align(Alignment.TopCenter)).padding(top = 44.dp))
+    }
+}

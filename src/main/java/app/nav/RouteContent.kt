@@ -1,0 +1,20 @@
+/*
+ * Chooses between two screens that also need the MainActivity. Index 0 opens the wallet screen,
+ * and every other index opens the profile editor.
+ */
+package app.nav
+
+import androidx.compose.runtime.Composable
+import app.wallet.WalletScreens
+import com.valnolia.app.MainActivity
+import com.valnolia.app.data.UserProfile
+import M2.NavController
+import app.profile.ui.EditProfileScreen
+
+@Composable
+public fun RouteContent(routeIndex: Int, navController: NavController, profile: UserProfile, activity: MainActivity) {
+    when (routeIndex) {
+        0 -> WalletScreens.WalletScreen(navController, profile, activity)
+        else -> EditProfileScreen(navController, profile, activity)
+    }
+}

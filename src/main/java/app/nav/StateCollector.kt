@@ -1,0 +1,12 @@
+/*
+ * Collects the flow, suspending until it ends or the caller is cancelled.
+ */
+package app.nav
+
+import C.r0_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.Flow
+
+suspend fun StateCollector(flow: Flow<Any?>, uidData: MutableState<String?>, action: () -> Unit) {
+    flow.collect(r0_2(10, uidData, action))
+}

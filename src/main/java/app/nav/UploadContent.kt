@@ -1,0 +1,34 @@
+/*
+ * Draws one navigation tab. Kind 0 shows the tab's text label, and any other kind shows its icon.
+ * The tab whose route is "upload" sits inside a fixed 44×30 dp box with its own background, so it
+ * looks different from the plain icons of the other tabs.
+ */
+package app.nav
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.wallet.WalletColors
+
+@Composable
+public fun UploadContent(kind: Int, screen: Tab) {
+    when (kind) {
+        0 -> Text(text = screen.label, fontSize = p0.c_2.C(11))
+        else -> if (screen.route == "upload") {
+            // The upload tab is drawn as a small rounded, styled button
+            Box(
+                modifier = WalletColors.background(s4.d_2.z(Modifier.size(44.dp, 30.dp), B.e_2.a(10))),
+                contentAlignment = Alignment.Center
+            ) { Icon(imageVector = screen.icon, contentDescription = "Upload", tint = g0.u_2.c) }
+        } else {
+            // Plain icons use the tab label as their accessibility description, while the upload
+            // icon always uses "Upload".
+            Icon(imageVector = screen.icon, contentDescription = screen.label)
+        }
+    }
+}

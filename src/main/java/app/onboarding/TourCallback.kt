@@ -1,0 +1,42 @@
+/*
+ * Packs one string and a kind switch into a single function object that callers invoke with an
+ * untyped argument. Kind 0 stores a layout's bounds in OnboardingTour.previewCache under the
+ * string, and kind 1 labels semantics with it. Any other kind returns whether a Reel's id equals
+ * the string.
+ */
+package app.onboarding
+
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import com.valnolia.app.data.Reel
+
+/**
+ * One-argument callbacks sharing a string: registers a target's bounds,
+ * sets semantics, or matches a reel by id.
+ */
+class TourCallback(private val reelId: String, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(element: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val context = element as LayoutCoordinates
+                // The bounds are taken in root coordinates with clipping on, so a spotlight drawn
+                // over the whole screen lines up with the element.
+                OnboardingTour.previewCache[reelId] =
+                    context.findRootCoordinates().localBoundingBoxOf(context, true)
+            }
+            1 -> {
+                val session = element as SemanticsPropertyReceiver
+                session.contentDescription = reelId
+                session.role = Role.Image
+            }
+            2 -> return (element as Reel).id == reelId
+            else -> return (element as Reel).id == reelId
+        }
+        // Kinds 0 and 1 return Unit; only the reel match returns a Boolean.
+        return Unit
+    }
+}

@@ -1,0 +1,72 @@
+/*
+ * Fills the profile grid with a header cell, then a placeholder when the reel list is empty, then
+ * one cell per reel. It is driven by shared Compose state: reelsState is read each time it is
+ * invoked, so the cells reflect the most recently loaded list. The follow and busy state objects
+ * are passed to the header unchanged.
+ */
+package app.profile
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import app.grid.ReelKeys
+import app.ui.CallbackDispatcher
+import app.ui.ChoiceContent
+import app.ui.ItemContentFactory
+import app.ui.ReelItemRenderer
+import com.valnolia.app.data.UserProfile
+import kotlinx.coroutines.CoroutineScope
+
+class ProfileReelsGrid(
+    private val profile: UserProfile,
+    private val username: String,
+    private val isOwnProfile: Boolean,
+    private val navController: NavController,
+    private val context: Context,
+    private val scope: CoroutineScope,
+    private val followingState: MutableState<Boolean>,
+    private val busyState: MutableState<Boolean>,
+    private val reelsState: MutableState<List<Any?>>
+) : (w.g_2) -> Unit {
+    // header cell, a placeholder cell when there are no reels, then one cell per reel
+    override fun invoke(grid: w.g_2) {
+        // The header is added first and unconditionally, and gets the profile, the ownership flag,
+        // navigation and both shared state objects.
+        w.g_2.w(
+            grid,
+            CallbackDispatcher(25),
+            V.b_2(
+                -1602767678,
+                ProfileHeaderItem(
+                    profile,
+                    username,
+                    isOwnProfile,
+                    navController,
+                    context,
+                    scope,
+                    followingState,
+                    busyState
+                ),
+                true
+            )
+        )
+        // The placeholder is added alongside the reel section, not in place of it, so an empty
+        // list gives a placeholder plus a section with a count of zero.
+        if ((reelsState.value as List<*>).isEmpty()) {
+            // The placeholder's content depends on whether the viewer owns this profile.
+            w.g_2.w(grid, CallbackDispatcher(26), V.b_2(86458973, ChoiceContent(1, isOwnProfile), true))
+        }
+        // Reads the state once, so the count, the keys and the item factories all use the same
+        // list.
+        val reels: List<Any?> = reelsState.value
+        grid.b.b(
+            reels.size,
+            w.e_2(
+                ReelKeys(5, CallbackDispatcher(27), reels),
+                w.f_2.b,
+                ItemContentFactory(13, reels),
+                V.b_2(699646206, ReelItemRenderer(reels, navController, 1), true)
+            )
+        )
+    }
+}

@@ -1,0 +1,185 @@
+/*
+ * Draws one of two button layouts, picked by the constructor that built the instance. Kind 0 draws
+ * a single pay button. Kind 1 draws a row with an optional pay-with-credits button and a secondary
+ * button. Both kinds call composer.P() instead of drawing when the low two bits of changedArg
+ * equal 2 and composer.B() returns true. Click handlers are read back with composer.K() and
+ * rebuilt only when a compared value reports a change or the slot holds composerEmpty; a rebuilt
+ * handler is then stored with composer.e0. Both pay buttons are enabled only while stateOne is
+ * false.
+ */
+package app.profile
+
+import N.MutableState
+import android.content.Context
+import app.chat.ChatActionLauncher
+import app.reel2.StateCallback
+import app.theme.WalletColors
+import app.wallet.StateActionRunner
+import com.valnolia.app.MainActivity
+import com.valnolia.app.data.UserProfile
+import kotlinx.coroutines.CoroutineScope
+
+class ProfileScreenContent : Function2<Any?, Any?, Any?> {
+        /**
+         * The activity constructor sets this to 0 and the profile constructor sets it to 1; invoke
+         * branches on it.
+         */
+        private val kind: Int
+
+        private val scope: CoroutineScope
+
+        /**
+         * Holds the MainActivity for kind 0 and the UserProfile for kind 1. The casts in invoke
+         * rely on this pairing.
+         */
+        private val payload: Any
+
+        private val context: Context
+
+        private val stateOne: MutableState<Boolean>
+
+        private val stateTwo: MutableState<Boolean>
+
+        private val stateThree: MutableState<Boolean>
+
+        public constructor(
+            scope: CoroutineScope,
+            stateOne: MutableState<Boolean>,
+            stateTwo: MutableState<Boolean>,
+            stateThree: MutableState<Boolean>,
+            context: Context,
+            activity: MainActivity
+        ) {
+            this.kind = 0
+            this.scope = scope
+            this.payload = activity
+            this.context = context
+            this.stateOne = stateOne
+            this.stateTwo = stateTwo
+            this.stateThree = stateThree
+        }
+
+        public constructor(
+            profile: UserProfile,
+            scope: CoroutineScope,
+            context: Context,
+            stateOne: MutableState<Boolean>,
+            stateTwo: MutableState<Boolean>,
+            stateThree: MutableState<Boolean>
+        ) {
+            this.kind = 1
+            this.payload = profile
+            this.scope = scope
+            this.context = context
+            this.stateOne = stateOne
+            this.stateTwo = stateTwo
+            this.stateThree = stateThree
+        }
+
+        override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+            val unit = kotlin.Unit
+            val composerEmpty = N.l_2.a
+            when (this.kind) {
+                0 -> {
+                    val composer = composerArg as N.p_2
+                    // For example, changedArg 6 gives 6 and 3 = 2, so the body is skipped if
+                    // composer.B() is true. changedArg 5 gives 1, so the button is drawn.
+                    if ((((changedArg as Number).toInt() and 3) != 2) || !composer.B()) {
+                        val enabled = !this.stateOne.value
+                        val colors = K.v_2.a(WalletColors.accent, 0L, composer, 14)
+                        composer.U(214595615)
+                        // The non-short-circuit or is used, so composer.h runs for all three
+                        // values on every pass, even after one returns true.
+                        val changed = composer.h(this.scope) or
+                            composer.h(this.payload as MainActivity) or
+                            composer.h(this.context)
+                        var callback = composer.K()
+                        // The handler captures scope, all three states, context and the activity,
+                        // but only scope, activity and context are checked for change.
+                        if (changed || callback === composerEmpty) {
+                            callback =
+                                ChatActionLauncher(
+                                    this.scope,
+                                    this.stateOne,
+                                    this.stateTwo,
+                                    this.stateThree,
+                                    this.context,
+                                    this.payload as MainActivity
+                                )
+                            composer.e0(callback)
+                        }
+                        composer.p(false)
+                        // The handler is cast to a no-argument function, and the button's label
+                        // comes from ProfileButtonContent.pay.
+                        K.z0.b(callback as () -> Unit, null, enabled, null, colors, null, null, null, null, ProfileButtonContent.pay, composer, 805306368, 490)
+                    } else {
+                        composer.P()
+                    }
+                    return unit
+                }
+                else -> {
+                    val composer = composerArg as N.p_2
+                    if ((((changedArg as Number).toInt() and 3) != 2) || !composer.B()) {
+                        // Row node with start arrangement and top alignment
+                        val modifier = Z.n_2.a
+                        val measurePolicy = u.h0_2.b(u.j_2.a, Z.b_2.t, composer, 0)
+                        val keyHash = composer.P
+                        val localMap = composer.m()
+                        val materialized = Z.a_2.d(composer, modifier)
+                        val factory = x0.j_2.b
+                        composer.Y()
+                        if (composer.O_3) {
+                            composer.l(factory)
+                        } else {
+                            composer.h0()
+                        }
+                        N.d_2.V(composer, measurePolicy, x0.j_2.f)
+                        N.d_2.V(composer, localMap, x0.j_2.e)
+                        val setKeyHash = x0.j_2.g
+                        if (composer.O_3 || composer.K() != keyHash) {
+                            X.w_2.v(keyHash, composer, keyHash, setKeyHash)
+                        }
+                        N.d_2.V(composer, materialized, x0.j_2.d)
+                        composer.U(-1461849829)
+                        // The credits button is drawn only when walletCredits is at least 29. For
+                        // example, a balance of 28 leaves only the secondary button, while 29
+                        // shows both.
+                        val walletCredits = (this.payload as UserProfile).walletCredits
+                        if (walletCredits >= 29L) {
+                            val enabled = !this.stateOne.value
+                            composer.U(-1461847811)
+                            // Only scope and context are compared, again with the
+                            // non-short-circuit or. The states passed to StateActionRunner are not
+                            // compared.
+                            val changed = composer.h(this.scope) or composer.h(this.context)
+                            var action = composer.K()
+                            if (changed || action === composerEmpty) {
+                                action = StateActionRunner(this.scope, this.stateOne, this.stateTwo, this.stateThree, this.context, 4)
+                                composer.e0(action)
+                            }
+                            composer.p(false)
+                            K.z0.g(action as () -> Unit, null, enabled, null, null, null, null, null, null, ProfileButtonContent.payWithCredits, composer, 805306368, 506)
+                        }
+                        composer.p(false)
+                        composer.U(-1461831314)
+                        // Nothing is compared here, so the StateCallback built from stateThree is
+                        // created on the first pass that reads composerEmpty and reused after
+                        // that.
+                        var launcher = composer.K()
+                        if (launcher === composerEmpty) {
+                            launcher = StateCallback(this.stateThree, 8)
+                            composer.e0(launcher)
+                        }
+                        composer.p(false)
+                        // This call passes false where the credits button passes its enabled
+                        // value, so it does not depend on stateOne.
+                        K.z0.g(launcher as () -> Unit, null, false, null, null, null, null, null, null, ProfileButtonContent.secondary, composer, 805306374, 510)
+                        composer.p(true)
+                    } else {
+                        composer.P()
+                    }
+                    return unit
+                }
+            }
+        }
+    }

@@ -1,0 +1,16 @@
+/*
+ * Uploads the chosen avatar image; only a failure shows a toast, and success is silent.
+ */
+package app.profile
+
+import android.net.Uri
+import app.profile.ui.showToast
+import com.valnolia.app.data.Repo
+
+suspend fun uploadAvatarJob(context: android.content.Context, imageUri: Uri) {
+    val r = runCatching {
+        Repo.uploadAvatar(imageUri)
+    }
+    r.exceptionOrNull()?.let { showToast(context, it.message ?: "Upload failed")
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Checks username availability after a 500 ms wait and stores the Repo status or a failure text in
+ * availabilityState.
+ */
+package app.profile
+
+import N.MutableState
+import com.valnolia.app.data.Repo
+import kotlinx.coroutines.CoroutineScope
+
+class UsernameCheckAction(
+    private val isActive: Boolean,
+    private val isCheckPending: Boolean,
+    private val availabilityState: MutableState<String?>,
+    private val checkingState: MutableState<Boolean>,
+    private val username: String
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // The result is cleared before the early return, so an older result is dropped even when
+        // no check runs.
+        availabilityState.value = null
+        if (!isActive || !isCheckPending) return
+
+        checkingState.value = true
+        kotlinx.coroutines.delay(500)
+        val result = runCatching { Repo.usernameStatus(username) }
+        // A null status from Repo stays null, and UsernameStatusText shows that as available.
+        availabilityState.value = if (result.isFailure) "Couldn't check" else result.getOrThrow()
+        checkingState.value = false
+    }
+}

@@ -1,0 +1,83 @@
+/*
+ * Draws one line of text about the username field by checking conditions in a fixed order. It
+ * checks, in turn, whether usernameLocked is false, whether the cooldown has not elapsed and
+ * whether a check is running, and finally it shows the availability result. Each branch draws a
+ * single L2_2.b text inside its own composer.U and composer.p pair. The whole body is replaced by
+ * composer.P() when the low two bits of changedArg equal 2 and composer.B() is true.
+ */
+package app.profile
+
+import K.L2_2
+import N.MutableState
+import app.theme.WalletColors
+import g0.K_2
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class UsernameStatusText(
+    private val usernameLocked: Boolean,
+    private val nextChangeTime: Long?,
+    private val cooldownElapsed: Boolean,
+    private val username: String,
+    private val checkingState: MutableState<Boolean>,
+    private val availabilityState: MutableState<String?>
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as N.p_2
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
+            composer.P()
+        } else if (!usernameLocked) {
+            composer.U(-1462198536)
+            val locale = Locale.getDefault()
+            // This pattern gives the day without padding, a short month name and a four-digit
+            // year, in the device's default locale.
+            val format = SimpleDateFormat("d MMM yyyy", locale)
+            L2_2.b(
+                "You can change your username once a month. Next change: " +
+                    format.format(Date(checkNotNull(nextChangeTime))),
+                null, WalletColors.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, null, composer, 384, 0, 131066
+            )
+            composer.p(false)
+        } else if (!cooldownElapsed) {
+            composer.U(-1462191152)
+            L2_2.b(
+                "You can change this once every 30 days.",
+                null, WalletColors.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, null, composer, 390, 0, 131066
+            )
+            composer.p(false)
+        } else if (checkingState.value) {
+            composer.U(-1462187854)
+            L2_2.b(
+                "Checking…",
+                null, WalletColors.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, null, composer, 390, 0, 131066
+            )
+            composer.p(false)
+        } else {
+            val status = availabilityState.value
+            // A null status counts as available and is shown with the username in a fixed colour.
+            // Any other string, such as Couldn't check, is shown as-is in the accent colour.
+            if (status == null) {
+                composer.U(-1462185267)
+                L2_2.b(
+                    "✓ @$username is available",
+                    null, K_2.d(4282244228L), 0L, null, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, null, composer, 384, 0, 131066
+                )
+                composer.p(false)
+            } else {
+                composer.U(-1462182349)
+                L2_2.b(
+                    checkNotNull(status),
+                    null, WalletColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, null, composer, 384, 0, 131066
+                )
+                composer.p(false)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,1560 @@
+/*
+ * Builds a profile-editing screen and several smaller Jetpack Compose pieces as static companion
+ * functions, plus small helpers for continuations, array ranges, vector groups and key lookup.
+ * Every composable here follows one protocol: open with composer.W and a constant key, fold the
+ * caller's changed bits into a dirty mask, skip the body when every slot holds its low value and
+ * composer.B() returns true, and finally give composer.t()'s scope a restart object built from the
+ * arguments. Layout nodes are emitted by one fixed sequence of calls. EditProfileScreen keeps
+ * editable fields in slots and hands those holders to SettingsSection cards, dialogs and the save
+ * callback, which share one coroutine scope and context. Slot values come back as Any? and are
+ * cast to generic holder types, which is why unchecked-cast warnings are suppressed for the whole
+ * file.
+ */
+@file:Suppress("UNCHECKED_CAST")
+
+package app.profile.ui
+
+import A3.C_2
+import A3.M_2
+import A3.e0_2
+import C.N_2
+import K.B1_2
+import K.I
+import K.L2_2
+import K.d1_2
+import K.o0_2
+import K.v_2
+import K.z0
+import M2.F_2
+import N.U_2
+import N.a0_2
+import N.l0_2
+import N.q0_2
+import N.x_2
+import W4.D_2
+import X.s_2
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.fragment.app.W_2
+import com.valnolia.app.MainActivity
+import com.valnolia.app.data.Reel
+import com.valnolia.app.data.Repo
+import com.valnolia.app.data.UserProfile
+import components.AvatarKt
+import app.reel2.L_2
+import components.b0_2
+import components.c0_2
+import g0.K_2
+import m0.B_2
+import app.ui.comments.z_2
+import o.I0_2
+import o.g0_2
+import r0.w_2
+import theme.Palette
+import u.d0_2
+import u.h0_2
+import u.i0_2
+import u.u_2
+import v0.H
+import y.y_2
+import y0.j0_2
+
+abstract class EditProfile {
+
+    abstract fun q(key: w0.h_2): Boolean
+
+    abstract fun w(key: w0.h_2): Any?
+
+    companion object {
+
+        // Always throws IllegalStateException carrying the message and never returns normally;
+        // throwIllegalStateException below behaves identically.
+        @JvmStatic
+        fun throwIllegalState(message: String) {
+            throw IllegalStateException(message)
+        }
+
+        @JvmStatic
+        fun throwIllegalStateException(message: String) {
+            throw IllegalStateException(message)
+        }
+
+        // Runs block at once on the calling thread with receiver and a wrapper of completion, and
+        // returns whatever block returns without inspecting it. The wrapper type is chosen by
+        // identity: when completion.context is the very object q5.j_2.a, r5.d_2 wraps completion
+        // alone; for any other context r5.e_2 also receives the context, so a context other than
+        // that object is carried into the wrapper.
+        @JvmStatic
+        fun startCoroutineUninterceptedOrReturn(
+            block: z5.e_2<Any?, Any?, Any?>,
+            receiver: Any?,
+            completion: q5.d_2<Any?>
+        ): Any? {
+            val context: q5.i_2 = completion.context
+            // Wrap the completion so the block runs as a continuation implementation.
+            val wrapped: s5.a_2 = if (context === q5.j_2.a) r5.d_2(completion) else r5.e_2(completion, context)
+            return block.invoke(receiver, wrapped)
+        }
+
+        // Renders only when state.a.value, cast to q.l_2, is a q.k_2: it then builds a q.g_2 from
+        // D_2.J(value.a) and passes it with onEvent and content to q.n_2.c. Any other value ends
+        // the call early. Layout always receives Z.n_2.a as its modifier; the modifier argument
+        // only travels into the skip branch and the restart object.
+        @JvmStatic
+        fun StateContent(
+            state: q.m_2,
+            onEvent: z5.a_2<Unit>,
+            modifier: Z.q_2?,
+            content: C_2,
+            composer: N.p_2,
+            changed: Int
+        ) {
+            // Each composable in this file opens with composer.W and its own constant key and ends
+            // by reading composer.t(); the early return below is the only exit here that leaves
+            // through a different restart registration.
+            composer.W(645832757)
+            val dirty: Int
+            // Bits 1-3 of dirty describe state. When the caller's changed has neither bit of mask
+            // 6 set, composer.f(state) picks 4 (true) or 2 (false); otherwise the caller's bits
+            // are taken as given. Example: changed = 0 and composer.f returning false gives dirty
+            // = 2.
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.f(state)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            // onEvent fills bits 4-6 with 32 or 16 from composer.h, and 0x180 marks the modifier
+            // slot (bits 7-8) as fixed without any check. Example: changed = 0, both checks false,
+            // gives 2 | 16 | 0x180 = 402.
+            var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composer.h(onEvent)) 32 else 16) else dirty) or 0x180
+            // content takes bits 10-12: 2048 when composer.h(content) is true, else 1024. With the
+            // example above dirty2 becomes 402 | 1024 = 1426 (0x592).
+            if ((changed and 0xc00) == 0) {
+                dirty2 = dirty2 or (if (composer.h(content)) 2048 else 1024)
+            }
+            val usedModifier: Z.q_2?
+            if ((dirty2 and 0x493) == 1170 && composer.B()) {
+                composer.P()
+                // In the skipped case the caller's modifier is kept so the restart object below
+                // carries it unchanged.
+                usedModifier = modifier
+            } else {
+                val base = Z.n_2.a
+                // The cast assumes state.a always holds a q.l_2; a value of another type would
+                // throw ClassCastException here.
+                val value = state.a.value as q.l_2
+                // Any q.l_2 other than q.k_2 leaves here: the restart object gets flag 0 and the
+                // final registration below is never reached, so q.n_2.c is not called for that
+                // value.
+                if (value !is q.k_2) {
+                    val earlyScope: q0_2? = composer.t()
+                    if (earlyScope != null) {
+                        earlyScope.d = q.a_2(state, onEvent, base, content, changed, 0)
+                    }
+                    return
+                }
+                // composer.f(value) is always called before composer.K(), so both checks happen on
+                // every pass whatever the slot holds.
+                val valueChanged = composer.f(value)
+                var remembered: Any? = composer.K()
+                // q.g_2 is rebuilt only when composer.f(value) returned true or composer.K()
+                // yielded the sentinel N.l_2.a; otherwise the object from the slot is reused and
+                // composer.e0 is not called.
+                if (valueChanged || remembered === N.l_2.a) {
+                    remembered = q.g_2(D_2.J(value.a))
+                    composer.e0(remembered)
+                }
+                // dirty2 and 0x1ff0 drops bit 0 and state's slot (bits 1-3) and keeps bits 4-12,
+                // the onEvent, modifier and content slots, in their original positions. Example:
+                // 1426 and 0x1ff0 = 1424.
+                q.n_2.c(remembered as q.g_2, onEvent, base, content, composer, dirty2 and 0x1ff0)
+                usedModifier = base
+            }
+            val recomposeScope: q0_2? = composer.t()
+            if (recomposeScope != null) {
+                // The restart object gets the caller's original changed, not dirty2, plus flag 1,
+                // and usedModifier, which is the caller's modifier when skipped and Z.n_2.a when
+                // the body ran.
+                recomposeScope.d = q.a_2(state, onEvent, usedModifier, content, changed, 1)
+            }
+        }
+
+        // Emits one layout node, runs overlay inside it and then StateContent with the same state,
+        // onEvent and content. When enabled is true the node's modifier is w_2.a(base, q.f_2.a,
+        // q.d_2(state, null)); when false it is plain Z.n_2.a and q.d_2 is never built.
+        @JvmStatic
+        fun StateBox(
+            state: q.m_2,
+            onEvent: z5.a_2<Unit>,
+            content: C_2,
+            modifier: Z.q_2?,
+            enabled: Boolean,
+            overlay: V.b_2,
+            composer: N.p_2,
+            changed: Int
+        ) {
+            composer.W(-84584070)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.f(state)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(onEvent)) 32 else 16)
+            }
+            // content takes bits 7-9 (256 or 128), the modifier slot bits 10-11 are forced to
+            // 0xc00, enabled fills bits 13-15 from composer.g (16384 or 8192) and overlay bits
+            // 16-18 (131072 or 65536).
+            var dirty2 = (if ((changed and 0x180) == 0) dirty or (if (composer.h(content)) 256 else 128) else dirty) or 0xc00
+            if ((changed and 0x6000) == 0) {
+                dirty2 = dirty2 or (if (composer.g(enabled)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty2 = dirty2 or (if (composer.h(overlay)) 131072 else 65536)
+            }
+            val usedModifier: Z.q_2?
+            if ((0x12493 and dirty2) == 74898 && composer.B()) {
+                composer.P()
+                usedModifier = modifier
+            } else {
+                val base = Z.n_2.a
+                // The enabled choice decides whether the node carries state-driven behaviour at
+                // all; turning enabled off drops that whole modifier rather than a single flag
+                // inside it.
+                val boxModifier: Z.q_2 = if (enabled) w_2.a(base, q.f_2.a, q.d_2(state, null)) else base
+                val boxPolicy: H = u.o_2.e(Z.b_2.a, true)
+                // The hash from composer.P, the locals from composer.m() and the materialized
+                // modifier are read before composer.Y(), then applied to the node through N.d_2.V
+                // with the x0.j_2 setters f, e, g and d in that order.
+                val compositeHash = composer.P
+                val locals: l0_2 = composer.m()
+                val materialized = Z.a_2.d(composer, boxModifier)
+                val factory: x0.i_2 = x0.j_2.b
+                // Emit the layout node.
+                composer.Y()
+                // composer.O_3 chooses composer.l(factory) or composer.h0(); either way the same
+                // setter calls follow, so the node's policy, locals and modifier are applied on
+                // every pass.
+                if (composer.O_3) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                N.d_2.V(composer, boxPolicy, x0.j_2.f)
+                N.d_2.V(composer, locals, x0.j_2.e)
+                val setHash: x0.h_2 = x0.j_2.g
+                // X.w_2.v runs when composer.O_3 is true or when composer.K() differs from
+                // compositeHash, so an unchanged hash on a later pass skips that call.
+                if (composer.O_3 || composer.K() != compositeHash) {
+                    X.w_2.v(compositeHash, composer, compositeHash, setHash)
+                }
+                N.d_2.V(composer, materialized, x0.j_2.d)
+                // (dirty2 shr 15) and 0xe moves overlay's slot from bits 16-18 down to bits 1-3,
+                // the first slot of overlay.invoke. Example: 131072 shr 15 = 4.
+                overlay.invoke(composer, (dirty2 shr 15) and 0xe)
+                // StateContent's changed keeps state and onEvent (dirty2 and 0x7e, bits 1-6) and
+                // shifts content's slot left by 3 into bits 10-12, because StateContent has a
+                // modifier slot between onEvent and content. Example: content's 256 becomes 2048;
+                // modifier is passed as null.
+                StateContent(state, onEvent, null, content, composer, (dirty2 and 0x7e) or ((dirty2 shl 3) and 0x1c00))
+                // Pairs with composer.Y() above; each composer.Y() in this file is matched by a
+                // later composer.p(true) before the next sibling at the outer level.
+                composer.p(true)
+                usedModifier = base
+            }
+            val recomposeScope: q0_2? = composer.t()
+            if (recomposeScope != null) {
+                recomposeScope.d = I(state, onEvent, content, usedModifier, enabled, overlay, changed)
+            }
+        }
+
+        // Lays out a column with a header, avatar, bio field, five SettingsSection cards, three
+        // buttons, optional dialogs and a footer. The displayed profile is the latest value from
+        // Repo.userFlow(profile.uid), or the passed profile while that value is null. Editable
+        // fields are seeded only when their slot reads as the sentinel, and they take their first
+        // values from the passed profile, not the live one.
+        @JvmStatic
+        fun EditProfileScreen(nav: F_2, profile: UserProfile, activity: MainActivity, composer: N.p_2, changed: Int) {
+            composer.W(-1338607363)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                // Slots: nav in bits 1-3 (4 or 2), profile in bits 4-6 (32 or 16) and activity in
+                // bits 7-9 (256 or 128), each filled only when the caller left that slot empty.
+                dirty = (if (composer.h(nav)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(profile)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(activity)) 256 else 128)
+            }
+            // 0x93 tests bit 0 and bits 1, 4 and 7; 146 (0x92) holds when all three slots carry
+            // their low value and bit 0 is clear.
+            if ((dirty and 0x93) == 146 && composer.B()) {
+                composer.P()
+            } else {
+                // The Context read here is captured by the photo picker, username, verification,
+                // save, dialog and footer callbacks, and is part of their rebuild checks.
+                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val rememberedScope: Any? = composer.K()
+                val empty: U_2 = N.l_2.a
+                // When the slot holds the sentinel, X.w_2.i(N.d_2.A(composer), composer) builds
+                // the holder; either way it is cast to x_2 and its field a becomes the single
+                // coroutine scope shared by every callback below.
+                val coroutineScope: N5.c_2 =
+                    ((if (rememberedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as x_2).a
+                val uid = profile.uid
+                composer.U(-560692031)
+                // userFlow is rebuilt only when composer.f(uid) returns true or the slot is empty,
+                // so switching to a different uid produces a new Repo.userFlow while the same uid
+                // reuses the existing one.
+                val uidChanged = composer.f(uid)
+                var flowSlot: Any? = composer.K()
+                if (uidChanged || flowSlot === empty) {
+                    flowSlot = Repo.userFlow(profile.uid)
+                    composer.e0(flowSlot)
+                }
+                val userFlow = flowSlot as L5.g_2<UserProfile?>
+                composer.p(false)
+                // N.d_2.v receives userFlow with profile as the starting value; dirty and 0x70
+                // forwards profile's slot bits. The result is cast to a nullable UserProfile, and
+                // a null falls back to the passed profile on the next line.
+                val liveProfile = N.d_2.v(userFlow, profile, null, composer, dirty and 0x70, 2).value as UserProfile?
+                val shown = liveProfile ?: profile
+
+                // Editable copies of the profile fields.
+                composer.U(-560688295)
+                // Each holder below is created by N.d_2.N with the same policy U_2.f and stored
+                // with composer.e0 only when the slot read gives the sentinel, so later
+                // recompositions keep whatever the user has typed.
+                var bioSlot: Any? = composer.K()
+                val policy: U_2 = U_2.f
+                if (bioSlot === empty) {
+                    bioSlot = N.d_2.N(profile.bio, policy)
+                    composer.e0(bioSlot)
+                }
+                val bio = bioSlot as a0_2<String>
+                // From here each slot is read through N_2.c with its own key and false instead of
+                // composer.K(); the same sentinel test decides whether to build.
+                var usernameSlot: Any? = N_2.c(-560686370, composer, false)
+                if (usernameSlot === empty) {
+                    usernameSlot = N.d_2.N(profile.username, policy)
+                    composer.e0(usernameSlot)
+                }
+                val username = usernameSlot as a0_2<String>
+                var usernameStatusSlot: Any? = N_2.c(-560684289, composer, false)
+                if (usernameStatusSlot === empty) {
+                    // usernameStatus starts as null, and usernameChecking and usernameTaken as
+                    // false; all three are handed to the Username card's content, which receives
+                    // the holders rather than their values.
+                    usernameStatusSlot = N.d_2.N(null, policy)
+                    composer.e0(usernameStatusSlot)
+                }
+                val usernameStatus = usernameStatusSlot as a0_2<String?>
+                var usernameCheckingSlot: Any? = N_2.c(-560680873, composer, false)
+                if (usernameCheckingSlot === empty) {
+                    usernameCheckingSlot = N.d_2.N(false, policy)
+                    composer.e0(usernameCheckingSlot)
+                }
+                val usernameChecking = usernameCheckingSlot as a0_2<Boolean>
+                var usernameTakenSlot: Any? = N_2.c(-560679081, composer, false)
+                if (usernameTakenSlot === empty) {
+                    usernameTakenSlot = N.d_2.N(false, policy)
+                    composer.e0(usernameTakenSlot)
+                }
+                val usernameTaken = usernameTakenSlot as a0_2<Boolean>
+                var adSpaceSlot: Any? = N_2.c(-560677276, composer, false)
+                if (adSpaceSlot === empty) {
+                    // adSpaceEnabled starts from profile.adSpaceEnabled; adDialogOpen starts false
+                    // and decides below whether the ad dialog appears.
+                    adSpaceSlot = N.d_2.N(profile.adSpaceEnabled, policy)
+                    composer.e0(adSpaceSlot)
+                }
+                val adSpaceEnabled = adSpaceSlot as a0_2<Boolean>
+                var adDialogSlot: Any? = N_2.c(-560674857, composer, false)
+                if (adDialogSlot === empty) {
+                    adDialogSlot = N.d_2.N(false, policy)
+                    composer.e0(adDialogSlot)
+                }
+                val adDialogOpen = adDialogSlot as a0_2<Boolean>
+                var adCreditsSlot: Any? = N_2.c(-560673104, composer, false)
+                if (adCreditsSlot === empty) {
+                    // adCreditsPerDay is kept as its text form, for example 50 becomes "50", and
+                    // the save callback receives this String holder rather than a number.
+                    adCreditsSlot = N.d_2.N(profile.adCreditsPerDay.toString(), policy)
+                    composer.e0(adCreditsSlot)
+                }
+                val adCredits = adCreditsSlot as a0_2<String>
+                var categorySlot: Any? = N_2.c(-560670562, composer, false)
+                if (categorySlot === empty) {
+                    categorySlot = N.d_2.N(profile.category, policy)
+                    composer.e0(categorySlot)
+                }
+                val category = categorySlot as a0_2<String>
+                var linksSlot: Any? = N_2.c(-560668666, composer, false)
+                if (linksSlot === empty) {
+                    // The s_2 list is filled once with profile.sponsorLinks inside the sentinel
+                    // branch, so later changes to the profile's links are not copied into it.
+                    val links = s_2<String>()
+                    linksSlot = links
+                    links.addAll(profile.sponsorLinks)
+                    composer.e0(linksSlot)
+                }
+                val sponsorLinks = linksSlot as s_2<String>
+                var linkTitleSlot: Any? = N_2.c(-560665452, composer, false)
+                if (linkTitleSlot === empty) {
+                    // newLinkTitle and newLinkUrl both start as empty strings and go, with
+                    // sponsorLinks, to the sponsor-links card.
+                    linkTitleSlot = N.d_2.N("", policy)
+                    composer.e0(linkTitleSlot)
+                }
+                val newLinkTitle = linkTitleSlot as a0_2<String>
+                var linkUrlSlot: Any? = N_2.c(-560663852, composer, false)
+                if (linkUrlSlot === empty) {
+                    linkUrlSlot = N.d_2.N("", policy)
+                    composer.e0(linkUrlSlot)
+                }
+                val newLinkUrl = linkUrlSlot as a0_2<String>
+                // saving starts false; it disables the save button through isBusy and is shared
+                // with the verification card and the ad dialog.
+                var savingSlot: Any? = N_2.c(-560662313, composer, false)
+                if (savingSlot === empty) {
+                    savingSlot = N.d_2.N(false, policy)
+                    composer.e0(savingSlot)
+                }
+                val saving = savingSlot as a0_2<Boolean>
+                var confirmDialogSlot: Any? = N_2.c(-560660489, composer, false)
+                if (confirmDialogSlot === empty) {
+                    confirmDialogSlot = N.d_2.N(false, policy)
+                    composer.e0(confirmDialogSlot)
+                }
+                val confirmDialogOpen = confirmDialogSlot as a0_2<Boolean>
+                // Closes the group opened by composer.U(-560688295); all holder slots above sit
+                // inside that one group.
+                composer.p(false)
+
+                val contract = W_2(1)
+                composer.U(-560653561)
+                // or, unlike ||, evaluates both composer.h calls on every pass, keeping the
+                // sequence of checks the same whatever the first result.
+                val pickerChanged = composer.h(coroutineScope) or composer.h(context)
+                var onPickedSlot: Any? = composer.K()
+                if (pickerChanged || onPickedSlot === empty) {
+                    // A3.n_2 gets the variant code 4 along with the scope and context; it is
+                    // rebuilt whenever either of them changes.
+                    onPickedSlot = A3.n_2(4, coroutineScope, context)
+                    composer.e0(onPickedSlot)
+                }
+                val onPhotoPicked = onPickedSlot as z5.c_2<Any?, Unit>
+                composer.p(false)
+                // contract W_2(1) and onPhotoPicked go to p0.c_2.Q; the returned photoLauncher is
+                // what the avatar click handler captures.
+                val photoLauncher = p0.c_2.Q(contract, onPhotoPicked, composer, 0)
+
+                val base = Z.n_2.a
+                // The screen modifier starts from c_2.c, adds a Palette.Background background
+                // through a_2.b, passes through u.c_2.k and u.c_2.h, and finally z_2.w combined
+                // with z_2.p(composer).
+                val screenModifier: Z.q_2 = z_2.w(
+                    u.c_2.h(u.c_2.k(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                        Palette.Background, K_2.a_3))), z_2.p(composer))
+                // The value 16 serves as the column padding, the spacer after the avatar and the
+                // spacing between footer links.
+                val padding = 16f
+                val columnModifier = androidx.compose.foundation.layout.a_2.j(screenModifier, padding)
+                val top: u.d_2 = u.j_2.c
+                // The column policy uses top arrangement u.j_2.c with Z.b_2.w and changed 0, so
+                // both arguments go through their own checks.
+                val columnPolicy: u_2 = u.s_2.a(top, Z.b_2.w, composer, 0)
+                val columnHash = composer.P
+                val columnLocals: l0_2 = composer.m()
+                val columnMaterialized = Z.a_2.d(composer, columnModifier)
+                val factory: x0.i_2 = x0.j_2.b
+                composer.Y()
+                if (composer.O_3) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                val setMeasurePolicy: x0.h_2 = x0.j_2.f
+                N.d_2.V(composer, columnPolicy, setMeasurePolicy)
+                val setLocals: x0.h_2 = x0.j_2.e
+                N.d_2.V(composer, columnLocals, setLocals)
+                val setHash: x0.h_2 = x0.j_2.g
+                if (composer.O_3 || composer.K() != columnHash) {
+                    X.w_2.v(columnHash, composer, columnHash, setHash)
+                }
+                val setModifier: x0.h_2 = x0.j_2.d
+                N.d_2.V(composer, columnMaterialized, setModifier)
+
+                // Header row with back button and title.
+                val centerVertically: Z.h_2 = Z.b_2.u
+                // The header row aligns children with Z.b_2.u; changed 48 (0x30) marks the second
+                // argument as given so only the first is checked.
+                val headerPolicy: i0_2 = h0_2.b(u.j_2.a, centerVertically, composer, 48)
+                val headerHash = composer.P
+                val headerLocals: l0_2 = composer.m()
+                val headerMaterialized = Z.a_2.d(composer, base)
+                composer.Y()
+                if (composer.O_3) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                N.d_2.V(composer, headerPolicy, setMeasurePolicy)
+                N.d_2.V(composer, headerLocals, setLocals)
+                if (composer.O_3 || composer.K() != headerHash) {
+                    X.w_2.v(headerHash, composer, headerHash, setHash)
+                }
+                N.d_2.V(composer, headerMaterialized, setModifier)
+                composer.U(214202249)
+                // onBack is rebuilt only when composer.h(nav) returns true; A3.l_2 takes code 15
+                // here and 16 for the second nav button, so the two handlers are distinct objects.
+                val navChanged = composer.h(nav)
+                var onBackSlot: Any? = composer.K()
+                if (navChanged || onBackSlot === empty) {
+                    onBackSlot = A3.l_2(nav, 15)
+                    composer.e0(onBackSlot)
+                }
+                val onBack = onBackSlot as z5.a_2<Unit>
+                composer.p(false)
+                z0.d(onBack, null, false, null, null, z3.c_2.a, composer, 196608, 30)
+                // Title text at size p0.c_2.C(20) with L0.k_2.f; every other argument stays at its
+                // default through the final mask 131030.
+                L2_2.b("Edit profile", null, 0L, p0.c_2.C(20), null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, composer, 199686, 0, 131030)
+                composer.p(true)
+                // A 12-unit spacer from c_2.e separates the header from the avatar block.
+                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, 12f))
+
+                // Avatar column.
+                val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                val centerHorizontally: Z.g_2 = Z.b_2.x
+                // The avatar column centres children with Z.b_2.x and fills the width through
+                // c_2.a.
+                val photoPolicy: u_2 = u.s_2.a(top, centerHorizontally, composer, 48)
+                val photoHash = composer.P
+                val photoLocals: l0_2 = composer.m()
+                val photoMaterialized = Z.a_2.d(composer, fillMaxWidth)
+                composer.Y()
+                if (composer.O_3) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                N.d_2.V(composer, photoPolicy, setMeasurePolicy)
+                N.d_2.V(composer, photoLocals, setLocals)
+                if (composer.O_3 || composer.K() != photoHash) {
+                    X.w_2.v(photoHash, composer, photoHash, setHash)
+                }
+                N.d_2.V(composer, photoMaterialized, setModifier)
+                // photoUrl and name come from shown, so the avatar follows the live profile while
+                // the editable fields keep their own copies.
+                val photoUrl = shown.photoUrl
+                val name = shown.name
+                composer.U(214214037)
+                val launcherChanged = composer.h(photoLauncher)
+                var onPhotoClickSlot: Any? = composer.K()
+                if (launcherChanged || onPhotoClickSlot === empty) {
+                    // M_2 with code 4 wraps photoLauncher, so the click handler is rebuilt
+                    // whenever the launcher object changes.
+                    onPhotoClickSlot = M_2(photoLauncher, 4)
+                    composer.e0(onPhotoClickSlot)
+                }
+                val onPhotoClick = onPhotoClickSlot as z5.a_2<Unit>
+                composer.p(false)
+                // The avatar is drawn at size 88 and wrapped by a_2.f with onPhotoClick as its
+                // handler, so tapping the image uses the launcher from p0.c_2.Q.
+                AvatarKt.Avatar(photoUrl, name, 88f,
+                    androidx.compose.foundation.a_2.f(base, false, null, onPhotoClick, 7), composer, 384, 0)
+                val accent = Palette.Accent
+                val photoLabelSize = p0.c_2.C(13)
+                val gap = 6f
+                // The label is tinted with Palette.Accent at size 13 and gets a 6-unit top padding
+                // through a_2.n.
+                L2_2.b("Change photo", androidx.compose.foundation.layout.a_2.n(base, 0.0f, gap, 0.0f, 0.0f, 13), accent,
+                    photoLabelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3510, 0,
+                    131056)
+                composer.p(true)
+                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, padding))
+
+                val bioValue = bio.value
+                composer.U(1501598986)
+                var onBioSlot: Any? = composer.K()
+                // onBioChange depends only on the bio holder, which itself lives in a slot, so it
+                // is built only on the sentinel branch and never rebuilt.
+                if (onBioSlot === empty) {
+                    onBioSlot = A3.m_2(bio, 21)
+                    composer.e0(onBioSlot)
+                }
+                val onBioChange = onBioSlot as z5.c_2<String, Unit>
+                composer.p(false)
+                // The bio field shows bio.value, fills the width, and gets a label slot made by
+                // V.g_2.b from A3.N_2(bio, 10).
+                B1_2.a(bioValue, onBioChange, fillMaxWidth, false, false, null,
+                    V.g_2.b(925318029, A3.N_2(bio, 10), composer), null, null, null, null, null, null, false, null,
+                    null, null, false, 4, 0, null, null, null, composer, 1573296, 100663296, 0, 8126392)
+                // Each card passes changed 54 (0x36): both of SettingsSection's slot fields are
+                // already set, so it skips its own composer.f and composer.h checks, and 54 and
+                // 0x13 = 18 makes its skip test pass whenever composer.B() is true.
+                SettingsSection("Username",
+                    V.g_2.b(-885183348,
+                        components.h0_2(shown, coroutineScope, context, username, usernameStatus, usernameChecking,
+                            usernameTaken), composer), composer, 54)
+                // The verification card receives activity and the saving holder as well as the
+                // scope and context, so its content can run work that uses saving.
+                SettingsSection("Verification badge \u2714",
+                    V.g_2.b(1908977155, D3.p_2(shown, coroutineScope, activity, context, saving), composer),
+                    composer, 54)
+                // The sponsor card gets the mutable sponsorLinks list and the two new-link text
+                // holders; changes made through it reach the save callback, which holds the same
+                // list.
+                SettingsSection("Sponsor links in bio",
+                    V.g_2.b(1500953540, D3.p_2(shown, sponsorLinks, context, newLinkTitle, newLinkUrl), composer),
+                    composer, 54)
+                // The category card is built from A3.N_2 with the category holder and code 11, the
+                // same factory used for the bio label with code 10.
+                SettingsSection("Your content category", V.g_2.b(1092929925, A3.N_2(category, 11), composer), composer,
+                    54)
+                // The ad-space card gets shown plus the adSpaceEnabled, adDialogOpen and adCredits
+                // holders, so it can both toggle the value and open the dialog below.
+                SettingsSection("Offer ad space on my reels",
+                    V.g_2.b(684906310, w3.n_2(shown, adSpaceEnabled, adDialogOpen, adCredits), composer), composer,
+                    54)
+                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, 20f))
+
+                // Save button.
+                val saveEnabled = !isBusy(saving)
+                val saveColors: K.u_2 = v_2.a(accent, 0L, composer, 14)
+                val saveModifier = androidx.compose.foundation.layout.c_2.e(fillMaxWidth, 50f)
+                composer.U(1501877602)
+                // Only context, scope, shown and nav are checked for rebuilding; the holders
+                // passed beside them come from slots built once, so the callback reads their
+                // current values whenever it runs.
+                val saveInputsChanged = composer.h(context) or composer.h(coroutineScope) or composer.h(shown) or
+                    composer.h(nav)
+                var onSaveSlot: Any? = composer.K()
+                if (saveInputsChanged || onSaveSlot === empty) {
+                    onSaveSlot = z3.e_2(coroutineScope, adCredits, adSpaceEnabled, context, saving, shown,
+                        sponsorLinks, nav, bio, category, adDialogOpen)
+                    composer.e0(onSaveSlot)
+                }
+                val onSave = onSaveSlot as z5.a_2<Unit>
+                composer.p(false)
+                // The save button is 50 units high over the full width and tinted through v_2.a
+                // with Palette.Accent.
+                z0.b(onSave, saveModifier, saveEnabled, null, saveColors, null, null, null, null, z3.c_2.l, composer,
+                    805306416, 488)
+                composer.U(1501920317)
+                val navChangedAgain = composer.h(nav)
+                var onNavigateSlot: Any? = composer.K()
+                if (navChangedAgain || onNavigateSlot === empty) {
+                    onNavigateSlot = A3.l_2(nav, 16)
+                    composer.e0(onNavigateSlot)
+                }
+                val onNavigate = onNavigateSlot as z5.a_2<Unit>
+                composer.p(false)
+                // All three lower buttons are centred horizontally with HorizontalAlignElement and
+                // Z.b_2.x.
+                z0.g(onNavigate, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null, null,
+                    z3.c_2.m, composer, 805306368, 508)
+                composer.U(1501927563)
+                var onSecondSlot: Any? = composer.K()
+                if (onSecondSlot === empty) {
+                    // C3.m_2(5) captures nothing that can change, so only the sentinel test
+                    // decides whether it is built.
+                    onSecondSlot = C3.m_2(5)
+                    composer.e0(onSecondSlot)
+                }
+                val onSecondAction = onSecondSlot as z5.a_2<Unit>
+                composer.p(false)
+                z0.g(onSecondAction, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
+                    null, z3.c_2.n, composer, 805306374, 508)
+                composer.U(1501931561)
+                var onConfirmOpenSlot: Any? = composer.K()
+                if (onConfirmOpenSlot === empty) {
+                    // L_2 with code 6 captures confirmDialogOpen, the flag that controls the
+                    // dialog block below.
+                    onConfirmOpenSlot = L_2(confirmDialogOpen, 6)
+                    composer.e0(onConfirmOpenSlot)
+                }
+                val onConfirmOpen = onConfirmOpenSlot as z5.a_2<Unit>
+                composer.p(false)
+                z0.g(onConfirmOpen, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
+                    null, z3.c_2.o, composer, 805306374, 508)
+
+                // Dialogs.
+                composer.U(1501939831)
+                // Everything in this branch exists only while confirmDialogOpen is true, including
+                // confirmText and confirmBusy; their slots are read inside the branch.
+                if (confirmDialogOpen.value) {
+                    composer.U(1501937235)
+                    var confirmTextSlot: Any? = composer.K()
+                    if (confirmTextSlot === empty) {
+                        // confirmText starts empty each time the branch creates its slot.
+                        confirmTextSlot = N.d_2.N("", policy)
+                        composer.e0(confirmTextSlot)
+                    }
+                    val confirmText = confirmTextSlot as a0_2<String>
+                    composer.p(false)
+                    composer.U(1501940717)
+                    // The ad dialog sits inside the confirmation branch, so it appears only when
+                    // both confirmDialogOpen and adDialogOpen are true.
+                    if (adDialogOpen.value) {
+                        composer.U(1501941712)
+                        var onAdDismissSlot: Any? = composer.K()
+                        if (onAdDismissSlot === empty) {
+                            onAdDismissSlot = L_2(adDialogOpen, 7)
+                            composer.e0(onAdDismissSlot)
+                        }
+                        val onAdDismiss = onAdDismissSlot as z5.a_2<Unit>
+                        composer.p(false)
+                        // Two z3.h_2 objects share the scope, saving, adSpaceEnabled, adDialogOpen
+                        // and context; the first also takes activity and the second takes shown,
+                        // and each fills a different slot of z0.a.
+                        z0.a(onAdDismiss,
+                            V.g_2.b(1747125793,
+                                z3.h_2(coroutineScope, saving, adSpaceEnabled, adDialogOpen, context, activity),
+                                composer),
+                            null,
+                            V.g_2.b(1690260447,
+                                z3.h_2(shown, coroutineScope, context, saving, adSpaceEnabled, adDialogOpen), composer),
+                            z3.c_2.s, z3.c_2.t, z3.c_2.u, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1797174, 0,
+                            16260)
+                    }
+                    // confirmBusy starts false and is shared by the dismiss handler and both
+                    // dialog content objects, so they all see the same busy state.
+                    var confirmBusySlot: Any? = N_2.c(1502013878, composer, false)
+                    if (confirmBusySlot === empty) {
+                        confirmBusySlot = N.d_2.N(false, policy)
+                        composer.e0(confirmBusySlot)
+                    }
+                    val confirmBusy = confirmBusySlot as a0_2<Boolean>
+                    var onConfirmDismissSlot: Any? = N_2.c(1502017785, composer, false)
+                    if (onConfirmDismissSlot === empty) {
+                        // c0_2 is built with variant 1 here and variant 0 in ReelOptionsSheet,
+                        // each time with a busy holder and a dialog-open flag.
+                        onConfirmDismissSlot = c0_2(1, confirmBusy, confirmDialogOpen)
+                        composer.e0(onConfirmDismissSlot)
+                    }
+                    val onConfirmDismiss = onConfirmDismissSlot as z5.a_2<Unit>
+                    composer.p(false)
+                    // The confirm dialog takes content from w3.n_2 with the scope, context,
+                    // confirmText and confirmBusy, a second block from components.i0_2 with
+                    // variant 1, and a body from A3.N_2(confirmText, 9).
+                    z0.a(onConfirmDismiss,
+                        V.g_2.b(205829126, w3.n_2(coroutineScope, context, confirmText, confirmBusy), composer), null,
+                        V.g_2.b(-648710332, components.i0_2(1, confirmDialogOpen, confirmBusy), composer), null,
+                        z3.c_2.w, V.g_2.b(-1930519519, A3.N_2(confirmText, 9), composer), null, 0L, 0L, 0L, 0L,
+                        0.0f, null, composer, 1772598, 0, 16276)
+                }
+                // Closes the group opened by composer.U(1501939831).
+                composer.p(false)
+
+                // Footer links.
+                val footerModifier = HorizontalAlignElement(centerHorizontally)
+                // Footer links are spaced by u.j_2.g(padding), 16 units, and aligned with Z.b_2.t;
+                // changed 6 marks the first argument as given.
+                val footerPolicy: i0_2 = h0_2.b(u.j_2.g(padding), Z.b_2.t, composer, 6)
+                val footerHash = composer.P
+                val footerLocals: l0_2 = composer.m()
+                val footerMaterialized = Z.a_2.d(composer, footerModifier)
+                composer.Y()
+                if (composer.O_3) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                N.d_2.V(composer, footerPolicy, setMeasurePolicy)
+                N.d_2.V(composer, footerLocals, setLocals)
+                if (composer.O_3 || composer.K() != footerHash) {
+                    X.w_2.v(footerHash, composer, footerHash, setHash)
+                }
+                N.d_2.V(composer, footerMaterialized, setModifier)
+                val muted = Palette.TextMuted
+                val termsSize = p0.c_2.C(12)
+                composer.U(214696972)
+                val termsContextChanged = composer.h(context)
+                var onTermsSlot: Any? = composer.K()
+                if (termsContextChanged || onTermsSlot === empty) {
+                    // Each footer link uses C3.l_2 with the context and its own code, 4, 5 or 6,
+                    // and is rebuilt whenever context changes.
+                    onTermsSlot = C3.l_2(context, 4)
+                    composer.e0(onTermsSlot)
+                }
+                val onTerms = onTermsSlot as z5.a_2<Unit>
+                composer.p(false)
+                // Footer text is muted (Palette.TextMuted) at size 12 and made tappable by a_2.f
+                // with its handler.
+                L2_2.b("Terms", androidx.compose.foundation.a_2.f(base, false, null, onTerms, 7), muted, termsSize,
+                    null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056)
+                val privacySize = p0.c_2.C(12)
+                composer.U(214701774)
+                val privacyContextChanged = composer.h(context)
+                var onPrivacySlot: Any? = composer.K()
+                if (privacyContextChanged || onPrivacySlot === empty) {
+                    onPrivacySlot = C3.l_2(context, 5)
+                    composer.e0(onPrivacySlot)
+                }
+                val onPrivacy = onPrivacySlot as z5.a_2<Unit>
+                composer.p(false)
+                L2_2.b("Privacy", androidx.compose.foundation.a_2.f(base, false, null, onPrivacy, 7), muted,
+                    privacySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
+                    131056)
+                val reportSize = p0.c_2.C(12)
+                composer.U(214706969)
+                val reportContextChanged = composer.h(context)
+                var onReportSlot: Any? = composer.K()
+                if (reportContextChanged || onReportSlot === empty) {
+                    onReportSlot = C3.l_2(context, 6)
+                    composer.e0(onReportSlot)
+                }
+                val onReport = onReportSlot as z5.a_2<Unit>
+                composer.p(false)
+                L2_2.b("Report a problem", androidx.compose.foundation.a_2.f(base, false, null, onReport, 7), muted,
+                    reportSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
+                    131056)
+                // Closes the footer row; the final line of text below sits directly in the outer
+                // column, centred and given a top gap of 6.
+                composer.p(true)
+                val footnoteSize = p0.c_2.C(11)
+                L2_2.b("\u00a9 2026 Sample Author \u00b7 SampleApp\u2122",
+                    androidx.compose.foundation.layout.a_2.n(HorizontalAlignElement(centerHorizontally), 0.0f, gap,
+                        0.0f, 24f, 5),
+                    muted, footnoteSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    3462, 0, 131056)
+                // Closes the outer column opened after screenModifier.
+                composer.p(true)
+            }
+            val recomposeScope: q0_2? = composer.t()
+            if (recomposeScope != null) {
+                // D3.e_2 receives the original nav, profile, activity and changed, plus flag 1.
+                recomposeScope.d = D3.e_2(nav, profile, activity, changed, 1)
+            }
+        }
+
+        // Returns the held Boolean unchanged; isBusy and flagIsSet below do exactly the same and
+        // differ only by name.
+        @JvmStatic
+        fun flagValue(state: a0_2<Boolean>): Boolean {
+            return state.value
+        }
+
+        // Assigns value to the holder; setBusy below is identical.
+        @JvmStatic
+        fun setFlagValue(state: a0_2<Boolean>, value: Boolean) {
+            state.value = value
+        }
+
+        @JvmStatic
+        fun isBusy(state: a0_2<Boolean>): Boolean {
+            return state.value
+        }
+
+        @JvmStatic
+        fun setBusy(state: a0_2<Boolean>, value: Boolean) {
+            state.value = value
+        }
+
+        // Shows a toast with duration 0, which is Toast.LENGTH_SHORT; context must be able to show
+        // UI.
+        @JvmStatic
+        fun showToast(context: Context, message: String) {
+            Toast.makeText(context, message, 0).show()
+        }
+
+        // Draws a clickable row with an icon, a 14-unit gap and a label, both tinted with the same
+        // colour. When bit 4 of defaults is set the caller omitted color and tint becomes g0.u_2.c
+        // inside the body.
+        @JvmStatic
+        fun MenuRow(
+            icon: m0.e_2,
+            label: String,
+            color: Long,
+            onClick: z5.a_2<Unit>,
+            composer: N.p_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            var tint = color
+            composer.W(685103802)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.f(icon)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(label)) 32 else 16)
+            }
+            // With the default flag set, the colour slot is filled with 0x180 directly and
+            // composer.e is never called for it.
+            val colorDefault = defaults and 4
+            if (colorDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.e(tint)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(onClick)) 2048 else 1024)
+            }
+            // Same skip rule as elsewhere: 0x493 and 1170 need icon, label, colour and onClick
+            // slots at their low values 2, 16, 128 and 1024.
+            if ((dirty and 0x493) == 1170 && composer.B()) {
+                composer.P()
+            } else {
+                if (colorDefault != 0) {
+                    tint = g0.u_2.c
+                }
+                val base = Z.n_2.a
+                // The row modifier fills the width, goes through s4.d_2.z with B.e_2.a(12f) and
+                // then a_2.f with onClick, and is padded by 6 and 14 on the next line.
+                val rowModifier = androidx.compose.foundation.a_2.f(
+                    s4.d_2.z(androidx.compose.foundation.layout.c_2.a, B.e_2.a(12f)), false, null, onClick, 7)
+                val spacing = 14f
+                val paddedModifier = androidx.compose.foundation.layout.a_2.k(rowModifier, 6f, spacing)
+                val centerVertically: Z.h_2 = Z.b_2.u
+                val rowPolicy: i0_2 = h0_2.b(u.j_2.a, centerVertically, composer, 48)
+                val rowHash = composer.P
+                val rowLocals: l0_2 = composer.m()
+                val rowMaterialized = Z.a_2.d(composer, paddedModifier)
+                val factory: x0.i_2 = x0.j_2.b
+                composer.Y()
+                if (composer.O_3) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                N.d_2.V(composer, rowPolicy, x0.j_2.f)
+                N.d_2.V(composer, rowLocals, x0.j_2.e)
+                val setHash: x0.h_2 = x0.j_2.g
+                if (composer.O_3 || composer.K() != rowHash) {
+                    X.w_2.v(rowHash, composer, rowHash, setHash)
+                }
+                N.d_2.V(composer, rowMaterialized, x0.j_2.d)
+                // The icon's changed keeps its own slot (bits 1-3), fixes the second slot with
+                // 0x30 and shifts the colour slot from bits 7-9 to bits 10-12. Example: colour 256
+                // becomes 2048.
+                o0_2.a(icon, null, null, tint, composer, (dirty and 0xe) or 0x30 or ((dirty shl 3) and 0x1c00), 4)
+                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(base, spacing))
+                // The label's changed moves its slot from bits 4-6 to bits 1-3, fixes 0xc00 and
+                // keeps the colour slot in bits 7-9 for the third argument. Example: label 32
+                // becomes 4.
+                L2_2.b(label, null, tint, p0.c_2.C(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, ((dirty shr 3) and 0xe) or 0xc00 or (dirty and 0x380), 0, 131058)
+                composer.p(true)
+            }
+            val recomposeScope: q0_2? = composer.t()
+            if (recomposeScope != null) {
+                // b0_2 receives tint, which after the body is already g0.u_2.c when defaulted,
+                // together with the original changed and defaults.
+                recomposeScope.d = b0_2(icon, label, tint, onClick, changed, defaults)
+            }
+        }
+
+        // Shows a sheet for a reel whose mode holder starts at "menu", with caption seeded from
+        // reel.caption, no picked media, and busy and confirmDelete false. All holders and the
+        // media launcher go to the sheet content built by components.f_2; when confirmDelete is
+        // true a second dialog with delete content is added.
+        @JvmStatic
+        fun ReelOptionsSheet(
+            reel: Reel,
+            profile: UserProfile,
+            onDismiss: z5.a_2<Unit>,
+            onDeleted: z5.a_2<Unit>,
+            composer: N.p_2,
+            changed: Int
+        ) {
+            composer.W(727810026)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.h(reel)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(profile)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(onDismiss)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(onDeleted)) 2048 else 1024)
+            }
+            if ((dirty and 0x493) == 1170 && composer.B()) {
+                composer.P()
+            } else {
+                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val rememberedScope: Any? = composer.K()
+                val empty: U_2 = N.l_2.a
+                val coroutineScope: N5.c_2 =
+                    ((if (rememberedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as x_2).a
+                composer.U(1352716189)
+                var modeSlot: Any? = composer.K()
+                val policy: U_2 = U_2.f
+                if (modeSlot === empty) {
+                    // mode holds a String, so every mode value the sheet content uses must be
+                    // text; "menu" is only the first one.
+                    modeSlot = N.d_2.N("menu", policy)
+                    composer.e0(modeSlot)
+                }
+                val mode = modeSlot as a0_2<String>
+                var captionSlot: Any? = N_2.c(1352718435, composer, false)
+                if (captionSlot === empty) {
+                    captionSlot = N.d_2.N(reel.caption, policy)
+                    composer.e0(captionSlot)
+                }
+                val caption = captionSlot as a0_2<String>
+                var pickedSlot: Any? = N_2.c(1352720420, composer, false)
+                if (pickedSlot === empty) {
+                    pickedSlot = N.d_2.N(null, policy)
+                    composer.e0(pickedSlot)
+                }
+                val pickedMedia = pickedSlot as a0_2<Any?>
+                var busySlot: Any? = N_2.c(1352722300, composer, false)
+                if (busySlot === empty) {
+                    busySlot = N.d_2.N(false, policy)
+                    composer.e0(busySlot)
+                }
+                val busy = busySlot as a0_2<Boolean>
+                var confirmDeleteSlot: Any? = N_2.c(1352724220, composer, false)
+                if (confirmDeleteSlot === empty) {
+                    confirmDeleteSlot = N.d_2.N(false, policy)
+                    composer.e0(confirmDeleteSlot)
+                }
+                val confirmDelete = confirmDeleteSlot as a0_2<Boolean>
+                composer.p(false)
+                val contract = W_2(1)
+                composer.U(1352728385)
+                val contextChanged = composer.h(context)
+                var onPickedSlot: Any? = composer.K()
+                if (contextChanged || onPickedSlot === empty) {
+                    // E3.z_2 gets the context and pickedMedia holder with code 1, so a picked item
+                    // reaches pickedMedia; it is rebuilt when context changes.
+                    onPickedSlot = E3.z_2(context, pickedMedia, 1)
+                    composer.e0(onPickedSlot)
+                }
+                val onMediaPicked = onPickedSlot as z5.c_2<Any?, Unit>
+                composer.p(false)
+                val mediaLauncher = p0.c_2.Q(contract, onMediaPicked, composer, 0)
+                composer.U(1352731956)
+                // The rebuild test reads onDismiss's slot (bits 7-9) straight from dirty instead
+                // of calling composer.h again; it is true only when that slot is 256. Example:
+                // 0x100 triggers a rebuild, 0x80 reuses the old handler.
+                val dismissChanged = (dirty and 0x380) == 256
+                var onSheetDismissSlot: Any? = composer.K()
+                if (dismissChanged || onSheetDismissSlot === empty) {
+                    // A3.h_2 wraps onDismiss together with the busy holder, so dismissing the
+                    // sheet goes through a handler that can see busy.
+                    onSheetDismissSlot = A3.h_2(onDismiss, busy, 1)
+                    composer.e0(onSheetDismissSlot)
+                }
+                val onSheetDismiss = onSheetDismissSlot as z5.a_2<Unit>
+                composer.p(false)
+                val surface = Palette.Surface
+                // The sheet uses Palette.Surface as its colour and receives the content block
+                // built from components.f_2.
+                d1_2.a(onSheetDismiss, null, null, 0.0f, null, surface, 0L, 0.0f, 0L, null, null, null,
+                    V.g_2.b(-335759417,
+                        components.f_2(profile, mode, confirmDelete, mediaLauncher, busy, reel, pickedMedia, caption,
+                            coroutineScope, context, onDismiss), composer), composer, 196608, 384, 4062)
+                // The delete dialog appears only while confirmDelete is true; its dismiss handler
+                // c0_2 uses variant 0 with busy and confirmDelete.
+                if (confirmDelete.value) {
+                    composer.U(1352875998)
+                    var onDeleteDismissSlot: Any? = composer.K()
+                    if (onDeleteDismissSlot === empty) {
+                        onDeleteDismissSlot = c0_2(0, busy, confirmDelete)
+                        composer.e0(onDeleteDismissSlot)
+                    }
+                    val onDeleteDismiss = onDeleteDismissSlot as z5.a_2<Unit>
+                    composer.p(false)
+                    // The confirm content from components.h0_2 receives onDismiss and onDeleted,
+                    // so a finished delete can call both; the surface colour matches the sheet.
+                    z0.a(onDeleteDismiss,
+                        V.g_2.b(470846973,
+                            components.h0_2(busy, confirmDelete, coroutineScope, context, reel, onDismiss, onDeleted),
+                            composer),
+                        null, V.g_2.b(-1665036229, components.i0_2(0, confirmDelete, busy), composer), null,
+                        components.q_2.d, components.q_2.e, null, surface, 0L, 0L, 0L, 0.0f, null, composer,
+                        102435894, 0, 16020)
+                }
+            }
+            val recomposeScope: q0_2? = composer.t()
+            if (recomposeScope != null) {
+                recomposeScope.d = A3.i_2(reel, profile, onDismiss, onDeleted, changed)
+            }
+        }
+
+        @JvmStatic
+        fun flagIsSet(state: a0_2<Boolean>): Boolean {
+            return state.value
+        }
+
+        // Draws an 18-unit spacer and then a full-width card, passed through s4.d_2.z with corner
+        // 14, a Palette.Surface background and 14 padding, holding the title, an 8-unit spacer and
+        // content.
+        @JvmStatic
+        fun SettingsSection(title: String, content: V.b_2, composer: N.p_2, changed: Int) {
+            composer.W(-45984574)
+            val dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.f(title)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            val dirty2 = if ((changed and 0x30) == 0) dirty or (if (composer.h(content)) 32 else 16) else dirty
+            // 0x13 tests bit 0 and bits 1 and 4; 18 (0x12) needs title and content slots at their
+            // low values. Example: changed 54 gives 54 and 0x13 = 18.
+            if ((dirty2 and 0x13) == 18 && composer.B()) {
+                composer.P()
+            } else {
+                val base = Z.n_2.a
+                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, 18f))
+                val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                val corner = 14f
+                val cardModifier = androidx.compose.foundation.layout.a_2.j(
+                    androidx.compose.foundation.a_2.b(s4.d_2.z(fillMaxWidth, B.e_2.a(corner)), Palette.Surface,
+                        K_2.a_3), corner)
+                val columnPolicy: u_2 = u.s_2.a(u.j_2.c, Z.b_2.w, composer, 0)
+                val columnHash = composer.P
+                val columnLocals: l0_2 = composer.m()
+                val columnMaterialized = Z.a_2.d(composer, cardModifier)
+                val factory: x0.i_2 = x0.j_2.b
+                composer.Y()
+                if (composer.O_3) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                N.d_2.V(composer, columnPolicy, x0.j_2.f)
+                N.d_2.V(composer, columnLocals, x0.j_2.e)
+                val setHash: x0.h_2 = x0.j_2.g
+                if (composer.O_3 || composer.K() != columnHash) {
+                    X.w_2.v(columnHash, composer, columnHash, setHash)
+                }
+                N.d_2.V(composer, columnMaterialized, x0.j_2.d)
+                // The title's changed keeps its slot (dirty2 and 0xe) and adds 0x30000 for the
+                // L0.k_2.f argument.
+                L2_2.b(title, null, 0L, 0L, null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, (dirty2 and 0xe) or 0x30000, 0, 131038)
+                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, 8f))
+                // (dirty2 shr 3) and 0xe moves content's slot from bits 4-6 to bits 1-3. Example:
+                // 32 becomes 4.
+                p.o0_2.e((dirty2 shr 3) and 0xe, content, composer, true)
+            }
+            val recomposeScope: q0_2? = composer.t()
+            if (recomposeScope != null) {
+                recomposeScope.d = e0_2(title, content, changed)
+            }
+        }
+
+        // Resolves defaults for a pager and forwards everything to app.ui.comments.C_2.e. Values
+        // are kept as passed only when bit 0 of changed is set and composer.z() is false;
+        // otherwise padding, size, alignment, connection, fling and snap take defaults, and
+        // spacing, scrollEnabled and reverse are set to 0, true and false regardless of their
+        // arguments.
+        @JvmStatic
+        fun PagerLayout(
+            pageSpacing: Float,
+            beyondViewportPageCount: Int,
+            changed: Int,
+            changed1: Int,
+            composer: N.p_2,
+            pageContent: V.b_2,
+            verticalAlignment: Z.c_2,
+            modifier: Z.q_2,
+            nestedScrollConnection: q0.a_2,
+            flingBehavior: s.h_2,
+            snapPosition: s.m_2,
+            contentPadding: u.c0_2,
+            state: y.d_2,
+            pageSize: y.k_2,
+            key: z5.c_2<*, *>?,
+            userScrollEnabled: Boolean,
+            reverseLayout: Boolean
+        ) {
+            var spacing = pageSpacing
+            var scrollEnabled = userScrollEnabled
+            var reverse = reverseLayout
+            composer.W(909160706)
+            val dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.f(state)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            // modifier fills bits 4-6 from composer.f, and 0xd80 marks the slots at bits 7-8 and
+            // 10-11 as given without checks.
+            var dirty1 = (if ((changed and 0x30) == 0) dirty or (if (composer.f(modifier)) 32 else 16) else dirty) or 0xd80
+            if ((changed and 0x6000) == 0) {
+                dirty1 = dirty1 or (if (composer.d(beyondViewportPageCount)) 16384 else 8192)
+            }
+            // 0x36000000 fixes the top slots; bits 16-23 get 0x5b0000 when the caller left
+            // 0xc00000 clear and 0x1b0000 otherwise, so the two cases differ only in bit 22.
+            val dirty2 = 0x36000000 or (if ((0xc00000 and changed) == 0) 0x5b0000 or dirty1 else 0x1b0000 or dirty1)
+            val dirtyB: Int
+            if ((changed1 and 6) == 0) {
+                dirtyB = (if (composer.h(key)) 4 else 2) or changed1
+            } else {
+                dirtyB = changed1
+            }
+            // The second word's slot at bits 4-6 is forced to 0x10 unless the caller set it, 0x180
+            // is always added, and pageContent fills bits 10-12.
+            var dirtyB2 = (if ((changed1 and 0x30) == 0) dirtyB or 0x10 else dirtyB) or 0x180
+            if ((changed1 and 0xc00) == 0) {
+                dirtyB2 = dirtyB2 or (if (composer.h(pageContent)) 2048 else 1024)
+            }
+            val alignment: Z.c_2
+            val connection: q0.a_2
+            val fling: s.h_2
+            val snap: s.m_2
+            val padding: u.c0_2
+            val size: y.k_2
+            // Skipping needs both words at their low pattern: 0x12492493 tests bit 0 and every
+            // third bit from 1 to 28 against 306783378 (0x12492492), and the second word must pass
+            // the usual 0x493 test, before composer.B() is even called.
+            if ((0x12492493 and dirty2) == 306783378 && (dirtyB2 and 0x493) == 1170 && composer.B()) {
+                composer.P()
+                alignment = verticalAlignment
+                connection = nestedScrollConnection
+                fling = flingBehavior
+                snap = snapPosition
+                padding = contentPadding
+                size = pageSize
+            } else {
+                composer.R()
+                val flags: Int
+                val flags1: Int
+                // Passed values are kept only when bit 0 of changed is set and composer.z() is
+                // false; bits 22-24 of dirty2 and bits 4-6 of dirtyB2 are then cleared so those
+                // slots carry no change marks.
+                if ((changed and 1) != 0 && !composer.z()) {
+                    composer.P()
+                    alignment = verticalAlignment
+                    connection = nestedScrollConnection
+                    snap = snapPosition
+                    padding = contentPadding
+                    size = pageSize
+                    flags = dirty2 and (0x1c00000).inv()
+                    flags1 = dirtyB2 and (0x70).inv()
+                    fling = flingBehavior
+                } else {
+                    // Default arguments.
+                    val zero = 0f
+                    // Default padding is four zeros built with d0_2, and default page size is
+                    // y.k_2.a.
+                    padding = d0_2(zero, zero, zero, zero)
+                    size = y.k_2.a
+                    val centerHorizontally: Z.g_2 = Z.b_2.x
+                    val flingDirty = (dirty2 and 0xe) or 0x30000
+                    val snapLayout = y_2()
+                    val decay: o.x_2 = n.M_2.a(composer)
+                    I0_2.a
+                    val threshold: Float = 1f
+                    spacing = 0f
+                    // The fling animation spec is built by o.d_2.q with 400.0f, threshold 1f and
+                    // 1; it is one of the inputs checked before the fling object is rebuilt.
+                    val spec: g0_2 = o.d_2.q(400.0f, threshold, 1)
+                    val density = composer.k(j0_2.f) as S0.b_2
+                    val direction = composer.k(j0_2.l) as S0.k_2
+                    // State's slot decides: slot 4 gives 4 xor 6 = 2, so the first test fails and
+                    // (4 and 6) == 4 is true; slot 2 gives false with no call; slot 0 gives 6 > 4,
+                    // so composer.f(state) decides. The checks on decay, spec and snapLayout use
+                    // or and always run.
+                    val flingInputsChanged = (((flingDirty and 0xe) xor 6) > 4 && composer.f(state) ||
+                        (flingDirty and 6) == 4) or composer.f(decay) or composer.f(spec) or composer.f(snapLayout)
+                    // Density and layout direction come from j0_2 locals; a change in either also
+                    // rebuilds the fling object.
+                    val flingChanged = composer.f(density) or flingInputsChanged or composer.f(direction)
+                    var flingSlot: Any? = composer.K()
+                    val empty: U_2 = N.l_2.a
+                    if (flingChanged || flingSlot === empty) {
+                        // The fling object chains y.n_2(state, direction, 0.5f) into e5.e_2 with
+                        // snapLayout and then s.h_2 with decay and spec, so it depends on every
+                        // input checked above.
+                        val layoutInfoProvider = y.n_2(state, direction, 0.5f)
+                        val snapProvider = e5.e_2(state, layoutInfoProvider, snapLayout)
+                        s.l_2.a
+                        flingSlot = s.h_2(snapProvider, decay, spec)
+                        composer.e0(flingSlot)
+                    }
+                    fling = flingSlot as s.h_2
+                    flags = (0x1c00000).inv() and dirty2
+                    val connectionDirty = (dirty2 and 0xe) or 0x1b0
+                    // Same slot test as for fling, with connectionDirty carrying state's bits:
+                    // y.a_2(state) is rebuilt when state's slot is 4, or when it is 0 and
+                    // composer.f(state) returns true.
+                    val stateChanged = ((connectionDirty and 0xe) xor 6) > 4 && composer.f(state) ||
+                        (connectionDirty and 6) == 4
+                    var connectionSlot: Any? = composer.K()
+                    if (stateChanged || connectionSlot === empty) {
+                        connectionSlot = y.a_2(state)
+                        composer.e0(connectionSlot)
+                    }
+                    connection = connectionSlot as y.a_2
+                    snap = s.m_2.a
+                    flags1 = dirtyB2 and (0x70).inv()
+                    alignment = centerHorizontally
+                    scrollEnabled = true
+                    reverse = false
+                }
+                composer.q()
+                // flags shl 9 and flags1 shl 6 are computed once because several of the masks
+                // below reuse them.
+                val shifted = flags shl 9
+                val shifted1 = flags1 shl 6
+                // The masks reorder slots to match C_2.e's parameter order. Example: modifier's 32
+                // in bits 4-6 becomes 4 through (flags shr 3) and 0xe, and state's 4 in bits 1-3
+                // becomes 32 through (flags shl 3) and 0x70; 0x6000 and 0xc00 mark slots as given.
+                app.ui.comments.C_2.e(spacing, beyondViewportPageCount,
+                    ((flags shr 3) and 0xe) or 0x6000 or ((flags shl 3) and 0x70) or (flags and 0x380) or
+                        ((flags shr 18) and 0x1c00) or ((flags shr 6) and 0x380000) or (shifted and 0x1c00000) or
+                        (shifted and 0xe000000) or ((flags shl 18) and 0x70000000),
+                    ((flags1 shl 3) and 0x70) or 0xc00 or ((flags shr 12) and 0x380) or (0xe000 and shifted1) or
+                        (shifted1 and 0x70000),
+                    composer, pageContent, alignment, modifier, connection, fling, snap, padding, state, size, key,
+                    reverse, scrollEnabled)
+            }
+            val recomposeScope: q0_2? = composer.t()
+            if (recomposeScope != null) {
+                // y.e_2 receives the resolved values, not the arguments, so after the default
+                // branch the restart carries spacing 0, scrollEnabled true and reverse false.
+                recomposeScope.d = y.e_2(state, modifier, padding, size, beyondViewportPageCount, spacing, alignment,
+                    fling, scrollEnabled, reverse, key, connection, snap, pageContent, changed, changed1)
+            }
+        }
+
+        // Compares length elements of array from offset with other using ==. A length different
+        // from other.size gives false at once; length 0 with an empty list gives true. Example:
+        // array [a, b, c], offset 1, length 2 and other [b, c] gives true. offset + length must
+        // not exceed array.size.
+        @JvmStatic
+        fun subarrayContentEquals(array: Array<Any?>, offset: Int, length: Int, other: List<*>): Boolean {
+            val size = other.size
+            if (length == size) {
+                for (index in 0 until length) {
+                    if (array[offset + index] != other[index]) {
+                        return false
+                    }
+                }
+                return true
+            }
+            return false
+        }
+
+        // Builds a text like "[1, 2]" from length elements starting at offset, with ", " between
+        // items; the capacity length * 3 + 2 is only a starting size. An element that is
+        // thisCollection itself is written as "(this Collection)", so a collection containing
+        // itself does not format itself again.
+        @JvmStatic
+        fun subarrayContentToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: n5.g_2<*>): String {
+            val builder = StringBuilder(length * 3 + 2)
+            builder.append("[")
+            for (index in 0 until length) {
+                if (index > 0) {
+                    builder.append(", ")
+                }
+                val element = array[offset + index]
+                if (element === thisCollection) {
+                    builder.append("(this Collection)")
+                } else {
+                    builder.append(element)
+                }
+            }
+            return builder.append("]").toString()
+        }
+
+        // Throws IllegalArgumentException when either value is zero or negative. When size equals
+        // step the text from N_2.e names only size; otherwise N_2.g receives both numbers.
+        // Example: size 0, step 0 names only size; size 3, step 0 names both.
+        @JvmStatic
+        fun checkWindowSizeStep(size: Int, step: Int) {
+            if (size <= 0 || step <= 0) {
+                val message = if (size != step) {
+                    N_2.g("Both size ", size, " and step ", step, " must be greater than zero.")
+                } else {
+                    N_2.e(size, "size ", " must be greater than zero.")
+                }
+                throw IllegalArgumentException(message.toString())
+            }
+        }
+
+        // Returns a continuation for block without starting it. A block that is already an s5.a_2
+        // makes its own through create(receiver, completion); otherwise r5.b_2 is used when
+        // completion.context is exactly q5.j_2.a, and r5.c_2, which also takes that context, for
+        // any other context.
+        @JvmStatic
+        fun createCoroutineUnintercepted(
+            receiver: q5.d_2<Any?>,
+            completion: q5.d_2<Any?>,
+            block: z5.e_2<Any?, Any?, Any?>
+        ): q5.d_2<Any?> {
+            val result: q5.d_2<Any?>
+            if (block is s5.a_2) {
+                result = block.create(receiver, completion)
+            } else {
+                val context: q5.i_2 = completion.context
+                result = if (context === q5.j_2.a) {
+                    r5.b_2(completion, receiver, block)
+                } else {
+                    r5.c_2(completion, context, block, receiver)
+                }
+            }
+            return result
+        }
+
+        // Copies the children of a vector group into the group component.
+        @JvmStatic
+        fun fillGroupComponents(group: m0.b_2, vectorGroup: m0.x_2) {
+            // Walks vectorGroup.t in order and places each result at the same index of group
+            // through group.e. B_2 nodes become m0.g_2 objects and m0.x_2 nodes become m0.b_2
+            // groups; a node of any other type gets no group.e call for its index.
+            val size = vectorGroup.t.size
+            for (index in 0 until size) {
+                val node = vectorGroup.t[index] as m0.z_2
+                if (node is B_2) {
+                    val path = m0.g_2()
+                    path.d = node.b
+                    path.n = true
+                    // Each field assignment is followed by path.c(); o is set true after f, h, i
+                    // and j and p after k, l and m, each before its c() call, so every c() sees
+                    // the flag already set.
+                    path.c()
+                    path.s.f(node.c)
+                    path.c()
+                    path.c()
+                    path.b = node.d
+                    path.c()
+                    path.c = node.e
+                    path.c()
+                    path.g = node.f
+                    path.c()
+                    path.e = node.q
+                    path.c()
+                    path.f = node.r
+                    path.o = true
+                    path.c()
+                    path.h = node.s
+                    path.o = true
+                    path.c()
+                    path.i = node.t
+                    path.o = true
+                    path.c()
+                    path.j = node.u
+                    path.o = true
+                    path.c()
+                    path.k = node.v
+                    path.p = true
+                    path.c()
+                    path.l = node.w
+                    path.p = true
+                    path.c()
+                    path.m = node.x
+                    path.p = true
+                    path.c()
+                    group.e(index, path)
+                } else if (node is m0.x_2) {
+                    // A nested group copies its fields one at a time, setting s true for most and
+                    // g true for f, with child.c() after each.
+                    val child = m0.b_2()
+                    child.k = node.a
+                    child.c()
+                    child.l = node.b
+                    child.s = true
+                    child.c()
+                    child.o = node.e
+                    child.s = true
+                    child.c()
+                    child.p = node.f
+                    child.s = true
+                    child.c()
+                    child.q = node.q
+                    child.s = true
+                    child.c()
+                    child.r = node.r
+                    child.s = true
+                    child.c()
+                    child.m = node.c
+                    child.s = true
+                    child.c()
+                    child.n = node.d
+                    child.s = true
+                    child.c()
+                    child.f = node.s
+                    child.g = true
+                    child.c()
+                    // Recursion fills the child's own children before the child is added to group,
+                    // so the depth of calls equals the nesting depth of the source groups.
+                    fillGroupComponents(child, node)
+                    group.e(index, child)
+                }
+            }
+        }
+
+        // Plain Int equality; isSameValue below returns the same result.
+        @JvmStatic
+        fun valuesEqual(first: Int, second: Int): Boolean {
+            return first == second
+        }
+
+        @JvmStatic
+        fun isSameValue(first: Int, second: Int): Boolean {
+            return first == second
+        }
+
+        // Returns index when key is null or itemProvider.b() is 0. Otherwise, if index is below
+        // b() and itemProvider.c(index) equals key, index is returned without a search; else
+        // itemProvider.a(key) is used unless it returns -1, in which case index comes back.
+        // Example: key found at 2 with index 2 returns 2 immediately.
+        @JvmStatic
+        fun findIndexByKey(index: Int, key: Any?, itemProvider: x.v_2): Int {
+            if (key != null && itemProvider.b() != 0) {
+                if (index < itemProvider.b() && key == itemProvider.c(index)) {
+                    return index
+                }
+                val found = itemProvider.a(key)
+                if (found != -1) {
+                    return found
+                }
+            }
+            return index
+        }
+
+        // Only an s5.c_2 is asked for intercepted(); if it returns null, or the continuation is
+        // another type, the original continuation is returned.
+        @JvmStatic
+        fun intercepted(continuation: q5.d_2<Any?>): q5.d_2<Any?> {
+            var result = continuation
+            val impl: s5.c_2? = if (continuation is s5.c_2) continuation else null
+            if (impl != null) {
+                val interceptedContinuation = impl.intercepted()
+                if (interceptedContinuation != null) {
+                    result = interceptedContinuation
+                }
+            }
+            return result
+        }
+
+        // Sets entries from fromIndex inclusive to toIndex exclusive to null; nothing changes when
+        // fromIndex is at least toIndex.
+        @JvmStatic
+        fun resetRange(array: Array<Any?>, fromIndex: Int, toIndex: Int) {
+            for (index in fromIndex until toIndex) {
+                array[index] = null
+            }
+        }
+
+        // Always throws IllegalArgumentException with the message and never returns normally.
+        @JvmStatic
+        fun throwIllegalArgument(message: String) {
+            throw IllegalArgumentException(message)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+/*
+ * Runs one of four actions for a reel, chosen by an integer kind, and is itself a no-argument
+ * function, so it can be handed straight to a click handler. Kinds 0 and 1 both read the same
+ * pending_uploads preference record, keyed by reel id, whose fields are joined by the U+0001
+ * character. Kind 0 re-enqueues the upload from those fields. Kind 1 deletes the files and the
+ * record and cancels the work. Any other kind shares the reel.
+ */
+package app.reel
+
+import android.content.Context
+import androidx.work.WorkManager
+import app.invite.ShareUtils
+import app.onboarding.TourRuntimeTasks
+import com.valnolia.app.upload.UploadWorker
+import java.io.File
+
+class UploadAction(private val kind: Int, private val context: Context, private val reelId: String) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val prefs  = context.getSharedPreferences("pending_uploads", Context.MODE_PRIVATE)
+                // Field order is video path, thumbnail path, music path, music start in ms, then
+                // an optional music id. For example, fields a.mp4, empty, m.aac, 1500 give no
+                // thumbnail, a 1500 ms start and an empty music id.
+                val paths  = prefs.getString(reelId, null)?.split("\u0001")
+                if (paths != null) {
+                    val video = File(paths[0])
+                    // Nothing is enqueued when the video file is missing, and the record stays in
+                    // place.
+                    if (video.exists()) {
+                        // Prune finished work records before re-enqueuing
+                        WorkManager.getInstance(context).pruneWork()
+                        UploadWorker.enqueueUpload(
+                            context  = context,
+                            reelId   = reelId,
+                            videoFile= video,
+                            thumbFile= paths[1].takeIf { it.isNotEmpty() }?.let { File(it) },
+                            musicFile= paths[2].takeIf { it.isNotEmpty() }?.let { File(it) },
+                            musicId  = paths.getOrElse(4) { "" },
+                            musicStartMs = paths[3].toLongOrNull() ?: 0L,
+                            taggedUserIds = emptyList(),
+                        )
+                    }
+                }
+            }
+            1 -> {
+                // Discard: clean up files and dismiss the work
+                val paths = context.getSharedPreferences("pending_uploads", Context.MODE_PRIVATE)
+                    .getString(reelId, null)?.split("\u0001")
+                // Only the first three fields are file paths, and empty ones are skipped.
+                paths?.take(3)?.forEach { p -> if (p.isNotEmpty()) File(p).delete() }
+                context.getSharedPreferences("pending_uploads", Context.MODE_PRIVATE)
+                    .edit().remove(reelId).apply()
+                // Cancels the unique work named upload_ plus the reel id, then prunes it so its
+                // finished record is dropped too.
+                WorkManager.getInstance(context).apply {
+                    cancelUniqueWork("upload_$reelId")
+                    pruneWork()
+                }
+            }
+            2 -> ShareUtils.shareReel(context, reelId, TourRuntimeTasks(4))
+            else -> context.startActivity(
+                android.content.Intent.createChooser(
+                    android.content.Intent(android.content.Intent.ACTION_SEND).apply { type = "text/plain"; putExtra(android.content.Intent.EXTRA_TEXT, reelId) },
+                    "Invite via"
+                )
+            )
+        }
+    }
+}

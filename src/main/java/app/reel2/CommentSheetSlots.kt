@@ -1,0 +1,42 @@
+/*
+ * Holds fixed composable lambdas for the comment sheet's empty-list item and its dialog buttons.
+ * Because they are object fields, each is created once, and every caller passes the same instance.
+ */
+package app.reel2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+private object CommentSheetSlots {
+    /**
+     * The LazyItemScope receiver lets this lambda serve directly as the content of a lazy list
+     * item.
+     */
+    val emptyCommentsItem: @Composable LazyItemScope.() -> Unit = {
+        Text("Be the first to comment", Modifier.padding(24.dp), color = Muted)
+    }
+
+    val deleteButton: @Composable RowScope.() -> Unit = {
+        Text("Delete", color = BashMint)
+    }
+
+    val cancelButton: @Composable RowScope.() -> Unit = {
+        Text("Cancel")
+    }
+
+    /**
+     * All three cancel slots render the same text and differ only in name.
+     */
+    val cancelDialogButton: @Composable RowScope.() -> Unit = {
+        Text("Cancel")
+    }
+
+    val cancelTextButton: @Composable RowScope.() -> Unit = {
+        Text("Cancel")
+    }
+}

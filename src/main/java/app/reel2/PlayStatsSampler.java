@@ -1,0 +1,68 @@
+/*
+ * Either starts a new playback measurement on a PlaybackTracker or reports the current one,
+ * depending on the sample flag. It runs as a coroutine body that completes in one step.
+ */
+package app.reel2;
+
+import android.os.SystemClock;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.valnolia.app.data.PlayStats;
+
+public final class PlayStatsSampler extends s5.i_2 implements z5.e_2 {
+    public final boolean sample;
+    public final PlaybackTracker stats;
+    public final ExoPlayer player;
+
+    public PlayStatsSampler(boolean sample, PlaybackTracker stats, ExoPlayer player, q5.d_2 completion) {
+        super(2, completion);
+        this.sample = sample;
+        this.stats = stats;
+        this.player = player;
+    }
+
+    @Override
+    public final q5.d_2 create(Object value, q5.d_2 completion) {
+        return new PlayStatsSampler(this.sample, this.stats, this.player, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        PlayStatsSampler sampler = (PlayStatsSampler) create((I5.F_2) scope, (q5.d_2) continuation);
+        m5.p_2 unit = m5.p_2.a;
+        sampler.invokeSuspend(unit);
+        // The result of invokeSuspend is discarded and m5.p_2.a is returned directly.
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        r5.a_2 state = r5.a_2.COROUTINE_SUSPENDED;
+        k1.c_2.v(result);
+        
+        ExoPlayer playerState = this.player;
+        PlaybackTracker statsTracker = this.stats;
+        
+        // Starting a measurement overwrites every tracked field, so an earlier measurement that
+        // was not reported is lost. started comes from PlayStats.INSTANCE.shouldSample() and the
+        // clock base from SystemClock.elapsedRealtime().
+        if (this.sample) {
+            boolean isPlaying = ((C1.g_2) playerState).m();
+            statsTracker.getClass();
+            statsTracker.started = PlayStats.INSTANCE.shouldSample();
+            statsTracker.tracking = true;
+            statsTracker.completed = false;
+            statsTracker.stallCount = 0;
+            statsTracker.buffering = false;
+            statsTracker.clockBase = SystemClock.elapsedRealtime();
+            // This is 0 when the player's m() returned true at start and -1 otherwise.
+            statsTracker.firstFrameMs = isPlaying ? 0L : -1L;
+        } else {
+            // With sample false nothing is reset here; report() works on whatever state the last
+            // start left.
+            statsTracker.report();
+        }
+        return m5.p_2.a;
+    }
+}

@@ -1,0 +1,54 @@
+/*
+ * Replays one of two composable calls for a reel sheet, chosen by kind. Each call gets the reel,
+ * profile, navigator and dismiss callback captured at construction.
+ */
+package app.reel2;
+
+import com.valnolia.app.data.Reel;
+import com.valnolia.app.data.UserProfile;
+
+public final class ReelActionsContent implements z5.e_2 {
+    /**
+     * 0 selects app.ui.comments.C_2.c and any other value selects ReelSheets.ActionsSheet; the
+     * constructor takes it as its last parameter.
+     */
+    public final int kind;
+    public final Reel reel;
+    public final UserProfile profile;
+    public final M2.F_2 navigator;
+    public final z5.a_2 onDismiss;
+    public final int changed;
+
+    public ReelActionsContent(Reel reel, UserProfile profile, M2.F_2 navigator, z5.a_2 onDismiss, int changed, int kind) {
+        this.kind = kind;
+        this.reel = reel;
+        this.profile = profile;
+        this.navigator = navigator;
+        this.onDismiss = onDismiss;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Both branches cast the first argument to N.p_2 and require the second to be an Integer;
+        // only the callee differs.
+        switch (this.kind) {
+            case 0: {
+                N.p_2 composer = (N.p_2) composerArg;
+                ((Integer) changedArg).intValue();
+                // Bit 0 of changed is forced on before conversion, e.g. a stored changed of 4
+                // becomes 5.
+                int bits = N.d_2.Z(this.changed | 1);
+                app.ui.comments.C_2.c(this.reel, this.profile, this.navigator, this.onDismiss, composer, bits);
+                return m5.p_2.a;
+            }
+            default: {
+                N.p_2 composer = (N.p_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int bits = N.d_2.Z(this.changed | 1);
+                ReelSheets.ActionsSheet(this.reel, this.profile, this.navigator, this.onDismiss, composer, bits);
+                return m5.p_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+/*
+ * Supplies the fixed texts and icon buttons used by the reel dialogs as six shared singletons, one
+ * per kind. Each invoke first checks the changed argument. If its low two bits equal 2 and
+ * composer.B() returns true, only composer.P() runs and nothing is emitted. Otherwise kinds 0 and
+ * 2 emit K.o0_2.a with an icon and a short label, and the other kinds emit a text through L2_2.b.
+ */
+package app.reel2;
+
+import android.support.v4.media.session.b_2;
+import K.L2_2;
+
+public final class ReelDialogContent implements z5.e_2 {
+    public static final ReelDialogContent sendAction = new ReelDialogContent(0);
+    public static final ReelDialogContent deleteCommentAction = new ReelDialogContent(1);
+    public static final ReelDialogContent backAction = new ReelDialogContent(2);
+    public static final ReelDialogContent captionAction = new ReelDialogContent(3);
+    public static final ReelDialogContent deleteReelAction = new ReelDialogContent(4);
+    public static final ReelDialogContent warningAction = new ReelDialogContent(5);
+    /**
+     * Ranges from 0 to 5 as set by the singletons above; any value above 4 takes the default
+     * branch.
+     */
+    public final int kind;
+
+    public ReelDialogContent(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        N.p_2 composer = (N.p_2) arg1;
+        switch (this.kind) {
+            case 0:
+                if ((((Number)arg2).intValue() & 3) == 2 && composer.B()) {
+                    composer.P();
+                } else {
+                    // The icon comes from b_2.F() and the label is "Send".
+                    K.o0_2.a(b_2.F(), "Send", null, B3.b_2.a, composer, 3120, 4);
+                }
+                return m5.p_2.a;
+
+            case 1:
+                if ((((Number)arg2).intValue() & 3) == 2 && composer.B()) {
+                    composer.P();
+                } else {
+                    // Across the text kinds only the string changes; every other argument keeps
+                    // the same fixed value.
+                    L2_2.b("Delete comment?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                }
+                return m5.p_2.a;
+
+            case 2:
+                if ((((Number)arg2).intValue() & 3) == 2 && composer.B()) {
+                    composer.P();
+                } else {
+                    // Same shape as kind 0, with the icon from W4.D_2.w() and the label "Back".
+                    K.o0_2.a(W4.D_2.w(), "Back", null, g0.u_2.c, composer, 3120, 4);
+                }
+                return m5.p_2.a;
+
+            case 3:
+                if ((((Number)arg2).intValue() & 3) == 2 && composer.B()) {
+                    composer.P();
+                } else {
+                    L2_2.b("Caption", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                }
+                return m5.p_2.a;
+
+            case 4:
+                if ((((Number)arg2).intValue() & 3) == 2 && composer.B()) {
+                    composer.P();
+                } else {
+                    L2_2.b("Delete this reel?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                }
+                return m5.p_2.a;
+
+            default:
+                if ((((Number)arg2).intValue() & 3) == 2 && composer.B()) {
+                    composer.P();
+                } else {
+                    // Kind 5, warningAction, lands here along with any kind not listed.
+                    L2_2.b("The video, its comments and likes will be removed permanently. Showers already received stay in your earnings.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                }
+                return m5.p_2.a;
+        }
+    }
+}

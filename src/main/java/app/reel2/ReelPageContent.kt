@@ -1,0 +1,45 @@
+/*
+ * Renders one pager page. It takes the reel at the page index and passes it to ReelItem with the
+ * shared profile, callbacks and controls flag, and marks it active when the pager state's t value
+ * equals this page.
+ */
+package app.reel2
+
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.wallet.WalletClickAction
+import com.valnolia.app.data.UserProfile
+import y.d_2
+
+class ReelPageContent(
+    val reelList: ReelList,
+    val pagerState: d_2,
+    val profile: UserProfile,
+    val callbacks: M2.F_2,
+    val likeState: ReelList,
+    val followState: ReelList,
+    val showControls: MutableState<Boolean>,
+) {
+
+    @Composable
+    operator fun invoke(scope: PagerScope, page: Int) {
+        // page must be a valid index into reelList.reels, or this lookup throws.
+        val reel = reelList.reels[page]
+        val id = reel.id
+        ReelComponents.ReelItem(
+            reel = reel,
+            isActive = pagerState.t.value == page,
+            profile = profile,
+            callbacks = callbacks,
+            controlsVisible = showControls.value,
+            onTap = remember { ControlsStateAction(showControls, 0) },
+            onMore = remember(likeState, id, followState) {
+                // Keyed on both lists and the reel id, so a new action is built whenever any of
+                // them changes.
+                WalletClickAction(likeState, followState, id, 8)
+            },
+        )
+    }
+}

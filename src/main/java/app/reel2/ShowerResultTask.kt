@@ -1,0 +1,45 @@
+/*
+ * Sends a shower using the tier and amount from a pair, then toasts either a crown message or a
+ * message about someone else showering at the same time. A failure shows its own toast instead,
+ * and the two counters are updated either way.
+ */
+package app.reel2
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.MutableIntState
+import com.valnolia.app.data.Reel
+import com.valnolia.app.data.Repo
+import com.valnolia.app.data.ShowerTier
+
+object ShowerResultTaskKt {
+    suspend fun showerResultTask(
+        reel: Reel,
+        tierAndAmount: Pair<ShowerTier, Int>,
+        context: Context,
+        amount: Int,
+        pendingState: MutableIntState,
+        completedState: MutableIntState,
+    ) {
+        try {
+            try {
+                // The amount sent is the pair's second value. The amount parameter only reduces
+                // the pending count.
+                val result = Repo.sendShower(reel.id, tierAndAmount.first.id, tierAndAmount.second)
+                if (result["topGifter"] == true) {
+                    Toast.makeText(context, "👑 The crown is yours!", 0).show()
+                } else {
+                    // Any result whose topGifter is not exactly true takes this branch, including
+                    // one where the key is missing.
+                    Toast.makeText(context, "Someone showered at the same time. Check the new target!", 1).show()
+                }
+            } catch (e: Exception) {
+                Toast.makeText(context, e.message ?: "Couldn't send shower", 1).show()
+            }
+        } finally {
+            // For example, pending 3 with amount 1 becomes 2.
+            ReelOverlays.setAmount(pendingState, pendingState.intValue - amount)
+            ReelOverlays.setQuantity(completedState, completedState.intValue + 1)
+        }
+    }
+}

@@ -1,0 +1,77 @@
+/*
+ * Animates bubbles, each a coin or a brand mark, that fall through a box as progress advances.
+ * Each bubble turns the shared progress into its own local position from 0 to 1. It is drawn only
+ * while that position is strictly inside that range, placed by an offset and a graphics layer
+ * built from it.
+ */
+package app.reel2
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.offset
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.sp
+import kotlin.math.sin
+
+/**
+ * Wave of 🪙 bubbles (or brand marks) over a box: each bubble crosses the box
+ * during its own slice of [progress], with a sine sway sideways.
+ */
+class WaveBubbleContent(
+    private val bubbles: List<ReelWaveItem>,
+    private val progress: Float
+) : (BoxWithConstraintsScope, Composer, Int) -> Unit {
+    @Composable
+    override operator fun invoke(
+        scope: BoxWithConstraintsScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        // y runs from -80 to h + 80 over the bubble's slice of progress;
+        // x sways around its share of the width.
+        val w = scope.constraints.maxWidth.toFloat()
+        val h = scope.constraints.maxHeight.toFloat()
+        bubbles.forEach { b ->
+            val segStart = b.start
+            val span = 1f - segStart
+            // Progress is measured from the bubble's start to 1, scaled by its span, then clamped.
+            // For example, start 0.2, span 2 and progress 0.5 give 0.3 / 0.8 * 2 = 0.75.
+            val local = ((progress - segStart) / span * b.span).coerceIn(
+                minimumValue = 0f,
+                maximumValue = 1f
+            )
+            // Clamped values fail this test, so a bubble is absent before its slice begins and
+            // after it ends.
+            if (local > 0f && local < 1f) {
+                // Margins of 80 beyond both edges make the bubble enter and leave outside the box.
+                val startY = -80f
+                val endY = h + 80f
+                val y = startY + (endY - startY) * local
+                // sin(6 * local) runs just under one full cycle, so each bubble sways about once
+                // around w * scale while crossing.
+                val x = w * b.scale + sin(6f * local) * b.amplitude
+                Box(
+                    modifier = Modifier
+                        .offset(remember(x, y) { PixelOffsetModifier(x, y) })
+                        .graphicsLayer(
+                            remember(b, local) { ScaleFadeLayerBlock(b, local) }
+                        )
+                ) {
+                    if (b.isBrand) {
+                        BrandMark(size = b.size)
+                    } else {
+                        Text(
+                            text = "🪙",
+                            fontSize = b.size.sp
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

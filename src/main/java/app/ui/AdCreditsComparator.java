@@ -1,0 +1,15 @@
+/*
+ * Orders UserProfile objects by the result of C_2.j on their getAdCreditsPerDay values; objects of
+ * any other type fail the cast.
+ */
+package app.ui;
+
+import com.valnolia.app.data.UserProfile;
+import java.util.Comparator;
+
+public final class AdCreditsComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return app.ui.comments.C_2.j(((UserProfile) obj).getAdCreditsPerDay(), ((UserProfile) obj2).getAdCreditsPerDay());
+    }
+}

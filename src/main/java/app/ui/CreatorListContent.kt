@@ -1,0 +1,87 @@
+/*
+ * Several list builders and one disposable effect share a single callback class and are chosen by
+ * kind. The four-argument constructor fixes kind 1, and the five-argument one lets the caller pick
+ * the kind. Both reorder their arguments into the private slots, and each branch casts those slots
+ * back to the types it expects. Kind 0 emits a header, one keyed row per published item, and a
+ * shared footer. Kind 1 returns a ReelDisposableEffect built from the slots. Any other kind emits
+ * keyed rows with content types over an ArrayList.
+ */
+package app.ui
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.common.ItemContentTypeProvider
+import app.lists.ItemKeyLambda
+import app.reel.ReelDisposableEffect
+import app.state.LikeState
+import com.valnolia.app.data.UserProfile
+
+/** Creator list content and its disposable effect; [kind] selects which one runs. */
+class CreatorListContent private constructor(
+    private val kind: Int,
+    private val state: Any?,
+    private val items: Any?,
+    private val source: Any?,
+    private val extra: Any?,
+) : (Any?) -> Any? {
+    /**
+     * The Context lands in the items slot and publishedItems in source, matching the casts in the
+     * kind-1 branch.
+     */
+    constructor(feedHolder: MutableState<*>, context: Context, publishedItems: MutableState<*>, loading: MutableState<*>) : this(1, feedHolder, context, publishedItems, loading)
+    /**
+     * State is passed fourth here but stored second, so callers must follow this parameter order
+     * rather than the field order.
+     */
+    constructor(items: List<*>, source: Any?, extra: Any?, state: Any?, kind: Int) : this(kind, state, items, source, extra)
+
+    override fun invoke(value: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val scope = value as LazyListScope
+                val publishedItems = items as List<*>
+                scope.item(content = composableLambdaInstance(844797474, true, CreatorsSheetLambda(0, publishedItems)) as @Composable LazyItemScope.() -> Unit)
+                val indexedKeys = IndexedKeys(0)
+                val profile = extra as UserProfile
+                val holder = state as MutableState<*>
+                val navigator = source as M2.F_2
+                // The arguments are count, key provider, content-type provider and row content;
+                // all four read the same publishedItems list, so indices line up.
+                scope.items(
+                    publishedItems.size,
+                    ItemKeyProvider(0, indexedKeys, publishedItems),
+                    ItemContentProvider(2, publishedItems),
+                    composableLambdaInstance(-632812321, true, SponsorRowContent(publishedItems, navigator, profile, holder, 0)) as @Composable LazyItemScope.(Int) -> Unit,
+                )
+                // The footer is a shared singleton placed after every row.
+                scope.item(content = CreatorListSingletons.footer as @Composable LazyItemScope.() -> Unit)
+            }
+            1 -> {
+                val effectScope = value as DisposableEffectScope
+                // The returned object becomes the effect's disposal result, instead of the usual
+                // Unit.
+                return ReelDisposableEffect(state as MutableState<*>, items as Context, source as MutableState<*>, extra as MutableState<*>)
+            }
+            else -> {
+                val scope = value as LazyListScope
+                val indexedKeys = IndexedKeys(22)
+                // This branch requires an ArrayList specifically; any other List implementation
+                // fails the cast.
+                val publishedItems = items as ArrayList<*>
+                val likeState = state as String
+                scope.items(
+                    publishedItems.size,
+                    ItemKeyLambda(4, indexedKeys, publishedItems),
+                    ItemContentTypeProvider(6, publishedItems),
+                    composableLambdaInstance(-632812321, true, SponsorRowContent(publishedItems, source as LikeState, extra as Context, likeState, 1)) as @Composable LazyItemScope.(Int) -> Unit,
+                )
+            }
+        }
+        return Unit
+    }
+}

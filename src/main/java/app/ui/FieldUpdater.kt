@@ -1,0 +1,52 @@
+/*
+ * Clamps edited text for one of four draft fields chosen by kind, writes it to state, then reads
+ * it back and passes it to saveDraftField under storageKey with that field's name.
+ */
+package app.ui
+
+import android.content.Context
+
+/** Stores edited text in one ad draft field and persists it under the given key. */
+class FieldUpdater(
+    private val state: N.a0_2,
+    private val context: Context,
+    private val storageKey: String,
+    private val kind: Int,
+) : Function1<String, Unit> {
+
+    override fun invoke(it: String) {
+        when (kind) {
+            0 -> {
+                val value = it.take(24)
+                state.setValue(value)
+                saveDraftField(context, storageKey, "brand", state.getValue() as String)
+            }
+            1 -> {
+                // The cut to 70 characters happens before each newline turns into a space, so
+                // newlines count toward the limit.
+                val value = it.take(70).replace("\n", " ")
+                state.setValue(value)
+                saveDraftField(context, storageKey, "text", state.getValue() as String)
+            }
+            2 -> {
+                val value = it.trim()
+                state.setValue(value)
+                saveDraftField(context, storageKey, "link", state.getValue() as String)
+            }
+            else -> {
+                // Keep at most two digits
+                val digits = StringBuilder()
+                for (i in 0 until it.length) {
+                    val ch = it[i]
+                    if (ch.isDigit()) {
+                        digits.append(ch)
+                    }
+                }
+                val value = digits.toString().take(2)
+                state.setValue(value)
+                saveDraftField(context, storageKey, "days", state.getValue() as String)
+            }
+        }
+    }
+
+}

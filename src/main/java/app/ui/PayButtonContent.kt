@@ -1,0 +1,33 @@
+/*
+ * Chooses a pay label: a top-up prompt with creditLabel while pendingAmount is above zero,
+ * otherwise "Pay" with totalCost.
+ */
+package app.ui
+
+import K.L2_2
+
+/** Label of the pay button: asks to top up when credits are missing, else shows the coin cost. */
+class PayButtonContent(
+    private val creditLabel: String,
+    private val pendingAmount: Long,
+    private val totalCost: Long,
+) : Function3<u.j0_2, N.p_2, Int, Unit> {
+
+    override fun invoke(
+        rowScope: u.j0_2,
+        composer: N.p_2,
+        changed: Int
+    ) {
+        // Masked with 0x11, changed must equal 16 (bit 16 set, bit 1 clear) and composer.B() be
+        // true for composer.P() to replace the label.
+        if ((changed and 0x11) == 16 && composer.B()) {
+            composer.P()
+        } else {
+            L2_2.b(
+                if (pendingAmount > 0L) "Add " + creditLabel + " & pay" else "Pay \ud83e\ude99 " + totalCost,
+                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
+            )
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+/*
+ * Charges the user for a credit plan and, only when that purchase returns without throwing, books
+ * a sponsorship request for the given profile. statusState acts as a busy marker. Every purchase
+ * failure clears it, it shows a booking message while the request runs, and it is cleared again
+ * once the request ends.
+ */
+package app.ui
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import app.billing.PaymentException
+import app.billing.PaymentFlow
+import app.sponsor.finishSponsorRequest
+import com.valnolia.app.MainActivity
+import com.valnolia.app.data.Repo
+import com.valnolia.app.data.UserProfile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+suspend fun runPaymentCheckout(
+    activity: MainActivity,
+    planId: Int,
+    context: Context,
+    statusState: MutableState<String?>,
+    scope: CoroutineScope,
+    userId: String,
+    count: Int,
+    profile: UserProfile,
+    onSuccess: () -> Unit,
+    nameState: MutableState<String>,
+    dateState: MutableState<String>,
+    visibleState: MutableState<String>,
+    errorState: MutableState<String>
+) {
+    try {
+        PaymentFlow.purchaseCredits(activity, planId)
+    } catch (e: PaymentException) {
+        statusState.value = null
+        return
+    } catch (e: Exception) {
+        statusState.value = null
+        Toast.makeText(context, e.message ?: "Couldn't complete payment", Toast.LENGTH_LONG).show()
+        return
+    }
+    // The booking is launched as a separate coroutine on scope, so this function returns without
+    // waiting for the request.
+    statusState.value = "Booking…"
+    scope.launch {
+        try {
+            Repo.requestSponsorship(
+                userId,
+                count,
+                nameState.value.trim(),
+                dateState.value.trim(),
+                visibleState.value,
+                errorState.value
+            )
+            finishSponsorRequest(context, userId)
+
+            Toast.makeText(context,"Request sent to ${profile.name} 🎉",Toast.LENGTH_SHORT).show(); onSuccess()
+        } catch (t: Exception) {
+            Toast.makeText(context, t.message ?: "Error", Toast.LENGTH_LONG).show()
+        }
+        // This runs after both success and failure, so the status never stays on the booking
+        // message.
+        statusState.value = null
+    }
+}

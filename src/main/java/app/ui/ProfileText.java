@@ -1,0 +1,43 @@
+/*
+ * Shows one line of profile text through L2_2.b: mode 0 builds it from "Sponsor " and the profile
+ * name, and other modes show the earnings cap.
+ */
+package app.ui;
+
+import K.L2_2;
+
+import com.valnolia.app.data.UserProfile;
+
+import p.o0_2;
+
+public final class ProfileText implements z5.e_2 {
+	public final int mode;
+	public final UserProfile profile;
+
+	public ProfileText(UserProfile userProfile, int i1) {
+		super();
+		this.mode = i1;
+		this.profile = userProfile;
+	}
+
+	@Override
+	public final Object invoke(Object o, Object o1) {
+		String msg;
+		N.p_2 c = (N.p_2) o;
+		if ((((Number) o1).intValue() & 3) == 2 && c.B()) {
+			c.P();
+		} else {
+			switch (mode) {
+				case 0:
+					msg = X.w_2.n("Sponsor ", profile.getName());
+					break;
+				default:
+					// Integer division drops the fraction, so 12345 paise shows as 123.
+					msg = o0_2.b("Amount \u20b9 (max ", profile.getEarningsPaise() / 100, ")");
+					break;
+			}
+			L2_2.b(msg, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
+		}
+		return m5.p_2.a;
+	}
+}

@@ -1,0 +1,30 @@
+/*
+ * Sends the user's accept or decline for a sponsorship to Repo. If the call throws, its message is
+ * shown as a long toast, and busy is cleared in both cases.
+ */
+package app.ui
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import com.valnolia.app.data.Repo
+import com.valnolia.app.data.Sponsorship
+import kotlinx.coroutines.CoroutineScope
+
+/** Sends the answer to a sponsorship request, shows the error as a toast on failure and clears [busy]. */
+internal suspend fun respondSponsorship(
+    scope: CoroutineScope,
+    s: Sponsorship,
+    accept: Boolean,
+    context: Context,
+    busy: MutableState<Boolean>,
+) {
+    try {
+        Repo.respondSponsorship(s.id, accept)
+    } catch (e: Throwable) {
+        // Throwable is caught, so even coroutine cancellation stops here instead of propagating,
+        // and the busy reset below still runs.
+        Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
+    }
+    busy.value = false
+}

@@ -1,0 +1,417 @@
+/*
+ * Draws one lazy-list item whose contents depend on kind. Kind 0 reads profiles[index] as a
+ * UserProfile and shows its avatar, name, verified icon, follower and reel stats, a per-day credit
+ * line, and either "Booked" or a z0.b action. Other kinds read a Contact and show its initial,
+ * name, phone, a "WhatsApp" label and a checked state taken from a selection keyed by phone.
+ * owner, extra and state are cast differently per kind, so mismatched objects throw
+ * ClassCastException. Handlers are kept via composer.K() and composer.e0 and are rebuilt only when
+ * one of their inputs is reported changed.
+ */
+package app.ui
+
+import K.L2_2
+import K.o0_2
+import K.z0
+import android.content.Context
+import app.contacts.Contact
+import app.selection.CheckedChangeHandler
+import app.theme.Palette
+import app.widgets.Avatar
+import com.valnolia.app.data.Money
+import com.valnolia.app.data.UserProfile
+import com.valnolia.app.data.formatCount
+import u.k0_2
+
+/**
+ * Lazy list item content. Kind 0 draws a sponsor profile row; any other kind draws a
+ * selectable contact row with a WhatsApp action.
+ */
+class SponsorRowContent(
+    private val profiles: List<*>,
+    private val owner: Any?,
+    private val extra: Any?,
+    private val state: Any?,
+    private val kind: Int, // 0 = sponsor profile row, otherwise contact row
+) : Function4<v.b_2, Int, N.p_2, Int, Unit> {
+
+    /**
+     * itemScope and index feed the dirty flags below, and index also selects the element of
+     * profiles, so it must be within bounds or the list access throws.
+     */
+    override fun invoke(
+        itemScope: v.b_2,
+        index: Int,
+        composer: N.p_2,
+        changed: Int
+    ) {
+        val rectangleShape = g0.K_2.a_3
+        val rowScope = k0_2.a
+        // empty is the marker that every handler cache below compares against composer.K(); a K()
+        // result identical to it always forces a new handler to be built.
+        val empty = N.l_2.a
+        when (kind) {
+            0 -> {
+                var dirty = changed
+                // When neither bit of 6 is set in changed, dirty takes 4 or 2 from
+                // composer.f(itemScope); otherwise changed is kept as it is.
+                if ((changed and 6) == 0) {
+                    dirty = (if (composer.f(itemScope)) 4 else 2) or changed
+                }
+                // The index bits follow the same rule with 32 or 16 from composer.d(index) when
+                // changed has no bit of 0x30. The masked value must equal 146 (bits 2, 16 and 128
+                // set, bit 1 clear) and composer.B() must be true for composer.P() to replace the
+                // whole row. Example: changed = 0 with f and d false gives 2 or 16 = 18, and 18
+                // and 0x93 = 18, so the row is built.
+                if (((if ((changed and 0x30) == 0) dirty or (if (composer.d(index)) 32 else 16) else dirty) and 0x93) == 146 && composer.B()) {
+                    composer.P()
+                } else {
+                    // For kind 0, profiles must hold UserProfile items; any other element type
+                    // throws ClassCastException here.
+                    val profile = profiles[index] as UserProfile
+                    // In this method every composer.U call is later closed by a composer.p(false)
+                    // and every composer.Y group by a composer.p(true); any new branch must keep
+                    // these pairs balanced on every path.
+                    composer.U(-817672482)
+                    val modifier = Z.n_2.a
+                    val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
+                    val background = androidx.compose.foundation.a_2.b(
+                        s4.d_2.z(fillMaxWidth, B.e_2.a(14f)),
+                        Palette.surface,
+                        rectangleShape
+                    )
+                    composer.U(804909554)
+                    // For kind 0, owner must be an M2.F_2 and extra the current UserProfile; both,
+                    // together with profile, decide whether the cached click handler is rebuilt.
+                    val navController = owner as M2.F_2
+                    var clickChanged = composer.h(navController) or composer.h(profile)
+                    val currentUser = extra as UserProfile
+                    clickChanged = clickChanged or composer.h(currentUser)
+                    var onClick = composer.K()
+                    // A new RowClickHandler is made and stored with composer.e0 only when a
+                    // composer.h check returned true or K() gave the empty marker; otherwise the
+                    // object from K() is reused with the navController, profile and currentUser it
+                    // was built with.
+                    if (clickChanged || onClick === empty) {
+                        onClick = RowClickHandler(navController, profile, currentUser, 0)
+                        composer.e0(onClick)
+                    }
+                    val onRowClick = onClick as () -> Unit
+                    composer.p(false)
+                    val rowModifier = androidx.compose.foundation.layout.a_2.j(
+                        androidx.compose.foundation.a_2.f(background, false, null, onRowClick, 7),
+                        12f
+                    )
+                    val centerVertically = Z.b_2.u
+                    val start = u.j_2.a
+
+                    // Outer row: avatar, spacer, details column
+                    val rowPolicy = u.h0_2.b(start, centerVertically, composer, 48)
+                    // Each layout node below repeats these steps: read composer.P as a hash and
+                    // composer.m() as locals, pass the modifier through Z.a_2.d, call
+                    // composer.Y(), then composer.l(constructor) when composer.O_3 is true or
+                    // composer.h0() otherwise, and hand policy, locals, hash and modifier to the
+                    // x0.j_2 setters.
+                    val rowHash = composer.P
+                    val rowLocals = composer.m()
+                    val rowMaterialized = Z.a_2.d(composer, rowModifier)
+                    val constructor = x0.j_2.b
+                    composer.Y()
+                    if (composer.O_3) {
+                        composer.l(constructor)
+                    } else {
+                        composer.h0()
+                    }
+                    val setMeasurePolicy = x0.j_2.f
+                    N.d_2.V(composer, rowPolicy, setMeasurePolicy)
+                    val setLocals = x0.j_2.e
+                    N.d_2.V(composer, rowLocals, setLocals)
+                    val setHash = x0.j_2.g
+                    // X.w_2.v runs only when composer.O_3 is true or composer.K() differs from
+                    // rowHash, so an unchanged hash is not passed again.
+                    if (composer.O_3 || composer.K() != rowHash) {
+                        X.w_2.v(rowHash, composer, rowHash, setHash)
+                    }
+                    val setModifier = x0.j_2.d
+                    N.d_2.V(composer, rowMaterialized, setModifier)
+                    Avatar.show(profile.photoUrl, profile.name, 52, null, composer, 384, 8)
+                    u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 10f))
+
+                    // Details column
+                    val columnModifier = rowScope.a(modifier, true)
+                    val columnPolicy = u.s_2.a(u.j_2.c, Z.b_2.w, composer, 0)
+                    val columnHash = composer.P
+                    val columnLocals = composer.m()
+                    val columnMaterialized = Z.a_2.d(composer, columnModifier)
+                    composer.Y()
+                    if (composer.O_3) {
+                        composer.l(constructor)
+                    } else {
+                        composer.h0()
+                    }
+                    N.d_2.V(composer, columnPolicy, setMeasurePolicy)
+                    N.d_2.V(composer, columnLocals, setLocals)
+                    if (composer.O_3 || composer.K() != columnHash) {
+                        X.w_2.v(columnHash, composer, columnHash, setHash)
+                    }
+                    N.d_2.V(composer, columnMaterialized, setModifier)
+
+                    // Name row with optional verified badge
+                    val nameRowPolicy = u.h0_2.b(start, centerVertically, composer, 48)
+                    val nameRowHash = composer.P
+                    val nameRowLocals = composer.m()
+                    val nameRowMaterialized = Z.a_2.d(composer, modifier)
+                    composer.Y()
+                    if (composer.O_3) {
+                        composer.l(constructor)
+                    } else {
+                        composer.h0()
+                    }
+                    N.d_2.V(composer, nameRowPolicy, setMeasurePolicy)
+                    N.d_2.V(composer, nameRowLocals, setLocals)
+                    if (composer.O_3 || composer.K() != nameRowHash) {
+                        X.w_2.v(nameRowHash, composer, nameRowHash, setHash)
+                    }
+                    N.d_2.V(composer, nameRowMaterialized, setModifier)
+                    // The name gets L0.k_2.f as its sixth argument, the same value the contact
+                    // branch stores as boldWeight.
+                    L2_2.b(profile.name, null, 0L, 0L, null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 1,
+                        0, null, null, composer, 196608, 3072, 122846)
+                    composer.U(-1931892107)
+                    // The icon is added only when profile.isVerified is true, while the
+                    // surrounding composer.U and composer.p(false) pair is emitted on both paths.
+                    if (profile.isVerified) {
+                        val verifiedIcon = p0.c_2.F()
+                        val verifiedTint = g0.K_2.d(4282231292L)
+                        o0_2.a(
+                            verifiedIcon, null,
+                            androidx.compose.foundation.layout.c_2.k(
+                                androidx.compose.foundation.layout.a_2.n(modifier, 4f, 0.0f, 0.0f, 0.0f, 14),
+                                14f
+                            ),
+                            verifiedTint, composer, 3504, 0
+                        )
+                    }
+                    composer.p(false)
+                    composer.p(true)
+                    // Example: with reelsCount 5 and category "Music" the text is
+                    // formatCount(followers) followed by " followers · 5 reels · Music"; a blank
+                    // category (empty or whitespace only) drops the last separator and the
+                    // category.
+                    val stats = formatCount(profile.followers) + " followers \u00b7 " +
+                        profile.reelsCount + " reels" +
+                        (if (!profile.category.isBlank()) " \u00b7 " + profile.category else "")
+                    val mutedColor = Palette.muted
+                    L2_2.b(stats, null, mutedColor, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+                        null, composer, 3456, 3072, 122866)
+                    val money = Money
+                    // When Money.isIndia() is true the line is the prefix, adCreditsPerDay and
+                    // "/day", e.g. prefix 30/day; otherwise money.show(adCreditsPerDay) follows in
+                    // parentheses.
+                    L2_2.b(
+                        if (money.isIndia()) "\ud83e\ude99 " + profile.adCreditsPerDay + "/day"
+                        else "\ud83e\ude99 " + profile.adCreditsPerDay + "/day (" +
+                            money.show(profile.adCreditsPerDay) + ")",
+                        null, Palette.highlight, p0.c_2.C(13), null,
+                        L0.k_2.e, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026
+                    )
+                    composer.p(true)
+                    // A non-null activeSponsor shows only the "Booked" text; the action is built
+                    // only when activeSponsor is null, and each path has its own composer.U group.
+                    if (profile.activeSponsor != null) {
+                        composer.U(1002884322)
+                        L2_2.b("Booked", null, mutedColor, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                            0, null, null, composer, 3462, 0, 131058)
+                        composer.p(false)
+                    } else {
+                        composer.U(1002886842)
+                        composer.U(1002886977)
+                        // The cached ItemClickHandler is rebuilt only when composer.h(profile) is
+                        // true or K() gave the empty marker; state is cast to N.a0_2 only while
+                        // building it.
+                        val profileChanged = composer.h(profile)
+                        var onBook = composer.K()
+                        if (profileChanged || onBook === empty) {
+                            onBook = ItemClickHandler(1, profile, state as N.a0_2)
+                            composer.e0(onBook)
+                        }
+                        val onBookClick = onBook as () -> Unit
+                        composer.p(false)
+                        z0.b(onBookClick, null, false, null, K.v_2.a(Palette.primary, 0L, composer, 14), null, null, null, null,
+                            SponsorRowSingletons.buttonContent, composer, 805306368, 494)
+                        composer.p(false)
+                    }
+                    // These close the outer row group and the composer.U group opened at the start
+                    // of this branch.
+                    composer.p(true)
+                    composer.p(false)
+                }
+            }
+            else -> {
+                // Same dirty computation as the profile branch with the operands of or swapped, so
+                // the values are identical.
+                var dirty = changed
+                if ((changed and 6) == 0) {
+                    dirty = changed or (if (composer.f(itemScope)) 4 else 2)
+                }
+                if (((if ((changed and 0x30) == 0) dirty or (if (composer.d(index)) 32 else 16) else dirty) and 0x93) == 146 && composer.B()) {
+                    composer.P()
+                } else {
+                    // For other kinds profiles must be an ArrayList of Contact; a List of another
+                    // class or another element type throws ClassCastException.
+                    val contact = (profiles as ArrayList<*>)[index] as Contact
+                    composer.U(-1328430498)
+                    val modifier = Z.n_2.a
+                    val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
+                    composer.U(1896810360)
+                    // The row handler is rebuilt only when composer.f(contact) is true or K() gave
+                    // the empty marker; owner is cast to X.s_2 first, and the same object later
+                    // answers contains(phone).
+                    val contactChanged = composer.f(contact)
+                    var onClick = composer.K()
+                    val selected = owner as X.s_2
+                    if (contactChanged || onClick === empty) {
+                        onClick = ItemClickHandler(5, selected, contact)
+                        composer.e0(onClick)
+                    }
+                    val onRowClick = onClick as () -> Unit
+                    composer.p(false)
+                    val clickable = androidx.compose.foundation.a_2.f(fillMaxWidth, false, null, onRowClick, 7)
+                    // spacing feeds the row's a_2.l call, the chip's B.e_2.a call and the label's
+                    // a_2.j call, so changing it changes all three together.
+                    val spacing = 8f
+                    val rowModifier = androidx.compose.foundation.layout.a_2.l(clickable, 0.0f, spacing, 1)
+                    val centerVertically = Z.b_2.u
+
+                    // Outer row: initial badge, spacer, details column, actions
+                    val rowPolicy = u.h0_2.b(u.j_2.a, centerVertically, composer, 48)
+                    val rowHash = composer.P
+                    val rowLocals = composer.m()
+                    val rowMaterialized = Z.a_2.d(composer, rowModifier)
+                    val constructor = x0.j_2.b
+                    composer.Y()
+                    if (composer.O_3) {
+                        composer.l(constructor)
+                    } else {
+                        composer.h0()
+                    }
+                    val setMeasurePolicy = x0.j_2.f
+                    N.d_2.V(composer, rowPolicy, setMeasurePolicy)
+                    val setLocals = x0.j_2.e
+                    N.d_2.V(composer, rowLocals, setLocals)
+                    val setHash = x0.j_2.g
+                    if (composer.O_3 || composer.K() != rowHash) {
+                        X.w_2.v(rowHash, composer, rowHash, setHash)
+                    }
+                    val setModifier = x0.j_2.d
+                    N.d_2.V(composer, rowMaterialized, setModifier)
+
+                    // Round badge with the contact's initial
+                    val badgeModifier = androidx.compose.foundation.a_2.b(
+                        s4.d_2.z(androidx.compose.foundation.layout.c_2.k(modifier, 38f), B.e_2.a),
+                        Palette.surface,
+                        rectangleShape
+                    )
+                    val boxPolicy = u.o_2.e(Z.b_2.e, false)
+                    val boxHash = composer.P
+                    val boxLocals = composer.m()
+                    val boxMaterialized = Z.a_2.d(composer, badgeModifier)
+                    composer.Y()
+                    if (composer.O_3) {
+                        composer.l(constructor)
+                    } else {
+                        composer.h0()
+                    }
+                    N.d_2.V(composer, boxPolicy, setMeasurePolicy)
+                    N.d_2.V(composer, boxLocals, setLocals)
+                    if (composer.O_3 || composer.K() != boxHash) {
+                        X.w_2.v(boxHash, composer, boxHash, setHash)
+                    }
+                    N.d_2.V(composer, boxMaterialized, setModifier)
+                    // Only the first character is kept and uppercased: "alice" becomes "A", and an
+                    // empty name gives an empty string without throwing.
+                    val initial = contact.name.take(1).uppercase()
+                    val boldWeight = L0.k_2.f
+                    L2_2.b(initial, null, 0L, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                        196608, 0, 131038)
+                    composer.p(true)
+                    u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 10f))
+
+                    // Details column
+                    val columnModifier = rowScope.a(modifier, true)
+                    val columnPolicy = u.s_2.a(u.j_2.c, Z.b_2.w, composer, 0)
+                    val columnHash = composer.P
+                    val columnLocals = composer.m()
+                    val columnMaterialized = Z.a_2.d(composer, columnModifier)
+                    composer.Y()
+                    if (composer.O_3) {
+                        composer.l(constructor)
+                    } else {
+                        composer.h0()
+                    }
+                    N.d_2.V(composer, columnPolicy, setMeasurePolicy)
+                    N.d_2.V(composer, columnLocals, setLocals)
+                    if (composer.O_3 || composer.K() != columnHash) {
+                        X.w_2.v(columnHash, composer, columnHash, setHash)
+                    }
+                    N.d_2.V(composer, columnMaterialized, setModifier)
+                    L2_2.b(contact.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                        0, 0, 131070)
+                    val mutedColor = Palette.muted
+                    val smallText = p0.c_2.C(12)
+                    val phone = contact.phone
+                    L2_2.b(phone, null, mutedColor, smallText, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                        3456, 0, 131058)
+                    composer.p(true)
+
+                    // WhatsApp action
+                    val whatsAppGreen = g0.K_2.d(4280669030L)
+                    val labelSize = p0.c_2.C(12)
+                    val chip = s4.d_2.z(modifier, B.e_2.a(spacing))
+                    composer.U(-2074344915)
+                    // For other kinds extra must be an android Context and state the message
+                    // String; both, with contact, decide whether the WhatsApp handler is rebuilt.
+                    val context = extra as Context
+                    var whatsAppChanged = composer.h(context) or composer.f(contact)
+                    val message = state as String
+                    whatsAppChanged = whatsAppChanged or composer.f(message)
+                    var onWhatsApp = composer.K()
+                    if (whatsAppChanged || onWhatsApp === empty) {
+                        onWhatsApp = RowClickHandler(context, contact, message, 1)
+                        composer.e0(onWhatsApp)
+                    }
+                    val onWhatsAppClick = onWhatsApp as () -> Unit
+                    composer.p(false)
+                    L2_2.b(
+                        "WhatsApp",
+                        androidx.compose.foundation.layout.a_2.j(
+                            androidx.compose.foundation.a_2.f(chip, false, null, onWhatsAppClick, 7),
+                            spacing
+                        ),
+                        whatsAppGreen, labelSize, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        null, composer, 200070, 0, 131024
+                    )
+
+                    // Selection checkbox
+                    val checked = selected.contains(phone)
+                    composer.U(-2074341435)
+                    val checkContactChanged = composer.f(contact)
+                    var onCheckedChange = composer.K()
+                    if (checkContactChanged || onCheckedChange === empty) {
+                        // CheckedChangeHandler is rebuilt only on a composer.f(contact) change or
+                        // the empty marker; selected is not part of that check.
+                        onCheckedChange = CheckedChangeHandler(2, selected, contact)
+                        composer.e0(onCheckedChange)
+                    }
+                    val onChecked = onCheckedChange as (Boolean) -> Unit
+                    composer.p(false)
+                    K.J_2.a(checked, onChecked, null, false, z0.h(Palette.primary, composer), null, composer, 0)
+                    // These close the outer row group and the composer.U group opened at the start
+                    // of this branch.
+                    composer.p(true)
+                    composer.p(false)
+                }
+            }
+        }
+    }
+
+}

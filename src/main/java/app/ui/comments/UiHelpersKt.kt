@@ -1,0 +1,1713 @@
+/*
+ * Holds the composables behind a reel's comments sheet, along with the layout, animation, drawing
+ * and collection helpers they and the rest of the UI call. commentsSheet turns the list from
+ * Repo.commentsFlow into sorted top-level comments and replies grouped by parent. It creates the
+ * liked, like-delta, expanded, input, reply-target, pending-delete and focus holders once and
+ * passes them into SheetContent; commentRow reads and writes those same holders through its action
+ * objects, and a non-null pendingDelete makes commentsSheet show a confirmation dialog. Functions
+ * taking a changed mask follow one call order: W opens them, each parameter's bits are checked,
+ * the body runs or is skipped through P, and the scope from t() then gets a lambda that calls the
+ * function again with the same arguments. Inside a body a value is kept by reading K(); it is
+ * rebuilt only when an input changed or the slot holds N.l_2.a, and the new value is stored with
+ * e0.
+ */
+@file:JvmName("UiHelpersKt")
+
+package app.ui.comments
+
+import C.N_2
+import C.e1_2
+import K.L2_2
+import K.S1_2
+import K.d1_2
+import K.o0_2
+import K.r1_2
+import N.E_2
+import N.U_2
+import N.V0_2
+import N.a0_2
+import N.h0_2
+import N.l0_2
+import N.q0_2
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Path
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.os.Parcel
+import android.os.Parcelable
+import android.text.format.DateUtils
+import android.util.Log
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.ui.actions.OpenProfileAction
+import app.ui.actions.ReplyAction
+import app.ui.actions.ToggleLikeAction
+import app.ui.common.NoOpAction
+import app.ui.feed.CommentStateAction
+import app.ui.feed.StateAction
+import app.ui.feed.StateContent
+import app.ui.reels.ConfirmDeleteButton
+import app.ui.sheet.Avatars
+import app.ui.sheet.CommentOrder
+import app.ui.sheet.LoadLikedCommentsTask
+import app.ui.sheet.LongPressAction
+import app.ui.sheet.SheetContent
+import app.ui.sheet.SheetRecompose
+import app.ui.sheet.SheetSingletons
+import app.ui.theme.AppColors
+import app.ui.theme.CommentTextContent
+import com.valnolia.app.data.Comment
+import com.valnolia.app.data.Reel
+import com.valnolia.app.data.Repo
+import com.valnolia.app.data.UserProfile
+import com.valnolia.app.data.formatCount
+import com.google.firebase.Timestamp
+import g0.J_2
+import java.util.Collections
+import n.L_2
+import o.B0_2
+import o.C0_2
+import o.p0_2
+import o.u0
+import o.z0
+import p.n0_2
+import p.r0_2
+import r.X_2
+import r.t0_2
+import u.c0_2
+import u.i0_2
+import u.k0_2
+import x.I
+import y.K_2
+import y0.j0_2
+
+/**
+ * Shows content for one target value: targetState and label go to z0.d, and its result becomes the
+ * transition that animatedContentForTransition renders. Bit 0 of changed is separate, and each
+ * parameter owns a three-bit group after it: targetState bits 1-3, modifier bits 4-6, and so on. A
+ * group is filled only when its bits in changed are zero. It gets the higher value (4, 32, 256,
+ * ...) when the check on the argument returns true, and the lower one otherwise. Later code reads
+ * the higher value as a reason to rebuild.
+ */
+fun animatedContent(
+    targetState: Int?,
+    modifier: Z.q_2,
+    transitionSpec: z5.c_2,
+    contentAlignment: Z.d_2,
+    label: String,
+    contentKey: z5.c_2,
+    content: V.b_2,
+    composer: N.p_2,
+    changed: Int
+) {
+    composer.W(2132720749)
+    var dirty: Int
+    if ((changed and 6) == 0) {
+        // For targetState the kind of check depends on the 8 bit of changed: with it clear the
+        // value goes to composer.f, with it set to composer.h. Either way the group becomes 4 or
+        // 2, and the or keeps the caller's other bits.
+        dirty = (if (if ((changed and 8) == 0) composer.f(targetState) else composer.h(targetState)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+    }
+    // After the transitionSpec group, 0xc00 is or-ed in for contentAlignment, so that group is
+    // never checked against the composer; the 0x30000 on the next line does the same for
+    // contentKey.
+    val dirtySpec = (if ((changed and 0x180) == 0) dirty or (if (composer.h(transitionSpec)) 256 else 128) else dirty) or 0xc00
+    var dirtyAll = (if ((changed and 0x6000) == 0) dirtySpec or (if (composer.f(label)) 16384 else 8192) else dirtySpec) or 0x30000
+    if ((0x180000 and changed) == 0) {
+        dirtyAll = dirtyAll or (if (composer.h(content)) 1048576 else 524288)
+    }
+    val usedAlignment: Z.d_2
+    val usedContentKey: z5.c_2
+    // 0x92493 picks bit 0 plus the low bit of the seven groups from targetState through content,
+    // and 599186 is that mask minus bit 0. The body is skipped only when bit 0 is clear, every
+    // group holds its lower value (2, 16, 128, 1024, 8192, 65536, 524288) and composer.B() returns
+    // true.
+    if ((0x92493 and dirtyAll) == 599186 && composer.B()) {
+        composer.P()
+        usedAlignment = contentAlignment
+        usedContentKey = contentKey
+    } else {
+        // In this branch the passed contentAlignment and contentKey are replaced by Z.b_2.a and
+        // n.c_2.b, and these replacement values are what the stored recompose lambda receives
+        // below.
+        usedAlignment = Z.b_2.a
+        val defaultKey = n.c_2.b
+        // The mask for z0.d keeps targetState's group in 0xe and moves label's group from 0xe000
+        // down nine bits to 0x70, the slot of its second argument; for example a label group of
+        // 0x4000 arrives as 0x20.
+        val transition = z0.d(targetState, label, composer, (dirtyAll and 0xe) or ((dirtyAll shr 9) and 0x70), 0)
+        val shifted = dirtyAll shr 3
+        // 0x1ff0 keeps the modifier, transitionSpec and alignment groups where they are. Shifting
+        // by three moves contentKey from 0x70000 to 0xe000 and content from 0x380000 to 0x70000,
+        // which are their fifth and sixth positions in the callee. The transition's own group
+        // stays zero, so the callee always checks it.
+        animatedContentForTransition(
+            transition, modifier, transitionSpec, usedAlignment, defaultKey, content, composer,
+            (dirtyAll and 0x1ff0) or (0xe000 and shifted) or (shifted and 0x70000)
+        )
+        usedContentKey = defaultKey
+    }
+    // When composer.t() returns a scope, its d receives an n.d_2 built from these arguments and
+    // the caller's changed value, not the computed dirty bits.
+    val recomposeScope: q0_2? = composer.t()
+    if (recomposeScope != null) {
+        recomposeScope.d = n.d_2(targetState, modifier, transitionSpec, usedAlignment, label, usedContentKey, content, changed)
+    }
+}
+
+/**
+ * Renders every state the transition still needs while it moves between values. currentlyVisible
+ * holds the states to draw, contentMap maps each of them to its content lambda, and rootScope ties
+ * them to the transition and the alignment. All three are kept through K/e0 and rebuilt only when
+ * the transition group reads 4. The transform from transitionSpec drives an optional size
+ * animation, and the children are emitted in list order, each keyed by contentKey.
+ */
+fun animatedContentForTransition(
+    transition: u0,
+    modifier: Z.q_2,
+    transitionSpec: z5.c_2,
+    contentAlignment: Z.d_2,
+    contentKey: z5.c_2,
+    content: V.b_2,
+    composer: N.p_2,
+    changed: Int
+) {
+    composer.W(-114689412)
+    var dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.f(transition)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(transitionSpec)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.f(contentAlignment)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.h(contentKey)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.h(content)) 131072 else 65536)
+    }
+    // 0x12493 picks bit 0 plus the low bit of the six parameter groups, and 74898 is that mask
+    // without bit 0. The body is skipped only when all six groups hold their lower value and
+    // composer.B() returns true.
+    if ((0x12493 and dirty) == 74898 && composer.B()) {
+        composer.P()
+    } else {
+        val layoutDirection = composer.k(j0_2.l) as S0.k_2
+        val transitionBits = dirty and 0xe
+        var cachedScope = composer.K()
+        val empty: U_2 = N.l_2.a
+        // transitionBits equal to 4 means the transition group is marked for rebuild. In that case
+        // this scope, the list and the map below are all replaced instead of reused.
+        if (transitionBits == 4 || cachedScope === empty) {
+            cachedScope = n.m_2(transition, contentAlignment)
+            composer.e0(cachedScope)
+        }
+        val rootScope = cachedScope as n.m_2
+        var cachedList = composer.K()
+        if (transitionBits == 4 || cachedList === empty) {
+            // A fresh list starts with the state read through transition.a.d(), so the first call
+            // draws that state alone.
+            val initial = arrayOf<Any?>(transition.a.d())
+            val newList = X.s_2()
+            cachedList = newList
+            newList.addAll(n5.l_2.T(initial))
+            composer.e0(cachedList)
+        }
+        val currentlyVisible = cachedList as X.s_2
+        var cachedMap = composer.K()
+        if (transitionBits == 4 || cachedMap === empty) {
+            cachedMap = l.z_2()
+            composer.e0(cachedMap)
+        }
+        val contentMap = cachedMap as l.z_2
+        val containsCurrent = currentlyVisible.contains(transition.a.d())
+        val currentState = transition.a
+        // If the current state is missing from the list, for example right after a new list was
+        // made for another transition, the list is reset to hold only that state.
+        if (!containsCurrent) {
+            currentlyVisible.clear()
+            currentlyVisible.add(currentState.d())
+        }
+        val current = currentState.d()
+        val target: h0_2 = transition.d
+        // Settled: only the current state stays visible
+        if (current == target.value) {
+            if (currentlyVisible.size != 1 || currentlyVisible.get(0) != currentState.d()) {
+                currentlyVisible.clear()
+                currentlyVisible.add(currentState.d())
+            }
+            // The map is cleared when its e is not 1 or when b returns true for the current state,
+            // so that it is refilled below for the single remaining state.
+            if (contentMap.e != 1 || contentMap.b(currentState.d())) {
+                contentMap.a()
+            }
+            // rootScope's alignment is assigned only in the settled case, so a new alignment
+            // passed mid-transition takes effect once current and target match.
+            rootScope.b = contentAlignment
+        }
+        // Replace an entry with the same content key, or append the new target
+        if (currentState.d() != target.value && !currentlyVisible.contains(target.value)) {
+            // The target takes the slot of the first visible state whose contentKey result equals
+            // the target's. Example: visible [A] with key 1 and target B with key 2 gives [A, B],
+            // while a target A2 with key 1 gives [A2].
+            val iterator = currentlyVisible.listIterator()
+            var index = 0
+            while (true) {
+                val snapshotIterator = iterator as X.z_2
+                if (!snapshotIterator.hasNext()) {
+                    index = -1
+                    break
+                }
+                if (contentKey.invoke(snapshotIterator.next()) == contentKey.invoke(target.value)) {
+                    break
+                }
+                index++
+            }
+            if (index == -1) {
+                currentlyVisible.add(target.value)
+            } else {
+                currentlyVisible.set(index, target.value)
+            }
+        }
+        // When b returns true for both the target and the current state, the map is left alone.
+        // Otherwise it is cleared and refilled with one entry per visible state, each wrapping
+        // n.e_2 with the transition, that state, transitionSpec, rootScope, the list and content.
+        if (contentMap.b(target.value) && contentMap.b(currentState.d())) {
+            composer.U(915535767)
+            composer.p(false)
+        } else {
+            composer.U(912931457)
+            contentMap.a()
+            val size = currentlyVisible.size
+            var index = 0
+            while (index < size) {
+                val stateForContent = currentlyVisible.get(index)
+                contentMap.i(
+                    stateForContent,
+                    V.g_2.b(885640742, n.e_2(transition, stateForContent, transitionSpec, rootScope, currentlyVisible, content), composer)
+                )
+                index++
+            }
+            composer.p(false)
+        }
+        val segment: o.q0_2 = transition.f()
+        // The transform is rebuilt by calling transitionSpec with rootScope only when the segment
+        // from transition.f() or rootScope fails its check; otherwise the stored one is reused.
+        val scopeChanged = composer.f(rootScope)
+        val specChanged = composer.f(segment) or scopeChanged
+        var cachedTransform = composer.K()
+        if (specChanged || cachedTransform === empty) {
+            cachedTransform = transitionSpec.invoke(rootScope) as n.u_2
+            composer.e0(cachedTransform)
+        }
+        val contentTransform = cachedTransform as n.u_2
+        val rootChanged = composer.f(rootScope)
+        var cachedAnimating = composer.K()
+        if (rootChanged || cachedAnimating === empty) {
+            // The size-animation flag sits in a holder from N.d_2.N, so its value carries over
+            // between calls.
+            cachedAnimating = N.d_2.N(false, U_2.f)
+            composer.e0(cachedAnimating)
+        }
+        val sizeAnimating = cachedAnimating as a0_2
+        val sizeTransform = N.d_2.R(contentTransform.d, composer)
+        val rootTransition = rootScope.a
+        // The flag turns false once rootScope's transition reads the same current and target
+        // value. It turns true while the transform's d, read through sizeTransform, is non-null,
+        // and otherwise keeps its last value.
+        if (rootTransition.a.d() == rootTransition.d.value) {
+            sizeAnimating.value = false
+        } else if (sizeTransform.value != null) {
+            sizeAnimating.value = true
+        }
+        val animateSize = sizeAnimating.value as Boolean
+        var sizeModifier: Z.q_2 = Z.n_2.a
+        if (animateSize) {
+            composer.U(249037309)
+            val sizeConverter: B0_2 = C0_2.h
+            val sizeAnimation: p0_2 = z0.a(rootScope.a, sizeConverter, null, composer, 0, 2)
+            val animationChanged = composer.f(sizeAnimation)
+            var cachedSizeModifier = composer.K()
+            if (animationChanged || cachedSizeModifier === empty) {
+                val transform = sizeTransform.value as L_2?
+                if (transform == null || transform.a) {
+                    sizeModifier = s4.d_2.A(sizeModifier)
+                }
+                cachedSizeModifier = sizeModifier.k(n.l_2(rootScope, sizeAnimation, sizeTransform))
+                composer.e0(cachedSizeModifier)
+            }
+            sizeModifier = cachedSizeModifier as Z.q_2
+            composer.p(false)
+        } else {
+            composer.U(249353726)
+            composer.p(false)
+        }
+        val layoutModifier = modifier.k(sizeModifier)
+        var cachedPolicy = composer.K()
+        // The measure policy is built only when the slot holds N.l_2.a, with no input check.
+        if (cachedPolicy === empty) {
+            cachedPolicy = n.h_2(rootScope)
+            composer.e0(cachedPolicy)
+        }
+        val measurePolicy = cachedPolicy as n.h_2
+        val keyHash = composer.P
+        val locals: l0_2 = composer.m()
+        val materialized = Z.a_2.d(composer, layoutModifier)
+        val factory = x0.j_2.b
+        // Opens the layout node. When O_3 is true a new node comes from factory through l;
+        // otherwise h0 is called. The measure policy, locals and materialized modifier are then
+        // written through the x0.j_2 setters.
+        composer.Y()
+        if (composer.O_3) {
+            composer.l(factory)
+        } else {
+            composer.h0()
+        }
+        N.d_2.V(composer, measurePolicy, x0.j_2.f)
+        N.d_2.V(composer, locals, x0.j_2.e)
+        val setKeyHash = x0.j_2.g
+        // The key hash goes through X.w_2.v only when O_3 is true or the stored value differs from
+        // composer.P, so an unchanged node skips that write.
+        if (composer.O_3 || composer.K() != keyHash) {
+            X.w_2.v(keyHash, composer, keyHash, setKeyHash)
+        }
+        N.d_2.V(composer, materialized, x0.j_2.d)
+        composer.U(-1491001814)
+        val visibleCount = currentlyVisible.size
+        // Children are emitted in currentlyVisible order, each inside a group opened by Q with
+        // that state's contentKey result; the two p(false) calls close the inner U and that Q.
+        for (position in 0 until visibleCount) {
+            val stateForContent = currentlyVisible.get(position)
+            composer.Q(contentKey.invoke(stateForContent), 1908315325, 0, null)
+            val itemContent = contentMap.e(stateForContent) as z5.e_2?
+            if (itemContent == null) {
+                composer.U(-971711888)
+            } else {
+                composer.U(1908317105)
+                itemContent.invoke(composer, 0)
+            }
+            composer.p(false)
+            composer.p(false)
+        }
+        // p(false) closes the group opened by the U before the loop, and p(true) closes the layout
+        // node opened by Y.
+        composer.p(false)
+        composer.p(true)
+    }
+    val recomposeScope: q0_2? = composer.t()
+    if (recomposeScope != null) {
+        recomposeScope.d = S1_2(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed)
+    }
+}
+
+/**
+ * Shows a reel's comments as a sheet and, while a deletion is pending, a confirmation dialog.
+ * Comments come from Repo.commentsFlow for the reel id. Top-level ones are sorted with
+ * CommentOrder(0), and replies are grouped under their parentId and sorted with CommentOrder(1).
+ * The liked, like-delta and expanded maps, the input text, the reply target, the pending delete
+ * and the focus requester are created once and handed to SheetContent together with the sorted
+ * lists.
+ */
+fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a_2, composer: N.p_2, changed: Int) {
+    composer.W(631475889)
+    var dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.h(reel)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(profile)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(nav)) 256 else 128)
+    }
+    val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.h(onDismiss)) 2048 else 1024) else dirty
+    // 0x493 covers bit 0 plus the low bit of four groups, and 1170 is 0x492. The sheet is skipped
+    // only when reel, profile, nav and onDismiss all hold their lower value and composer.B()
+    // returns true.
+    if ((dirtyAll and 0x493) == 1170 && composer.B()) {
+        composer.P()
+    } else {
+        val cachedScope = composer.K()
+        val empty: U_2 = N.l_2.a
+        // The scope comes from the stored N.x_2, created through X.w_2.i on the first call, and is
+        // handed to SheetContent and the delete button.
+        val scope = ((if (cachedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as N.x_2).a
+        val reelId = reel.id
+        composer.U(-2120540804)
+        val idChanged = composer.f(reelId)
+        var cachedFlow = composer.K()
+        // The flow is recreated only when the reel id fails its check, so a new Reel object with
+        // the same id keeps the current flow.
+        if (idChanged || cachedFlow === empty) {
+            cachedFlow = Repo.commentsFlow(reel.id)
+            composer.e0(cachedFlow)
+        }
+        val commentsFlow = cachedFlow as L5.g_2
+        composer.p(false)
+        // commentsState starts from n5.u_2.a until the flow delivers a list; the top-level and
+        // reply passes below both read its value.
+        val commentsState = N.d_2.v(commentsFlow, n5.u_2.a, null, composer, 48, 2)
+        composer.U(-2120537507)
+        var cachedLiked = composer.K()
+        // This holder and the ones after it are created only when their slot holds N.l_2.a, with
+        // no input check, so a change of reel does not create new ones.
+        if (cachedLiked === empty) {
+            cachedLiked = X.v_2()
+            composer.e0(cachedLiked)
+        }
+        val likedMap = cachedLiked as X.v_2
+        var cachedDeltas = N_2.c(-2120534310, composer, false)
+        if (cachedDeltas === empty) {
+            cachedDeltas = X.v_2()
+            composer.e0(cachedDeltas)
+        }
+        val likeDeltaMap = cachedDeltas as X.v_2
+        var cachedExpanded = N_2.c(-2120532195, composer, false)
+        if (cachedExpanded === empty) {
+            cachedExpanded = X.v_2()
+            composer.e0(cachedExpanded)
+        }
+        val expandedThreads = cachedExpanded as X.v_2
+        var cachedText = N_2.c(-2120530101, composer, false)
+        val structural = U_2.f
+        if (cachedText === empty) {
+            // The input text starts as an empty string, and the reply target and pending delete
+            // start as null, all three using U_2.f.
+            cachedText = N.d_2.N("", structural)
+            composer.e0(cachedText)
+        }
+        val inputText = cachedText as a0_2
+        var cachedReplying = N_2.c(-2120528457, composer, false)
+        if (cachedReplying === empty) {
+            cachedReplying = N.d_2.N(null, structural)
+            composer.e0(cachedReplying)
+        }
+        val replyingTo = cachedReplying as a0_2
+        var cachedPending = N_2.c(-2120526409, composer, false)
+        if (cachedPending === empty) {
+            cachedPending = N.d_2.N(null, structural)
+            composer.e0(cachedPending)
+        }
+        val pendingDelete = cachedPending as a0_2
+        var cachedFocus = N_2.c(-2120524503, composer, false)
+        if (cachedFocus === empty) {
+            cachedFocus = e0.o_2()
+            composer.e0(cachedFocus)
+        }
+        val focusRequester = cachedFocus as e0.o_2
+        composer.p(false)
+        val effectKey = reel.id
+        composer.U(-2120522542)
+        // LoadLikedCommentsTask is rebuilt whenever reel fails its check and is passed to N.d_2.f
+        // together with reel.id. It receives likedMap, the same map the rows read their liked
+        // flags from.
+        val reelChanged = composer.h(reel)
+        var cachedTask = composer.K()
+        if (reelChanged || cachedTask === empty) {
+            cachedTask = LoadLikedCommentsTask(reel, likedMap, null)
+            composer.e0(cachedTask)
+        }
+        val loadLiked = cachedTask as z5.e_2
+        composer.p(false)
+        N.d_2.f(composer, effectKey, loadLiked)
+        val allComments = commentsState.value as List<*>
+        val topLevel = ArrayList<Any?>()
+        // Comments with a null parentId are top level and the rest are replies. Example: A (no
+        // parent), B (parent A), C (parent A) and D (no parent) give top level [A, D] and one
+        // group A -> [B, C], each of which is then sorted.
+        for (item in allComments) {
+            if ((item as Comment).parentId == null) {
+                topLevel.add(item)
+            }
+        }
+        val order = CommentOrder(0)
+        // Top-level comments are sorted with CommentOrder(0) wrapped by a5.p0_2 with 1, while
+        // reply groups use CommentOrder(1) directly.
+        val sortedTopLevel = n5.m_2.d0(topLevel, a5.p0_2(order, 1))
+        val allForReplies = commentsState.value as List<*>
+        val replies = ArrayList<Any?>()
+        for (item in allForReplies) {
+            if ((item as Comment).parentId != null) {
+                replies.add(item)
+            }
+        }
+        // A LinkedHashMap keeps parents in the order their first reply appears in the list.
+        val grouped = LinkedHashMap<Any?, Any?>()
+        for (item in replies) {
+            // The !! cannot fail, because only comments with a non-null parentId were put into
+            // replies.
+            val parentId = (item as Comment).parentId!!
+            var group = grouped.get(parentId)
+            if (group == null) {
+                val newGroup = ArrayList<Any?>()
+                grouped.put(parentId, newGroup)
+                group = newGroup
+            }
+            @Suppress("UNCHECKED_CAST")
+            (group as MutableList<Any?>).add(item)
+        }
+        // The copied map is sized from the group count through n5.z_2.f and keeps the same key
+        // order.
+        val repliesByParent = LinkedHashMap<Any?, Any?>(n5.z_2.f(grouped.size))
+        for (entry in grouped.entries) {
+            repliesByParent.put(entry.key, n5.m_2.d0(entry.value as List<*>, CommentOrder(1)))
+        }
+        // SheetContent receives every holder, so the rows it builds share state with this
+        // function. The mask moves onDismiss's group from 0x1c00 into the first slot with shr 9
+        // and and 0xe, since onDismiss is the first argument of d1_2.a.
+        d1_2.a(
+            onDismiss, null, null, 0.0f, null, AppColors.sheetBackground, 0L, 0.0f, 0L, null, null, null,
+            V.g_2.b(
+                743457614,
+                SheetContent(
+                    reel, sortedTopLevel, profile, onDismiss, nav, scope, repliesByParent, commentsState,
+                    expandedThreads, pendingDelete, likedMap, likeDeltaMap, replyingTo, focusRequester, inputText
+                ),
+                composer
+            ),
+            composer, ((dirtyAll shr 9) and 0xe) or 0x30000, 384, 4062
+        )
+        // The dialog is composed only while pendingDelete holds a Comment. commentRow hands the
+        // same pendingDelete to its long-press and Delete actions.
+        val toDelete = pendingDelete.value as Comment?
+        if (toDelete != null) {
+            composer.U(806138526)
+            var cachedDismiss = composer.K()
+            if (cachedDismiss === empty) {
+                // The dismiss action StateAction(pendingDelete, 16) is built once and passed as
+                // the first argument of K.z0.a.
+                cachedDismiss = StateAction(pendingDelete, 16)
+                composer.e0(cachedDismiss)
+            }
+            val dismissDialog = cachedDismiss as z5.a_2
+            composer.p(false)
+            // The confirm button receives scope, reel, the comment and pendingDelete; the second
+            // button is StateContent(pendingDelete, 7); and the body shows the comment through
+            // CommentTextContent.
+            K.z0.a(
+                dismissDialog,
+                V.g_2.b(-1964096605, ConfirmDeleteButton(scope, reel, toDelete, pendingDelete, 1), composer),
+                null,
+                V.g_2.b(-440333983, StateContent(pendingDelete, 7), composer),
+                null,
+                SheetSingletons.dialogTitle,
+                V.g_2.b(1845309950, CommentTextContent(toDelete, 2), composer),
+                null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772598, 0, 16276
+            )
+        }
+    }
+    val recomposeScope: q0_2? = composer.t()
+    if (recomposeScope != null) {
+        // The stored SheetRecompose gets the same four arguments, the caller's changed value and
+        // 0.
+        recomposeScope.d = SheetRecompose(reel, profile, nav, onDismiss, changed, 0)
+    }
+}
+
+/**
+ * Accepts only spans of 1 or more and returns them as Long: 3 gives 3L, while 0 or -1 throws
+ * IllegalArgumentException.
+ */
+fun gridItemSpan(span: Int): Long {
+    if (span <= 0) {
+        throw IllegalArgumentException("The span value should be higher than 0")
+    }
+    return span.toLong()
+}
+
+/**
+ * Lays out a vertical pager. Orientation is always X_2.Vertical and the fixed alignment is always
+ * Z.b_2.u, since neither is a parameter. changed carries ten parameter groups and changed1 six
+ * more, and a negative beyondViewportPageCount throws. Each object built from the inputs is kept
+ * through K/e0 and rebuilt only when one of its own inputs is marked or checks as changed: page
+ * counts, item provider, measure policy, semantics, fling, bring-into-view spec and beyond-bounds
+ * state.
+ */
+fun pager(
+    pageSpacing: Float,
+    beyondViewportPageCount: Int,
+    changed: Int,
+    changed1: Int,
+    composer: N.p_2,
+    pageContent: V.b_2,
+    alignment: Z.c_2,
+    modifier: Z.q_2,
+    pageNestedScrollConnection: q0.a_2,
+    flingBehavior: s.h_2,
+    snapPosition: s.m_2,
+    contentPadding: c0_2,
+    state: y.d_2,
+    pageSize: y.k_2,
+    key: z5.c_2,
+    reverseLayout: Boolean,
+    userScrollEnabled: Boolean
+) {
+    val orientation = X_2.Vertical
+    val fixedAlignment: Z.h_2 = Z.b_2.u
+    composer.W(538371694)
+    var dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.f(modifier)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(state)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.f(contentPadding)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.g(reverseLayout)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.f(orientation)) 16384 else 8192)
+    }
+    if ((changed and 0x30000) == 0) {
+        dirty = dirty or (if (composer.f(flingBehavior)) 131072 else 65536)
+    }
+    if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if (composer.g(userScrollEnabled)) 1048576 else 524288)
+    }
+    if ((changed and 0xc00000) == 0) {
+        dirty = dirty or (if (composer.d(beyondViewportPageCount)) 8388608 else 4194304)
+    }
+    if ((changed and 0x6000000) == 0) {
+        dirty = dirty or (if (composer.c(pageSpacing)) 67108864 else 33554432)
+    }
+    if ((changed and 0x30000000) == 0) {
+        dirty = dirty or (if (composer.f(pageSize)) 536870912 else 268435456)
+    }
+    var dirty1: Int
+    if ((changed1 and 6) == 0) {
+        dirty1 = changed1 or (if (composer.h(pageNestedScrollConnection)) 4 else 2)
+    } else {
+        dirty1 = changed1
+    }
+    if ((changed1 and 0x30) == 0) {
+        dirty1 = dirty1 or (if (composer.h(key)) 32 else 16)
+    }
+    if ((changed1 and 0x180) == 0) {
+        dirty1 = dirty1 or (if (composer.f(alignment)) 256 else 128)
+    }
+    if ((changed1 and 0xc00) == 0) {
+        dirty1 = dirty1 or (if (composer.f(fixedAlignment)) 2048 else 1024)
+    }
+    if ((changed1 and 0x6000) == 0) {
+        dirty1 = dirty1 or (if (composer.f(snapPosition)) 16384 else 8192)
+    }
+    if ((changed1 and 0x30000) == 0) {
+        dirty1 = dirty1 or (if (composer.h(pageContent)) 131072 else 65536)
+    }
+    // 0x12492493 covers bit 0 plus the low bit of all ten groups of dirty, and 306783378 is that
+    // mask without bit 0. The same test runs on the six groups of dirty1 (0x12493 against 74898).
+    // When both pass and composer.B() returns true, the whole pager is skipped.
+    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12493) == 74898 && composer.B()) {
+        composer.P()
+    } else {
+        // The check runs before anything is cached, so a negative count throws on every call;
+        // X.w_2.k puts the value into the message.
+        if (beyondViewportPageCount < 0) {
+            val message = X.w_2.k(beyondViewportPageCount, "beyondViewportPageCount should be greater than or equal to 0, you selected ")
+            throw IllegalArgumentException(message.toString())
+        }
+        val stateBits = dirty and 0x70
+        var beyondChanged = 0
+        // state's group is 0x70, and a value of 32 means it is marked for rebuild; that alone
+        // decides whether y.f_2(state, 1) is rebuilt.
+        val stateChanged = stateBits == 32
+        var cachedPageCount = composer.K()
+        val empty: U_2 = N.l_2.a
+        if (stateChanged || cachedPageCount === empty) {
+            cachedPageCount = y.f_2(state, 1)
+            composer.e0(cachedPageCount)
+        }
+        val pageCount = cachedPageCount as z5.a_2
+        val shifted = dirty shr 3
+        val stateDirty = shifted and 0xe
+        val dirty1Shifted = dirty1 shr 12
+        // providerDirty puts state in 0xe, pageContent (moved from 0x70000 by shr 12) in 0x70, and
+        // key (moved from 0x70 by shl 3) in 0x380. Only the state slot is read in the check below,
+        // while content and key are checked through their latest-value holders.
+        val providerDirty = stateDirty or (dirty1Shifted and 0x70) or ((dirty1 shl 3) and 0x380)
+        val latestContent = N.d_2.R(pageContent, composer)
+        val latestKey = N.d_2.R(key, composer)
+        // For a slot value s: when (s xor 6) > 4 the argument is checked, otherwise s == 4 counts
+        // as changed. Traced: s = 0 gives 6 > 4, so state is checked; s = 2 gives 4, so there is
+        // no check and it counts as unchanged; s = 4 gives 2, so there is no check, but it equals
+        // 4 and counts as changed.
+        val providerChanged = ((((providerDirty and 0xe) xor 6) > 4 && composer.f(state)) || (providerDirty and 6) == 4) or
+            composer.f(latestContent) or composer.f(latestKey) or composer.f(pageCount)
+        var cachedProvider = composer.K()
+        if (providerChanged || cachedProvider === empty) {
+            val valueClass = V0_2::class.java
+            val policy = U_2.d
+            // The item provider is a chain of two N.d_2.E values under U_2.d: the first from the
+            // latest content, key and page count, the second from that value and state. r1_2 then
+            // wraps the second together with the names value and getValue().
+            val intervalContent: E_2 = N.d_2.E(policy, e1_2(latestContent, latestKey, pageCount, 8))
+            val itemProvider: E_2 = N.d_2.E(policy, C.l_2(17, intervalContent, state))
+            cachedProvider = r1_2(0, 4, valueClass, itemProvider, "value", "getValue()Ljava/lang/Object;")
+            composer.e0(cachedProvider)
+        }
+        val itemProviderLambda = cachedProvider as F5.h_2
+        val cachedScope = composer.K()
+        val coroutineScope = ((if (cachedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as N.x_2).a
+        val stateChangedAgain = stateBits == 32
+        var cachedMeasureCount = composer.K()
+        // A second page-count object, y.f_2(state, 0), is kept for the measure policy beside the
+        // one built with 1 for the provider.
+        if (stateChangedAgain || cachedMeasureCount === empty) {
+            cachedMeasureCount = y.f_2(state, 0)
+            composer.e0(cachedMeasureCount)
+        }
+        val measurePageCount = cachedMeasureCount as z5.a_2
+        val dirtyShr6 = dirty shr 6
+        val dirty1Shl18 = dirty1 shl 18
+        // policyDirty lays the groups out in the order the measure check reads them: state 0x70,
+        // padding 0x380, reverseLayout 0x1c00, orientation 0xe000, beyond count 0x70000, spacing
+        // 0x380000, page size 0x1c00000, alignment 0xe000000 and fixed alignment 0x70000000.
+        // Example: pageSpacing's group moves from 0xe000000 down six bits to 0x380000.
+        val policyDirty = (0xfff0 and dirty) or (dirtyShr6 and 0x70000) or (dirtyShr6 and 0x380000) or
+            (dirtyShr6 and 0x1c00000) or (dirty1Shl18 and 0xe000000) or (dirty1Shl18 and 0x70000000)
+        val reverseBits = dirty and 0x1c00
+        // This is the same test as the provider's, one slot up: when (bits xor 0x30) > 32 state is
+        // checked, otherwise bits equal to 32 count as changed, and 16 or 48 count as unchanged.
+        val stateCheck = (((policyDirty and 0x70) xor 0x30) > 32 && composer.f(state)) || (policyDirty and 0x30) == 32
+        val firstChecks = ((((policyDirty and 0x380) xor 0x180) > 256 && composer.f(contentPadding)) || (policyDirty and 0x180) == 256) or
+            stateCheck or
+            ((((policyDirty and 0x1c00) xor 0xc00) > 2048 && composer.g(reverseLayout)) || (policyDirty and 0xc00) == 2048) or
+            ((((0xe000 and policyDirty) xor 0x6000) > 16384 && composer.f(orientation)) || (policyDirty and 0x6000) == 16384) or
+            ((((0xe000000 and policyDirty) xor 0x6000000) > 67108864 && composer.f(alignment)) || (policyDirty and 0x6000000) == 67108864)
+        val moreChecks = ((((0x70000000 and policyDirty) xor 0x30000000) > 536870912 && composer.f(fixedAlignment)) || (policyDirty and 0x30000000) == 536870912) or
+            firstChecks or
+            ((((policyDirty and 0x380000) xor 0x180000) > 1048576 && composer.c(pageSpacing)) || (policyDirty and 0x180000) == 1048576) or
+            ((((0x1c00000 and policyDirty) xor 0xc00000) > 8388608 && composer.f(pageSize)) || (policyDirty and 0xc00000) == 8388608) or
+            ((((dirty1Shifted and 0xe) xor 6) > 4 && composer.f(snapPosition)) || (dirty1Shifted and 6) == 4) or
+            composer.f(measurePageCount)
+        val countChecked = (((policyDirty and 0x70000) xor 0x30000) > 131072 && composer.d(beyondViewportPageCount)) ||
+            (policyDirty and 0x30000) == 131072
+        val measureChanged = moreChecks or countChecked or composer.f(coroutineScope)
+        var cachedMeasure = composer.K()
+        // The measure policy is rebuilt when state, padding, reverseLayout, orientation, either
+        // alignment, spacing, page size, snap position, the beyond count, the measure page count
+        // or the coroutine scope is marked or checks as changed.
+        if (measureChanged || cachedMeasure === empty) {
+            val newPolicy = y.v_2(
+                state, contentPadding, reverseLayout, pageSpacing, pageSize, itemProviderLambda, measurePageCount,
+                alignment, beyondViewportPageCount, snapPosition, coroutineScope
+            )
+            composer.e0(newPolicy)
+            cachedMeasure = newPolicy
+        }
+        val measurePolicy = cachedMeasure as z5.e_2
+        // Semantics are rebuilt when state is marked or checks as changed; composer.g(true) is
+        // also called, and its result joins the rebuild condition.
+        val stateCheckSemantics = ((stateDirty xor 6) > 4 && composer.f(state)) || (shifted and 6) == 4
+        val semanticsChanged = composer.g(true) or stateCheckSemantics
+        var cachedSemantics = composer.K()
+        if (semanticsChanged || cachedSemantics === empty) {
+            cachedSemantics = v.c_2(state, true, 1)
+            composer.e0(cachedSemantics)
+        }
+        val semanticState = cachedSemantics as I
+        // The fling object is rebuilt when state's group is 32 or flingBehavior's group (0x70000)
+        // reads 131072, its marked value; neither argument is checked against the composer here.
+        val flingChanged = (if (stateBits == 32) 1 else 0) or (if ((dirty and 0x70000) == 131072) 1 else 0)
+        var cachedFling = composer.K()
+        if (flingChanged != 0 || cachedFling === empty) {
+            cachedFling = K_2(flingBehavior, state)
+            composer.e0(cachedFling)
+        }
+        val pagerFlingBehavior = cachedFling as K_2
+        val scrollDefaults = composer.k(r.h_2.a) as r.e_2
+        // The bring-into-view spec is rebuilt when state is marked or when the r.h_2.a value read
+        // through k fails its check.
+        val bringIntoViewChanged = (stateBits == 32) or composer.f(scrollDefaults)
+        var cachedBringIntoView = composer.K()
+        if (bringIntoViewChanged || cachedBringIntoView === empty) {
+            cachedBringIntoView = y.m_2(state, scrollDefaults)
+            composer.e0(cachedBringIntoView)
+        }
+        val bringIntoViewSpec = cachedBringIntoView as y.m_2
+        val layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
+            modifier.k(state.y_3).k(state.w), itemProviderLambda, semanticState, orientation, userScrollEnabled, reverseLayout
+        )
+        val modifierCompanion = Z.n_2.a
+        // The extra E0.k_2.a modifier carrying N2.o_2 is added only when userScrollEnabled is
+        // true; otherwise only the companion is appended.
+        val semanticsModifier = if (userScrollEnabled) {
+            layoutModifier.k(E0.k_2.a(modifierCompanion, false, N2.o_2(true, state, coroutineScope)))
+        } else {
+            layoutModifier.k(modifierCompanion)
+        }
+        // beyondDirty puts state in 0xe and beyondViewportPageCount, moved down from 0x1c00000 by
+        // 18 bits, in 0x70. The beyond-bounds state is rebuilt when either one is marked or checks
+        // as changed.
+        val beyondDirty = stateDirty or ((dirty shr 18) and 0x70)
+        val beyondStateChanged = if ((((beyondDirty and 0xe) xor 6) > 4 && composer.f(state)) || (beyondDirty and 6) == 4) 1 else 0
+        if ((((beyondDirty and 0x70) xor 0x30) > 32 && composer.d(beyondViewportPageCount)) || (beyondDirty and 0x30) == 32) {
+            beyondChanged = 1
+        }
+        val beyondBoundsChanged = beyondStateChanged or beyondChanged
+        var cachedBeyond = composer.K()
+        if (beyondBoundsChanged != 0 || cachedBeyond === empty) {
+            cachedBeyond = y.l_2(state, beyondViewportPageCount)
+            composer.e0(cachedBeyond)
+        }
+        val beyondBoundsState = cachedBeyond as y.l_2
+        val layoutDirection = composer.k(j0_2.l) as S0.k_2
+        // The modifier chain, from the inside out: semanticsModifier, the j1.b_2.m wrapper with
+        // the beyond-bounds state, scrollingContainer with the pager fling and bring-into-view
+        // spec, r0.w_2.a, and then the nested-scroll connection. The node is measured by
+        // measurePolicy.
+        j0.f_2.b(
+            itemProviderLambda,
+            androidx.compose.ui.input.nestedscroll.a_2.a(
+                scrollingContainer(
+                    j1.b_2.m(
+                        semanticsModifier, beyondBoundsState, state.v, reverseLayout, layoutDirection, orientation,
+                        userScrollEnabled, composer,
+                        0x200 or reverseBits or ((dirty shl 3) and 0x70000) or (dirty and 0x380000)
+                    ),
+                    state, orientation, userScrollEnabled, reverseLayout, pagerFlingBehavior, state.q,
+                    bringIntoViewSpec, composer, 0
+                ).k(r0.w_2.a(modifierCompanion, state, y.i_2(state, null))),
+                pageNestedScrollConnection,
+                null
+            ),
+            state.u,
+            measurePolicy,
+            composer,
+            0
+        )
+    }
+    val recomposeScope: q0_2? = composer.t()
+    if (recomposeScope != null) {
+        // The stored y.e_2 receives every argument and both caller masks, changed and changed1.
+        recomposeScope.d = y.e_2(
+            modifier, state, contentPadding, reverseLayout, flingBehavior, userScrollEnabled,
+            beyondViewportPageCount, pageSpacing, pageSize, pageNestedScrollConnection, key, alignment,
+            snapPosition, pageContent, changed, changed1
+        )
+    }
+}
+
+/**
+ * Draws one comment as a clickable row: the avatar, then a column with the header, the text and
+ * the Reply and Delete links, then a like column. It reads the liked flag and like delta from the
+ * maps commentsSheet created. Its actions receive those maps plus replyingTo, focusRequester and
+ * pendingDelete. It opens a U group on entry and closes it at the end, and every layout node
+ * opened with Y is closed with p(true) in reverse order: header, actions, text column, like
+ * column, row.
+ */
+fun commentRow(
+    profile: UserProfile,
+    reel: Reel,
+    pendingDelete: a0_2,
+    onDismiss: z5.a_2,
+    nav: M2.F_2,
+    likedMap: X.v_2,
+    likeDeltaMap: X.v_2,
+    scope: N5.c_2,
+    replyingTo: a0_2,
+    focusRequester: e0.o_2,
+    comment: Comment,
+    isReply: Boolean,
+    composer: N.p_2
+) {
+    composer.U(-1293954861)
+    // The comment's author and the reel's owner may delete it
+    val canDelete = comment.uid == profile.uid || reel.uid == profile.uid
+    val modifierCompanion = Z.n_2.a
+    val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+    val smallSpacing = 4f
+    // Replies get 44 as the first padding value and top-level comments get 0, which insets replies
+    // relative to top-level rows.
+    val rowModifier = androidx.compose.foundation.layout.a_2.n(fillWidth, if (isReply) 44f else 0f, 8f, 0.0f, smallSpacing, 4)
+    composer.U(-108476164)
+    // The long-press action is rebuilt when canDelete or the comment fails its check, so it always
+    // carries the current delete permission.
+    val longPressChanged = composer.g(canDelete) or composer.h(comment)
+    var cachedLongPress = composer.K()
+    val empty: U_2 = N.l_2.a
+    if (longPressChanged || cachedLongPress === empty) {
+        cachedLongPress = LongPressAction(canDelete, comment, pendingDelete)
+        composer.e0(cachedLongPress)
+    }
+    val onLongPress = cachedLongPress as z5.a_2
+    // The plain click is NoOpAction(4), built once.
+    var cachedClick = N_2.c(-108476769, composer, false)
+    if (cachedClick === empty) {
+        cachedClick = NoOpAction(4)
+        composer.e0(cachedClick)
+    }
+    val onClick = cachedClick as z5.a_2
+    composer.p(false)
+    val clickableRow = androidx.compose.foundation.a_2.h(rowModifier, onLongPress, onClick)
+    val start = u.j_2.a
+    val rowPolicy: i0_2 = u.h0_2.b(start, Z.b_2.t, composer, 0)
+    val rowKeyHash = composer.P
+    val rowLocals: l0_2 = composer.m()
+    val rowMaterialized = Z.a_2.d(composer, clickableRow)
+    val factory = x0.j_2.b
+    // Opens the row node the same way as every node below: l(factory) when O_3 is true, h0
+    // otherwise, then the policy, locals and modifier are written through the shared x0.j_2
+    // setters.
+    composer.Y()
+    if (composer.O_3) {
+        composer.l(factory)
+    } else {
+        composer.h0()
+    }
+    val setMeasurePolicy = x0.j_2.f
+    N.d_2.V(composer, rowPolicy, setMeasurePolicy)
+    val setLocals = x0.j_2.e
+    N.d_2.V(composer, rowLocals, setLocals)
+    val setKeyHash = x0.j_2.g
+    // The key hash is written only when O_3 is true or the stored value differs from composer.P.
+    if (composer.O_3 || composer.K() != rowKeyHash) {
+        X.w_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+    }
+    val setModifier = x0.j_2.d
+    N.d_2.V(composer, rowMaterialized, setModifier)
+    val rowScope = k0_2.a
+    val photoUrl = comment.photoUrl
+    val name = comment.name
+    // Replies use an avatar size of 26 and top-level comments 34.
+    val avatarSize = if (isReply) 26 else 34
+    composer.U(-476407897)
+    // Tapping the avatar runs OpenProfileAction with onDismiss, nav, the comment and profile; the
+    // action is rebuilt when any of them fails its check.
+    val profileChanged = composer.f(onDismiss) or composer.h(nav) or composer.h(comment) or composer.h(profile)
+    var cachedOpenProfile = composer.K()
+    if (profileChanged || cachedOpenProfile === empty) {
+        val openProfile = OpenProfileAction(onDismiss, nav, comment, profile, 4)
+        composer.e0(openProfile)
+        cachedOpenProfile = openProfile
+    }
+    val onAvatarClick = cachedOpenProfile as z5.a_2
+    composer.p(false)
+    Avatars.avatar(photoUrl, name, avatarSize, androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onAvatarClick, 7), composer, 0, 0)
+    u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 10f))
+    val columnModifier = rowScope.a(modifierCompanion, true)
+    val top = u.j_2.c
+    val columnPolicy: u.u_2 = u.s_2.a(top, Z.b_2.w, composer, 0)
+    val columnKeyHash = composer.P
+    val columnLocals: l0_2 = composer.m()
+    val columnMaterialized = Z.a_2.d(composer, columnModifier)
+    composer.Y()
+    if (composer.O_3) {
+        composer.l(factory)
+    } else {
+        composer.h0()
+    }
+    N.d_2.V(composer, columnPolicy, setMeasurePolicy)
+    N.d_2.V(composer, columnLocals, setLocals)
+    if (composer.O_3 || composer.K() != columnKeyHash) {
+        X.w_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+    }
+    N.d_2.V(composer, columnMaterialized, setModifier)
+    val centerVertically: Z.h_2 = Z.b_2.u
+    val headerPolicy: i0_2 = u.h0_2.b(start, centerVertically, composer, 48)
+    val headerKeyHash = composer.P
+    val headerLocals: l0_2 = composer.m()
+    val headerMaterialized = Z.a_2.d(composer, modifierCompanion)
+    composer.Y()
+    if (composer.O_3) {
+        composer.l(factory)
+    } else {
+        composer.h0()
+    }
+    N.d_2.V(composer, headerPolicy, setMeasurePolicy)
+    N.d_2.V(composer, headerLocals, setLocals)
+    if (composer.O_3 || composer.K() != headerKeyHash) {
+        X.w_2.v(headerKeyHash, composer, headerKeyHash, setKeyHash)
+    }
+    N.d_2.V(composer, headerMaterialized, setModifier)
+    val authorName = comment.name
+    val muted = AppColors.muted
+    val nameSize = p0.c_2.C(12)
+    val semiBold = L0.k_2.e
+    L2_2.b(
+        authorName, null, muted, nameSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+        composer, 200064, 0, 131026
+    )
+    composer.U(1110288675)
+    // The Creator tag appears only when the comment's uid equals the reel's uid.
+    if (comment.uid == reel.uid) {
+        L2_2.b(
+            " \u00b7 Creator", null, AppColors.accent, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0,
+            0, null, null, composer, 3462, 0, 131058
+        )
+    }
+    composer.p(false)
+    val createdAt: Timestamp? = comment.createdAt
+    composer.U(1110292219)
+    // The time label is left out when createdAt is null. Otherwise DateUtils measures it against
+    // the current clock at a 60000 ms resolution, so a comment 90 seconds old is shown in whole
+    // minutes.
+    if (createdAt != null) {
+        L2_2.b(
+            " \u00b7 " + DateUtils.getRelativeTimeSpanString(
+                createdAt.toDate().time,
+                System.currentTimeMillis(), 60000L, 524288
+            ),
+            null, muted, p0.c_2.C(11), null, null, null, 0L, null,
+            null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058
+        )
+    }
+    composer.p(false)
+    composer.p(true)
+    val textBuilder = G0.c_2()
+    val text = textBuilder.a
+    // Replies start with the addressee's name in the accent colour
+    if (isReply) {
+        val replyToName = comment.replyToName
+        // The @name prefix is added only for replies whose replyToName is non-null and for which
+        // H5.g_2.r0 returns false; a top-level comment never gets it, even if it carries a name.
+        if (replyToName != null && !H5.g_2.r0(replyToName)) {
+            val spanStyle = G0.B_2(
+                AppColors.accent, 0L, semiBold, null, null, null, null, 0L, null, null, null, 0L, null, null,
+                65530
+            )
+            // The style range starts at the text's current length, so it covers only the prefix
+            // appended next.
+            val styleRange = G0.b_2(spanStyle, text.length, 0, 12)
+            val styleStack = textBuilder.e
+            styleStack.add(styleRange)
+            textBuilder.b.add(styleRange)
+            val styleIndex = styleStack.size - 1
+            // finally closes the style through c(styleIndex) even if the append throws, so the
+            // builder's style stack stays in step.
+            try {
+                text.append("@" + comment.replyToName + " ")
+            } finally {
+                textBuilder.c(styleIndex)
+            }
+        }
+    }
+    // The comment text follows the prefix without the accent style, because that range was closed
+    // before this append.
+    text.append(comment.text)
+    L2_2.c(
+        textBuilder.d(), null, 0L, p0.c_2.C(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null,
+        composer, 3072, 0
+    )
+    val actionsModifier = androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, smallSpacing, 0.0f, 0.0f, 13)
+    val actionsPolicy: i0_2 = u.h0_2.b(start, centerVertically, composer, 48)
+    val actionsKeyHash = composer.P
+    val actionsLocals: l0_2 = composer.m()
+    val actionsMaterialized = Z.a_2.d(composer, actionsModifier)
+    composer.Y()
+    if (composer.O_3) {
+        composer.l(factory)
+    } else {
+        composer.h0()
+    }
+    N.d_2.V(composer, actionsPolicy, setMeasurePolicy)
+    N.d_2.V(composer, actionsLocals, setLocals)
+    if (composer.O_3 || composer.K() != actionsKeyHash) {
+        X.w_2.v(actionsKeyHash, composer, actionsKeyHash, setKeyHash)
+    }
+    N.d_2.V(composer, actionsMaterialized, setModifier)
+    val replySize = p0.c_2.C(12)
+    composer.U(1110316143)
+    val replyChanged = composer.h(comment)
+    var cachedReply = composer.K()
+    if (replyChanged || cachedReply === empty) {
+        // ReplyAction receives the comment, replyingTo and focusRequester, and is rebuilt only
+        // when the comment fails its check.
+        cachedReply = ReplyAction(comment, replyingTo, focusRequester, 4)
+        composer.e0(cachedReply)
+    }
+    val onReply = cachedReply as z5.a_2
+    composer.p(false)
+    L2_2.b(
+        "Reply", androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onReply, 7), muted, replySize, null,
+        semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131024
+    )
+    composer.U(1110318603)
+    // The Delete link uses the same canDelete as the long press; the leading spaces separate it
+    // from Reply in the same row.
+    if (canDelete) {
+        val deleteSize = p0.c_2.C(12)
+        composer.U(1110321578)
+        val deleteChanged = composer.h(comment)
+        var cachedDelete = composer.K()
+        if (deleteChanged || cachedDelete === empty) {
+            // CommentStateAction(2, comment, pendingDelete) is rebuilt when the comment fails its
+            // check.
+            cachedDelete = CommentStateAction(2, comment, pendingDelete)
+            composer.e0(cachedDelete)
+        }
+        val onDelete = cachedDelete as z5.a_2
+        composer.p(false)
+        L2_2.b(
+            "   Delete", androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onDelete, 7), muted,
+            deleteSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056
+        )
+    }
+    composer.p(false)
+    composer.p(true)
+    composer.p(true)
+    // A missing entry in likedMap counts as not liked.
+    val likedFlag = likedMap.get(comment.id) as Boolean?
+    val liked = likedFlag ?: false
+    val likes = comment.likes
+    val likeDelta = likeDeltaMap.get(comment.id) as Long?
+    val likeCount = android.support.v4.media.session.b_2.n(likes + (likeDelta ?: 0L), 0L)
+    val centerHorizontally = Z.b_2.x
+    val likeBoxModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 36f)
+    composer.U(-476355571)
+    // ToggleLikeAction receives both maps, scope and reel, and is rebuilt when scope, reel or the
+    // comment fails its check.
+    val likeChanged = composer.h(scope) or composer.h(reel) or composer.h(comment)
+    var cachedLike = composer.K()
+    if (likeChanged || cachedLike === empty) {
+        cachedLike = ToggleLikeAction(comment, likedMap, likeDeltaMap, scope, reel)
+        composer.e0(cachedLike)
+    }
+    val onLike = cachedLike as z5.a_2
+    composer.p(false)
+    val likeColumnModifier = androidx.compose.foundation.a_2.f(likeBoxModifier, false, null, onLike, 7)
+    val likePolicy: u.u_2 = u.s_2.a(top, centerHorizontally, composer, 48)
+    val likeKeyHash = composer.P
+    val likeLocals: l0_2 = composer.m()
+    val likeMaterialized = Z.a_2.d(composer, likeColumnModifier)
+    composer.Y()
+    if (composer.O_3) {
+        composer.l(factory)
+    } else {
+        composer.h0()
+    }
+    N.d_2.V(composer, likePolicy, setMeasurePolicy)
+    N.d_2.V(composer, likeLocals, setLocals)
+    if (composer.O_3 || composer.K() != likeKeyHash) {
+        X.w_2.v(likeKeyHash, composer, likeKeyHash, setKeyHash)
+    }
+    N.d_2.V(composer, likeMaterialized, setModifier)
+    // The icon and tint both follow liked: s4.d_2.Y() in the accent colour when true, q4.a_2.q()
+    // in muted otherwise.
+    val likeIcon: m0.e_2 = if (liked) s4.d_2.Y() else q4.a_2.q()
+    val likeTint = if (liked) AppColors.accent else muted
+    o0_2.a(likeIcon, "Like comment", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18f), likeTint, composer, 432, 0)
+    composer.U(-838830365)
+    // The number is drawn only when likeCount is above 0, so a comment with no likes shows just
+    // the icon.
+    if (likeCount > 0L) {
+        L2_2.b(
+            formatCount(likeCount), null, muted, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0,
+            0, null, null, composer, 3456, 0, 131058
+        )
+    }
+    composer.p(false)
+    composer.p(true)
+    composer.p(true)
+    // This p(false) closes the U group opened at the top of the function.
+    composer.p(false)
+}
+
+/**
+ * Composes the item at index under key. The holder is cast to W.c_2, and its a receives the key
+ * and the content built by C.i_2 from index, key and itemProvider. A holder of any other type
+ * throws ClassCastException at the cast.
+ */
+fun lazyLayoutItem(itemProvider: x.v_2, saveableStateHolder: Any?, index: Int, key: Any?, composer: N.p_2, changed: Int) {
+    composer.W(1439843069)
+    var dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.f(itemProvider)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(saveableStateHolder)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.d(index)) 256 else 128)
+    }
+    // The mask covers four groups (itemProvider, holder, index and key), and 1170 is 0x493 without
+    // bit 0. The item is skipped only when all four hold their lower value and composer.B()
+    // returns true.
+    if (((if ((changed and 0xc00) == 0) dirty or (if (composer.f(key)) 2048 else 1024) else dirty) and 0x493) == 1170 && composer.B()) {
+        composer.P()
+    } else {
+        (saveableStateHolder as W.c_2).a(key, V.g_2.b(980966366, C.i_2(index, key, itemProvider), composer), composer, 48)
+    }
+    // The stored x.u_2 receives the same arguments and the caller's changed value.
+    val recomposeScope: q0_2? = composer.t()
+    if (recomposeScope != null) {
+        recomposeScope.d = x.u_2(itemProvider, saveableStateHolder, index, key, changed)
+    }
+}
+
+/**
+ * Calls b on the builder's backing value, then returns the shared o5.h_2.b instead of the builder
+ * when that value's s is 0 or less, and the builder itself otherwise.
+ */
+fun finishSetBuilder(builder: o5.h_2): o5.h_2 {
+    val backing = builder.a
+    backing.b()
+    return if (backing.s <= 0) o5.h_2.b else builder
+}
+
+/** Sums the per-step movement of the pointer changes and reports whether it is mostly horizontal. */
+fun isMostlyHorizontal(changes: ArrayList<*>): Boolean {
+    // Fewer than two changes give no step to measure, so they count as horizontal.
+    val size = changes.size
+    if (size < 2) {
+        return true
+    }
+    val deltas: List<*>
+    // Each adjacent pair of changes yields one step. The step holds the absolute difference of the
+    // d parts and of the e parts read from e().a() of each change, packed by W4.D_2.d.
+    if (changes.size != 0 && changes.size != 1) {
+        val steps = ArrayList<Any?>()
+        deltas = steps
+        var previous: Any? = changes.get(0)
+        val lastIndex = n5.n_2.y(changes)
+        var index = 0
+        // The loop runs lastIndex times, pairing index - 1 with index, so n changes give n - 1
+        // steps.
+        while (index < lastIndex) {
+            index++
+            val current = changes.get(index)
+            val change = current as E0.o_2
+            val previousChange = previous as E0.o_2
+            val delta = W4.D_2.d(
+                Math.abs(f0.c_2.d(previousChange.e().a()) - f0.c_2.d(change.e().a())),
+                Math.abs(f0.c_2.e(previousChange.e().a()) - f0.c_2.e(change.e().a()))
+            )
+            steps.add(f0.c_2(delta))
+            previous = current
+        }
+    } else {
+        deltas = n5.u_2.a
+    }
+    val total: Long
+    // With two changes there is one step, and it is the total. With more, the steps are added left
+    // to right with f0.c_2.h. Example: d parts 0, 5, 12 and e parts 0, 1, 2 give steps (5, 1) and
+    // (7, 1), for a total of (12, 2).
+    if (deltas.size == 1) {
+        total = (n5.m_2.Q(deltas) as f0.c_2).a
+    } else {
+        if (deltas.isEmpty()) {
+            throw UnsupportedOperationException("Empty collection can't be reduced.")
+        }
+        var accumulator: Any? = n5.m_2.Q(deltas)
+        val lastIndex = n5.n_2.y(deltas)
+        if (1 <= lastIndex) {
+            var index = 1
+            while (true) {
+                val next = (deltas.get(index) as f0.c_2).a
+                val sum = f0.c_2.h((accumulator as f0.c_2).a, next)
+                accumulator = f0.c_2(sum)
+                if (index == lastIndex) {
+                    break
+                }
+                index++
+            }
+        }
+        total = (accumulator as f0.c_2).a
+    }
+    val horizontal = f0.c_2.d(total)
+    // The result is true when the total e part is below the total d part: for (12, 2) that is 2 <
+    // 12, true, while a tie such as (4, 4) gives false.
+    return f0.c_2.e(total) < horizontal
+}
+
+/**
+ * Orders two nullable values with null first. The same reference, both null included, gives 0; a
+ * null first gives -1; a null second gives 1; otherwise first's compareTo decides. Values of
+ * unrelated types reach compareTo and can throw ClassCastException.
+ */
+@Suppress("UNCHECKED_CAST")
+fun compareNullable(first: Comparable<*>?, second: Comparable<*>?): Int {
+    if (first === second) {
+        return 0
+    }
+    if (first == null) {
+        return -1
+    }
+    if (second == null) {
+        return 1
+    }
+    return (first as Comparable<Any?>).compareTo(second)
+}
+
+/**
+ * Returns a Bitmap for the drawable at the requested size. A BitmapDrawable whose bitmap already
+ * has the wanted config is returned as is when allowInexactSize is true, or when p0.c_2.k gives
+ * exactly 1.0 for its size. Anything else is drawn into a new bitmap whose sides are the source
+ * sides times that value.
+ */
+fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, size: m3.g_2, scale: m3.f_2, allowInexactSize: Boolean): Bitmap {
+    if (drawable is BitmapDrawable) {
+        val bitmap = drawable.bitmap
+        // The wanted config is the given one, except that null and HARDWARE both mean ARGB_8888,
+        // so a bitmap in any other config is always redrawn.
+        if (bitmap.config == (if (config != null && config != Bitmap.Config.HARDWARE) config else Bitmap.Config.ARGB_8888)) {
+            if (allowInexactSize) {
+                return bitmap
+            }
+            val width = bitmap.width
+            val height = bitmap.height
+            val original = m3.g_2.c
+            // When size equals m3.g_2.c, the bitmap's own sides are the target; otherwise o3.e_2.d
+            // turns size.a and size.b, with scale, into the target sides.
+            if (p0.c_2.k(
+                    width, height,
+                    if (size == original) bitmap.width else o3.e_2.d(size.a, scale),
+                    if (size == original) bitmap.height else o3.e_2.d(size.b, scale),
+                    scale
+                ) == 1.0
+            ) {
+                return bitmap
+            }
+        }
+    }
+    // The bounds changes below are made on the drawable returned by mutate(), not on the one
+    // passed in.
+    val mutated = drawable.mutate()
+    val isBitmapDrawable = mutated is BitmapDrawable
+    val widthSource = if (isBitmapDrawable) mutated as BitmapDrawable else null
+    val widthBitmap = widthSource?.bitmap
+    // Sides come from the bitmap when the drawable holds one and from the intrinsic size
+    // otherwise; 512 replaces any side that is 0 or negative, such as a drawable reporting -1.
+    var width = if (widthBitmap != null) widthBitmap.width else mutated.intrinsicWidth
+    if (width <= 0) {
+        width = 512
+    }
+    val heightSource = if (isBitmapDrawable) mutated as BitmapDrawable else null
+    val heightBitmap = heightSource?.bitmap
+    val intrinsicHeight = if (heightBitmap != null) heightBitmap.height else mutated.intrinsicHeight
+    var height = 512
+    if (intrinsicHeight > 0) {
+        height = intrinsicHeight
+    }
+    val original = m3.g_2.c
+    // The multiplier uses the same target rule as above, but with the sides just worked out in
+    // place of the bitmap's.
+    val multiplier = p0.c_2.k(
+        width, height,
+        if (size == original) width else o3.e_2.d(size.a, scale),
+        if (size == original) height else o3.e_2.d(size.b, scale),
+        scale
+    )
+    // The new sides are the source sides times the multiplier, passed through B5.a_2.P; a 100 by
+    // 50 source with a multiplier of 2.0 gives 200.0 by 100.0 before that call.
+    val scaledWidth = B5.a_2.P(width * multiplier)
+    val scaledHeight = B5.a_2.P(multiplier * height)
+    // HARDWARE is swapped for ARGB_8888 here too, since a Canvas cannot draw into a hardware
+    // bitmap.
+    val result = Bitmap.createBitmap(
+        scaledWidth, scaledHeight,
+        if (config == null || config == Bitmap.Config.HARDWARE) Bitmap.Config.ARGB_8888 else config
+    )
+    // Draw into the new bitmap, then restore the drawable's original bounds
+    val bounds: Rect = mutated.bounds
+    val left = bounds.left
+    val top = bounds.top
+    val right = bounds.right
+    val bottom = bounds.bottom
+    mutated.setBounds(0, 0, scaledWidth, scaledHeight)
+    mutated.draw(Canvas(result))
+    // Putting the saved bounds back leaves the drawable laid out as it was before drawing.
+    mutated.setBounds(left, top, right, bottom)
+    return result
+}
+
+/**
+ * Rebuilds an object from bytes written by a Parcel. creator is first passed to F_2.g, then the
+ * bytes are unmarshalled into a fresh Parcel and read by creator, and the result is cast to
+ * i4.b_2.
+ */
+fun deserializeFromBytes(bytes: ByteArray, creator: Parcelable.Creator<*>): i4.b_2 {
+    com.google.android.gms.common.internal.F_2.g(creator)
+    val parcel = Parcel.obtain()
+    parcel.unmarshall(bytes, 0, bytes.size)
+    // unmarshall leaves the read position at the end of the data, so it is reset to 0 before
+    // createFromParcel reads.
+    parcel.setDataPosition(0)
+    val result = creator.createFromParcel(parcel) as i4.b_2
+    // The parcel is recycled once the object has been read from it.
+    parcel.recycle()
+    return result
+}
+
+/**
+ * Wraps the given enum constants in a t5.b_2.
+ */
+fun createEntries(entries: Array<Enum<*>>): t5.b_2 {
+    return t5.b_2(entries)
+}
+
+/**
+ * Logs through Log.v under the InstallReferrerClient tag, only when that tag is loggable at the
+ * verbose level, 2.
+ */
+fun logVerbose(message: String) {
+    if (Log.isLoggable("InstallReferrerClient", 2)) {
+        Log.v("InstallReferrerClient", message)
+    }
+}
+
+/**
+ * Logs through Log.w under the same tag, only when that tag is loggable at the warning level, 5.
+ */
+fun logWarning(message: String) {
+    if (Log.isLoggable("InstallReferrerClient", 5)) {
+        Log.w("InstallReferrerClient", message)
+    }
+}
+
+/**
+ * Returns a new LinkedHashSet holding the receiver's elements in order, followed by entry. The
+ * receiver is not changed, and if entry is already present it keeps its earlier position. The
+ * capacity comes from n5.z_2.f applied to the size plus one.
+ */
+fun Set<*>.plusEntry(entry: M2.k_2): LinkedHashSet<Any?> {
+    val result = LinkedHashSet<Any?>(n5.z_2.f(this.size + 1))
+    result.addAll(this)
+    result.add(entry)
+    return result
+}
+
+/**
+ * Builds the scroll modifier for a container: it picks an overscroll effect, works out the scroll
+ * direction, and passes both, with the state, fling behavior, interaction source and
+ * bring-into-view spec, to gestures.a_2.b.
+ */
+fun scrollingContainer(
+    modifier: Z.q_2,
+    state: t0_2,
+    orientation: X_2,
+    enabled: Boolean,
+    reverseScrolling: Boolean,
+    flingBehavior: r.U_2?,
+    interactionSource: t.k_2?,
+    bringIntoViewSpec: y.m_2?,
+    composer: N.p_2,
+    defaults: Int
+): Z.q_2 {
+    // Bit 0x40 of defaults replaces bringIntoViewSpec with null; with that bit clear, the given
+    // spec is passed on.
+    val usedSpec = if ((defaults and 0x40) != 0) null else bringIntoViewSpec
+    val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+    val overscrollConfig = composer.k(p.q0_2.a) as p.p0_2?
+    val overscrollEffect: r0_2
+    // When p.q0_2.a supplies a config, a p.n_2 is built from the Context and that config and kept
+    // until either one fails its check; without a config, n0_2.c is used.
+    if (overscrollConfig != null) {
+        composer.U(1586021609)
+        val configChanged = composer.f(context) or composer.f(overscrollConfig)
+        var cachedEffect = composer.K()
+        if (configChanged || cachedEffect === N.l_2.a) {
+            cachedEffect = p.n_2(context, overscrollConfig)
+            composer.e0(cachedEffect)
+        }
+        overscrollEffect = cachedEffect as p.n_2
+        composer.p(false)
+    } else {
+        composer.U(1586120933)
+        composer.p(false)
+        overscrollEffect = n0_2.c
+    }
+    // Direction traced: vertical with reverseScrolling false passes true, as does horizontal in
+    // LTR; only horizontal in RTL passes the flag unchanged, false. The modifier first gets
+    // p.A_2.c for vertical or p.A_2.b otherwise, then the effect's b().
+    val vertical = X_2.Vertical
+    // In RTL a horizontal container scrolls the other way
+    return androidx.compose.foundation.gestures.a_2.b(
+        modifier.k(if (orientation == vertical) p.A_2.c else p.A_2.b).k(overscrollEffect.b()),
+        state,
+        orientation,
+        overscrollEffect,
+        enabled,
+        if ((composer.k(j0_2.l) as S0.k_2) == S0.k_2.Rtl && orientation != vertical) reverseScrolling else !reverseScrolling,
+        flingBehavior,
+        interactionSource,
+        usedSpec
+    )
+}
+
+/**
+ * Builds a set from the arguments: none gives n5.w_2.a, one gives Collections.singleton, and more
+ * fill a LinkedHashSet in argument order.
+ */
+fun setOfElements(vararg elements: Any?): Set<Any?> {
+    val length = elements.size
+    val set: Set<Any?>
+    if (length != 0) {
+        if (length != 1) {
+            // Duplicates collapse and the first occurrence fixes the order, so (b, a, b) gives [b,
+            // a].
+            val result = LinkedHashSet<Any?>(n5.z_2.f(elements.size))
+            var index = 0
+            val count = elements.size
+            while (index < count) {
+                result.add(elements[index])
+                index++
+            }
+            set = result
+        } else {
+            // Collections.singleton returns an unmodifiable set, and the single element may be
+            // null.
+            set = Collections.singleton(elements[0])
+        }
+    } else {
+        set = n5.w_2.a
+    }
+    return set
+}
+
+/**
+ * Rewrites the target Android path from a list of path nodes, keeping its fill mode. It walks the
+ * nodes once, tracking the subpath start, the pen position and the last second control point, so
+ * that relative nodes and smooth curves can be resolved.
+ */
+fun fillPath(nodes: List<*>, target: J_2) {
+    val androidPath = target as g0.i_2
+    // The current fill type is read before the rewind: EVEN_ODD becomes mode 1 and anything else
+    // 0, and that mode goes to androidPath.f afterwards.
+    val fillType = androidPath.a.fillType
+    val evenOdd = Path.FillType.EVEN_ODD
+    var index = 0
+    val fillMode = if (fillType == evenOdd) 1 else 0
+    val path = androidPath.a
+    path.rewind()
+    androidPath.f(fillMode)
+    // previousNode starts as the first node, or m0.h_2.b for an empty list, so a smooth curve at
+    // index 0 tests its own a.
+    var previousNode: m0.t_2 = if (nodes.isEmpty()) m0.h_2.b else nodes.get(0) as m0.t_2
+    val size = nodes.size
+    // segment marks where the current subpath began, current is the pen position, and control is
+    // the last second control point used for reflections.
+    var segmentX = 0.0f
+    var segmentY = 0.0f
+    var currentX = 0.0f
+    var currentY = 0.0f
+    var controlX = 0.0f
+    var controlY = 0.0f
+    while (index < size) {
+        val node = nodes.get(index) as m0.t_2
+        // Closing returns both the pen and the control point to the subpath start.
+        if (node is m0.h_2) {
+            path.close()
+            currentX = segmentX
+            controlX = currentX
+            currentY = segmentY
+            controlY = currentY
+        } else if (node is m0.l_2) {
+            segmentX = node.b
+            segmentY = node.c
+            path.moveTo(segmentX, segmentY)
+            currentX = segmentX
+            currentY = segmentY
+        } else if (node is m0.p_2) {
+            val dy = node.c
+            path.rLineTo(node.b, dy)
+            currentX += node.b
+            currentY += dy
+        } else if (node is m0.k_2) {
+            val x1 = node.b
+            currentY = node.c
+            path.lineTo(x1, currentY)
+            currentX = node.b
+        } else if (node is m0.o_2) {
+            path.rLineTo(node.b, 0.0f)
+            currentX += node.b
+        } else if (node is m0.j_2) {
+            path.lineTo(node.b, currentY)
+            currentX = node.b
+        } else if (node is m0.r_2) {
+            path.rLineTo(0.0f, node.b)
+            currentY += node.b
+        } else if (node is m0.s_2) {
+            path.lineTo(currentX, node.b)
+            currentY = node.b
+        } else if (node is m0.n_2) {
+            // After a relative cubic, the second control point and the end are stored as absolute
+            // values by adding the pen position from before the move. Example: pen (10, 10) with
+            // d, e = 2, 3 and f, g = 6, 0 gives control (12, 13) and pen (16, 10).
+            androidPath.a.rCubicTo(node.b, node.c, node.d, node.e, node.f, node.g)
+            controlX = node.d + currentX
+            controlY = node.e + currentY
+            currentX += node.f
+            currentY += node.g
+        } else if (node is m0.i_2) {
+            androidPath.a.cubicTo(node.b, node.c, node.d, node.e, node.f, node.g)
+            controlX = node.d
+            controlY = node.e
+            currentX = node.f
+            currentY = node.g
+        } else if (node is m0.q_2) {
+            // Reflect the previous control point only after another curve
+            val reflectedX: Float
+            val reflectedY: Float
+            // The first control point is the previous second control point mirrored through the
+            // pen, given relative to the pen: pen (10, 10) and control (6, 8) give (4, 2). When
+            // previousNode's a is false, it is (0, 0), the pen itself.
+            if (previousNode.a) {
+                reflectedX = currentX - controlX
+                reflectedY = currentY - controlY
+            } else {
+                reflectedX = 0.0f
+                reflectedY = 0.0f
+            }
+            androidPath.a.rCubicTo(reflectedX, reflectedY, node.b, node.c, node.d, node.e)
+            controlX = node.b + currentX
+            controlY = node.c + currentY
+            currentX += node.d
+            currentY += node.e
+        } else if (node is m0.m_2) {
+            // Here the mirror is absolute, twice the pen minus the control: pen (10, 10) and
+            // control (6, 8) give (14, 12). It is written into currentX and currentY, used as the
+            // first control point, and then replaced by the end point.
+            if (previousNode.a) {
+                val factor = 2f
+                currentX = currentX * factor - controlX
+                currentY = factor * currentY - controlY
+            }
+            androidPath.a.cubicTo(currentX, currentY, node.b, node.c, node.d, node.e)
+            controlX = node.b
+            controlY = node.c
+            currentX = node.d
+            currentY = node.e
+        }
+        // previousNode is updated after every node, so the reflection only ever tests the node
+        // directly before.
+        index++
+        previousNode = node
+    }
+}
+
+/**
+ * Pairs an enter and an exit into an n.u_2 with 0.0f and a size transform L_2 built with true and
+ * n.f_2.b; animatedContentForTransition later reads that size transform from the result when it
+ * decides on size animation.
+ */
+fun togetherWith(enter: n.E_2, exit: n.F_2): n.u_2 {
+    val sizeSpec = n.f_2.b
+    val sizeTransform = L_2(true, sizeSpec)
+    return n.u_2(enter, exit, 0.0f, sizeTransform)
+}

@@ -1,0 +1,1797 @@
+/*
+ * Collects helpers shared by the app's Android and Compose code. The instance methods turn font
+ * descriptions or font resources into Typeface objects. The companion holds static functions that
+ * do several jobs: they build and cache vector icons in static fields, answer character and string
+ * questions, and do float and bit arithmetic. They also map text positions and rectangles to
+ * selection ranges and anchors, edit Object arrays by copying, and render the stats chart, the
+ * stat card, the campaign stats screen and the new-reel screen. The screen functions take a
+ * composer and a changed bitmask, and keep per-screen values in slots read with composer.K and
+ * written with composer.e0. Each one ends by storing an object of its matching *Restart class,
+ * built from its original arguments, on the scope returned by composer.t.
+ */
+package app.util
+
+import C.N_2
+import C.q0_2
+import G.t_2
+import G0.E_2
+import G0.G_2
+import G0.I
+import G0.J_2
+import G0.n_2
+import I5.x_2
+import K.B1_2
+import K.L2_2
+import K.M1_2
+import K.o0_2
+import K.v_2
+import K.z0
+import M2.C_2
+import M2.F_2
+import M2.g_2
+import N.a0_2
+import S0.i_2
+import U1.c_2
+import X.w_2
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Typeface
+import android.hardware.display.DisplayManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.session.b_2
+import android.util.Log
+import android.view.Display
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.fragment.app.W_2
+import androidx.work.WorkManager
+import com.valnolia.app.data.DayStat
+import com.valnolia.app.data.Repo
+import com.valnolia.app.data.Sponsorship
+import com.valnolia.app.data.UserProfile
+import com.valnolia.app.data.formatCount
+import creator.CoverPickClick
+import g0.K_2
+import g0.S_2
+import g0.u_2
+import m0.d_2
+import m0.e_2
+import m0.h_2
+import m0.l_2
+import m0.p_2
+import m0.s_2
+import app.ui.comments.m_2
+import screens.CampaignSingletons
+import screens.CampaignStatsList
+import screens.CampaignStatsRestart
+import screens.ClearStateClick
+import screens.LoadCampaignStats
+import screens.NavBackClick
+import screens.NewReelRestart
+import screens.PickVideoClick
+import screens.ReelScreenDisposer
+import screens.StatCardRestart
+import screens.StatsChartRestart
+import screens.TextStateSetter
+import theme.AppColors
+import u.h0_2
+import u.j_2
+import u.k0_2
+import u.o_2
+import upload.CoverPickedHandler
+import upload.DeletePrepFile
+import upload.PostButtonContent
+import upload.PostReelClick
+import upload.UploadSingletons
+import upload.VideoPickedHandler
+import y0.R0_2
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.RandomAccess
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Subclasses must supply createFromFamilyEntry and createFromFontInfo. The remaining instance
+ * methods have base behaviour that a subclass may override.
+ */
+abstract class UiHelpers {
+
+    init {
+        ConcurrentHashMap<Any, Any>()
+    }
+
+    // Picks the font closest to regular weight (400), preferring non-italic.
+    open fun findBestFont(fonts: Array<e1.e_2>): e1.e_2? {
+        // The score is twice the distance of font.c from 400, plus one when font.d is true, and
+        // the lowest score wins. For example, c=700 with d=false scores 600, while c=400 with
+        // d=true scores 1. The strict comparison keeps the earlier font on a tie, and an empty
+        // array returns null.
+        var best: e1.e_2? = null
+        var bestScore = Int.MAX_VALUE
+        for (font in fonts) {
+            val score = Math.abs(font.c - 400) * 2 + (if (font.d) 1 else 0)
+            if (best == null || bestScore > score) {
+                best = font
+                bestScore = score
+            }
+        }
+        return best
+    }
+
+    /**
+     * Each subclass decides how an a1.e_2 entry and the resources become a Typeface; the nullable
+     * return type lets it report failure as null.
+     */
+    abstract fun createFromFamilyEntry(context: Context, entry: a1.e_2, resources: Resources): Typeface?
+
+    abstract fun createFromFontInfo(context: Context, fonts: Array<e1.e_2>): Typeface?
+
+    open fun createFromFontInfoWithFallback(context: Context, fonts: List<*>): Typeface? {
+        // The base version always throws, so any subclass that is asked to use the list-based path
+        // has to override it.
+        throw IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+")
+    }
+
+    /**
+     * A null file from b_2.G returns null before anything else happens. b_2.w must return true
+     * before Typeface.createFromFile reads the path; false, or any RuntimeException, yields null.
+     * The finally block deletes the file on every exit, success included, once createFromFile has
+     * returned.
+     */
+    open fun createFromResourcesFontFile(context: Context, resources: Resources, id: Int, path: String): Typeface? {
+        val file = b_2.G(context) ?: return null
+        try {
+            if (!b_2.w(file, resources, id)) {
+                return null
+            }
+            return Typeface.createFromFile(file.path)
+        } catch (e: RuntimeException) {
+            return null
+        } finally {
+            file.delete()
+        }
+    }
+
+    /**
+     * Static helpers. Three of the icon fields below start null and are filled on first use by
+     * deleteIcon, replyIcon and searchIcon.
+     */
+    companion object {
+        /**
+         * Result of replyIcon. It stays null until the first call, after which that same instance
+         * is returned.
+         */
+        @JvmField
+        var replyIconCache: e_2? = null
+
+        @JvmField
+        var extraIconCache: e_2? = null
+
+        /**
+         * Result of deleteIcon, stored on its first call and returned unchanged afterwards.
+         */
+        @JvmField
+        var deleteIconCache: e_2? = null
+
+        @JvmField
+        var spareIconCache: e_2? = null
+
+        /**
+         * Result of searchIcon, stored on its first call and returned unchanged afterwards.
+         */
+        @JvmField
+        var searchIconCache: e_2? = null
+
+        @JvmStatic
+        fun intsEqual(a: Int, b: Int): Boolean = a == b
+
+        @JvmStatic
+        fun equalsIgnoreCase(a: String, b: String): Boolean {
+            // Compares ASCII letters case-insensitively and every other character exactly.
+            // Identity returns true and a length mismatch returns false before any character is
+            // read.
+            val len = a.length
+            if (a === b) return true
+            if (len != b.length) return false
+            for (i in 0 until len) {
+                val c1 = a[i]
+                val c2 = b[i]
+                if (c1 != c2) {
+                    // OR-ing with 0x20 folds 'A'..'Z' onto 'a'..'z', and subtracting 97 maps
+                    // letters to 0..25. Any other char lands outside that range, and values below
+                    // 97 wrap to large chars. Example: 'Q' and 'q' both give 16 and match, while
+                    // '@' gives 96-97, which wraps to 0xFFFF and returns false. Only unequal pairs
+                    // reach this test, and both must fold to the same letter.
+                    val u1 = ((c1.code or 0x20) - 97).toChar()
+                    val u2 = ((c2.code or 0x20) - 97).toChar()
+                    if (u1 >= '\u001a' || u1 != u2) return false
+                }
+            }
+            return true
+        }
+
+        // Bit-trick estimate of the cube root refined by two Newton steps.
+        @JvmStatic
+        fun fastCbrt(value: Float): Float {
+            // The raw float bits, widened to Long and masked to 33 bits, are divided by 3 and
+            // offset by a fixed constant to give a first estimate.
+            val bits = value.toRawBits().toLong()
+            var x = Float.fromBits(((bits and 0x1FFFFFFFFL) / 3).toInt() + 709952852)
+            // Each of these two lines is one Newton step for x³ = value, computed as x - (x -
+            // value/x²)/3. For value 8, an estimate of exactly 2 stays 2, because 8/4 equals 2.
+            x -= (x - value / (x * x)) * 0.33333333f
+            x -= (x - value / (x * x)) * 0.33333333f
+            return x
+        }
+
+        @JvmStatic
+        fun deleteIcon(): e_2 {
+            // Returns the cached icon when present; otherwise it builds the icon once and stores
+            // it in deleteIconCache, so later calls get the same instance.
+            val cached = deleteIconCache
+            if (cached != null) {
+                return cached
+            }
+            // The builder gets the name "Filled.Delete" and false. The shape is two subpaths, each
+            // started by path.n and ended by path.f, whose node list path.a goes to d_2.a with the
+            // fill S_2(u_2.b) before builder.b produces the icon.
+            val builder = d_2("Filled.Delete", false)
+            val fill = S_2(u_2.b)
+            val path = c_2(2)
+            path.n(6.0f, 19.0f)
+            path.h(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+            path.k(8.0f)
+            path.h(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+            path.q(7.0f)
+            path.j(6.0f)
+            path.r(12.0f)
+            path.f()
+            path.n(19.0f, 4.0f)
+            path.k(-3.5f)
+            path.m(-1.0f, -1.0f)
+            path.k(-5.0f)
+            path.m(-1.0f, 1.0f)
+            path.j(5.0f)
+            path.r(2.0f)
+            path.k(14.0f)
+            path.q(4.0f)
+            path.f()
+            d_2.a(builder, path.a, fill)
+            val icon = builder.b()
+            deleteIconCache = icon
+            return icon
+        }
+
+        // Returns the line under the position, or -1 when it lies outside the text by more than the touch slop.
+        @JvmStatic
+        fun lineIndexForPosition(paragraph: n_2, position: Long, viewConfiguration: R0_2?): Int {
+            // Slop is 0 without a view configuration, which makes every bound exact. The line
+            // comes from paragraph.c applied to f0.c_2.e(position). That same value must then lie
+            // between paragraph.d(line) and paragraph.b(line), each widened by slop. Separately,
+            // f0.c_2.d(position) must lie between 0 and paragraph.d, also widened by slop.
+            // Example: with slop 8, d(line) 100 and b(line) 120, the value 93 passes and 91
+            // returns -1.
+            val slop: Float = if (viewConfiguration != null) viewConfiguration.f() else 0.0f
+            val line = paragraph.c(f0.c_2.e(position))
+            if (!(f0.c_2.e(position) < paragraph.d(line) - slop) && !(f0.c_2.e(position) > paragraph.b(line) + slop)
+                && !(f0.c_2.d(position) < -slop) && !(f0.c_2.d(position) > paragraph.d + slop)
+            ) {
+                return line
+            }
+            return -1
+        }
+
+        @JvmStatic
+        fun rangeInRect(state: q0_2, rect: f0.d_2, granularity: Int): Long {
+            // The paragraph from state.d().a.b and the coordinates from state.c() are both
+            // required; if either is null the result is I.b. Otherwise rect.h(coordinates.H(0L))
+            // is passed to paragraph.f with the granularity and E_2.b, and the packed Long it
+            // returns comes back unchanged.
+            val layoutResult = state.d()
+            val paragraph = if (layoutResult != null) layoutResult.a.b else null
+            val coordinates = state.c()
+            val adjustment = E_2.b
+            return if (paragraph != null && coordinates != null) {
+                paragraph.f(rect.h(coordinates.H(0L)), granularity, adjustment)
+            } else {
+                I.b
+            }
+        }
+
+        @JvmStatic
+        fun replyIcon(): e_2 {
+            // Same caching as deleteIcon, stored in replyIconCache. Here the shape is written as
+            // an explicit node list of eight nodes ending with h_2.b, in a list of capacity 32,
+            // and the builder receives true where the other icons pass false.
+            val cached = replyIconCache
+            if (cached != null) {
+                return cached
+            }
+            val builder = d_2("AutoMirrored.Filled.Reply", true)
+            val fill = S_2(u_2.b)
+            val nodes = ArrayList<Any>(32)
+            nodes.add(l_2(10.0f, 9.0f))
+            nodes.add(s_2(5.0f))
+            nodes.add(p_2(-7.0f, 7.0f))
+            nodes.add(p_2(7.0f, 7.0f))
+            nodes.add(m0.r_2(-4.1f))
+            nodes.add(m0.n_2(5.0f, 0.0f, 8.5f, 1.6f, 11.0f, 5.1f))
+            nodes.add(m0.n_2(-1.0f, -5.0f, -4.0f, -10.0f, -11.0f, -11.0f))
+            nodes.add(h_2.b)
+            d_2.a(builder, nodes, fill)
+            val icon = builder.b()
+            replyIconCache = icon
+            return icon
+        }
+
+        @JvmStatic
+        fun searchIcon(): e_2 {
+            // Cached in searchIconCache after the first build. The outer shape and the inner
+            // subpath are two path.n to path.f groups, handed to d_2.a with the same fill as the
+            // other icons.
+            val cached = searchIconCache
+            if (cached != null) {
+                return cached
+            }
+            val builder = d_2("Filled.Search", false)
+            val fill = S_2(u_2.b)
+            val path = c_2(2)
+            path.n(15.5f, 14.0f)
+            path.k(-0.79f)
+            path.m(-0.28f, -0.27f)
+            path.g(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f)
+            path.g(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f)
+            path.o(3.0f, 5.91f, 3.0f, 9.5f)
+            path.o(5.91f, 16.0f, 9.5f, 16.0f)
+            path.h(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f)
+            path.m(0.27f, 0.28f)
+            path.r(0.79f)
+            path.m(5.0f, 4.99f)
+            path.l(20.49f, 19.0f)
+            path.m(-4.99f, -5.0f)
+            path.f()
+            path.n(9.5f, 14.0f)
+            path.g(7.01f, 14.0f, 5.0f, 11.99f, 5.0f, 9.5f)
+            path.o(7.01f, 5.0f, 9.5f, 5.0f)
+            path.o(14.0f, 7.01f, 14.0f, 9.5f)
+            path.o(11.99f, 14.0f, 9.5f, 14.0f)
+            path.f()
+            d_2.a(builder, path.a, fill)
+            val icon = builder.b()
+            searchIconCache = icon
+            return icon
+        }
+
+        @JvmStatic
+        fun bitToIndex(type: Int): Int {
+            // Maps each single bit from 1 to 256 to its position, so 1 gives 0, 16 gives 4 and 256
+            // gives 8. Any other value throws IllegalArgumentException with a message built by
+            // w_2.k from type and that text. This includes 0, combined bits such as 3, and 512.
+            return when (type) {
+                1 -> 0
+                2 -> 1
+                4 -> 2
+                8 -> 3
+                16 -> 4
+                32 -> 5
+                64 -> 6
+                128 -> 7
+                256 -> 8
+                else -> throw IllegalArgumentException(w_2.k(type, "type needs to be >= FIRST and <= LAST, type="))
+            }
+        }
+
+        @JvmStatic
+        fun readBitField5(bitfield: Int, offset: Int): Int {
+            // Extracts five bits starting at offset. The mask drops the sign bits brought in by
+            // shr, so the result is always 0..31, even for negative input. Example: 864 with
+            // offset 5 gives 27, since 864 = 27 * 32.
+            return (bitfield shr offset) and 0x1F
+        }
+
+        @JvmStatic
+        fun readBitField5Alt(value: Int, shift: Int): Int {
+            // Same extraction as readBitField5. For example, value 0x3E0 with shift 5 gives 31,
+            // because 0x3E0 = 31 * 32.
+            return (value shr shift) and 0x1F
+        }
+
+        @JvmStatic
+        fun PunctuationBoundary(codepoint: Int): Boolean {
+            // Character.getType returns an Int category, which is narrowed to Byte to compare with
+            // the Byte constants of Character. Only the seven punctuation categories return true.
+            // So '-' and '!' count, while '$' (a currency symbol) and '+' (a math symbol) do not.
+            val cat = Character.getType(codepoint).toByte()
+            return cat == Character.CONNECTOR_PUNCTUATION ||
+                    cat == Character.DASH_PUNCTUATION ||
+                    cat == Character.END_PUNCTUATION ||
+                    cat == Character.INITIAL_QUOTE_PUNCTUATION ||
+                    cat == Character.FINAL_QUOTE_PUNCTUATION ||
+                    cat == Character.OTHER_PUNCTUATION ||
+                    cat == Character.START_PUNCTUATION
+        }
+
+        @JvmStatic
+        fun WhitespaceOrNBSP(codepoint: Int) = Character.isWhitespace(codepoint) || codepoint == 0xA0
+
+        @JvmStatic
+        fun BreakingSpace(codepoint: Int) = WhitespaceOrNBSP(codepoint) && when (Character.getType(codepoint).toByte()) {
+            Character.LINE_SEPARATOR, Character.PARAGRAPH_SEPARATOR -> false
+            else -> codepoint != '\n'.code
+        }
+
+        @JvmStatic
+        fun lerp(start: Float, stop: Float, fraction: Float): Float {
+            // Not clamped: fraction 0 gives start, 1 gives stop, and values outside 0..1
+            // extrapolate. For start 0, stop 8 and fraction 0.25 the result is 2.
+            return start * (1 - fraction) + stop * fraction
+        }
+
+        @JvmStatic
+        fun lerp(fraction: Float, start: Int, stop: Int): Int {
+            // Note that fraction comes first here. The difference is scaled in double and rounded
+            // with Math.round, which rounds halves up. Start 10, stop 20, fraction 0.25 gives 10 +
+            // round(2.5) = 13, while start 20, stop 10 gives 20 + round(-2.5) = 18.
+            return start + Math.round((stop - start).toDouble() * fraction).toInt()
+        }
+
+        // Keys of the arguments that are neither nullable nor have a default value and are reported missing.
+        @JvmStatic
+        fun missingRequiredArguments(map: Map<*, *>, isMissing: z5.c_2): ArrayList<Any?> {
+            // The first pass keeps entries whose value has both argument.b and argument.c false,
+            // in the map's iteration order, and the LinkedHashMap carries that order into the
+            // result. Every value must be a non-null g_2, because the !! operators throw on null.
+            val required = LinkedHashMap<Any?, Any?>()
+            for (entry in map.entries) {
+                val argument = entry.value as g_2?
+                val isNullable: Boolean? = argument?.b
+                if (!isNullable!! && !argument!!.c) {
+                    required.put(entry.key, entry.value)
+                }
+            }
+            // The second pass asks isMissing about each kept key, which must be a String for the
+            // cast, and returns the keys for which it answered true. An empty map gives an empty
+            // list without calling isMissing.
+            val keys: Iterable<*> = required.keys
+            val result = ArrayList<Any?>()
+            for (key in keys) {
+                if (isMissing.invoke(key as String) as Boolean) {
+                    result.add(key)
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun toIntRect(rect: f0.d_2): i_2 {
+            // Each edge is rounded on its own with Math.round, halves going up: 1.5 becomes 2 and
+            // -1.5 becomes -1. The integer width can therefore differ by one from the rounded
+            // float width.
+            return i_2(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d))
+        }
+
+        // Runs the block without dispatching and returns its result, or the suspended marker while children still complete.
+        @JvmStatic
+        fun startUndispatched(coroutine: N5.q_2, receiver: N5.q_2, block: z5.e_2): Any? {
+            // The block is invoked directly inside this call with receiver and coroutine. Anything
+            // it throws is caught and wrapped as x_2(false, e), so a failure takes the same path
+            // as a normal result.
+            val result: Any? = try {
+                block.invoke(receiver, coroutine)
+            } catch (e: Throwable) {
+                x_2(false, e)
+            }
+            // If the block itself returned COROUTINE_SUSPENDED, that marker is returned as is.
+            // Otherwise the result goes to coroutine.J. A state identical to I5.I.e also yields
+            // COROUTINE_SUSPENDED, an x_2 state rethrows the Throwable in its a field, and any
+            // other state is returned through I5.I.H.
+            var outcome: Any? = r5.a_2.COROUTINE_SUSPENDED
+            if (result !== outcome) {
+                val state = coroutine.J(result)
+                if (state !== I5.I.e) {
+                    if (state is x_2) {
+                        throw state.a
+                    }
+                    outcome = I5.I.H(state)
+                }
+            }
+            return outcome
+        }
+
+        @JvmStatic
+        fun rgbaString(color: Int): String {
+            // Red, green and blue stay 0..255 integers, while alpha is scaled to 0..1 and printed
+            // with three decimals. Locale.US keeps the decimal separator a dot whatever the
+            // default locale is. Example: 0x80FF0000 gives "rgba(255,0,0,0.502)", since 128/255 is
+            // about 0.50196.
+            val parts = arrayOf<Any>(Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0)
+            return String.format(Locale.US, "rgba(%d,%d,%d,%.3f)", *parts)
+        }
+
+        @JvmStatic
+        fun toLowerAscii(value: String): String {
+            // Returns the same String instance when no 'A'..'Z' is present. Otherwise only ASCII
+            // capitals from the first one onward are flipped with xor 0x20. Other characters are
+            // left alone, including non-ASCII letters, so "ÄBc" becomes "Äbc".
+            val firstUpperIdx = value.indexOfFirst { it in 'A'..'Z' }
+            if (firstUpperIdx < 0) return value
+            val out = value.toCharArray()
+            for (i in firstUpperIdx until out.size) {
+                val c = out[i]
+                if (c in 'A'..'Z') out[i] = (c.code xor 0x20).toChar()
+            }
+            return String(out)
+        }
+
+        @JvmStatic
+        fun toUpperAscii(value: String): String {
+            // Mirror of toLowerAscii: only 'a'..'z' are flipped, starting at the first one, and
+            // the input instance comes back when there is none. For example, "x-1y" becomes
+            // "X-1Y".
+            val firstLowerIdx = value.indexOfFirst { it in 'a'..'z' }
+            if (firstLowerIdx < 0) return value
+            val out = value.toCharArray()
+            for (i in firstLowerIdx until out.size) {
+                val c = out[i]
+                if (c in 'a'..'z') out[i] = (c.code xor 0x20).toChar()
+            }
+            return String(out)
+        }
+
+        @JvmStatic
+        fun requireThat(value: Any?, message: String, predicate: Boolean) {
+            // A true predicate does nothing. A false one throws I5.y_2 with a message from
+            // B5.a_2.K built from message and value, and value is used for nothing else.
+            if (!predicate) {
+                throw I5.y_2(B5.a_2.K(message, value))
+            }
+        }
+
+        // Bar chart of the last 14 days: impressions as full bars, clicks as inner bars, plus a legend.
+        @JvmStatic
+        fun statsChart(stats: List<*>, composer: N.p_2, changed: Int) {
+            composer.W(-103010471)
+            // Bits 1..2 of changed describe stats. When they are zero, composer.h(stats) decides,
+            // adding 4 when it returns true and 2 otherwise. The body is skipped only when the low
+            // two bits of dirty equal exactly 2 and composer.B() is true. So changed 0 with h
+            // false gives 2 and may skip, while h true gives 4, whose low bits are 0, so the chart
+            // is drawn.
+            val dirty = if ((changed and 6) == 0) (if (composer.h(stats)) 4 else 2) or changed else changed
+            if ((dirty and 3) != 2 || !composer.B()) {
+                val size = stats.size
+                val recent: Iterable<*>
+                // Lists of up to 14 entries go through m_2.i0 as they are; longer lists keep only
+                // their last 14. For example, with 20 entries, indices 6 to 19 are copied in
+                // order. A RandomAccess list is copied by index, and any other list through an
+                // iterator started at size - 14.
+                if (14 >= size) {
+                    recent = m_2.i0(stats)
+                } else {
+                    val lastDays = ArrayList<Any?>(14)
+                    if (stats is RandomAccess) {
+                        for (index in size - 14 until size) {
+                            lastDays.add(stats[index])
+                        }
+                    } else {
+                        val listIterator = stats.listIterator(size - 14)
+                        while (listIterator.hasNext()) {
+                            lastDays.add(listIterator.next())
+                        }
+                    }
+                    recent = lastDays
+                }
+                val iterator = recent.iterator()
+                // The largest impressions value among the kept days sets the scale; with no days
+                // it stays null.
+                val maxImpressions: Long?
+                if (!iterator.hasNext()) {
+                    maxImpressions = null
+                } else {
+                    var largest = (iterator.next() as DayStat).impressions
+                    while (iterator.hasNext()) {
+                        val impressions = (iterator.next() as DayStat).impressions
+                        if (largest.compareTo(impressions) < 0) {
+                            largest = impressions
+                        }
+                    }
+                    maxImpressions = largest
+                }
+                // b_2.n receives that maximum (or 1 when there were no days) together with 1. The
+                // resulting maxValue is the divisor for both bar kinds below, so impressions and
+                // clicks share one scale.
+                val maxValue = b_2.n(maxImpressions ?: 1L, 1L)
+                val chartModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a, 140f)
+                val gap = 4f
+                // A row of day columns spaced by gap 4. Every node block in this file follows the
+                // same sequence: Y, then l with the factory when composer.O_3 is true or h0
+                // otherwise, then V for measure policy, locals, composite key and modifier, closed
+                // later by a matching composer.p(true).
+                val rowPolicy = h0_2.b(j_2.g(gap), Z.b_2.v, composer, 54)
+                val rowKey = composer.P
+                val rowLocals = composer.m()
+                val rowModifier = Z.a_2.d(composer, chartModifier)
+                val rowFactory = x0.j_2.b
+                composer.Y()
+                if (composer.O_3) {
+                    composer.l(rowFactory)
+                } else {
+                    composer.h0()
+                }
+                N.d_2.V(composer, rowPolicy, x0.j_2.f)
+                N.d_2.V(composer, rowLocals, x0.j_2.e)
+                val rowSetKey = x0.j_2.g
+                if (composer.O_3 || composer.K() != rowKey) {
+                    w_2.v(rowKey, composer, rowKey, rowSetKey)
+                }
+                N.d_2.V(composer, rowModifier, x0.j_2.d)
+                val rowScope = k0_2.a
+                composer.U(-774777345)
+                val statIterator = recent.iterator()
+                val rectangle = K_2.a_3
+                val baseModifier = Z.n_2.a
+                // One column per kept day, stacked as the formatted impression count, the bar box
+                // and the day label.
+                while (statIterator.hasNext()) {
+                    val stat = statIterator.next() as DayStat
+                    val columnModifier = rowScope.a(baseModifier, true).k(androidx.compose.foundation.layout.c_2.b)
+                    val columnPolicy = u.s_2.a(j_2.d, Z.b_2.x, composer, 54)
+                    val columnKey = composer.P
+                    val columnLocals = composer.m()
+                    val columnMaterialized = Z.a_2.d(composer, columnModifier)
+                    val nodeFactory = x0.j_2.b
+                    composer.Y()
+                    if (composer.O_3) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.h0()
+                    }
+                    val setMeasurePolicy = x0.j_2.f
+                    N.d_2.V(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = x0.j_2.e
+                    N.d_2.V(composer, columnLocals, setLocals)
+                    val setCompositeKey = x0.j_2.g
+                    if (composer.O_3 || composer.K() != columnKey) {
+                        w_2.v(columnKey, composer, columnKey, setCompositeKey)
+                    }
+                    val setModifier = x0.j_2.d
+                    N.d_2.V(composer, columnMaterialized, setModifier)
+                    val countText = formatCount(stat.impressions)
+                    val smallFont = p0.c_2.C(9)
+                    val muted = AppColors.textMuted
+                    L2_2.b(countText, null, muted, smallFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        composer, 3456, 0, 131058)
+                    val fillWidth = androidx.compose.foundation.layout.c_2.a
+                    // Bar height is impressions as a percentage of maxValue, so the busiest day
+                    // gets 100; for example, 125 of 500 gives 25. Heights below 2 are raised to 2,
+                    // so a day with zero impressions still shows a sliver.
+                    val impressionsPercent = stat.impressions * 100.0f
+                    val maxFloat = maxValue.toFloat()
+                    var barHeight = S0.e_2(impressionsPercent / maxFloat)
+                    val minHeight = S0.e_2(2f)
+                    if (barHeight.compareTo(minHeight) < 0) {
+                        barHeight = minHeight
+                    }
+                    val barModifier = androidx.compose.foundation.layout.c_2.e(fillWidth, barHeight.a)
+                    var clicksHeight = 0f
+                    // The first two corner sizes equal gap and the last two are zero; the same
+                    // shape clips the outer bar of every day.
+                    val barShape = B.d_2(B.b_2(gap), B.b_2(gap), B.b_2(0f), B.b_2(0f))
+                    val barBackground = androidx.compose.foundation.a_2.b(s4.d_2.z(barModifier, barShape), AppColors.accent,
+                        rectangle)
+                    val boxPolicy = o_2.e(Z.b_2.a, false)
+                    val boxKey = composer.P
+                    val boxLocals = composer.m()
+                    val boxModifier = Z.a_2.d(composer, barBackground)
+                    composer.Y()
+                    if (composer.O_3) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.h0()
+                    }
+                    N.d_2.V(composer, boxPolicy, setMeasurePolicy)
+                    N.d_2.V(composer, boxLocals, setLocals)
+                    if (composer.O_3 || composer.K() != boxKey) {
+                        w_2.v(boxKey, composer, boxKey, setCompositeKey)
+                    }
+                    N.d_2.V(composer, boxModifier, setModifier)
+                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    // Clicks use the same percentage of maxValue, so 50 clicks with maxValue 500
+                    // give 10, drawn inside the outer bar in AppColors.accentAlt. Days with zero
+                    // impressions keep 0 here, and this inner bar has no minimum height.
+                    if (stat.impressions > 0L) {
+                        clicksHeight = stat.clicks * 100.0f / maxFloat
+                    }
+                    o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(
+                        boxScope.a(baseModifier, Z.b_2.r).k(fillWidth), clicksHeight), AppColors.accentAlt, rectangle),
+                        composer, 0)
+                    composer.p(true)
+                    // The day label passes 2 and stat.day to H5.g_2.J0 and uses the same muted
+                    // colour as the count above the bar.
+                    L2_2.b(H5.g_2.J0(2, stat.day), null, muted, p0.c_2.C(9), null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composer, 3456, 0, 131058)
+                    composer.p(true)
+                }
+                composer.p(false)
+                composer.p(true)
+                // The legend row pairs a swatch in AppColors.accent with " Views   " and one in
+                // AppColors.accentAlt with " Clicks", matching the outer and inner bar colours.
+                val legendModifier = androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 8f, 0.0f, 0.0f, 13)
+                val centerVertically = Z.b_2.u
+                val legendPolicy = h0_2.b(j_2.a, centerVertically, composer, 48)
+                val legendKey = composer.P
+                val legendLocals = composer.m()
+                val legendMaterialized = Z.a_2.d(composer, legendModifier)
+                val legendFactory = x0.j_2.b
+                composer.Y()
+                if (composer.O_3) {
+                    composer.l(legendFactory)
+                } else {
+                    composer.h0()
+                }
+                N.d_2.V(composer, legendPolicy, x0.j_2.f)
+                N.d_2.V(composer, legendLocals, x0.j_2.e)
+                val legendSetKey = x0.j_2.g
+                if (composer.O_3 || composer.K() != legendKey) {
+                    w_2.v(legendKey, composer, legendKey, legendSetKey)
+                }
+                N.d_2.V(composer, legendMaterialized, x0.j_2.d)
+                val swatch = 10f
+                o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.k(baseModifier, swatch),
+                    AppColors.accent, rectangle), composer, 6)
+                val legendFont = p0.c_2.C(11)
+                val legendColor = AppColors.textMuted
+                L2_2.b(" Views   ", null, legendColor, legendFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, 3462, 0, 131058)
+                o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.k(baseModifier, swatch),
+                    AppColors.accentAlt, rectangle), composer, 6)
+                L2_2.b(" Clicks", null, legendColor, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, 3462, 0, 131058)
+                composer.p(true)
+            } else {
+                composer.P()
+            }
+            // This runs on both the drawn and skipped paths. The stored StatsChartRestart receives
+            // the original changed value, not dirty.
+            val restartScope = composer.t()
+            if (restartScope != null) {
+                restartScope.d = StatsChartRestart(stats, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun statCard(label: String, value: String, caption: String, modifier: Z.q_2, composer: N.p_2, changed: Int) {
+            composer.W(-1413754618)
+            // Each parameter has a three-bit slot in changed: label at bits 0..2, value at 3..5,
+            // caption at 6..8 and modifier at 9..11. A zero slot is filled from composer.f. It
+            // gets 4, 32, 256 or 2048 when f returns true, and 2, 16, 128 or 1024 when it returns
+            // false.
+            var dirty = if ((changed and 6) == 0) (if (composer.f(label)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(value)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.f(caption)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+            }
+            // 0x493 selects bit 0 plus the lower flag bit of each slot, and 1170 is 2+16+128+1024.
+            // So the body is skipped only when every slot holds that value-2 pattern, bit 0 is
+            // clear and composer.B() is true. A single true from composer.f breaks the match:
+            // value giving 32 leaves 1154 after masking.
+            if ((dirty and 0x493) == 1170 && composer.B()) {
+                composer.P()
+            } else {
+                val cardModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.b(
+                    s4.d_2.z(modifier, B.e_2.a(14f)), AppColors.surface, K_2.a_3), 12f)
+                val columnPolicy = u.s_2.a(j_2.c, Z.b_2.w, composer, 0)
+                val columnKey = composer.P
+                val columnLocals = composer.m()
+                val columnMaterialized = Z.a_2.d(composer, cardModifier)
+                val nodeFactory = x0.j_2.b
+                composer.Y()
+                if (composer.O_3) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.h0()
+                }
+                N.d_2.V(composer, columnPolicy, x0.j_2.f)
+                N.d_2.V(composer, columnLocals, x0.j_2.e)
+                val setCompositeKey = x0.j_2.g
+                if (composer.O_3 || composer.K() != columnKey) {
+                    w_2.v(columnKey, composer, columnKey, setCompositeKey)
+                }
+                N.d_2.V(composer, columnMaterialized, x0.j_2.d)
+                val muted = AppColors.textMuted
+                // Each text call receives its parameter's slot moved into bits 1..3 and ORed with
+                // fixed flags. The label uses dirty directly, the value uses dirty shr 3 and the
+                // caption uses dirty shr 6.
+                L2_2.b(label, null, muted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, (dirty and 0xe) or 0xd80, 0, 131058)
+                val valueWeight = L0.k_2.q
+                // The value line passes 0L as its colour and valueWeight as its weight, unlike the
+                // muted label and caption around it.
+                L2_2.b(value, null, 0L, p0.c_2.C(22), null, valueWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, ((dirty shr 3) and 0xe) or 0x30c00, 0, 131030)
+                L2_2.b(caption, null, muted, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, ((dirty shr 6) and 0xe) or 0xd80, 0, 131058)
+                composer.p(true)
+            }
+            // The restart object keeps label, value, caption, modifier and the original changed
+            // value.
+            val restartScope = composer.t()
+            if (restartScope != null) {
+                restartScope.d = StatCardRestart(label, value, caption, modifier, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun createParagraph(
+            text: String,
+            style: J_2,
+            constraints: Long,
+            density: S0.b_2,
+            fontFamilyResolver: L0.d_2,
+            spanStyles: n5.u_2?,
+            maxLines: Int,
+            mask: Int
+        ): G0.a_2 {
+            val empty = n5.u_2.a
+            // Bit 0x20 of mask replaces spanStyles with n5.u_2.a, the same value always passed as
+            // the fourth argument of O0.d_2. The paragraph is then built with maxLines, false and
+            // the constraints.
+            val spans = if ((mask and 0x20) != 0) empty else spanStyles
+            return G0.a_2(O0.d_2(text, style, spans, empty, fontFamilyResolver, density), maxLines, false, constraints)
+        }
+
+        @JvmStatic
+        fun rectFromOffsetAndSize(offset: Long, size: Long): f0.d_2 {
+            // Right adds f0.f_2.d(size) to left, and bottom adds f0.f_2.b(size) to top. Offset
+            // parts 10 and 20 with size parts 30 and 40 give (10, 20, 40, 60).
+            val left = f0.c_2.d(offset)
+            val top = f0.c_2.e(offset)
+            val startX = f0.c_2.d(offset)
+            val right = f0.f_2.d(size) + startX
+            val startY = f0.c_2.e(offset)
+            val bottom = f0.f_2.b(size) + startY
+            return f0.d_2(left, top, right, bottom)
+        }
+
+        @JvmStatic
+        fun campaignStatsScreen(nav: F_2, sponsorshipId: String, composer: N.p_2, changed: Int) {
+            composer.W(990620605)
+            // nav uses slot bits 0..2, compared with composer.h, and sponsorshipId uses bits 3..5,
+            // compared with composer.f. The 0x13 == 18 test means both slots hold the value-2
+            // pattern with bit 0 clear, which together with composer.B() skips the body.
+            var dirty = if ((changed and 6) == 0) (if (composer.h(nav)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(sponsorshipId)) 32 else 16)
+            }
+            if ((dirty and 0x13) == 18 && composer.B()) {
+                composer.P()
+            } else {
+                composer.U(139984127)
+                // idChanged is true only when the id slot holds 32, whether set by the caller or
+                // by composer.f above. It forces the flow and the loader below to be rebuilt for
+                // the new id.
+                val idChanged = (dirty and 0x70) == 32
+                var flow = composer.K()
+                val empty = N.l_2.a
+                // The flow from Repo.sponsorshipFlow is created on the first pass, when
+                // composer.K() still returns the marker N.l_2.a, or when the id changed. It is
+                // written back with composer.e0, so other passes read the same flow.
+                if (idChanged || flow === empty) {
+                    flow = Repo.sponsorshipFlow(sponsorshipId)
+                    composer.e0(flow)
+                }
+                composer.p(false)
+                // The state starts at null, so until the flow emits, the loading branch further
+                // down is shown.
+                val sponsorshipState = N.d_2.v(flow as L5.g_2, null, null, composer, 48, 2)
+                composer.U(139987021)
+                var dayStatsHolder = composer.K()
+                val emptyList = n5.u_2.a
+                val policy = N.U_2.f
+                // dayStatsState and reelsState start as the empty list n5.u_2.a with policy
+                // N.U_2.f. They are created once, independent of the id, and both are handed to
+                // LoadCampaignStats and CampaignStatsList.
+                if (dayStatsHolder === empty) {
+                    dayStatsHolder = N.d_2.N(emptyList, policy)
+                    composer.e0(dayStatsHolder)
+                }
+                val dayStatsState = dayStatsHolder as a0_2
+                var reelsHolder = N_2.c(139989373, composer, false)
+                if (reelsHolder === empty) {
+                    reelsHolder = N.d_2.N(emptyList, policy)
+                    composer.e0(reelsHolder)
+                }
+                val reelsState = reelsHolder as a0_2
+                composer.p(false)
+                val sponsorship = sponsorshipState.value as Sponsorship?
+                val impressions: Long? = sponsorship?.impressions
+                composer.U(139993095)
+                var loader = composer.K()
+                if (idChanged || loader === empty) {
+                    loader = LoadCampaignStats(sponsorshipId, dayStatsState, reelsState, null)
+                    composer.e0(loader)
+                }
+                composer.p(false)
+                // LoadCampaignStats receives the id and the two list states. It is rebuilt only on
+                // the first pass or when the id changes, and is passed to N.d_2.g with
+                // sponsorshipId and impressions.
+                N.d_2.g(sponsorshipId, impressions, loader as z5.e_2, composer)
+                val baseModifier = Z.n_2.a
+                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val screenModifier = u.c_2.k(androidx.compose.foundation.a_2.b(fillMaxSize, AppColors.background, K_2.a_3))
+                val columnPolicy = u.s_2.a(j_2.c, Z.b_2.w, composer, 0)
+                val columnKey = composer.P
+                val columnLocals = composer.m()
+                val columnMaterialized = Z.a_2.d(composer, screenModifier)
+                val nodeFactory = x0.j_2.b
+                composer.Y()
+                if (composer.O_3) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.h0()
+                }
+                val setMeasurePolicy = x0.j_2.f
+                N.d_2.V(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = x0.j_2.e
+                N.d_2.V(composer, columnLocals, setLocals)
+                val setCompositeKey = x0.j_2.g
+                if (composer.O_3 || composer.K() != columnKey) {
+                    w_2.v(columnKey, composer, columnKey, setCompositeKey)
+                }
+                val setModifier = x0.j_2.d
+                N.d_2.V(composer, columnMaterialized, setModifier)
+                composer.U(1585016615)
+                val centerVertically = Z.b_2.u
+                val headerPolicy = h0_2.b(j_2.a, centerVertically, composer, 48)
+                val headerKey = composer.P
+                val headerLocals = composer.m()
+                val headerMaterialized = Z.a_2.d(composer, baseModifier)
+                composer.Y()
+                if (composer.O_3) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.h0()
+                }
+                N.d_2.V(composer, headerPolicy, setMeasurePolicy)
+                N.d_2.V(composer, headerLocals, setLocals)
+                if (composer.O_3 || composer.K() != headerKey) {
+                    w_2.v(headerKey, composer, headerKey, setCompositeKey)
+                }
+                N.d_2.V(composer, headerMaterialized, setModifier)
+                composer.U(-1524675382)
+                val navChanged = composer.h(nav)
+                // The back click is rebuilt whenever composer.h(nav) is true, so it always
+                // captures the current nav.
+                var backClick = composer.K()
+                if (navChanged || backClick === empty) {
+                    backClick = NavBackClick(nav, 2)
+                    composer.e0(backClick)
+                }
+                composer.p(false)
+                z0.d(backClick as z5.a_2, null, false, null, null, CampaignSingletons.backButtonIcon, composer, 196608, 30)
+                L2_2.b("Campaign stats", null, 0L, p0.c_2.C(20), null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, composer, 199686, 0, 131030)
+                composer.p(true)
+                val current = sponsorshipState.value as Sponsorship?
+                composer.U(-87414230)
+                // A null sponsorship shows only M1_2.a in AppColors.accent inside a full-size box
+                // centred with Z.b_2.e; the list is not built in that case.
+                if (current == null) {
+                    val loadingPolicy = o_2.e(Z.b_2.e, false)
+                    val loadingKey = composer.P
+                    val loadingLocals = composer.m()
+                    val loadingMaterialized = Z.a_2.d(composer, fillMaxSize)
+                    composer.Y()
+                    if (composer.O_3) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.h0()
+                    }
+                    N.d_2.V(composer, loadingPolicy, setMeasurePolicy)
+                    N.d_2.V(composer, loadingLocals, setLocals)
+                    if (composer.O_3 || composer.K() != loadingKey) {
+                        w_2.v(loadingKey, composer, loadingKey, setCompositeKey)
+                    }
+                    N.d_2.V(composer, loadingMaterialized, setModifier)
+                    M1_2.a(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29)
+                    composer.p(true)
+                    composer.p(false)
+                    composer.p(false)
+                } else {
+                    composer.p(false)
+                    // The "d MMM" format follows the default locale and is created anew each time
+                    // this branch runs.
+                    val dateFormat = SimpleDateFormat("d MMM", Locale.getDefault())
+                    val listModifier = androidx.compose.foundation.layout.a_2.l(baseModifier, 16f, 0.0f, 2)
+                    val spacing = j_2.g(12f)
+                    composer.U(-87400528)
+                    // The list content is rebuilt whenever composer.h returns true for the
+                    // sponsorship, the date format or nav; otherwise it is read back from the
+                    // slot.
+                    val contentInvalid = composer.h(current) or composer.h(dateFormat) or composer.h(nav)
+                    var content = composer.K()
+                    if (contentInvalid || content === empty) {
+                        val listContent = CampaignStatsList(current, dateFormat, dayStatsState, reelsState, nav)
+                        composer.e0(listContent)
+                        content = listContent
+                    }
+                    composer.p(false)
+                    j1.b_2.b(listModifier, null, null, false, spacing, null, null, false, content as z5.c_2, composer, 24582,
+                        238)
+                    composer.p(false)
+                }
+                composer.p(true)
+            }
+            val restartScope = composer.t()
+            if (restartScope != null) {
+                restartScope.d = CampaignStatsRestart(nav, changed, 0, sponsorshipId)
+            }
+        }
+
+        @JvmStatic
+        fun newReelScreen(nav: F_2, profile: UserProfile, composer: N.p_2, changed: Int) {
+            var currentProfile = profile
+            composer.W(-1878749107)
+            // nav uses slot bits 0..2 and profile uses bits 3..5, both compared with composer.h.
+            // The skip test is the same 0x13 == 18 check as in campaignStatsScreen.
+            var dirty = if ((changed and 6) == 0) (if (composer.h(nav)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(profile)) 32 else 16)
+            }
+            if ((dirty and 0x13) == 18 && composer.B()) {
+                composer.P()
+            } else {
+                // context comes from the composition local AndroidCompositionLocals_androidKt.b.
+                // coroutineScope is the a field of the N.x_2 held in the first slot, which w_2.i
+                // creates on the first pass.
+                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val rememberedScope = composer.K()
+                val empty = N.l_2.a
+                val coroutineScope = ((if (rememberedScope === empty) w_2.i(N.d_2.A(composer), composer) else rememberedScope)
+                        as N.x_2).a
+                val uid = profile.uid
+                composer.U(-1056870211)
+                val uidChanged = composer.f(uid)
+                var userFlow = composer.K()
+                // The user flow is rebuilt only when composer.f returns true for the uid. Its
+                // state starts at the profile argument. Any non-null value replaces currentProfile
+                // for everything below, including the verified checks and the post click.
+                if (uidChanged || userFlow === empty) {
+                    userFlow = Repo.userFlow(profile.uid)
+                    composer.e0(userFlow)
+                }
+                composer.p(false)
+                // dirty and 0x70 forwards profile's slot bits to N.d_2.v.
+                val latest = N.d_2.v(userFlow as L5.g_2, profile, null, composer, dirty and 0x70, 2).value as UserProfile?
+                if (latest != null) {
+                    currentProfile = latest
+                }
+                // Each holder below is created once, with its start value and policy N.U_2.f, and
+                // read through N_2.c with a fixed key afterwards. In order they hold: video Uri,
+                // thumbnail, cover, duration 0L, caption "", posting false, error null, media list
+                // n5.u_2.a, checking false, preparing false, preparation id, preparation file and
+                // posted false.
+                composer.U(-1056866472)
+                var videoUriHolder = composer.K()
+                val policy = N.U_2.f
+                if (videoUriHolder === empty) {
+                    videoUriHolder = N.d_2.N(null, policy)
+                    composer.e0(videoUriHolder)
+                }
+                val videoUriState = videoUriHolder as a0_2
+                var thumbHolder = N_2.c(-1056864517, composer, false)
+                if (thumbHolder === empty) {
+                    thumbHolder = N.d_2.N(null, policy)
+                    composer.e0(thumbHolder)
+                }
+                val thumbState = thumbHolder as a0_2
+                var coverHolder = N_2.c(-1056862597, composer, false)
+                if (coverHolder === empty) {
+                    coverHolder = N.d_2.N(null, policy)
+                    composer.e0(coverHolder)
+                }
+                val coverState = coverHolder as a0_2
+                var durationHolder = N_2.c(-1056860592, composer, false)
+                if (durationHolder === empty) {
+                    durationHolder = N.d_2.N(0L, policy)
+                    composer.e0(durationHolder)
+                }
+                val durationState = durationHolder as a0_2
+                var captionHolder = N_2.c(-1056858960, composer, false)
+                if (captionHolder === empty) {
+                    captionHolder = N.d_2.N("", policy)
+                    composer.e0(captionHolder)
+                }
+                val captionState = captionHolder as a0_2
+                var postingHolder = N_2.c(-1056857261, composer, false)
+                if (postingHolder === empty) {
+                    postingHolder = N.d_2.N(false, policy)
+                    composer.e0(postingHolder)
+                }
+                val postingState = postingHolder as a0_2
+                var errorHolder = N_2.c(-1056855589, composer, false)
+                if (errorHolder === empty) {
+                    errorHolder = N.d_2.N(null, policy)
+                    composer.e0(errorHolder)
+                }
+                val errorState = errorHolder as a0_2
+                var mediaListHolder = N_2.c(-1056853657, composer, false)
+                if (mediaListHolder === empty) {
+                    mediaListHolder = N.d_2.N(n5.u_2.a, policy)
+                    composer.e0(mediaListHolder)
+                }
+                val mediaListState = mediaListHolder as a0_2
+                var checkingHolder = N_2.c(-1056851277, composer, false)
+                if (checkingHolder === empty) {
+                    checkingHolder = N.d_2.N(false, policy)
+                    composer.e0(checkingHolder)
+                }
+                val checkingState = checkingHolder as a0_2
+                var preparingHolder = N_2.c(-1056848557, composer, false)
+                if (preparingHolder === empty) {
+                    preparingHolder = N.d_2.N(false, policy)
+                    composer.e0(preparingHolder)
+                }
+                val preparingState = preparingHolder as a0_2
+                var prepIdHolder = N_2.c(-1056843397, composer, false)
+                if (prepIdHolder === empty) {
+                    prepIdHolder = N.d_2.N(null, policy)
+                    composer.e0(prepIdHolder)
+                }
+                val prepIdState = prepIdHolder as a0_2
+                var prepFileHolder = N_2.c(-1056841383, composer, false)
+                if (prepFileHolder === empty) {
+                    prepFileHolder = N.d_2.N(null, policy)
+                    composer.e0(prepFileHolder)
+                }
+                val prepFileState = prepFileHolder as a0_2
+                var postedHolder = N_2.c(-1056839501, composer, false)
+                if (postedHolder === empty) {
+                    postedHolder = N.d_2.N(false, policy)
+                    composer.e0(postedHolder)
+                }
+                val postedState = postedHolder as a0_2
+                composer.p(false)
+                val unit = m5.p_2.a
+                composer.U(-1056832774)
+                val contextChanged = composer.h(context)
+                var disposer = composer.K()
+                if (contextChanged || disposer === empty) {
+                    // ReelScreenDisposer is rebuilt when the context changes. It receives the
+                    // posted state and the preparation id and file states, the same pair
+                    // cancelPreparation clears, and is passed with m5.p_2.a to N.d_2.d.
+                    disposer = ReelScreenDisposer(postedState, context, prepIdState, prepFileState)
+                    composer.e0(disposer)
+                }
+                composer.p(false)
+                N.d_2.d(unit, disposer as z5.c_2, composer)
+                // Both pickers use W_2(1) as their contract. VideoPickedHandler receives the
+                // error, preparation, video, thumbnail, duration, preparing, media list and
+                // checking states plus currentProfile. It is rebuilt when context, scope or
+                // currentProfile changes.
+                val videoContract = W_2(1)
+                composer.U(-1056826576)
+                val videoPickInvalid = composer.h(context) or composer.h(coroutineScope) or composer.h(currentProfile)
+                var onVideoPicked = composer.K()
+                if (videoPickInvalid || onVideoPicked === empty) {
+                    onVideoPicked = VideoPickedHandler(context, coroutineScope, errorState, prepIdState, prepFileState,
+                        videoUriState, thumbState, durationState, preparingState, mediaListState, currentProfile, checkingState)
+                    composer.e0(onVideoPicked)
+                }
+                composer.p(false)
+                val videoLauncher = p0.c_2.Q(videoContract, onVideoPicked as z5.c_2, composer, 0)
+                val coverContract = W_2(1)
+                composer.U(-1056770764)
+                val coverContextChanged = composer.h(context)
+                var onCoverPicked = composer.K()
+                if (coverContextChanged || onCoverPicked === empty) {
+                    // The cover handler needs only the context and coverState, and is rebuilt only
+                    // when the context changes.
+                    onCoverPicked = CoverPickedHandler(context, coverState, 0)
+                    composer.e0(onCoverPicked)
+                }
+                composer.p(false)
+                val coverLauncher = p0.c_2.Q(coverContract, onCoverPicked as z5.c_2, composer, 0)
+                val baseModifier = Z.n_2.a
+                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val background = AppColors.background
+                val rectangle = K_2.a_3
+                val scrollModifier = n5.z_2.w(u.c_2.k(androidx.compose.foundation.a_2.b(fillMaxSize, background, rectangle)),
+                    n5.z_2.p(composer))
+                val gap = 16f
+                val paddedModifier = androidx.compose.foundation.layout.a_2.j(scrollModifier, gap)
+                val top = j_2.c
+                val start = Z.b_2.w
+                val columnPolicy = u.s_2.a(top, start, composer, 0)
+                val columnKey = composer.P
+                val columnLocals = composer.m()
+                val columnMaterialized = Z.a_2.d(composer, paddedModifier)
+                val nodeFactory = x0.j_2.b
+                composer.Y()
+                if (composer.O_3) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.h0()
+                }
+                val setMeasurePolicy = x0.j_2.f
+                N.d_2.V(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = x0.j_2.e
+                N.d_2.V(composer, columnLocals, setLocals)
+                val setCompositeKey = x0.j_2.g
+                if (composer.O_3 || composer.K() != columnKey) {
+                    w_2.v(columnKey, composer, columnKey, setCompositeKey)
+                }
+                val setModifier = x0.j_2.d
+                N.d_2.V(composer, columnMaterialized, setModifier)
+                L2_2.b("New reel", null, 0L, p0.c_2.C(22), null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, 199686, 0, 131030)
+                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, gap))
+                val pickersPolicy = h0_2.b(j_2.g(12f), Z.b_2.t, composer, 6)
+                val pickersKey = composer.P
+                val pickersLocals = composer.m()
+                val pickersMaterialized = Z.a_2.d(composer, baseModifier)
+                composer.Y()
+                if (composer.O_3) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.h0()
+                }
+                N.d_2.V(composer, pickersPolicy, setMeasurePolicy)
+                N.d_2.V(composer, pickersLocals, setLocals)
+                if (composer.O_3 || composer.K() != pickersKey) {
+                    w_2.v(pickersKey, composer, pickersKey, setCompositeKey)
+                }
+                N.d_2.V(composer, pickersMaterialized, setModifier)
+                val rowScope = k0_2.a
+                val videoTileClipped = s4.d_2.z(androidx.compose.foundation.layout.a_2.d(rowScope.a(baseModifier, true)),
+                    B.e_2.a(gap))
+                val surface = AppColors.surface
+                val videoTileBackground = androidx.compose.foundation.a_2.b(videoTileClipped, surface, rectangle)
+                // Both picker tiles are disabled while postingState is true, so the video and
+                // cover cannot be picked again during a post.
+                val videoTileEnabled = !(postingState.value as Boolean)
+                composer.U(-472320176)
+                val videoLauncherChanged = composer.h(videoLauncher)
+                var pickVideo = composer.K()
+                if (videoLauncherChanged || pickVideo === empty) {
+                    pickVideo = PickVideoClick(videoLauncher, 1)
+                    composer.e0(pickVideo)
+                }
+                composer.p(false)
+                val videoTile = androidx.compose.foundation.a_2.f(videoTileBackground, videoTileEnabled, null,
+                    pickVideo as z5.a_2, 6)
+                val center = Z.b_2.e
+                val videoBoxPolicy = o_2.e(center, false)
+                val videoBoxKey = composer.P
+                val videoBoxLocals = composer.m()
+                val videoBoxMaterialized = Z.a_2.d(composer, videoTile)
+                composer.Y()
+                if (composer.O_3) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.h0()
+                }
+                N.d_2.V(composer, videoBoxPolicy, setMeasurePolicy)
+                N.d_2.V(composer, videoBoxLocals, setLocals)
+                if (composer.O_3 || composer.K() != videoBoxKey) {
+                    w_2.v(videoBoxKey, composer, videoBoxKey, setCompositeKey)
+                }
+                N.d_2.V(composer, videoBoxMaterialized, setModifier)
+                // shown stays m5.p_2.a when a thumbnail exists, and the thumbnail is drawn at full
+                // size. A null thumbnail sets shown to null, and that alone selects the
+                // placeholder column with the emoji, "Pick video" and "up to 90s".
+                val thumbnail = thumbState.value as Bitmap?
+                composer.U(-58064689)
+                var shown: m5.p_2? = unit
+                if (thumbnail == null) {
+                    shown = null
+                } else {
+                    k1.c_2.b(g0.g_2(thumbnail), fillMaxSize, composer)
+                }
+                composer.p(false)
+                composer.U(-58064784)
+                val centerHorizontally = Z.b_2.x
+                if (shown == null) {
+                    val placeholderPolicy = u.s_2.a(top, centerHorizontally, composer, 48)
+                    val placeholderKey = composer.P
+                    val placeholderLocals = composer.m()
+                    val placeholderMaterialized = Z.a_2.d(composer, baseModifier)
+                    composer.Y()
+                    if (composer.O_3) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.h0()
+                    }
+                    N.d_2.V(composer, placeholderPolicy, setMeasurePolicy)
+                    N.d_2.V(composer, placeholderLocals, setLocals)
+                    if (composer.O_3 || composer.K() != placeholderKey) {
+                        w_2.v(placeholderKey, composer, placeholderKey, setCompositeKey)
+                    }
+                    N.d_2.V(composer, placeholderMaterialized, setModifier)
+                    L2_2.b("\ud83c\udfac", null, 0L, p0.c_2.C(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 3078, 0, 131062)
+                    val muted = AppColors.textMuted
+                    L2_2.b("Pick video", null, muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        composer, 390, 0, 131066)
+                    L2_2.b("up to 90s", null, muted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 3462, 0, 131058)
+                    composer.p(true)
+                }
+                composer.p(false)
+                composer.p(true)
+                val coverTileBackground = androidx.compose.foundation.a_2.b(s4.d_2.z(
+                    androidx.compose.foundation.layout.a_2.d(rowScope.a(baseModifier, true)), B.e_2.a(gap)), surface,
+                    rectangle)
+                // Non-verified creators get a thin outline around the cover tile.
+                val borderWidth = if (currentProfile.isVerified) 0f else 1f
+                val outline = AppColors.outline
+                val coverTileBordered = j0.f_2.h(coverTileBackground, borderWidth, u_2.c(0.5f, outline), B.e_2.a(gap))
+                val coverTileEnabled = !(postingState.value as Boolean)
+                composer.U(-472292479)
+                // CoverPickClick receives currentProfile, the cover launcher and nav, and is
+                // rebuilt when any of them changes. The same tile therefore serves verified and
+                // unverified creators.
+                val coverClickInvalid = composer.h(currentProfile) or composer.h(coverLauncher) or composer.h(nav)
+                var pickCover = composer.K()
+                if (coverClickInvalid || pickCover === empty) {
+                    pickCover = CoverPickClick(currentProfile, coverLauncher, nav, 1)
+                    composer.e0(pickCover)
+                }
+                composer.p(false)
+                val coverTile = androidx.compose.foundation.a_2.f(coverTileBordered, coverTileEnabled, null,
+                    pickCover as z5.a_2, 6)
+                val coverBoxPolicy = o_2.e(center, false)
+                val coverBoxKey = composer.P
+                val coverBoxLocals = composer.m()
+                val coverBoxMaterialized = Z.a_2.d(composer, coverTile)
+                composer.Y()
+                if (composer.O_3) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.h0()
+                }
+                N.d_2.V(composer, coverBoxPolicy, setMeasurePolicy)
+                N.d_2.V(composer, coverBoxLocals, setLocals)
+                if (composer.O_3 || composer.K() != coverBoxKey) {
+                    w_2.v(coverBoxKey, composer, coverBoxKey, setCompositeKey)
+                }
+                N.d_2.V(composer, coverBoxMaterialized, setModifier)
+                // With a cover set, the tile shows it full size. Without one, it shows an icon,
+                // "Custom cover" and a hint, where the icon, its tint and the hint text all depend
+                // on currentProfile.isVerified.
+                val cover = coverState.value as Bitmap?
+                if (cover != null) {
+                    composer.U(-58032410)
+                    k1.c_2.b(g0.g_2(cover), fillMaxSize, composer)
+                    composer.p(false)
+                } else {
+                    composer.U(-1798879065)
+                    val hintModifier = androidx.compose.foundation.layout.a_2.j(baseModifier, 8f)
+                    val hintPolicy = u.s_2.a(top, centerHorizontally, composer, 48)
+                    val hintKey = composer.P
+                    val hintLocals = composer.m()
+                    val hintMaterialized = Z.a_2.d(composer, hintModifier)
+                    composer.Y()
+                    if (composer.O_3) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.h0()
+                    }
+                    N.d_2.V(composer, hintPolicy, setMeasurePolicy)
+                    N.d_2.V(composer, hintLocals, setLocals)
+                    if (composer.O_3 || composer.K() != hintKey) {
+                        w_2.v(hintKey, composer, hintKey, setCompositeKey)
+                    }
+                    N.d_2.V(composer, hintMaterialized, setModifier)
+                    o0_2.a(if (currentProfile.isVerified) p0.c_2.F() else p0.c_2.A(), null, null,
+                        if (currentProfile.isVerified) K_2.d(4282231292L) else outline, composer, 48, 4)
+                    u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 6f))
+                    L2_2.b("Custom cover", null, 0L, 0L, null, L0.k_2.e, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        null, composer, 196614, 0, 131038)
+                    L2_2.b(if (currentProfile.isVerified) "Tap to choose" else "For \u2714 verified creators\nTap to get the badge",
+                        null, AppColors.textMuted, p0.c_2.C(11), null, null, null, 0L, null, R0.i_2(3), 0L, 0, false, 0, 0,
+                        null, null, composer, 3456, 0, 130546)
+                    composer.p(true)
+                    composer.p(false)
+                }
+                composer.p(true)
+                composer.p(true)
+                composer.U(-637603556)
+                // "Remove cover" appears only while a cover bitmap is set. Its ClearStateClick on
+                // coverState is created once, since coverState itself is never replaced.
+                if (coverState.value as Bitmap? != null) {
+                    val muted = AppColors.textMuted
+                    val captionFont = p0.c_2.C(12)
+                    val removeModifier = androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 6f, 0.0f, 0.0f, 13)
+                    composer.U(-637599744)
+                    var removeCover = composer.K()
+                    if (removeCover === empty) {
+                        removeCover = ClearStateClick(coverState, 6)
+                        composer.e0(removeCover)
+                    }
+                    composer.p(false)
+                    L2_2.b("Remove cover", androidx.compose.foundation.a_2.f(removeModifier, false, null,
+                        removeCover as z5.a_2, 7), muted, captionFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 3462, 0, 131056)
+                }
+                composer.p(false)
+                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, gap))
+                val caption = captionState.value as String
+                val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
+                composer.U(-637596790)
+                // TextStateSetter for captionState is created once; the field always shows
+                // captionState's current value.
+                var onCaptionChange = composer.K()
+                if (onCaptionChange === empty) {
+                    onCaptionChange = TextStateSetter(captionState, 5)
+                    composer.e0(onCaptionChange)
+                }
+                composer.p(false)
+                B1_2.a(caption, onCaptionChange as z5.c_2, fillMaxWidth, false, false, null, UploadSingletons.captionLabel,
+                    null, null, null, null, null, null, false, null, null, null, false, 4, 0, null, null, null, composer,
+                    1573296, 100663296, 0, 8126392)
+                val smallGap = 8f
+                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, smallGap))
+                L2_2.b("Your reel is being prepared while you type, then uploads in the background \u2014 keep scrolling while it posts. A small Clipnest watermark with your @username is added so your video stays credited to you when it's shared.",
+                    null, AppColors.textMuted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 3462, 0, 131058)
+                // A non-null error is shown after an 8 spacer; a null error hides both the spacer
+                // and the text.
+                val error = errorState.value as String?
+                composer.U(-637582758)
+                if (error != null) {
+                    u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, smallGap))
+                    L2_2.b(error, null, K_2.d(4294929259L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        null, composer, 384, 0, 131066)
+                }
+                composer.p(false)
+                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 20f))
+                // Post is enabled only when a video is picked and none of posting, checking or
+                // preparing is true. For example, a picked video that is still preparing keeps the
+                // button disabled.
+                val canPost = videoUriState.value as Uri? != null && !(postingState.value as Boolean)
+                        && !(checkingState.value as Boolean) && !(preparingState.value as Boolean)
+                val buttonColors = v_2.a(AppColors.accent, 0L, composer, 14)
+                val buttonModifier = androidx.compose.foundation.layout.c_2.e(fillMaxWidth, 52f)
+                composer.U(-637573525)
+                // PostReelClick is rebuilt when scope, context, currentProfile or nav changes. It
+                // receives every state it may read or reset, including posted, caption, duration,
+                // media list and error.
+                val postInvalid = composer.h(coroutineScope) or composer.h(context) or composer.h(currentProfile) or
+                        composer.h(nav)
+                var onPost = composer.K()
+                if (postInvalid || onPost === empty) {
+                    val postClick = PostReelClick(coroutineScope, videoUriState, postingState, context, nav, prepFileState,
+                        prepIdState, currentProfile, thumbState, coverState, postedState, captionState, durationState,
+                        mediaListState, errorState)
+                    composer.e0(postClick)
+                    onPost = postClick
+                }
+                composer.p(false)
+                // The button content is built by PostButtonContent from the posting, checking and
+                // preparing states, so its label can follow the same flags that disable it.
+                z0.b(onPost as z5.a_2, buttonModifier, canPost, null, buttonColors, null, null, null, null,
+                    V.g_2.b(1152698791, PostButtonContent(postingState, checkingState, preparingState, 0), composer),
+                    composer, 805306416, 488)
+                composer.p(true)
+            }
+            // The stored NewReelRestart gets the original profile argument, not currentProfile,
+            // together with nav and changed.
+            val restartScope = composer.t()
+            if (restartScope != null) {
+                restartScope.d = NewReelRestart(nav, profile, changed, 2)
+            }
+        }
+
+        // Cancels the pending preparation work, deletes its file in the background and clears both states.
+        @JvmStatic
+        fun cancelPreparation(context: Context, prepIdState: a0_2, prepFileState: a0_2) {
+            // Work is cancelled and DeletePrepFile is started only when both id and file are set.
+            // The unique work name is "prep_" plus the id, so id "a1" cancels "prep_a1". If only
+            // one of them is set, nothing is cancelled or deleted, but both states are still
+            // cleared.
+            val prepId = prepIdState.value as String?
+            val prepFile = prepFileState.value as File?
+            if (prepId != null && prepFile != null) {
+                WorkManager.getInstance(context).cancelUniqueWork("prep_" + prepId)
+                // DeletePrepFile receives the file and id captured above, so clearing the states
+                // right after does not change what it works on.
+                I5.I.A(I5.I.c(P5.d_2.a), null, null, DeletePrepFile(prepFile, prepId, null), 3)
+            }
+            prepIdState.value = null
+            prepFileState.value = null
+        }
+
+        @JvmStatic
+        fun eventsToBundles(events: ArrayList<I4.n_2>): ArrayList<Bundle> {
+            // One Bundle per event, in list order, with event.a under "event_type" and event.b
+            // under "event_timestamp". An empty list gives an empty result.
+            val bundles = ArrayList<Bundle>()
+            for (event in events) {
+                val bundle = Bundle()
+                bundle.putInt("event_type", event.a)
+                bundle.putLong("event_timestamp", event.b)
+                bundles.add(bundle)
+            }
+            return bundles
+        }
+
+        @JvmStatic
+        fun adjustedSelection(layout: G.N_2, adjustment: G.j_2): G.p_2 {
+            // isCrossed is true when layout.e() returns 1. Both ends are resolved from the same
+            // info with that flag, the start with isStart true and the end with false, and the
+            // flag is stored in the returned G.p_2.
+            val isCrossed = layout.e() == 1
+            val info = layout.d as G.n_2
+            return G.p_2(anchorForBoundary(info, isCrossed, true, adjustment),
+                anchorForBoundary(info, isCrossed, false, adjustment), isCrossed)
+        }
+
+        @JvmStatic
+        fun rangeBetweenRects(state: q0_2, startRect: f0.d_2, endRect: f0.d_2, granularity: Int): Long {
+            // When I.b(startRange) is true, the result is I.b at once and endRect is never
+            // measured; the end range is handled the same way.
+            val startRange = rangeInRect(state, startRect, granularity)
+            val result: Long
+            if (I.b(startRange)) {
+                result = I.b
+            } else {
+                val endRange = rangeInRect(state, endRect, granularity)
+                if (I.b(endRange)) {
+                    result = I.b
+                } else {
+                    // The upper 32 bits of the start range and the lower 32 bits of the end range
+                    // go to b_2.d. A start range packing 3 and 7 with an end range packing 12 and
+                    // 15 gives b_2.d(3, 15).
+                    val start = (startRange shr 32).toInt()
+                    val min = Math.min(start, start)
+                    val end = (endRange and 0xffffffffL).toInt()
+                    result = b_2.d(min, Math.max(end, end))
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun insertTwo(index: Int, value1: Any?, value2: Any?, array: Array<Any?>): Array<Any?> {
+            // Returns a new array two longer and leaves the input unchanged. Elements before index
+            // stay put, and the rest move right by two: [a, b, c] with index 1 and x, y gives [a,
+            // x, y, b, c]. index must be within 0..size, or System.arraycopy throws.
+            val newArray = arrayOfNulls<Any?>(array.size + 2)
+            System.arraycopy(array, 0, newArray, 0, index)
+            System.arraycopy(array, index, newArray, index + 2, array.size - index)
+            newArray[index] = value1
+            newArray[index + 1] = value2
+            return newArray
+        }
+
+        @JvmStatic
+        fun isDirectionBoundary(layout: G_2, offset: Int): Boolean {
+            // Inside a line, where offset differs from both layout.h(line) and layout.d(line,
+            // false), the test compares layout.a at offset and at offset - 1. At either of those
+            // line positions it compares layout.i(offset) with layout.a(offset) instead, so offset
+            // - 1 is not read there.
+            val line = layout.e(offset)
+            return if (offset != layout.h(line) && offset != layout.d(line, false)) {
+                layout.a(offset) != layout.a(offset - 1)
+            } else {
+                layout.i(offset) != layout.a(offset)
+            }
+        }
+
+        @JvmStatic
+        fun removeTwoAt(index: Int, array: Array<Any?>): Array<Any?> {
+            // Returns a new array two shorter, without the elements at index and index + 1: [a, b,
+            // c, d] with index 1 gives [a, d]. The array must hold at least two elements, and
+            // index must be within 0..size - 2.
+            val newArray = arrayOfNulls<Any?>(array.size - 2)
+            System.arraycopy(array, 0, newArray, 0, index)
+            System.arraycopy(array, index + 2, newArray, index, array.size - index - 2)
+            return newArray
+        }
+
+        @JvmStatic
+        fun removeAt(index: Int, array: Array<Any?>): Array<Any?> {
+            // Returns a new array one shorter, without the element at index: [a, b, c] with index
+            // 1 gives [a, c]. index must be within 0..size - 1.
+            val newArray = arrayOfNulls<Any?>(array.size - 1)
+            System.arraycopy(array, 0, newArray, 0, index)
+            System.arraycopy(array, index + 1, newArray, index, array.size - index - 1)
+            return newArray
+        }
+
+        @JvmStatic
+        fun updateSelectionAnchor(layout: G.N_2, info: G.n_2, anchor: G.o_2): G.o_2 {
+            // offset is the moving handle, info.b when layout.b is true and info.c otherwise, with
+            // the other end as otherOffset. currentLine and adjusted are built by j2.b_2.o with
+            // m5.g_2.NONE and are read through .value only on the branches that use them.
+            var result = anchor
+            val isStartHandle = layout.b
+            val rawEndOffset = info.c
+            val rawStartOffset = info.b
+            val offset = if (isStartHandle) rawStartOffset else rawEndOffset
+            val mode = m5.g_2.NONE
+            val currentLine = j2.b_2.o(mode, t_2(info, offset))
+            val otherOffset = if (isStartHandle) rawEndOffset else rawStartOffset
+            val adjusted = j2.b_2.o(mode, G.s_2(info, offset, otherOffset, layout, currentLine))
+            // An anchor whose c is not 1L always takes the adjusted anchor. Otherwise, an offset
+            // equal to info.d returns the anchor unchanged. A move onto a line other than the one
+            // holding info.d takes the adjusted anchor.
+            if (1L != anchor.c) {
+                result = adjusted.value as G.o_2
+            } else {
+                val previousOffset = info.d
+                if (offset != previousOffset) {
+                    val layoutResult = info.e as G_2
+                    val previousLine = layoutResult.e(previousOffset)
+                    if ((currentLine.value as Number).toInt() != previousLine) {
+                        result = adjusted.value as G.o_2
+                    } else {
+                        val anchorOffset = anchor.b
+                        val wordRange = layoutResult.k(anchorOffset)
+                        // On the same line, the first case applies when there was no previous
+                        // offset (-1) or the offset moved in the chosen direction. The direction
+                        // is backward when isStartHandle xor (info.b > info.c) holds, and forward
+                        // otherwise. Example: an uncrossed start handle moving from 10 to 7
+                        // qualifies. That case takes adjusted only when anchor.b sits at either
+                        // packed end of layoutResult.k(anchor.b); otherwise, and in every other
+                        // case, info.a(offset) is used.
+                        if (previousOffset == -1 || offset != previousOffset &&
+                            (if (isStartHandle xor (rawStartOffset >= rawEndOffset && rawStartOffset > rawEndOffset))
+                                offset < previousOffset else offset > previousOffset)
+                        ) {
+                            result = if (anchorOffset != (wordRange shr 32).toInt() &&
+                                anchorOffset != (0xffffffffL and wordRange).toInt()
+                            ) {
+                                info.a(offset)
+                            } else {
+                                adjusted.value as G.o_2
+                            }
+                        } else {
+                            result = info.a(offset)
+                        }
+                    }
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun anchorForBoundary(info: G.n_2, isCrossed: Boolean, isStart: Boolean, adjustment: G.j_2): G.o_2 {
+            // The high 32 bits of the range are used when exactly one of isCrossed and isStart is
+            // true, and the low 32 bits otherwise. Example: for a range packing 5 and 9, an
+            // uncrossed start gives 5 and an uncrossed end gives 9, while a crossed start gives 9
+            // and a crossed end gives 5.
+            val range = adjustment.a(info, if (isStart) info.b else info.c)
+            val offset = if (isCrossed xor isStart) range shr 32 else 0xffffffffL and range
+            return info.a(offset.toInt())
+        }
+
+        // Appends "?,?,...,?" with the given number of placeholders.
+        @JvmStatic
+        fun appendPlaceholders(count: Int, builder: StringBuilder) {
+            // count 3 appends "?,?,?", with a comma after every mark but the last. A count of 0 or
+            // less appends nothing.
+            for (i in 0 until count) {
+                builder.append("?")
+                if (i < count - 1) {
+                    builder.append(",")
+                }
+            }
+        }
+
+        @JvmStatic
+        fun anchorAtOffset(anchor: G.o_2, info: G.n_2, offset: Int): G.o_2 {
+            // Keeps anchor.c, uses offset as the new offset and takes the first value from (info.e
+            // as G_2).a(offset). info.e must be a G_2, or the cast throws.
+            val direction = (info.e as G_2).a(offset)
+            val selectableId = anchor.c
+            return G.o_2(direction, offset, selectableId)
+        }
+
+        @JvmStatic
+        fun composableRoute(builder: C_2, route: String, arguments: List<*>?, content: V.b_2, mask: Int) {
+            val emptyArguments: Iterable<*> = n5.u_2.a
+            // Bit 2 of mask ignores arguments and uses n5.u_2.a instead. Without that bit,
+            // arguments must be non-null, because the cast to a List throws on null.
+            val routeArguments = if ((mask and 2) != 0) emptyArguments as List<*> else arguments
+            val provider = builder.f
+            // The navigator is looked up in builder.f by the class N2.i_2. Each argument's a and b
+            // are then put into destination.c, the fields h to l are set to null, and
+            // destination.a() is appended to builder.h.
+            val navigator = provider.b(s4.d_2.a0(N2.i_2::class.java)) as N2.i_2
+            val destination = N2.j_2(navigator, route, content)
+            for (argument in routeArguments as List<M2.e_2>) {
+                val name = argument.a
+                val navArgument = argument.b
+                destination.c.put(name, navArgument)
+            }
+            destination.h = null
+            destination.i = null
+            destination.j = null
+            destination.k = null
+            destination.l = null
+            builder.h.add(destination.a())
+        }
+
+        @JvmStatic
+        fun createAsyncHandler(looper: Looper): Handler {
+            // From API 28, Z0.a_2.a builds the handler. Below that, the hidden constructor
+            // Handler(Looper, Callback, boolean) is called by reflection with a null callback and
+            // true. If it cannot be found, accessed or instantiated, a warning is logged and a
+            // plain Handler(looper) is returned.
+            if (Build.VERSION.SDK_INT >= 28) {
+                return Z0.a_2.a(looper)
+            }
+            try {
+                return Handler::class.java.getDeclaredConstructor(Looper::class.java, Handler.Callback::class.java,
+                    Boolean::class.javaPrimitiveType).newInstance(looper, null, true)
+            } catch (e: IllegalAccessException) {
+                Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+                return Handler(looper)
+            } catch (e: InstantiationException) {
+                Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+                return Handler(looper)
+            } catch (e: NoSuchMethodException) {
+                Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+                return Handler(looper)
+            } catch (e: InvocationTargetException) {
+                // If the constructor itself threw, its cause is rethrown unchanged when it is a
+                // RuntimeException or an Error, and wrapped in a RuntimeException otherwise.
+                val cause = e.cause
+                if (cause is RuntimeException) {
+                    throw cause
+                }
+                if (cause is Error) {
+                    throw cause
+                }
+                throw RuntimeException(cause)
+            }
+        }
+
+        @JvmStatic
+        fun createListenerHolder(
+            looper: Looper?,
+            listener: Any?,
+            listenerType: String?
+        ): com.google.android.gms.common.api.internal.o_2 {
+            // listener, looper and listenerType are each passed to F_2.h with their own message,
+            // in that order, before all three go to the o_2 constructor.
+            com.google.android.gms.common.internal.F_2.h(listener, "Listener must not be null")
+            com.google.android.gms.common.internal.F_2.h(looper, "Looper must not be null")
+            com.google.android.gms.common.internal.F_2.h(listenerType, "Listener type must not be null")
+            return com.google.android.gms.common.api.internal.o_2(looper, listener, listenerType)
+        }
+
+        // True when the default display is HDR and reports HDR type 1 (Dolby Vision).
+        @JvmStatic
+        fun supportsDolbyVision(context: Context): Boolean {
+            // Uses the "display" service and display id 0. A missing manager or display, or one
+            // whose isHdr is false, returns false without reading the HDR capabilities. Otherwise,
+            // any entry equal to 1 in supportedHdrTypes returns true.
+            val displayManager = context.getSystemService("display") as DisplayManager?
+            val display: Display? = displayManager?.getDisplay(0)
+            if (display != null && display.isHdr) {
+                val supportedHdrTypes = display.hdrCapabilities.supportedHdrTypes
+                for (type in supportedHdrTypes) {
+                    if (type == 1) {
+                        return true
+                    }
+                }
+                return false
+            }
+            return false
+        }
+    }
+}

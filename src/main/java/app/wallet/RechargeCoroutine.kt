@@ -1,0 +1,35 @@
+/*
+ * Runs a credit purchase for the given amount and reports the result with a toast. A
+ * PaymentException ends it silently, and any other exception shows its message. Afterwards the
+ * shared paymentState flag is set to false.
+ */
+package app.wallet
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.billing.PaymentException
+import app.billing.PaymentFlow
+import com.valnolia.app.MainActivity
+import kotlinx.coroutines.CoroutineScope
+
+internal class RechargeCoroutine(
+    private val activity: MainActivity,
+    private val amount: Int,
+    private val context: Context,
+    private val paymentState: MutableState<Boolean>,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            val added = PaymentFlow.purchaseCredits(activity, amount)
+            showToast(context, "\ud83e\ude99 " + added + " credits added")
+        } catch (e: PaymentException) {
+            // no toast for a payment exception
+        } catch (e: Exception) {
+            // Falls back to a fixed text when the exception has no message.
+            showToast(context, e.message ?: "Couldn't complete payment")
+        }
+        // Reached after success or either handled failure, so the payment flag is cleared in each
+        // of those cases.
+        paymentState.value = false
+    }
+}
