@@ -5,7 +5,13 @@
 set -euo pipefail
 BASE=$1
 T=$2
+rm -rf "$T/build-src"
 mkdir -p "$T/build-src"
-rsync -a --delete --checksum --exclude-from=<(grep -v '^#' "$BASE/pending.txt" | sed '/^$/d; s#^#/#') \
-  "$BASE/src/main/java/" "$T/build-src/"
-echo "build-src: $(find "$T/build-src" -type f | wc -l) files, $(grep -cv '^#' "$BASE/pending.txt") pending"
+cp -a "$BASE/src/main/java/." "$T/build-src/"
+n=0
+while IFS= read -r f; do
+  case "$f" in ''|'#'*) continue ;; esac
+  rm -f "$T/build-src/$f"
+  n=$((n + 1))
+done < "$BASE/pending.txt"
+echo "build-src: $(find "$T/build-src" -type f | wc -l) files, $n pending"

@@ -118,7 +118,7 @@ fun PhoneVerificationForm() {
             val canSend = destination.value.length == 10 && !working.value
             Button(onClick = PhoneVerificationAction(ctx, provider, scope, working, error, destination, verificationId, resendIn),
                 enabled = canSend, modifier = Modifier.fillMaxWidth().height(52.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Accent)) { Text("Continue", color = WalletColors.Accent) }
+                colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Accent)) { Text("Continue", color = WalletColors.Background) }
         }
         else -> {
             OutlinedTextField(code.value, { code.value = it }, Modifier.fillMaxWidth(),
@@ -130,7 +130,7 @@ fun PhoneVerificationForm() {
             val canVerify = code.value.length == 6 && !working.value
             Button(onClick = OtpVerifyAction(scope, verificationId, working, error, destination, code, 0),
                 enabled = canVerify, modifier = Modifier.fillMaxWidth().height(52.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Accent)) { Text("Verify", color = WalletColors.Accent) }
+                colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Accent)) { Text("Verify", color = WalletColors.Background) }
             Row {
                 // The label composable needs this Row's RowScope receiver.
                 TextButton(onClick = ChangeNumberAction(verificationId, code, error, 2)) { ChangeNumberButtonContent() }
@@ -178,7 +178,7 @@ fun ProfileSetupForm() {
     // on recomposition.
     Button(onClick = ListItemRenderer(scope, working, err, name, username, 1),
         enabled = canContinue, modifier = Modifier.fillMaxWidth().height(52.dp),
-        colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Accent)) { Text("Continue", color = WalletColors.Accent) }
+        colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Accent)) { Text("Continue", color = WalletColors.Background) }
     val message = err.value
     if (message != null) {
         Spacer(Modifier.height(12.dp))

@@ -9,7 +9,7 @@ import com.valnolia.app.data.Repo
 import com.google.firebase.auth.PhoneAuthCredential
 import kotlinx.coroutines.tasks.await
 
-suspend fun PhoneSignIn(
+suspend fun phoneSignIn(
     credential: PhoneAuthCredential,
     errorMessage: MutableState<String?>,
     loading: MutableState<Boolean>

@@ -36,7 +36,7 @@ class PhoneVerificationAction : () -> Unit {
     private val sixth: Any?
     private val seventh: Any?
 
-    constructor(activity: Activity, provider: MutableState<String?>, scope: CoroutineScope, loading: MutableState<Boolean>, error: MutableState<String?>, phone: MutableState<String>, verificationId: MutableState<String?>, timer: MutableState<Int>) {
+    constructor(activity: Activity, provider: MutableState<String>, scope: CoroutineScope, loading: MutableState<Boolean>, error: MutableState<String?>, phone: MutableState<String>, verificationId: MutableState<String?>, timer: MutableState<Int>) {
         this.kind = 0
         this.target = activity
         this.first = provider

@@ -5,6 +5,8 @@
 package app.auth
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal suspend fun resendCountdownCoroutine(timer: MutableState<Int>) {
@@ -14,3 +16,8 @@ internal suspend fun resendCountdownCoroutine(timer: MutableState<Int>) {
         timer.value = timer.value - 1
     }
 }
+
+/** The form's LaunchedEffect block, one tick per restart; the continuation slot is not used. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ResendCountdownCoroutine(timer: MutableState<Int>, continuation: Continuation<Unit>?): suspend CoroutineScope.() -> Unit =
+    { resendCountdownCoroutine(timer) }

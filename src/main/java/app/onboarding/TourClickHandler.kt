@@ -13,8 +13,8 @@ import android.net.Uri
  * Click actions: skip the tour, go to the next step, or open the terms,
  * the privacy page or a grievance mail.
  */
-class TourClickHandler(private val context: Context, private val kind: Int) : () -> Any? {
-    override fun invoke(): Any? {
+class TourClickHandler(private val context: Context, private val kind: Int) : () -> Unit {
+    override fun invoke() {
         when (kind) {
             0 -> {
                 // Skipping also writes the done flag, so TourStateLoader will not show the tour

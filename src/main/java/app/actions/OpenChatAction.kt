@@ -3,6 +3,6 @@
  */
 package app.actions
 
-data class OpenChat(
+data class OpenChatAction(
     val uid: String
 ) : Action

@@ -3,6 +3,6 @@
  */
 package app.actions
 
-data class OpenReel(
+data class OpenReelAction(
     val id: String
 ) : Action

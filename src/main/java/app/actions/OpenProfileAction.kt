@@ -3,6 +3,6 @@
  */
 package app.actions
 
-data class OpenProfile(
+data class OpenProfileAction(
     val uid: String
 ) : Action

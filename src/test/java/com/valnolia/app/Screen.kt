@@ -1,0 +1,70 @@
+/*
+ * Test helper: reads what a Robolectric-hosted activity shows by walking its Compose semantics
+ * tree (texts, clicks, text input) and writes a screenshot PNG.
+ */
+package com.valnolia.app
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+class Screen(private val activity: Activity) {
+    private fun root(view: View): RootForTest? {
+        if (view is RootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> {
+        idle()
+        val owner = root(activity.window.decorView)!!.semanticsOwner
+        return all(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode)
+    }
+
+    private fun textsOf(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun texts(): List<String> = nodes(false).flatMap { textsOf(it) }
+
+    /** The clickable node showing [text] (a button or a link). */
+    private fun clickable(text: String) = nodes(true).first {
+        it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).any { n -> text in textsOf(n) }
+    }
+
+    fun isEnabled(text: String) = !clickable(text).config.contains(SemanticsProperties.Disabled)
+
+    fun click(text: String) {
+        clickable(text).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types into the text field labelled [label]. */
+    fun type(label: String, value: String) {
+        nodes(true).first { it.config.getOrNull(SemanticsActions.SetText) != null && all(it).any { n -> label in textsOf(n) } }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+
+    fun screenshot(file: File) {
+        val view = activity.window.decorView
+        val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bmp))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
