@@ -81,7 +81,7 @@ object Money {
         // below fails.
         prefs.getString("country", null)?.let { country = it }
         val net = (if (BillingManager.isInstalledFromPlayStore(context))
-            BillingManager.awaitConnection(context) else null)
+            BillingManager.fetchBillingCountry(context) else null)
             ?: simCountry(context)
             ?: Locale.getDefault().country.takeIf { it.length == 2 }
         // ISO codes from the SIM and network can be lowercase, so the value is uppercased before
