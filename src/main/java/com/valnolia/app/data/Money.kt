@@ -31,7 +31,7 @@ object Money {
     private var rates by mutableStateOf<Map<String, Double>>(emptyMap())
 
     /** India pays rupees exactly; everyone else sees a conversion. */
-    val isIndia get() = country == "IN"
+    fun isIndia() = country == "IN"
 
     /** Show an amount given in paise. */
     fun showPaise(paise: Long): String = show(paise / 100.0)
@@ -43,7 +43,7 @@ object Money {
         val rate = rates[cur.currencyCode]
         // A missing rate for the currency also falls back to rupees, so a country without a
         // Firestore entry never shows a wrong figure.
-        return if (isIndia || cur.currencyCode == "INR" || rate == null) "\u20B9${trim(rupees)}"
+        return if (isIndia() || cur.currencyCode == "INR" || rate == null) "\u20B9${trim(rupees)}"
         else "\u2248 " + NumberFormat.getCurrencyInstance(Locale.getDefault()).apply {
             // With a rate of 0.012, 500 rupees converts to 6.0 and keeps two decimals, while 5000
             // rupees converts to 60 and shows no decimals.
@@ -72,7 +72,7 @@ object Money {
 
     /** "🪙 100 (≈ …)" outside India, "🪙 100" in it. */
     fun creditsWithValue(coins: Long): String =
-        if (isIndia) "\uD83E\uDE99 $coins" else "\uD83E\uDE99 $coins (${show(coins)})"
+        if (isIndia()) "\uD83E\uDE99 $coins" else "\uD83E\uDE99 $coins (${show(coins)})"
 
     /** Resolve country from network/store (cached for next launch) + exchange rates from Firestore. */
     suspend fun init(context: Context) {
@@ -81,7 +81,7 @@ object Money {
         // below fails.
         prefs.getString("country", null)?.let { country = it }
         val net = (if (BillingManager.isInstalledFromPlayStore(context))
-            BillingManager.awaitConnection(context) else null)
+            BillingManager.fetchBillingCountry(context) else null)
             ?: simCountry(context)
             ?: Locale.getDefault().country.takeIf { it.length == 2 }
         // ISO codes from the SIM and network can be lowercase, so the value is uppercased before

@@ -312,11 +312,12 @@ object Repo {
     }
 
     /**
-     * The query returns the newest 50 documents by "at". A listener error arrives as a null
+     * The query returns my newest 50 documents by "createdAt". A listener error arrives as a null
      * snapshot and is skipped, so collectors keep the last list they received.
      */
     fun transactionsFlow(): Flow<List<Transaction>> = callbackFlow {
-        val reg = db.collection("transactions").orderBy("at", com.google.firebase.firestore.Query.Direction.DESCENDING)
+        val reg = db.collection("transactions").whereEqualTo("uid", myUid)
+            .orderBy("createdAt", com.google.firebase.firestore.Query.Direction.DESCENDING)
             .limit(50)
             .addSnapshotListener { s, _ ->
                 if (s != null) trySend(s.documents.map { it.toTxn() })
@@ -666,30 +667,16 @@ object Repo {
 
     /** My chats, newest first. */
     fun chatsFlow(): Flow<List<Chat>> = callbackFlow {
-        // Only chats whose users array contains my uid are matched. With nobody signed in, an
+        // Only chats whose members array contains my uid are matched. With nobody signed in, an
         // empty string is used in its place.
-        val reg = db.collection("chats").whereArrayContains("users", myUid ?: "")
+        val reg = db.collection("chats").whereArrayContains("members", myUid ?: "")
             .addSnapshotListener { s, _ ->
                 if (s == null) return@addSnapshotListener
                 // The list is sorted on the device by lastAt, newest first. Chats without a lastAt
                 // have null dates, which sort to the end.
                 trySend(
-                    s.documents.map { d ->
-                        val map = d.data
-                        // The unread map is keyed by uid. A missing or non-numeric entry for me
-                        // counts as 0.
-                        @Suppress("UNCHECKED_CAST")
-                        val unread = map?.get("unread") as? Map<String, Any?>
-                        @Suppress("UNCHECKED_CAST")
-                        Chat(
-                            id = d.id,
-                            users = (map?.get("users") as? List<String>).orEmpty(),
-                            names = (map?.get("names") as? Map<String, String>).orEmpty(),
-                            lastText = map?.get("lastText") as? String ?: "",
-                            lastAt = (map?.get("lastAt") as? com.google.firebase.Timestamp)?.toDate(),
-                            unreadMine = (unread?.get(myUid) as? Number)?.toInt() ?: 0
-                        )
-                    }.sortedByDescending { it.lastAt }
+                    // toChat reads the other member, their info and both unread counts.
+                    s.documents.map { d -> d.toChat(myUid ?: "") }.sortedByDescending { it.lastAt }
                 )
             }
         awaitClose { reg.remove() }
@@ -764,7 +751,7 @@ object Repo {
     fun commentsFlow(reelId: String): Flow<List<Comment>> = callbackFlow {
         val reg = db.collection("reels/$reelId/comments").limit(100)
             .addSnapshotListener { s, _ ->
-                if (s != null) trySend(s.documents.map { it.toComment() }.sortedBy { it.at })
+                if (s != null) trySend(s.documents.map { it.toComment() }.sortedBy { it.createdAt })
             }
         awaitClose { reg.remove() }
     }
@@ -1014,10 +1001,10 @@ object Repo {
 
     // ---- sponsorships ----
     fun sponsorshipsFlow(asCreator: Boolean): Flow<List<Sponsorship>> = callbackFlow {
-        // The role picks the field that is matched: creatorUid or brandUid. With nobody signed in,
-        // an empty string is used.
+        // The role picks the field that is matched: creatorUid or sponsorUid. With nobody signed
+        // in, an empty string is used.
         val reg = db.collection("sponsorships")
-            .whereEqualTo(if (asCreator) "creatorUid" else "brandUid", myUid ?: "")
+            .whereEqualTo(if (asCreator) "creatorUid" else "sponsorUid", myUid ?: "")
             .limit(50)
             .addSnapshotListener { s, _ ->
                 if (s != null) trySend(s.documents.map { it.toSponsorship() })
@@ -1080,8 +1067,10 @@ object Repo {
 
     // ---- withdrawals ----
     fun withdrawalsFlow(): Flow<List<Withdrawal>> = callbackFlow {
-        // The newest 50 by "at" are returned. Error snapshots are skipped, as in transactionsFlow.
-        val reg = db.collection("withdrawals").orderBy("at", com.google.firebase.firestore.Query.Direction.DESCENDING)
+        // My newest 50 by "createdAt" are returned. Error snapshots are skipped, as in
+        // transactionsFlow.
+        val reg = db.collection("withdrawals").whereEqualTo("uid", myUid)
+            .orderBy("createdAt", com.google.firebase.firestore.Query.Direction.DESCENDING)
             .limit(50)
             .addSnapshotListener { s, _ ->
                 if (s != null) trySend(s.documents.map { it.toWithdrawal() })

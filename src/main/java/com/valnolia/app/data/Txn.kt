@@ -1,5 +1,5 @@
 /*
- * Immutable record of one credit entry, with a nullable creation Timestamp and a note.
+ * Immutable record of one credit entry, with a nullable creation Timestamp and a description.
  */
 package com.valnolia.app.data
 
@@ -10,5 +10,8 @@ data class Txn(
     val type: String,
     val credits: Long,
     val createdAt: Timestamp?,
-    val note: String
+    val description: String
 )
+
+/** Repo.transactionsFlow names the same record Transaction. */
+typealias Transaction = Txn

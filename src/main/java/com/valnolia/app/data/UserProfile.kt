@@ -32,7 +32,7 @@ data class UserProfile(
     val usernameChangedAt: Timestamp? = null
 ) {
     /** Verified while verifiedUntil lies in the future. */
-    fun isVerified(): Boolean {
+    val isVerified: Boolean get() {
         // A null expiry returns false without reading the clock.
         val until = verifiedUntil ?: return false
         // The comparison is strict, so an expiry equal to the current device millisecond already

@@ -4,6 +4,7 @@
  */
 package com.valnolia.app.data
 
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.ListenerRegistration
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -16,18 +17,19 @@ suspend fun Repo.withdrawalsFlow(): kotlinx.coroutines.flow.Flow<List<Withdrawal
         .orderBy("createdAt", com.google.firebase.firestore.Query.Direction.DESCENDING)
         .limit(30)
         .addSnapshotListener { s, _ ->
-            trySend(s?.documents?.map { d ->
-                Withdrawal(
-                    d.id,
-                    d.getLong("amountPaise") ?: 0L,
-                    d.getString("upiId") ?: "",
-                    d.getString("status") ?: "pending",
-                    d.getTimestamp("createdAt"),
-                    d.getTimestamp("resolvedAt"),
-                    d.getString("utr") ?: "",
-                    d.getString("reason") ?: "",
-                )
-            } ?: emptyList())
+            trySend(s?.documents?.map { it.toWithdrawal() } ?: emptyList())
         }
     awaitClose { l.remove() }
 }
+
+/** One withdrawal document; Repo.withdrawalsFlow maps with it too. */
+fun DocumentSnapshot.toWithdrawal() = Withdrawal(
+    id,
+    getLong("amountPaise") ?: 0L,
+    getString("upiId") ?: "",
+    getString("status") ?: "pending",
+    getTimestamp("createdAt"),
+    getTimestamp("resolvedAt"),
+    getString("utr") ?: "",
+    getString("reason") ?: "",
+)
