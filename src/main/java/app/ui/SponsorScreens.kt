@@ -85,7 +85,7 @@ fun CreatorsScreen(nav: NavController, profile: UserProfile) {
         // Clears any earlier error so that a successful reload hides the error message.
         error = null
         try {
-            creators = Repo.listCreators(category, minFollowers)
+            creators = Repo.creatorsWithAdSpace(category, minFollowers)
         } catch (e: Exception) {
             error = e.message
             // Setting an empty list rather than leaving null lets the error branch replace the

@@ -64,6 +64,10 @@ fun formatCount(n: Long): String = when {
     else -> n.toString()
 }.replace(".0", "")
 
+/** The same count, called on the number. */
+@JvmName("formatCountOf")
+fun Long.formatCount(): String = formatCount(this)
+
 /**
  * Divides paise by 100 and keeps two decimals, so 12345 gives "₹123.45".
  */

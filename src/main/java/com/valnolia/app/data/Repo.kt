@@ -200,6 +200,18 @@ object Repo {
             )
         )
 
+    /**
+     * The sponsor dialog's request: a logo picked on the device (a content Uri) is uploaded first so
+     * the creator's viewers can load it. The backend prices the days itself; [total] is what the
+     * dialog showed.
+     */
+    suspend fun createSponsorship(
+        creatorUid: String, brand: String, text: String, link: String, logo: String, days: Int, total: Long,
+    ): Map<String, Any?> {
+        val logoUrl = if (logo.startsWith("content://")) uploadAdLogo(Uri.parse(logo)) else logo
+        return requestSponsorship(creatorUid, days, brand, text, link, logoUrl)
+    }
+
     /** Wakes the sponsorship function with a warm-up call. */
     suspend fun warmUpSponsorship() {
         // This uses the same function name as requestSponsorship; only the warmup flag tells it

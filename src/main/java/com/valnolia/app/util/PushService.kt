@@ -12,6 +12,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.valnolia.app.MainActivity
 import com.valnolia.app.R
+import com.valnolia.app.data.Repo
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +61,7 @@ class PushService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         // Hand the rotated token off in the background.
-        CoroutineScope(Dispatchers.IO).launch { refreshToken(token) }
+        CoroutineScope(Dispatchers.IO).launch { Repo.saveFcmToken(token) }
     }
 
     private companion object {
