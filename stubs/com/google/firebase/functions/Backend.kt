@@ -312,11 +312,11 @@ internal object Backend {
         val uid = me()
         val credits = d.number("credits")
         if (credits < 1) refuse(Code.INVALID_ARGUMENT, "Choose how many credits to buy.")
-        val order = db.collection("orders").add(mapOf(
+        val orderId = add("orders", mapOf(
             "uid" to uid, "credits" to credits, "amountPaise" to credits * 100, "status" to "created",
             "externalTransactionToken" to d["externalTransactionToken"], "createdAt" to Timestamp.now(),
-        )).result
-        return mapOf("orderId" to order.id, "amountPaise" to credits * 100, "keyId" to CHECKOUT_KEY_ID)
+        ))
+        return mapOf("orderId" to orderId, "amountPaise" to credits * 100, "keyId" to CHECKOUT_KEY_ID)
     }
 
     private fun verifyRecharge(d: Map<String, Any?>): Map<String, Any?> {
@@ -335,11 +335,11 @@ internal object Backend {
     private fun createBadgeSubscription(d: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
         user(uid)
-        val sub = db.collection("subscriptions").add(mapOf(
+        val subscriptionId = add("subscriptions", mapOf(
             "uid" to uid, "plan" to "verified_monthly", "status" to "created",
             "externalTransactionToken" to d["externalTransactionToken"], "createdAt" to Timestamp.now(),
-        )).result
-        return mapOf("subscriptionId" to sub.id, "keyId" to CHECKOUT_KEY_ID)
+        ))
+        return mapOf("subscriptionId" to subscriptionId, "keyId" to CHECKOUT_KEY_ID)
     }
 
     private fun verifyBadgePayment(d: Map<String, Any?>): Map<String, Any?> {
@@ -450,11 +450,11 @@ internal object Backend {
         val have = user(uid).getLong("earningsPaise") ?: 0L
         if (amount > have) refuse(Code.FAILED_PRECONDITION, "You can withdraw up to ₹${have / 100}.")
         update("users/$uid", mapOf("earningsPaise" to FieldValue.increment(-amount)))
-        val w = db.collection("withdrawals").add(mapOf(
+        val withdrawalId = add("withdrawals", mapOf(
             "uid" to uid, "amountPaise" to amount, "upiId" to upiId, "status" to "pending", "createdAt" to Timestamp.now(),
-        )).result
-        transaction(uid, "withdrawal_requested", 0L, mapOf("withdrawalId" to w.id, "amountPaise" to amount))
-        return mapOf("withdrawalId" to w.id)
+        ))
+        transaction(uid, "withdrawal_requested", 0L, mapOf("withdrawalId" to withdrawalId, "amountPaise" to amount))
+        return mapOf("withdrawalId" to withdrawalId)
     }
 
     // ---- referrals ----
@@ -514,6 +514,9 @@ internal object Backend {
     private fun set(path: String, fields: Map<String, Any?>) { db.document(path).set(fields).result }
     private fun update(path: String, fields: Map<String, Any?>) { db.document(path).update(fields).result }
     private fun delete(path: String) { db.document(path).delete().result }
+    /** A new document with a generated id, written now; answers the id. */
+    private fun add(collection: String, fields: Map<String, Any?>): String =
+        db.collection(collection).document().also { it.set(fields).result }.id
     private fun deleteAll(collection: String) = db.collection(collection).get().result.documents.forEach { delete(it.reference.path) }
 
     /** Adds to counters, making the document when it is missing. */
@@ -523,7 +526,7 @@ internal object Backend {
     }
 
     private fun transaction(uid: String, type: String, credits: Long, extra: Map<String, Any?> = emptyMap()) {
-        db.collection("transactions").add(mapOf("uid" to uid, "type" to type, "credits" to credits, "createdAt" to Timestamp.now()) + extra).result
+        add("transactions", mapOf("uid" to uid, "type" to type, "credits" to credits, "createdAt" to Timestamp.now()) + extra)
     }
 
     private fun spend(uid: String, credits: Long, type: String, extra: Map<String, Any?> = emptyMap()) {
