@@ -206,7 +206,8 @@ internal object Backend {
         val uid = me()
         val reelId = d.text("reelId")
         if (!Regex("^[A-Za-z0-9]{1,40}$").matches(reelId)) refuse(Code.INVALID_ARGUMENT, "Bad reel id.")
-        if (get("reels/$reelId").exists()) refuse(Code.ALREADY_EXISTS, "This reel is already posted.")
+        val posted = get("reels/$reelId")
+        if (posted.exists() && posted.getString("uid") != uid) refuse(Code.PERMISSION_DENIED, "This reel isn't yours.")
         if (d.number("videoBytes") <= 0) refuse(Code.INVALID_ARGUMENT, "The video is empty.")
         customCovers[reelId] = d["customCover"] == true
         val base = "${bucket.url}/reels/$uid/$reelId"
@@ -235,7 +236,7 @@ internal object Backend {
             "sponsor" to user["activeSponsorship"],
         ) + if (phash.size >= 3) mapOf("phash" to phash) else emptyMap())
         update("users/$uid", mapOf("reelsCount" to FieldValue.increment(1)))
-        referralStep(uid, "reels")
+        referralStep(uid, false)
         return emptyMap()
     }
 
@@ -265,7 +266,7 @@ internal object Backend {
         if (user.getString("referredBy") == null || user.getBoolean("referralRewarded") == true) return emptyMap()
         if (get("referrals/$uid/watched/${reel.id}").exists()) return emptyMap()
         set("referrals/$uid/watched/${reel.id}", mapOf("at" to Timestamp.now()))
-        referralStep(uid, "watched")
+        referralStep(uid, true)
         return emptyMap()
     }
 
@@ -469,22 +470,23 @@ internal object Backend {
         update("users/$uid", mapOf("referredBy" to inviter, "referralRewarded" to false))
         set("referrals/$uid", mapOf(
             "inviter" to inviter, "friendName" to me.getString("name"), "friendUsername" to me.getString("username"),
-            "friendPhoto" to me.getString("photoUrl"), "reels" to (me.getLong("reelsCount") ?: 0L), "watched" to 0,
+            "friendPhoto" to me.getString("photoUrl"), "reels" to 0, "watched" to 0,
             "rewarded" to false, "createdAt" to now,
         ))
         set("users/$inviter/referrals/$uid", mapOf("status" to "pending", "credits" to 0, "at" to now))
         update("users/$inviter", mapOf("referrals" to FieldValue.increment(1)))
-        referralStep(uid, null)
+        referralStep(uid, false)
         return emptyMap()
     }
 
-    /** Adds one to the friend's [counter] (if any) and pays the inviter once both goals are met. */
-    private fun referralStep(uid: String, counter: String?) {
+    /** Updates the friend's reels and watched counts and pays the inviter once both goals are met. */
+    private fun referralStep(uid: String, watchedOne: Boolean) {
         val r = get("referrals/$uid")
         if (!r.exists() || r.getBoolean("rewarded") == true) return
-        if (counter != null) update("referrals/$uid", mapOf(counter to FieldValue.increment(1)))
-        val now = get("referrals/$uid")
-        if ((now.getLong("reels") ?: 0L) < 3 || (now.getLong("watched") ?: 0L) < 5) return
+        val reels = db.collection("reels").whereEqualTo("uid", uid).get().result.documents.size.toLong()
+        val watched = (r.getLong("watched") ?: 0L) + if (watchedOne) 1 else 0
+        update("referrals/$uid", mapOf("reels" to reels, "watched" to watched))
+        if (reels < 3 || watched < 5) return
         val inviter = r.getString("inviter")!!
         update("referrals/$uid", mapOf("rewarded" to true))
         update("users/$uid", mapOf("referralRewarded" to true))
