@@ -112,8 +112,8 @@ internal object Backend {
             update("users/$uid", mapOf("name" to name, "username" to username))
         } else {
             set("users/$uid", mapOf(
-                "name" to name, "username" to username, "walletCredits" to 0, "earningsPaise" to 0, "followers" to 0, "following" to 0, "reelsCount" to 0,
-                "referrals" to 0, "createdAt" to Timestamp.now(),
+                "name" to name, "username" to username, "walletCredits" to 0, "earningsPaise" to 0,
+                "followers" to 0, "following" to 0, "reelsCount" to 0, "referrals" to 0, "createdAt" to Timestamp.now(),
             ))
         }
         return emptyMap()
