@@ -112,9 +112,8 @@ internal object Backend {
             update("users/$uid", mapOf("name" to name, "username" to username))
         } else {
             set("users/$uid", mapOf(
-                "name" to name, "username" to username, "phone" to auth.currentUser?.phoneNumber, "photoUrl" to "",
-                "walletCredits" to 0, "earningsPaise" to 0, "followers" to 0, "following" to 0, "reelsCount" to 0,
-                "referrals" to 0, "createdAt" to Timestamp.now(),
+                "name" to name, "username" to username, "walletCredits" to 0, "earningsPaise" to 0,
+                "followers" to 0, "following" to 0, "reelsCount" to 0, "referrals" to 0, "createdAt" to Timestamp.now(),
             ))
         }
         return emptyMap()
@@ -206,7 +205,8 @@ internal object Backend {
         val uid = me()
         val reelId = d.text("reelId")
         if (!Regex("^[A-Za-z0-9]{1,40}$").matches(reelId)) refuse(Code.INVALID_ARGUMENT, "Bad reel id.")
-        if (get("reels/$reelId").exists()) refuse(Code.ALREADY_EXISTS, "This reel is already posted.")
+        val posted = get("reels/$reelId")
+        if (posted.exists() && posted.getString("uid") != uid) refuse(Code.PERMISSION_DENIED, "This reel isn't yours.")
         if (d.number("videoBytes") <= 0) refuse(Code.INVALID_ARGUMENT, "The video is empty.")
         customCovers[reelId] = d["customCover"] == true
         val base = "${bucket.url}/reels/$uid/$reelId"
@@ -235,7 +235,7 @@ internal object Backend {
             "sponsor" to user["activeSponsorship"],
         ) + if (phash.size >= 3) mapOf("phash" to phash) else emptyMap())
         update("users/$uid", mapOf("reelsCount" to FieldValue.increment(1)))
-        referralStep(uid, "reels")
+        referralStep(uid, false)
         return emptyMap()
     }
 
@@ -265,7 +265,7 @@ internal object Backend {
         if (user.getString("referredBy") == null || user.getBoolean("referralRewarded") == true) return emptyMap()
         if (get("referrals/$uid/watched/${reel.id}").exists()) return emptyMap()
         set("referrals/$uid/watched/${reel.id}", mapOf("at" to Timestamp.now()))
-        referralStep(uid, "watched")
+        referralStep(uid, true)
         return emptyMap()
     }
 
@@ -312,11 +312,11 @@ internal object Backend {
         val uid = me()
         val credits = d.number("credits")
         if (credits < 1) refuse(Code.INVALID_ARGUMENT, "Choose how many credits to buy.")
-        val order = db.collection("orders").add(mapOf(
+        val orderId = add("orders", mapOf(
             "uid" to uid, "credits" to credits, "amountPaise" to credits * 100, "status" to "created",
             "externalTransactionToken" to d["externalTransactionToken"], "createdAt" to Timestamp.now(),
-        )).result
-        return mapOf("orderId" to order.id, "amountPaise" to credits * 100, "keyId" to CHECKOUT_KEY_ID)
+        ))
+        return mapOf("orderId" to orderId, "amountPaise" to credits * 100, "keyId" to CHECKOUT_KEY_ID)
     }
 
     private fun verifyRecharge(d: Map<String, Any?>): Map<String, Any?> {
@@ -335,11 +335,11 @@ internal object Backend {
     private fun createBadgeSubscription(d: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
         user(uid)
-        val sub = db.collection("subscriptions").add(mapOf(
+        val subscriptionId = add("subscriptions", mapOf(
             "uid" to uid, "plan" to "verified_monthly", "status" to "created",
             "externalTransactionToken" to d["externalTransactionToken"], "createdAt" to Timestamp.now(),
-        )).result
-        return mapOf("subscriptionId" to sub.id, "keyId" to CHECKOUT_KEY_ID)
+        ))
+        return mapOf("subscriptionId" to subscriptionId, "keyId" to CHECKOUT_KEY_ID)
     }
 
     private fun verifyBadgePayment(d: Map<String, Any?>): Map<String, Any?> {
@@ -450,11 +450,11 @@ internal object Backend {
         val have = user(uid).getLong("earningsPaise") ?: 0L
         if (amount > have) refuse(Code.FAILED_PRECONDITION, "You can withdraw up to ₹${have / 100}.")
         update("users/$uid", mapOf("earningsPaise" to FieldValue.increment(-amount)))
-        val w = db.collection("withdrawals").add(mapOf(
+        val withdrawalId = add("withdrawals", mapOf(
             "uid" to uid, "amountPaise" to amount, "upiId" to upiId, "status" to "pending", "createdAt" to Timestamp.now(),
-        )).result
-        transaction(uid, "withdrawal_requested", 0L, mapOf("withdrawalId" to w.id, "amountPaise" to amount))
-        return mapOf("withdrawalId" to w.id)
+        ))
+        transaction(uid, "withdrawal_requested", 0L, mapOf("withdrawalId" to withdrawalId, "amountPaise" to amount))
+        return mapOf("withdrawalId" to withdrawalId)
     }
 
     // ---- referrals ----
@@ -469,22 +469,23 @@ internal object Backend {
         update("users/$uid", mapOf("referredBy" to inviter, "referralRewarded" to false))
         set("referrals/$uid", mapOf(
             "inviter" to inviter, "friendName" to me.getString("name"), "friendUsername" to me.getString("username"),
-            "friendPhoto" to me.getString("photoUrl"), "reels" to (me.getLong("reelsCount") ?: 0L), "watched" to 0,
+            "friendPhoto" to me.getString("photoUrl"), "reels" to 0, "watched" to 0,
             "rewarded" to false, "createdAt" to now,
         ))
         set("users/$inviter/referrals/$uid", mapOf("status" to "pending", "credits" to 0, "at" to now))
         update("users/$inviter", mapOf("referrals" to FieldValue.increment(1)))
-        referralStep(uid, null)
+        referralStep(uid, false)
         return emptyMap()
     }
 
-    /** Adds one to the friend's [counter] (if any) and pays the inviter once both goals are met. */
-    private fun referralStep(uid: String, counter: String?) {
+    /** Updates the friend's reels and watched counts and pays the inviter once both goals are met. */
+    private fun referralStep(uid: String, watchedOne: Boolean) {
         val r = get("referrals/$uid")
         if (!r.exists() || r.getBoolean("rewarded") == true) return
-        if (counter != null) update("referrals/$uid", mapOf(counter to FieldValue.increment(1)))
-        val now = get("referrals/$uid")
-        if ((now.getLong("reels") ?: 0L) < 3 || (now.getLong("watched") ?: 0L) < 5) return
+        val reels = db.collection("reels").whereEqualTo("uid", uid).get().result.documents.size.toLong()
+        val watched = (r.getLong("watched") ?: 0L) + if (watchedOne) 1 else 0
+        update("referrals/$uid", mapOf("reels" to reels, "watched" to watched))
+        if (reels < 3 || watched < 5) return
         val inviter = r.getString("inviter")!!
         update("referrals/$uid", mapOf("rewarded" to true))
         update("users/$uid", mapOf("referralRewarded" to true))
@@ -514,6 +515,9 @@ internal object Backend {
     private fun set(path: String, fields: Map<String, Any?>) { db.document(path).set(fields).result }
     private fun update(path: String, fields: Map<String, Any?>) { db.document(path).update(fields).result }
     private fun delete(path: String) { db.document(path).delete().result }
+    /** A new document with a generated id, written now; answers the id. */
+    private fun add(collection: String, fields: Map<String, Any?>): String =
+        db.collection(collection).document().also { it.set(fields).result }.id
     private fun deleteAll(collection: String) = db.collection(collection).get().result.documents.forEach { delete(it.reference.path) }
 
     /** Adds to counters, making the document when it is missing. */
@@ -523,7 +527,7 @@ internal object Backend {
     }
 
     private fun transaction(uid: String, type: String, credits: Long, extra: Map<String, Any?> = emptyMap()) {
-        db.collection("transactions").add(mapOf("uid" to uid, "type" to type, "credits" to credits, "createdAt" to Timestamp.now()) + extra).result
+        add("transactions", mapOf("uid" to uid, "type" to type, "credits" to credits, "createdAt" to Timestamp.now()) + extra)
     }
 
     private fun spend(uid: String, credits: Long, type: String, extra: Map<String, Any?> = emptyMap()) {
