@@ -26,11 +26,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BackendCallsTest {
     private fun loginCode(phone: String) = ShadowLog.getLogsForTag("Backend").last { phone in it.msg }.msg.takeLast(6)
 

@@ -19,11 +19,9 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RepoTest {
     /** Signs in as [phone] the way the app does: the code is read back from the log. */
     private suspend fun signIn(phone: String): String {
