@@ -14,7 +14,9 @@ class UsernameCheckAction(
     private val availabilityState: MutableState<String?>,
     private val checkingState: MutableState<Boolean>,
     private val username: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         // The result is cleared before the early return, so an older result is dropped even when
         // no check runs.

@@ -8,7 +8,11 @@
 package app.profile
 
 import K.L2_2
+import N.B
 import N.MutableState
+import N.P
+import N.U
+import N.p
 import app.theme.WalletColors
 import g0.K_2
 import java.text.SimpleDateFormat

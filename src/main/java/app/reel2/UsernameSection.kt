@@ -17,6 +17,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
@@ -127,7 +128,7 @@ class UsernameSection private constructor(
                 label = UsernameFieldLabel,
                 prefix = UsernameFieldPrefix,
                 supportingText = {
-                    UsernameStatusText(canChange, nextChangeAt, changed, enteredName, checkingState, errorState)
+                    UsernameStatusText(canChange, nextChangeAt, changed, enteredName, checkingState, errorState)(currentComposer, 0)
                 },
                 singleLine = true
             )

@@ -1,0 +1,10 @@
+/*
+ * The palette the profile pieces draw with, named as they read it: the sign-in palette's accent
+ * and secondary text colour.
+ */
+package app.theme
+
+object WalletColors {
+    val accent = app.ui.WalletColors.Accent
+    val muted = app.ui.WalletColors.TextSecondary
+}

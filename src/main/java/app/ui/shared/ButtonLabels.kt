@@ -1,0 +1,28 @@
+/*
+ * Button labels: the reel delete confirmation's label, a spinner while the delete runs, and the
+ * username change button's label.
+ */
+package app.ui.shared
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun ActionButtonLabel(busy: MutableState<Boolean>) {
+    if (busy.value) {
+        CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
+    } else {
+        Text("Delete", color = Color(0xFFFF6B6B))
+    }
+}
+
+@Composable
+fun ChangeUsernameLabel(name: String) {
+    Text("Change to @$name")
+}

@@ -1,0 +1,9 @@
+/*
+ * Single colours of the reel and username pieces: the app's accent and secondary text colour.
+ */
+package app.ui.theme
+
+import app.ui.WalletColors
+
+val Accent = WalletColors.Accent
+val TextMuted = WalletColors.TextSecondary

@@ -1,0 +1,12 @@
+/*
+ * The minified build's merged holder of compose ui-graphics top-level functions, as Kotlin
+ * callers name it.
+ */
+package g0
+
+import androidx.compose.ui.graphics.Color
+
+object K_2 {
+    /** Color(0xAARRGGBB). */
+    fun d(color: Long): Color = Color(color)
+}
