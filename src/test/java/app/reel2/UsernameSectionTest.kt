@@ -1,0 +1,89 @@
+/*
+ * The username editor (UsernameSection kind 1) on the stand-ins: the debounced availability check
+ * shown under the field, and the change button with the 30-day cooldown after it.
+ */
+package app.reel2
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import com.valnolia.app.Screen
+import com.valnolia.app.data.Repo
+import com.valnolia.app.data.UserProfile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class UsernameSectionTest {
+    /** Signs in as [phone] with a new profile named [username]; answers that profile. */
+    private fun signUp(phone: String, username: String): UserProfile = runBlocking {
+        Repo.sendLoginOtp(phone)
+        Repo.verifyLoginOtp(phone, ShadowLog.getLogs().last { phone in it.msg }.msg.takeLast(6))
+        Repo.completeProfile(username, username)
+        Repo.getUser(Repo.myUid!!)!!
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun editor(profile: UserProfile): Screen {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // Effects run on Dispatchers.Main, whose delays keep the main looper's clock, so idleFor
+        // moves the 500 ms debounce on.
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        view.setParentCompositionContext(view.createLifecycleAwareWindowRecomposer(Dispatchers.Main, activity.lifecycle))
+        view.setContent {
+            val scope = rememberCoroutineScope()
+            val name = remember { mutableStateOf(profile.username) }
+            val error = remember { mutableStateOf<String?>(null) }
+            val checking = remember { mutableStateOf(false) }
+            val saving = remember { mutableStateOf(false) }
+            UsernameSection(profile, scope, activity, name, error, checking, saving)()
+        }
+        return Screen(activity)
+    }
+
+    private fun Screen.typeAndWait(name: String): List<String> {
+        type("Username", name)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        return texts()
+    }
+
+    @Test
+    fun statusFollowsTheTypedName() {
+        signUp("+919822200001", "held_name")
+        val screen = editor(signUp("+919822200002", "my_name"))
+        assertTrue(screen.texts().toString(), "You can change this once every 30 days." in screen.texts())
+        assertTrue("✓ @fresh_name is available" in screen.typeAndWait(" Fresh_Name "))
+        assertTrue("Taken" in screen.typeAndWait("held_name"))
+        assertTrue("3-24 letters, numbers, _ or ." in screen.typeAndWait("ab"))
+    }
+
+    @Test
+    fun changeSavesTheNameAndStartsTheCooldown() {
+        val screen = editor(signUp("+919822200003", "old_name"))
+        screen.typeAndWait("new_name")
+        screen.click("Change to @new_name")
+        val saved = runBlocking { Repo.getUser(Repo.myUid!!)!! }
+        assertEquals("new_name", saved.username)
+        assertEquals("Username changed to @new_name", ShadowToast.getTextOfLatestToast())
+        assertNotNull(saved.usernameChangedAt)
+        val texts = editor(saved).texts()
+        assertTrue(texts.toString(), texts.any { it.startsWith("You can change your username once a month. Next change: ") })
+    }
+}
