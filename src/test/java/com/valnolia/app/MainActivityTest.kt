@@ -5,9 +5,9 @@
 package com.valnolia.app
 
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -15,9 +15,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
+    @get:Rule
+    val activities = Activities()
+
     @Test
     fun startsOnTheSignInScreen() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = activities.start(MainActivity::class.java)
         val screen = Screen(activity)
         val texts = screen.texts()
         println("On screen: $texts")

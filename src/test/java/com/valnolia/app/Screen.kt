@@ -1,6 +1,7 @@
 /*
  * Test helper: reads what a Robolectric-hosted activity shows by walking its Compose semantics
- * tree (texts, clicks, text input) and writes a screenshot PNG.
+ * tree (texts, clicks, text input) and writes a screenshot PNG; Activities starts a test's
+ * activities and closes them after it.
  */
 package com.valnolia.app
 
@@ -16,8 +17,26 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
+
+class Activities : ExternalResource() {
+    private val started = mutableListOf<ActivityController<*>>()
+
+    fun <T : Activity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().also { started += it }.get()
+
+    /**
+     * Compose's UI dispatcher is one per process: what it has queued must run before Robolectric
+     * clears the looper, or the next test's UI stops updating.
+     */
+    override fun after() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
 
 class Screen(private val activity: Activity) {
     private fun root(view: View): RootForTest? {
