@@ -8,6 +8,7 @@
  */
 package app.nav
 
+import app.auth.SignInScreen as PhoneVerificationGate
 import app.ui.ActionButton
 import app.ui.theme.AppBackground
 
