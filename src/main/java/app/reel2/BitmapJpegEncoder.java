@@ -6,16 +6,32 @@ package app.reel2;
 
 import android.graphics.Bitmap;
 
-public final class BitmapJpegEncoder extends s5.i_2 implements z5.e_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class BitmapJpegEncoder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
 
-    public BitmapJpegEncoder(Bitmap bitmap, q5.d_2 completion) {
+    public BitmapJpegEncoder(Bitmap bitmap, Continuation completion) {
         super(2, completion);
         this.bitmap = bitmap;
     }
 
+    /** SaveReelEdits' form: no completion; encode runs the body directly on the caller's thread. */
+    public BitmapJpegEncoder(Bitmap bitmap) {
+        this(bitmap, null);
+    }
+
+    public final byte[] encode() {
+        return (byte[]) invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
-    public final q5.d_2 create(Object value, q5.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each new instance shares the same bitmap but gets the new completion.
         return new BitmapJpegEncoder(this.bitmap, completion);
     }
@@ -23,12 +39,12 @@ public final class BitmapJpegEncoder extends s5.i_2 implements z5.e_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Returns whatever invokeSuspend returns, here the byte array.
-        return ((BitmapJpegEncoder) create((I5.F_2) scope, (q5.d_2) continuation)).invokeSuspend(m5.p_2.a);
+        return ((BitmapJpegEncoder) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r5.a_2 state = r5.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         k1.c_2.v(result);
         java.io.ByteArrayOutputStream byteArrayOutputStream = new java.io.ByteArrayOutputStream();
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;

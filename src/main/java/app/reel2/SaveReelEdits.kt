@@ -12,6 +12,8 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.Repo
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,8 +23,12 @@ internal class SaveReelEdits(
     private val onSaved: () -> Unit,
     private val coverState: MutableState<Bitmap?>,
     private val captionState: MutableState<String>,
-    private val savingState: MutableState<Boolean>
-) {
+    private val savingState: MutableState<Boolean>,
+    // StartLoadingAction launches the instance as its block and passes null here.
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = save()
+
     suspend fun save() {
         try {
             val bitmap = coverState.value
@@ -33,13 +39,13 @@ internal class SaveReelEdits(
                 )
             } else {
                 Repo.changeCover(
-                    resolveReel = reel,
-                    coverBytes = withContext(Dispatchers.Default) {
+                    reel = reel,
+                    jpgBytes = withContext(Dispatchers.Default) {
                         // Encoding runs on Dispatchers.Default; a null result hits !! and becomes
                         // an exception handled by the catch.
                         BitmapJpegEncoder(bitmap).encode()
                     }!!,
-                    newCaption = captionState.value
+                    caption = captionState.value
                 )
             }
             Toast.makeText(

@@ -8,23 +8,29 @@ package app.reel2;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+
 import com.valnolia.app.data.Reel;
 
-public final class StartLoadingAction implements z5.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class StartLoadingAction implements Function0<Unit> {
     public final int kind;
-    public final N5.c_2 scope;
-    public final N.a0_2 loading;
+    public final CoroutineScope scope;
+    public final MutableState loading;
     public final Reel reel;
     public final Context context;
-    public final z5.a_2 onDone;
+    public final Function0 onDone;
     /**
-     * Typed Object because it holds an N.a0_2 for kind 0 and a z5.a_2 for kind 1. invoke casts it
+     * Typed Object because it holds a MutableState for kind 0 and a Function0 for kind 1. invoke casts it
      * to match, so the kind must agree with the constructor that stored it.
      */
     public final Object onFinish;
-    public final N.a0_2 errorState;
+    public final MutableState errorState;
 
-    public StartLoadingAction(N5.c_2 scope, N.a0_2 loading, Reel reel, Context context, z5.a_2 onDone, N.a0_2 errorState, N.a0_2 onFinish) {
+    public StartLoadingAction(CoroutineScope scope, MutableState loading, Reel reel, Context context, Function0 onDone, MutableState errorState, MutableState onFinish) {
         this.kind = 0;
         this.scope = scope;
         this.loading = loading;
@@ -35,7 +41,7 @@ public final class StartLoadingAction implements z5.a_2 {
         this.onFinish = onFinish;
     }
 
-    public StartLoadingAction(N.a0_2 loading, N.a0_2 errorState, N5.c_2 scope, Context context, Reel reel, z5.a_2 onDone, z5.a_2 onFinish) {
+    public StartLoadingAction(MutableState loading, MutableState errorState, CoroutineScope scope, Context context, Reel reel, Function0 onDone, Function0 onFinish) {
         this.kind = 1;
         this.scope = scope;
         this.loading = loading;
@@ -47,37 +53,37 @@ public final class StartLoadingAction implements z5.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 // The loading flag is set to true synchronously before the launch, so it is
                 // already raised when invoke returns. The same holder is then passed to the job.
                 Boolean value = Boolean.TRUE;
-                N.a0_2 loadingState = this.loading;
+                MutableState loadingState = this.loading;
                 loadingState.setValue(value);
                 Reel reelValue = this.reel;
-                N.a0_2 errorStateValue = this.errorState;
-                N.a0_2 onFinishState = (N.a0_2) this.onFinish;
+                MutableState errorStateValue = this.errorState;
+                MutableState onFinishState = (MutableState) this.onFinish;
                 Context contextValue = this.context;
-                z5.a_2 loadingCallback = this.onDone;
+                Function0 loadingCallback = this.onDone;
                 // The job receives, in order: reel, context, onDone, errorState, the onFinish
                 // holder and loading.
                 SaveReelEdits coroutine = new SaveReelEdits(reelValue, contextValue, loadingCallback, errorStateValue, onFinishState, loadingState, null);
                 I5.I.A(this.scope, null, null, coroutine, 3);
-                return m5.p_2.a;
+                return Unit.INSTANCE;
             default:
                 Boolean valueTrue = Boolean.TRUE;
-                N.a0_2 loadingStateValue = this.loading;
+                MutableState loadingStateValue = this.loading;
                 loadingStateValue.setValue(valueTrue);
                 Reel reelValue2 = this.reel;
-                N.a0_2 errorStateValue2 = this.errorState;
+                MutableState errorStateValue2 = this.errorState;
                 Context contextValue2 = this.context;
-                z5.a_2 onDoneCallback = this.onDone;
-                z5.a_2 onFinishCallback = (z5.a_2) this.onFinish;
+                Function0 onDoneCallback = this.onDone;
+                Function0 onFinishCallback = (Function0) this.onFinish;
                 // The delete job gets both callbacks and both state holders.
                 DeleteReelCoroutine deleteCoroutine = new DeleteReelCoroutine(reelValue2, contextValue2, onDoneCallback, onFinishCallback, errorStateValue2, loadingStateValue, null);
                 I5.I.A(this.scope, null, null, deleteCoroutine, 3);
-                return m5.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -25,6 +25,7 @@ import app.profile.UsernameCheckAction
 import app.profile.UsernameFieldLabel
 import app.profile.UsernameFieldPrefix
 import app.profile.UsernameStatusText
+import app.reel2.StartLoadingAction as ReelActionClick
 import app.ui.actions.UsernameChangeClick
 import app.ui.shared.ActionButtonLabel
 import app.ui.shared.ChangeUsernameLabel

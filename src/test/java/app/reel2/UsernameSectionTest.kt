@@ -1,24 +1,30 @@
 /*
  * The username editor (UsernameSection kind 1) on the stand-ins: the debounced availability check
- * shown under the field, and the change button with the 30-day cooldown after it.
+ * shown under the field, and the change button with the 30-day cooldown after it. The reel delete
+ * confirmation (kind 0): its button deletes the reel through the backend and calls back.
  */
 package app.reel2
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import com.google.firebase.Firebase
+import com.google.firebase.firestore.firestore
 import com.valnolia.app.Screen
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,22 +46,24 @@ class UsernameSectionTest {
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun editor(profile: UserProfile): Screen {
+    private fun host(content: @Composable (ComponentActivity) -> Unit): Screen {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         // Effects run on Dispatchers.Main, whose delays keep the main looper's clock, so idleFor
         // moves the 500 ms debounce on.
         val view = ComposeView(activity)
         activity.setContentView(view)
         view.setParentCompositionContext(view.createLifecycleAwareWindowRecomposer(Dispatchers.Main, activity.lifecycle))
-        view.setContent {
-            val scope = rememberCoroutineScope()
-            val name = remember { mutableStateOf(profile.username) }
-            val error = remember { mutableStateOf<String?>(null) }
-            val checking = remember { mutableStateOf(false) }
-            val saving = remember { mutableStateOf(false) }
-            UsernameSection(profile, scope, activity, name, error, checking, saving)()
-        }
+        view.setContent { content(activity) }
         return Screen(activity)
+    }
+
+    private fun editor(profile: UserProfile): Screen = host { activity ->
+        val scope = rememberCoroutineScope()
+        val name = remember { mutableStateOf(profile.username) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val checking = remember { mutableStateOf(false) }
+        val saving = remember { mutableStateOf(false) }
+        UsernameSection(profile, scope, activity, name, error, checking, saving)()
     }
 
     private fun Screen.typeAndWait(name: String): List<String> {
@@ -85,5 +93,25 @@ class UsernameSectionTest {
         assertNotNull(saved.usernameChangedAt)
         val texts = editor(saved).texts()
         assertTrue(texts.toString(), texts.any { it.startsWith("You can change your username once a month. Next change: ") })
+    }
+
+    @Test
+    fun deleteConfirmationDeletesTheReelAndCallsBack() {
+        val owner = signUp("+919822200005", "reel_owner")
+        Firebase.firestore.document("reels/reel_to_delete").set(mapOf("uid" to owner.uid, "hidden" to false))
+        val reel = runBlocking { Repo.getReel("reel_to_delete")!! }
+        val busy = mutableStateOf(false)
+        val confirm = mutableStateOf(true)
+        val calls = mutableListOf<String>()
+        val screen = host { activity ->
+            val scope = rememberCoroutineScope()
+            UsernameSection(busy, confirm, scope, activity, reel, { calls += "dismiss" }, { calls += "deleted" })()
+        }
+        screen.click("Delete")
+        assertNull(runBlocking { Repo.getReel("reel_to_delete") })
+        assertEquals("Reel deleted", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("dismiss", "deleted"), calls)
+        assertFalse(confirm.value)
+        assertFalse(busy.value)
     }
 }
