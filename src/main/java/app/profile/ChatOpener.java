@@ -5,27 +5,32 @@ package app.profile;
 
 import M2.F_2;
 
-public final class ChatOpener implements z5.a_2 {
+import androidx.navigation.NavController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ChatOpener implements Function0<Unit> {
     public final int kind;
-    public final F_2 navigator;
+    public final NavController navigator;
     public final String chatId;
 
-    public ChatOpener(F_2 navController, String str, int i) {
+    public ChatOpener(NavController navController, String str, int i) {
         this.kind = i;
         this.navigator = navController;
         this.chatId = str;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         if (this.kind != 0) {
             // With chatId "42" the route is "chat/42". A null chatId produces "chat/null" through
             // string concatenation.
             F_2.n(this.navigator, "chat/" + this.chatId, null, 6);
-            return m5.p_2.a;
+            return Unit.INSTANCE;
         }
         // The kind 0 branch builds the same route and makes the same call as the branch above.
         F_2.n(this.navigator, "chat/" + this.chatId, null, 6);
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,6 @@
+/*
+ * The profile header's name for its "open the chat with this user" action: ChatOpener.
+ */
+package app.profile
+
+typealias OpenChatAction = ChatOpener

@@ -1,0 +1,65 @@
+/*
+ * The profile destinations of the main screen, hosted in a plain activity with the stand-ins
+ * behind them: another user's profile and its message and back routes, and the me tab.
+ */
+package com.valnolia.app.profile
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.nav.MeMlmScreen
+import app.nav.UserProfileScreen
+import com.google.firebase.Firebase
+import com.google.firebase.firestore.firestore
+import com.valnolia.app.Activities
+import com.valnolia.app.Screen
+import com.valnolia.app.data.Repo
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileRoutesTest {
+    @get:Rule val activities = Activities()
+
+    private fun signIn(phone: String, username: String): String = runBlocking {
+        Repo.auth.signOut()
+        Repo.sendLoginOtp(phone)
+        Repo.verifyLoginOtp(phone, ShadowLog.getLogsForTag("Backend").last { phone in it.msg }.msg.takeLast(6))
+        Repo.completeProfile(username, username)
+        Repo.myUid!!
+    }
+
+    @Test
+    fun anotherUsersProfileOpensTheirChatAndGoesBack() {
+        val other = signIn("9876510001", "tara.m")
+        val me = signIn("9876510002", "ravi.p")
+        val myProfile = runBlocking { Repo.getUser(me)!! }
+        val opened = mutableListOf<String>()
+        val activity = activities.start(ComponentActivity::class.java)
+        activity.setContent {
+            UserProfileScreen(other, myProfile, onBack = { opened += "back" }, onOpenReel = { opened += "reel " + it.id },
+                onOpenCampaign = {}, onOpenGroupChat = {}, onOpenDirect = { opened += "direct $it" })
+        }
+        val screen = Screen(activity)
+        assertTrue("@tara.m" in screen.texts())
+        screen.click("Message")
+        assertEquals(listOf("direct $other"), opened)
+        assertTrue("@tara.m" in screen.texts())
+        screen.click("Back")
+        assertEquals(listOf("direct $other", "back"), opened)
+    }
+
+    @Test
+    fun meTabShowsTheOwnProfile() {
+        val me = signIn("9876510003", "neha.j")
+        val myProfile = runBlocking { Repo.getUser(me)!! }
+        val activity = activities.start(ComponentActivity::class.java)
+        activity.setContent { MeMlmScreen(myProfile, onAuthorTap = {}, onOpenChat = { _, _ -> }) }
+        assertTrue("@neha.j" in Screen(activity).texts())
+    }
+}
