@@ -1,9 +1,7 @@
 /*
- * Navigates to a chat route by calling F_2.n with "chat/" followed by the stored chatId.
+ * Navigates to a chat route: "chat/" followed by the stored chatId.
  */
 package app.profile;
-
-import M2.F_2;
 
 import androidx.navigation.NavController;
 
@@ -26,11 +24,11 @@ public final class ChatOpener implements Function0<Unit> {
         if (this.kind != 0) {
             // With chatId "42" the route is "chat/42". A null chatId produces "chat/null" through
             // string concatenation.
-            F_2.n(this.navigator, "chat/" + this.chatId, null, 6);
+            this.navigator.navigate("chat/" + this.chatId, null, null);
             return Unit.INSTANCE;
         }
         // The kind 0 branch builds the same route and makes the same call as the branch above.
-        F_2.n(this.navigator, "chat/" + this.chatId, null, 6);
+        this.navigator.navigate("chat/" + this.chatId, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Renders the header at the top of a profile's lazy list from one UserProfile snapshot and the
- * flags passed in at construction. The invoke operator is an extension on LazyItemScope, so it can
- * only be called inside a lazy list item. It lays out one centered column from top to bottom:
+ * flags passed in at construction. The invoke operator is an extension on LazyGridItemScope, so it
+ * can only be called inside a lazy grid item. It lays out one centered column from top to bottom:
  * handle bar, avatar and name, counts, optional chips for credits, chat unlock, bio and sponsors,
  * then the action buttons. isOwnProfile picks between two button sets and decides whether the chat
  * chip reads the repository. bioExpanded and bookingState are state owned by the caller; the click
@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -94,7 +94,7 @@ class ProfileHeaderItem(
      */
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    operator fun LazyItemScope.invoke() {
+    operator fun LazyGridItemScope.invoke() {
         // statusBarsPadding comes before padding(16.dp), so content starts below the status bar
         // and then gets a further 16dp inset.
         Column(
@@ -371,7 +371,7 @@ class ProfileHeaderItem(
                         // Reading bioExpanded.value in the colors line above makes the button
                         // recompose when the state flips. The content lambda receives the same
                         // state, so its label can follow the state as well.
-                        ScreenItemsLambda(bioExpanded, 14).invoke(this, currentComposer, 0)
+                        ScreenItemsLambda(bioExpanded as MutableState<Any?>, 14).invoke(this, currentComposer, 0)
                     }
                     // This is the same chat action as the unlock chip, built with 1 instead of 0.
                     OutlinedButton(

@@ -7,6 +7,9 @@
 package app.profile
 
 import android.content.Context
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.grid.ReelKeys
@@ -27,17 +30,16 @@ class ProfileReelsGrid(
     private val followingState: MutableState<Boolean>,
     private val busyState: MutableState<Boolean>,
     private val reelsState: MutableState<List<Any?>>
-) : (w.g_2) -> Unit {
+) : (LazyGridScope) -> Unit {
     // header cell, a placeholder cell when there are no reels, then one cell per reel
-    override fun invoke(grid: w.g_2) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(grid: LazyGridScope) {
         // The header is added first and unconditionally, and gets the profile, the ownership flag,
         // navigation and both shared state objects.
-        w.g_2.w(
-            grid,
-            CallbackDispatcher(25),
-            V.b_2(
-                -1602767678,
-                ProfileHeaderItem(
+        grid.item(
+            span = CallbackDispatcher(25) as LazyGridItemSpanScope.() -> GridItemSpan,
+            content = {
+                with(ProfileHeaderItem(
                     profile,
                     username,
                     isOwnProfile,
@@ -46,27 +48,24 @@ class ProfileReelsGrid(
                     scope,
                     followingState,
                     busyState
-                ),
-                true
-            )
+                )) { invoke() }
+            }
         )
         // The placeholder is added alongside the reel section, not in place of it, so an empty
         // list gives a placeholder plus a section with a count of zero.
         if ((reelsState.value as List<*>).isEmpty()) {
             // The placeholder's content depends on whether the viewer owns this profile.
-            w.g_2.w(grid, CallbackDispatcher(26), V.b_2(86458973, ChoiceContent(1, isOwnProfile), true))
+            grid.item(span = CallbackDispatcher(26) as LazyGridItemSpanScope.() -> GridItemSpan) { ChoiceContent(1, isOwnProfile).Content() }
         }
         // Reads the state once, so the count, the keys and the item factories all use the same
         // list.
         val reels: List<Any?> = reelsState.value
-        grid.b.b(
+        val tile = ReelItemRenderer(reels, navController, 1)
+        grid.items(
             reels.size,
-            w.e_2(
-                ReelKeys(5, CallbackDispatcher(27), reels),
-                w.f_2.b,
-                ItemContentFactory(13, reels),
-                V.b_2(699646206, ReelItemRenderer(reels, navController, 1), true)
-            )
-        )
+            ReelKeys(5, CallbackDispatcher(27), reels),
+            null,
+            ItemContentFactory(13, reels)
+        ) { index -> tile(this, index) }
     }
 }

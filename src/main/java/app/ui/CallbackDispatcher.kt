@@ -15,7 +15,6 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import androidx.work.impl.utils.PreferenceUtils
 import app.model.ListEntry
 import com.valnolia.app.data.Chat
 import com.valnolia.app.data.ChatUser
@@ -61,7 +60,7 @@ class CallbackDispatcher(
       Unit
     }
     9 -> arg as? I5.B_2
-    10 -> PreferenceUtils.a(arg as Long?)
+    10 -> (arg as Long?) ?: 0L
     11 -> Unit
     12 -> arg
     // Kind 14 saves the state of the destinations popped above "feed", and `restoreState` brings
@@ -81,7 +80,7 @@ class CallbackDispatcher(
     16 -> (arg as Chat).id
     17 -> (arg as Comment).id
     18 -> {
-      (arg as GraphicsLayerScope).e(-20f)
+      (arg as GraphicsLayerScope).rotationZ = -20f
       Unit
     }
     // The result is the tier's credits times the count converted to `Long`; for example, 50

@@ -72,6 +72,15 @@ class Screen(private val activity: Activity) {
         idle()
     }
 
+    /** Clicks the clickable node described as [description] (an icon button). */
+    fun clickDescribed(description: String) {
+        nodes(true).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                all(it).any { n -> description in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     /** Types into the text field labelled [label]. */
     fun type(label: String, value: String) {
         nodes(true).first { it.config.getOrNull(SemanticsActions.SetText) != null && all(it).any { n -> label in textsOf(n) } }

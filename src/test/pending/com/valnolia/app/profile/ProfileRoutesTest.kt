@@ -1,6 +1,6 @@
 /*
  * The profile destinations of the main screen, hosted in a plain activity with the stand-ins
- * behind them: another user's profile and its message and back routes, and the me tab.
+ * behind them: another user's profile (follow and unfollow, message, back) and the me tab.
  */
 package com.valnolia.app.profile
 
@@ -35,7 +35,7 @@ class ProfileRoutesTest {
     }
 
     @Test
-    fun anotherUsersProfileOpensTheirChatAndGoesBack() {
+    fun anotherUsersProfileFollowsOpensTheirChatAndGoesBack() {
         val other = signIn("9876510001", "tara.m")
         val me = signIn("9876510002", "ravi.p")
         val myProfile = runBlocking { Repo.getUser(me)!! }
@@ -47,19 +47,26 @@ class ProfileRoutesTest {
         }
         val screen = Screen(activity)
         assertTrue("@tara.m" in screen.texts())
+        screen.click("Follow")
+        assertTrue(runBlocking { Repo.followingIds() } == listOf(other))
+        screen.click("Following")
+        assertTrue(runBlocking { Repo.followingIds() }.isEmpty())
+        assertTrue("Follow" in screen.texts())
         screen.click("Message")
         assertEquals(listOf("direct $other"), opened)
         assertTrue("@tara.m" in screen.texts())
-        screen.click("Back")
+        screen.clickDescribed("Back")
         assertEquals(listOf("direct $other", "back"), opened)
     }
 
     @Test
-    fun meTabShowsTheOwnProfile() {
+    fun meTabShowsTheOwnProfileWithItsButtons() {
         val me = signIn("9876510003", "neha.j")
         val myProfile = runBlocking { Repo.getUser(me)!! }
         val activity = activities.start(ComponentActivity::class.java)
         activity.setContent { MeMlmScreen(myProfile, onAuthorTap = {}, onOpenChat = { _, _ -> }) }
-        assertTrue("@neha.j" in Screen(activity).texts())
+        val texts = Screen(activity).texts()
+        assertTrue(texts.containsAll(listOf("@neha.j", "Edit profile", "Share profile", "Post your first reel with the + button")))
+        assertTrue("Message" !in texts)
     }
 }
