@@ -12,6 +12,8 @@ package app.billing
 
 import android.app.Activity
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -23,8 +25,10 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.google.firebase.FirebaseApp
 import com.valnolia.app.data.RECHARGE_PACKS
 import com.valnolia.app.data.Repo
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -260,5 +264,27 @@ object BillingManager {
             }
         }
         return verified
+    }
+
+    /** Loads the store products (as loadProductDetails) so formattedPrice has prices to give. */
+    suspend fun refreshProducts() {
+        loadProductDetails(FirebaseApp.getInstance().applicationContext)
+    }
+
+    /** The store's formatted price of a product, or null before products load. */
+    fun formattedPrice(productId: String): String? = getProductPrice(productId)
+
+    /**
+     * launchPurchaseFlow started from a click, in the activity's scope. A Play purchase is sent to
+     * the backend for verification, which credits the wallet; [onResult] gets the outcome.
+     */
+    fun launchPurchaseFlow(activity: ComponentActivity, productId: String, onResult: ((Any?) -> Unit)?) {
+        activity.lifecycleScope.launch {
+            val outcome = launchPurchaseFlow(activity, productId)
+            if (outcome is PlayPurchase) {
+                runCatching { Repo.verifyPlayPurchase(outcome.productId, outcome.purchase.purchaseToken) }
+            }
+            onResult?.invoke(outcome)
+        }
     }
 }

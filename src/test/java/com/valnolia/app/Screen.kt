@@ -1,7 +1,7 @@
 /*
  * Test helper: reads what a Robolectric-hosted activity shows by walking its Compose semantics
- * tree (texts, clicks, text input) and writes a screenshot PNG; Activities starts a test's
- * activities and closes them after it.
+ * tree (texts, clicks, ticks, text input; a showing dialog's window first) and writes a screenshot
+ * PNG; Activities starts a test's activities and closes them after it.
  */
 package com.valnolia.app
 
@@ -21,6 +21,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 class Activities : ExternalResource() {
@@ -49,7 +50,9 @@ class Screen(private val activity: Activity) {
 
     private fun nodes(merged: Boolean): List<SemanticsNode> {
         idle()
-        val owner = root(activity.window.decorView)!!.semanticsOwner
+        // A showing dialog is the front window; its content is not in the activity's window.
+        val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window
+        val owner = root(window.decorView)!!.semanticsOwner
         return all(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode)
     }
 
@@ -60,15 +63,21 @@ class Screen(private val activity: Activity) {
 
     fun texts(): List<String> = nodes(false).flatMap { textsOf(it) }
 
-    /** The clickable node showing [text] (a button or a link). */
-    private fun clickable(text: String) = nodes(true).first {
-        it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).any { n -> text in textsOf(n) }
+    /** The clickable node showing [text] (a button or a link), before a clickable row holding it. */
+    private fun clickable(text: String) = nodes(true).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.let { c ->
+        c.firstOrNull { text in textsOf(it) } ?: c.first { all(it).any { n -> text in textsOf(n) } }
     }
 
     fun isEnabled(text: String) = !clickable(text).config.contains(SemanticsProperties.Disabled)
 
     fun click(text: String) {
         clickable(text).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Ticks the first checkbox (or other toggle) on screen. */
+    fun tick() {
+        nodes(true).first { it.config.contains(SemanticsProperties.ToggleableState) }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
