@@ -111,7 +111,7 @@ object BillingManager {
     /**
      * Returns the awaited PurchaseResult or a FailedPayment, making at most two launch attempts.
      */
-    suspend fun launchPurchaseFlow(activity: Activity, productId: String): Any? {
+    suspend fun launchPurchaseFlow(activity: Activity, productId: String): PurchaseOutcome {
         val uid = Repo.myUid ?: return FailedPayment("Not signed in")
 
         repeat(2) { attempt ->
@@ -162,6 +162,9 @@ object BillingManager {
         }
         return FailedPayment("Google Play billing isn't available")
     }
+
+    /** The wallet's recharge of [credits] credits: PaymentFlow.purchaseCredits under the name the wallet calls. */
+    suspend fun recharge(activity: Activity, credits: Int) = PaymentFlow.purchaseCredits(activity, credits)
 
     /** Country code of the Play billing account, or null if unavailable. */
     suspend fun fetchBillingCountry(context: Context): String? {

@@ -1,14 +1,12 @@
 /*
  * How a Google Play purchase flow ends: PlayPurchase, AlternativePayment (user-choice billing),
- * FailedPayment, or Cancelled by the user. PurchaseResult and PurchaseCancelled are the names
- * BillingManager and PaymentFlow give the same type and object.
+ * FailedPayment, or PurchaseCancelled by the user. PurchaseResult is the name BillingManager gives
+ * the same type.
  */
 package app.billing
 
-sealed interface PurchaseOutcome {
-    data object Cancelled : PurchaseOutcome
-}
+sealed interface PurchaseOutcome
+
+data object PurchaseCancelled : PurchaseOutcome
 
 typealias PurchaseResult = PurchaseOutcome
-
-typealias PurchaseCancelled = PurchaseOutcome.Cancelled

@@ -24,7 +24,7 @@ class PurchasesUpdateHandler : PurchasesUpdatedListener {
                         ?.let { PlayPurchase(it, it.products.firstOrNull() ?: BillingManager.pendingProductId) }
                         ?: FailedPayment("No purchase returned")
                 )
-            BillingClient.BillingResponseCode.USER_CANCELED -> pending.complete(PurchaseOutcome.Cancelled)
+            BillingClient.BillingResponseCode.USER_CANCELED -> pending.complete(PurchaseCancelled)
             // Already-owned items complete as a failure pointing at restore; any other code
             // uses Play's debug message, or for a blank one a generic text such as "Google
             // Play error 5" for code 5.

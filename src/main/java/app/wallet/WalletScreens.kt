@@ -216,7 +216,7 @@ fun walletScreen(nav: NavController, profile: UserProfile, activity: MainActivit
               runCatching {
                 // Rupees go back to paise: "150" becomes 15000, and text that doesn't parse
                 // becomes 0.
-                Repo.requestWithdrawal(amountPaise = rupees * 100, upiId = upi)
+                Repo.requestWithdrawal(amountPaise = rupees * 100L, upiId = upi)
               }.onSuccess {
                 showToast(context, "Withdrawal requested")
               }.onFailure { e ->

@@ -21,6 +21,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 class Activities : ExternalResource() {
@@ -45,11 +46,14 @@ class Screen(private val activity: Activity) {
         return null
     }
 
+    /** An open dialog's window (a Compose AlertDialog has its own), else the activity's. */
+    private fun window(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
     private fun nodes(merged: Boolean): List<SemanticsNode> {
         idle()
-        val owner = root(activity.window.decorView)!!.semanticsOwner
+        val owner = root(window())!!.semanticsOwner
         return all(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode)
     }
 
