@@ -115,7 +115,7 @@ object BillingManager {
     /**
      * Returns the awaited PurchaseResult or a FailedPayment, making at most two launch attempts.
      */
-    suspend fun launchPurchaseFlow(activity: Activity, productId: String): Any? {
+    suspend fun launchPurchaseFlow(activity: Activity, productId: String): PurchaseOutcome {
         val uid = Repo.myUid ?: return FailedPayment("Not signed in")
 
         repeat(2) { attempt ->
@@ -166,6 +166,9 @@ object BillingManager {
         }
         return FailedPayment("Google Play billing isn't available")
     }
+
+    /** The wallet's recharge of [credits] credits: PaymentFlow.purchaseCredits under the name the wallet calls. */
+    suspend fun recharge(activity: Activity, credits: Int) = PaymentFlow.purchaseCredits(activity, credits)
 
     /** Country code of the Play billing account, or null if unavailable. */
     suspend fun fetchBillingCountry(context: Context): String? {
@@ -278,7 +281,7 @@ object BillingManager {
      * launchPurchaseFlow started from a click, in the activity's scope. A Play purchase is sent to
      * the backend for verification, which credits the wallet; [onResult] gets the outcome.
      */
-    fun launchPurchaseFlow(activity: ComponentActivity, productId: String, onResult: ((Any?) -> Unit)?) {
+    fun launchPurchaseFlow(activity: ComponentActivity, productId: String, onResult: ((PurchaseOutcome) -> Unit)?) {
         activity.lifecycleScope.launch {
             val outcome = launchPurchaseFlow(activity, productId)
             if (outcome is PlayPurchase) {

@@ -46,13 +46,14 @@ class Screen(private val activity: Activity) {
         return null
     }
 
+    /** An open dialog's window (a Compose AlertDialog has its own), else the activity's. */
+    private fun window(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
     private fun nodes(merged: Boolean): List<SemanticsNode> {
         idle()
-        // A showing dialog is the front window; its content is not in the activity's window.
-        val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window
-        val owner = root(window.decorView)!!.semanticsOwner
+        val owner = root(window())!!.semanticsOwner
         return all(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode)
     }
 
