@@ -1,16 +1,56 @@
 /*
- * The minified build's name for material3's Text in its compiled form (explicit composer,
- * $changed and $default ints), as Kotlin callers call it. A bit set in the $default mask means
- * the caller left that parameter (numbered from text = 0) to Text's default.
+ * The minified build's names for material3 composables in their compiled form (explicit
+ * composer, $changed and $default ints), as Kotlin callers call them: Text, buttons, dialogs,
+ * sheets, fields and icons. A bit set in the $default mask means the caller left that parameter
+ * (numbered from the first = 0) to the composable's default. Colours arrive unboxed, as longs.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package K
 
+import N.composed
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheetDefaults
+import androidx.compose.material3.ModalBottomSheetProperties
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.contentColorFor
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -46,5 +86,152 @@ object L2_2 {
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** Text with its colour unboxed. */
+    fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
+        fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
+        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = b(text, modifier, Color(color.toULong()), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+        textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
+        composer, changed, changed1, defaults)
+}
+
+private fun given(defaults: Int, param: Int) = defaults and (1 shl param) == 0
+
+private fun color(packed: Long, defaults: Int, param: Int, default: Color) =
+    if (given(defaults, param)) Color(packed.toULong()) else default
+
+@Suppress("UNCHECKED_CAST")
+private fun slot(content: Any?) = content as (@Composable () -> Unit)?
+
+@Suppress("UNCHECKED_CAST")
+private fun rowSlot(content: Any) = content as @Composable RowScope.() -> Unit
+
+/** Merged holder of material3's buttons and dialog. */
+object z0 {
+    /** IconButton. */
+    fun d(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
+          interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        composer.composed {
+            IconButton(onClick, modifier ?: Modifier, !given(defaults, 2) || enabled,
+                colors ?: IconButtonDefaults.iconButtonColors(), interactionSource, slot(content)!!)
+        }
+
+    /** Button. */
+    fun b(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+          elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
+          interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        composer.composed {
+            Button(onClick, modifier ?: Modifier, !given(defaults, 2) || enabled, shape ?: ButtonDefaults.shape,
+                colors ?: ButtonDefaults.buttonColors(), elevation ?: ButtonDefaults.buttonElevation(), border,
+                contentPadding ?: ButtonDefaults.ContentPadding, interactionSource, rowSlot(content))
+        }
+
+    /** TextButton. */
+    fun g(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+          elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
+          interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        composer.composed {
+            TextButton(onClick, modifier ?: Modifier, !given(defaults, 2) || enabled, shape ?: ButtonDefaults.textShape,
+                colors ?: ButtonDefaults.textButtonColors(), elevation, border,
+                contentPadding ?: ButtonDefaults.TextButtonContentPadding, interactionSource, rowSlot(content))
+        }
+
+    /** AlertDialog. */
+    fun a(onDismissRequest: () -> Unit, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?,
+          title: Any?, text: Any?, shape: Shape?, containerColor: Long, iconContentColor: Long,
+          titleContentColor: Long, textContentColor: Long, tonalElevation: Float, properties: DialogProperties?,
+          composer: Composer, changed: Int, changed1: Int, defaults: Int) =
+        composer.composed {
+            AlertDialog(onDismissRequest, slot(confirmButton)!!, modifier ?: Modifier, slot(dismissButton), slot(icon),
+                slot(title), slot(text), shape ?: AlertDialogDefaults.shape,
+                color(containerColor, defaults, 8, AlertDialogDefaults.containerColor),
+                color(iconContentColor, defaults, 9, AlertDialogDefaults.iconContentColor),
+                color(titleContentColor, defaults, 10, AlertDialogDefaults.titleContentColor),
+                color(textContentColor, defaults, 11, AlertDialogDefaults.textContentColor),
+                if (given(defaults, 12)) tonalElevation.dp else AlertDialogDefaults.TonalElevation,
+                properties ?: DialogProperties())
+        }
+}
+
+/** ButtonDefaults.buttonColors(containerColor, contentColor). */
+object v_2 {
+    fun a(containerColor: Long, contentColor: Long, composer: Composer, defaults: Int): ButtonColors =
+        composer.composed {
+            val colors = ButtonDefaults.buttonColors()
+            ButtonDefaults.buttonColors(
+                color(containerColor, defaults, 0, colors.containerColor), color(contentColor, defaults, 1, colors.contentColor))
+        }
+}
+
+typealias u_2 = ButtonColors
+
+/** OutlinedTextField. */
+object B1_2 {
+    fun a(value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
+          textStyle: TextStyle?, label: Any?, placeholder: Any?, leadingIcon: Any?, trailingIcon: Any?, prefix: Any?,
+          suffix: Any?, supportingText: Any?, isError: Boolean, visualTransformation: VisualTransformation?,
+          keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int,
+          minLines: Int, interactionSource: MutableInteractionSource?, shape: Shape?, colors: TextFieldColors?,
+          composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int) =
+        composer.composed {
+            val single = given(defaults, 17) && singleLine
+            OutlinedTextField(value, onValueChange, modifier ?: Modifier, !given(defaults, 3) || enabled,
+                given(defaults, 4) && readOnly, textStyle ?: LocalTextStyle.current, slot(label), slot(placeholder),
+                slot(leadingIcon), slot(trailingIcon), slot(prefix), slot(suffix), slot(supportingText),
+                given(defaults, 13) && isError, visualTransformation ?: VisualTransformation.None,
+                keyboardOptions ?: KeyboardOptions.Default, keyboardActions ?: KeyboardActions.Default, single,
+                if (given(defaults, 18)) maxLines else if (single) 1 else Int.MAX_VALUE,
+                if (given(defaults, 19)) minLines else 1, interactionSource,
+                shape ?: OutlinedTextFieldDefaults.shape, colors ?: OutlinedTextFieldDefaults.colors())
+        }
+}
+
+/** ModalBottomSheet. */
+object d1_2 {
+    @OptIn(ExperimentalMaterial3Api::class)
+    fun a(onDismissRequest: () -> Unit, modifier: Modifier?, sheetState: SheetState?, sheetMaxWidth: Float,
+          shape: Shape?, containerColor: Long, contentColor: Long, tonalElevation: Float, scrimColor: Long,
+          dragHandle: Any?, windowInsets: WindowInsets?, properties: ModalBottomSheetProperties?, content: Any,
+          composer: Composer, changed: Int, changed1: Int, defaults: Int) =
+        composer.composed {
+            val container = color(containerColor, defaults, 5, BottomSheetDefaults.ContainerColor)
+            @Suppress("UNCHECKED_CAST")
+            ModalBottomSheet(onDismissRequest, modifier ?: Modifier, sheetState ?: rememberModalBottomSheetState(),
+                if (given(defaults, 3)) sheetMaxWidth.dp else BottomSheetDefaults.SheetMaxWidth,
+                shape ?: BottomSheetDefaults.ExpandedShape, container,
+                color(contentColor, defaults, 6, contentColorFor(container)),
+                if (given(defaults, 7)) tonalElevation.dp else 0.dp,
+                color(scrimColor, defaults, 8, BottomSheetDefaults.ScrimColor),
+                if (given(defaults, 9)) slot(dragHandle) else { { BottomSheetDefaults.DragHandle() } },
+                { windowInsets ?: BottomSheetDefaults.windowInsets },
+                properties ?: ModalBottomSheetDefaults.properties, content as @Composable ColumnScope.() -> Unit)
+        }
+}
+
+/** Icon(imageVector, contentDescription, modifier, tint). */
+object o0_2 {
+    fun a(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+          composer: Composer, changed: Int, defaults: Int) =
+        composer.composed {
+            Icon(imageVector, contentDescription, modifier ?: Modifier,
+                color(tint, defaults, 3, LocalContentColor.current))
+        }
+}
+
+/** Restart block of foundation's ContextMenuArea. */
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+class I(private val state: androidx.compose.foundation.contextmenu.ContextMenuState, private val onDismiss: () -> Unit,
+        private val builder: androidx.compose.foundation.contextmenu.ContextMenuScope.() -> Unit,
+        private val modifier: Modifier?, private val enabled: Boolean, private val content: Any,
+        private val changed: Int) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, ignored: Int) = composer.composed {
+        androidx.compose.foundation.contextmenu.ContextMenuArea(state, onDismiss, builder, modifier ?: Modifier, enabled,
+            content as @Composable () -> Unit)
     }
 }

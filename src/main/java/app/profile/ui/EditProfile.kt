@@ -10,7 +10,7 @@
  * cast to generic holder types, which is why unchecked-cast warnings are suppressed for the whole
  * file.
  */
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "OPT_IN_USAGE_ERROR")
 
 package app.profile.ui
 
@@ -41,6 +41,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.W_2
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.Reel
+import com.valnolia.app.data.SponsorLink
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 import components.AvatarKt
@@ -61,6 +62,13 @@ import u.u_2
 import v0.H
 import y.y_2
 import y0.j0_2
+import N.*
+import m0.*
+import N.a
+import q.a
+import x.a
+import x.b
+import x.c
 
 abstract class EditProfile {
 
@@ -401,12 +409,12 @@ abstract class EditProfile {
                 if (linksSlot === empty) {
                     // The s_2 list is filled once with profile.sponsorLinks inside the sentinel
                     // branch, so later changes to the profile's links are not copied into it.
-                    val links = s_2<String>()
+                    val links = s_2<SponsorLink>()
                     linksSlot = links
                     links.addAll(profile.sponsorLinks)
                     composer.e0(linksSlot)
                 }
-                val sponsorLinks = linksSlot as s_2<String>
+                val sponsorLinks = linksSlot as s_2<SponsorLink>
                 var linkTitleSlot: Any? = N_2.c(-560665452, composer, false)
                 if (linkTitleSlot === empty) {
                     // newLinkTitle and newLinkUrl both start as empty strings and go, with

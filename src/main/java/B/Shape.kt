@@ -1,0 +1,11 @@
+/*
+ * The minified build's name for RoundedCornerShape(size).
+ */
+package B
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
+object e_2 {
+    fun a(size: Float) = RoundedCornerShape(size.dp)
+}

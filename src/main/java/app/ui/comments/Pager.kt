@@ -1,0 +1,33 @@
+/*
+ * The minified build's holder of foundation's Pager, kept where its callers import it: e is a
+ * vertical Pager with the arguments as the minified build orders them.
+ */
+package app.ui.comments
+
+import N.composed
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.VerticalPager
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.unit.dp
+
+object C_2 {
+    @Suppress("UNCHECKED_CAST")
+    fun e(pageSpacing: Float, beyondViewportPageCount: Int, changed: Int, changed1: Int, composer: Composer,
+          pageContent: Any, horizontalAlignment: Alignment.Horizontal, modifier: Modifier,
+          pageNestedScrollConnection: NestedScrollConnection, flingBehavior: TargetedFlingBehavior,
+          snapPosition: SnapPosition, contentPadding: PaddingValues, state: PagerState, pageSize: PageSize,
+          key: Function1<*, *>?, reverseLayout: Boolean, userScrollEnabled: Boolean) = composer.composed {
+        VerticalPager(state, modifier, contentPadding, pageSize, beyondViewportPageCount, pageSpacing.dp,
+            horizontalAlignment, flingBehavior, userScrollEnabled, reverseLayout, key as ((Int) -> Any)?, pageNestedScrollConnection,
+            snapPosition, pageContent as @Composable PagerScope.(Int) -> Unit)
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * The minified build's merged holder of foundation's vertical scroll, kept where its callers
+ * import it: w is verticalScroll, p rememberScrollState.
+ */
+package app.ui.comments
+
+import N.composed
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+object z_2 {
+    fun w(modifier: Modifier, state: ScrollState) = modifier.verticalScroll(state)
+    fun p(composer: Composer) = composer.composed { rememberScrollState() }
+}

@@ -1,0 +1,19 @@
+/*
+ * The minified build's merged holder of sp sizes and rememberLauncherForActivityResult, as Kotlin
+ * callers call them. C returns the TextUnit packed into a long, as the minified build passes it.
+ */
+package p0
+
+import N.composed
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.Composer
+
+object c_2 {
+    /** n.sp: the float's bits with the Sp unit type above them. */
+    fun C(value: Int): Long = (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL) or 0x100000000L
+
+    fun <I, O> Q(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit, composer: Composer, changed: Int):
+        ManagedActivityResultLauncher<I, O> = composer.composed { rememberLauncherForActivityResult(contract, onResult) }
+}

@@ -1,0 +1,12 @@
+/*
+ * The minified build's merged holder of compose-ui's clip modifier.
+ */
+package s4
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+
+object d_2 {
+    fun z(modifier: Modifier, shape: Shape) = modifier.clip(shape)
+}

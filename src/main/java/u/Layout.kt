@@ -1,0 +1,56 @@
+/*
+ * The minified build's names for foundation-layout: Spacer, insets padding, arrangements and the
+ * measure policies of Column, Row and Box, as Kotlin callers call them.
+ */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package u
+
+import N.composed
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+
+typealias d_2 = Arrangement.Vertical
+typealias u_2 = MeasurePolicy
+typealias i0_2 = MeasurePolicy
+typealias c0_2 = PaddingValues
+
+fun d0_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+object c_2 {
+    fun b(composer: Composer, modifier: Modifier) = composer.composed { Spacer(modifier) }
+    fun k(modifier: Modifier) = modifier.statusBarsPadding()
+    fun h(modifier: Modifier) = modifier.navigationBarsPadding()
+}
+
+object j_2 {
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val c: Arrangement.Vertical = Arrangement.Top
+    @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
+    fun g(space: Float) = Arrangement.spacedBy(space.dp)
+}
+
+object s_2 {
+    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
+        composer.composed { columnMeasurePolicy(arrangement, alignment) }
+}
+
+object h0_2 {
+    fun b(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int) =
+        composer.composed { rowMeasurePolicy(arrangement, alignment) }
+}
+
+object o_2 {
+    fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+}
