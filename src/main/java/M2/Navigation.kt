@@ -5,3 +5,6 @@
 package M2
 
 typealias F_2 = androidx.navigation.NavHostController
+
+/** popBackStack, as the minified build names it. */
+fun F_2.o() = popBackStack()

@@ -1,7 +1,8 @@
 /*
  * The minified build's outlined code and names from compose-runtime's snapshots, as Kotlin callers
  * call them: w_2.v stores and applies a layout node's compound key hash, w_2.i remembers the
- * coroutine scope holder of rememberCoroutineScope; s_2 is a SnapshotStateList.
+ * coroutine scope holder of rememberCoroutineScope; s_2 is a SnapshotStateList, whose k().c is
+ * the list it currently holds.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE")
 
@@ -25,3 +26,8 @@ object w_2 {
         return holder
     }
 }
+
+/** The list's current record; its c is the list it holds. */
+class StateListRecord<T>(@JvmField val c: List<T>)
+
+fun <T> s_2<T>.k() = StateListRecord(toList())

@@ -261,4 +261,7 @@ object BillingManager {
         }
         return verified
     }
+
+    /** The store's formatted price of a product, or null before products load. */
+    fun formattedPrice(productId: String): String? = getProductPrice(productId)
 }

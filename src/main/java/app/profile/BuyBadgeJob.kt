@@ -17,3 +17,12 @@ suspend fun buyBadgeJob(context: android.content.Context, loading: androidx.comp
     r.exceptionOrNull()?.let { showToast(context, it.message ?: "Error") }
     writeSwitch(loading,false)
 }
+
+/** buyBadgeJob as the block ToggleTask launches (it passes null for the completion). */
+class BuyBadgeJob(
+    private val context: android.content.Context,
+    private val loading: androidx.compose.runtime.MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = buyBadgeJob(context, loading)
+}

@@ -8,12 +8,17 @@ import N.MutableState
 import android.content.Context
 import app.profile.ui.showToast
 import com.valnolia.app.data.Repo
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class DeleteAccountAction(
     private val context: Context,
-    private val deletingState: MutableState<Boolean>
-) {
+    private val deletingState: MutableState<Boolean>,
+    // ToggleTask launches the instance as its block and passes null here.
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         try {
             Repo.deleteMyAccount()

@@ -12,6 +12,7 @@ import graphics.ColorHolder
 import layout.ButtonScope
 import material.Text
 import runtime.Composer
+import runtime.canSkip
 import text.TextOverflow
 import theme.WalletColors
 

@@ -7,6 +7,7 @@
 package app.profile
 
 import M2.F_2
+import M2.o
 import N.MutableState
 import X.s_2
 import android.content.Context
@@ -14,21 +15,29 @@ import app.profile.ui.readToggle
 import app.profile.ui.showToast
 import app.profile.ui.writeToggle
 import com.valnolia.app.data.Repo
+import com.valnolia.app.data.SponsorLink
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import X.k
 import com.valnolia.app.data.UserProfile
 import com.google.firebase.firestore.FirebaseFirestoreException
 
 class SaveProfileAction(
     private val profile: UserProfile,
     private val creditsPerDay: Long,
-    private val viewModel: s_2,
+    private val viewModel: s_2<SponsorLink>,
     private val navigator: F_2,
     private val bioState: MutableState<String>,
     private val categoryState: MutableState<String>,
     private val adSpaceEnabled: MutableState<Boolean>,
     private val context: Context,
     private val adSpaceState: MutableState<Boolean>,
-    private val savingState: MutableState<Boolean>
-) {
+    private val savingState: MutableState<Boolean>,
+    // CreditCheckTask launches the instance as its block and passes null here.
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             val bio = bioState.value.trim()

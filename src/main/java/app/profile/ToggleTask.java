@@ -4,22 +4,25 @@
  */
 package app.profile;
 
-import I5.F_2;
+import kotlinx.coroutines.CoroutineScope;
 import I5.I;
 
-import N.a0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.profile.ui.EditProfileKt;
 
-public final class ToggleTask implements z5.a_2 {
+public final class ToggleTask implements Function0<Unit> {
     public final int kind;
-    public final F_2 scope;
-    public final a0_2 flagState;
+    public final CoroutineScope scope;
+    public final MutableState flagState;
     public final Context context;
 
-    public ToggleTask(F_2 coroutineScope, a0_2 state, Context context, int i) {
+    public ToggleTask(CoroutineScope coroutineScope, MutableState state, Context context, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.flagState = state;
@@ -27,20 +30,20 @@ public final class ToggleTask implements z5.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Any nonzero kind takes the badge-purchase path. Only 0 leads to account deletion.
         if (this.kind != 0) {
-            a0_2 flagState = this.flagState;
+            MutableState flagState = this.flagState;
             // This path writes the flag through EditProfileKt.writeSwitch, while the delete path
             // below calls setValue directly.
             EditProfileKt.writeSwitch(flagState, true);
             I.A(this.scope, null, null, new BuyBadgeJob(this.context, flagState, null), 3);
-            return m5.p_2.a;
+            return Unit.INSTANCE;
         }
         Boolean truth = Boolean.TRUE;
-        a0_2 flagState = this.flagState;
+        MutableState flagState = this.flagState;
         flagState.setValue(truth);
         I.A(this.scope, null, null, new DeleteAccountAction(this.context, flagState, null), 3);
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

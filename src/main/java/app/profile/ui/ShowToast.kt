@@ -1,6 +1,9 @@
 /*
  * A short toast, for the profile jobs that report their outcome.
  */
+@file:JvmName("EditProfileKt")
+@file:JvmMultifileClass
+
 package app.profile.ui
 
 import android.content.Context
@@ -9,3 +12,7 @@ import android.widget.Toast
 fun showToast(context: Context, message: String) {
     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 }
+
+/** The same toast, as an extension of the context. */
+@JvmName("showToastOn")
+fun Context.showToast(message: String) = showToast(this, message)

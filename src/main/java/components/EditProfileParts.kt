@@ -1,0 +1,107 @@
+/*
+ * The minified build's merged component classes the profile editor and the reel options sheet
+ * use: the avatar, MenuRow's restart block (b0_2), dialog dismiss and cancel (c0_2, i0_2), the
+ * username card and the delete-reel button (h0_2, both UsernameSection), the reel sheet body
+ * (f_2: menu, or caption and cover editing) and the delete-reel dialog texts (q_2).
+ */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package components
+
+import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import N.composed
+import app.profile.ui.EditProfile
+import app.reel2.StartLoadingAction
+import app.reel2.UsernameSection
+import app.ui.WalletColors
+import com.valnolia.app.data.Reel
+import com.valnolia.app.data.UserProfile
+import kotlinx.coroutines.CoroutineScope
+
+object AvatarKt {
+    /** A round avatar of the given size showing the name's first letter. */
+    fun Avatar(url: String?, name: String, size: Float, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+        composer.composed {
+            Box((modifier ?: Modifier).size(size.dp).clip(CircleShape).background(Color(0xFF2A2A33)), Alignment.Center) {
+                Text(name.take(1).uppercase(), fontSize = (size / 2.5f).sp)
+            }
+        }
+}
+
+class b0_2(private val icon: ImageVector, private val label: String, private val tint: Long, private val onClick: () -> Unit,
+           private val changed: Int, private val defaults: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        EditProfile.MenuRow(icon, label, tint, onClick, composer, updateChangedFlags(changed or 1), defaults)
+}
+
+/** Closes a dialog unless its work is running. */
+class c0_2(private val variant: Int, private val busy: MutableState<Boolean>, private val open: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        if (!busy.value) open.value = false
+    }
+}
+
+fun i0_2(variant: Int, open: MutableState<Boolean>, busy: MutableState<Boolean>): @Composable () -> Unit = {
+    TextButton(onClick = { open.value = false }, enabled = !busy.value) { Text("Cancel") }
+}
+
+fun h0_2(profile: UserProfile, scope: CoroutineScope, context: Context, name: MutableState<String>,
+         status: MutableState<String?>, checking: MutableState<Boolean>, saving: MutableState<Boolean>): @Composable () -> Unit =
+    { UsernameSection(profile, scope, context, name, status, checking, saving)() }
+
+fun h0_2(busy: MutableState<Boolean>, confirm: MutableState<Boolean>, scope: CoroutineScope, context: Context, reel: Reel,
+         onDismiss: () -> Unit, onDeleted: () -> Unit): @Composable () -> Unit =
+    { UsernameSection(busy, confirm, scope, context, reel, onDismiss, onDeleted)() }
+
+/** The reel sheet: a menu, or ("edit") the caption and cover editor that saves through SaveReelEdits. */
+fun f_2(profile: UserProfile, mode: MutableState<String>, confirmDelete: MutableState<Boolean>,
+        launcher: ActivityResultLauncher<Any?>, busy: MutableState<Boolean>, reel: Reel, cover: MutableState<Any?>,
+        caption: MutableState<String>, scope: CoroutineScope, context: Context,
+        onDismiss: () -> Unit): @Composable ColumnScope.() -> Unit = {
+    if (mode.value == "edit") {
+        OutlinedTextField(caption.value, { caption.value = it.take(300) }, Modifier.fillMaxWidth().padding(16.dp),
+            label = { Text("Caption") })
+        TextButton(onClick = { launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
+            modifier = Modifier.padding(horizontal = 16.dp)) { Text(if (cover.value == null) "Change cover" else "Cover picked") }
+        Button(onClick = StartLoadingAction(scope, busy, reel, context, onDismiss, cover, caption), enabled = !busy.value,
+            modifier = Modifier.fillMaxWidth().padding(16.dp)) { Text("Save") }
+    } else {
+        EditProfile.MenuRow(Icons.Filled.Edit, "Edit caption & cover", 0L, { mode.value = "edit" }, currentComposer, 0, 4)
+        EditProfile.MenuRow(Icons.Filled.Delete, "Delete reel", Color(0xFFFF6B6B).value.toLong(), { confirmDelete.value = true },
+            currentComposer, 0, 0)
+    }
+}
+
+object q_2 {
+    @JvmField val d: @Composable () -> Unit = { Text("Delete this reel?") }
+    @JvmField val e: @Composable () -> Unit = { Text("It is removed for everyone. This can't be undone.", color = WalletColors.TextSecondary) }
+}
