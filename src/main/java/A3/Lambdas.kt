@@ -59,31 +59,28 @@ class m_2(private val state: MutableState<String>, private val kind: Int) : (Str
     }
 }
 
-class N_2(private val state: MutableState<String>, private val id: Int) : @Composable () -> Unit {
-    @OptIn(ExperimentalLayoutApi::class)
-    @Composable
-    override fun invoke() {
-        when (id) {
-            10 -> Text("Bio (${state.value.length}/160)")
-            11 -> {
-                Text("Sponsors use this to find you.", color = WalletColors.TextSecondary, fontSize = 12.sp)
-                Spacer(Modifier.height(6.dp))
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    CATEGORIES.forEach { category ->
-                        FilterChip(selected = state.value == category, onClick = { state.value = category },
-                            label = { Text(category) })
-                    }
+@OptIn(ExperimentalLayoutApi::class)
+fun N_2(state: MutableState<String>, id: Int): @Composable () -> Unit = {
+    when (id) {
+        10 -> Text("Bio (${state.value.length}/160)")
+        11 -> {
+            Text("Sponsors use this to find you.", color = WalletColors.TextSecondary, fontSize = 12.sp)
+            Spacer(Modifier.height(6.dp))
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                CATEGORIES.forEach { category ->
+                    FilterChip(selected = state.value == category, onClick = { state.value = category },
+                        label = { Text(category) })
                 }
             }
-            else -> Column {
-                Text("This permanently deletes your profile, photo, reels, comments, likes, followers and login. It can't be undone.")
-                Spacer(Modifier.height(6.dp))
-                Text("Unused wallet credits and earnings not yet withdrawn will be lost — withdraw them first. Payment records are kept as required by law.",
-                    color = WalletColors.TextSecondary, fontSize = 12.sp)
-                Spacer(Modifier.height(10.dp))
-                OutlinedTextField(value = state.value, onValueChange = { state.value = it },
-                    label = { Text("Type DELETE to confirm") }, singleLine = true)
-            }
+        }
+        else -> Column {
+            Text("This permanently deletes your profile, photo, reels, comments, likes, followers and login. It can't be undone.")
+            Spacer(Modifier.height(6.dp))
+            Text("Unused wallet credits and earnings not yet withdrawn will be lost — withdraw them first. Payment records are kept as required by law.",
+                color = WalletColors.TextSecondary, fontSize = 12.sp)
+            Spacer(Modifier.height(10.dp))
+            OutlinedTextField(value = state.value, onValueChange = { state.value = it },
+                label = { Text("Type DELETE to confirm") }, singleLine = true)
         }
     }
 }
