@@ -1,18 +1,11 @@
 /*
  * The profile editor (EditProfile.EditProfileScreen) hosted in MainActivity on the stand-ins:
- * log out, account deletion behind its typed confirmation, and saving an edited bio.
+ * log out, account deletion behind its typed confirmation, saving an edited bio, and the
+ * minimum daily price of ad space that holds a save back.
  */
 package com.valnolia.app.profile
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -20,6 +13,9 @@ import app.profile.ui.EditProfileScreen
 import com.valnolia.app.Activities
 import com.valnolia.app.MainActivity
 import com.valnolia.app.Screen
+import com.google.firebase.Firebase
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.firestore
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.runBlocking
@@ -33,7 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
@@ -65,23 +60,6 @@ class EditProfileTest {
         return Screen(activity).also { it.idle() }
     }
 
-    /** The open dialog's semantics nodes (a dialog is a window of its own). */
-    private fun dialog(screen: Screen): List<SemanticsNode> {
-        screen.idle()
-        fun root(view: View): RootForTest? = view as? RootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return all(root(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.rootSemanticsNode)
-    }
-
-    private fun texts(n: SemanticsNode): List<String> =
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
-
-    private fun dialogButton(screen: Screen, text: String) = dialog(screen).first {
-        it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it)
-    }
-
     @Test
     fun logOutSignsOut() {
         val profile = signUp("9000000101", "editlogout")
@@ -96,15 +74,11 @@ class EditProfileTest {
         val profile = signUp("9000000102", "editdelete")
         val screen = editor(profile)
         screen.click("Delete my account")
-        assertTrue("Delete your account?" in dialog(screen).flatMap { texts(it) })
-        val field = dialog(screen).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("delete"))
-        assertTrue(dialogButton(screen, "Delete").config.contains(SemanticsProperties.Disabled))
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("DELETE"))
-        val delete = dialogButton(screen, "Delete")
-        assertFalse(delete.config.contains(SemanticsProperties.Disabled))
-        delete.config[SemanticsActions.OnClick].action!!.invoke()
-        screen.idle()
+        assertTrue(screen.texts().toString(), "Delete your account?" in screen.texts())
+        screen.type("Type DELETE to confirm", "delete")
+        assertFalse(screen.isEnabled("Delete"))
+        screen.type("Type DELETE to confirm", "DELETE")
+        screen.click("Delete")
         assertNull(Repo.auth.currentUser)
         assertNull(runBlocking { Repo.getUser(profile.uid) })
     }
@@ -119,5 +93,18 @@ class EditProfileTest {
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
         assertEquals("Street food and long walks", runBlocking { Repo.getUser(profile.uid) }!!.bio)
         assertNotNull(Repo.auth.currentUser)
+    }
+
+    @Test
+    fun adSpaceBelowTenCreditsADayIsNotSaved() {
+        val uid = signUp("9000000104", "editprice").uid
+        val week = Timestamp(Timestamp.now().seconds + 7 * 86400, 0)
+        Firebase.firestore.document("users/$uid")
+            .update(mapOf("verifiedUntil" to week, "adSpace" to mapOf("enabled" to true, "creditsPerDay" to 5L)))
+        val screen = editor(runBlocking { Repo.getUser(uid) }!!)
+        screen.type("Bio (0/160)", "Not saved")
+        screen.click("Save")
+        assertEquals("Minimum 10 credits/day", ShadowToast.getTextOfLatestToast())
+        assertEquals("", runBlocking { Repo.getUser(uid) }!!.bio)
     }
 }
