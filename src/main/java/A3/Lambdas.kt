@@ -2,7 +2,8 @@
  * The minified build's merged lambda class A3 as the profile editor builds it: the photo picker
  * click (M_2), its result handler (n_2, as LazyRowContent's last kind: upload the picked avatar),
  * the bio field's change handler (m_2, as TextInputAction kind 21: at most 160 characters), the
- * bio label, category chips and delete-account body (N_2 10, 11, 9), the back and replay-tour
+ * bio label, category chips and delete-account body (N_2 10, 11, 9: BioLabel,
+ * SponsorDiscoverySection, DeleteAccountConfirmation), the back and replay-tour
  * clicks (l_2 15 and 16, as NavigateAction), a dismiss that waits for a busy flag (h_2) and the
  * restart blocks of SettingsSection (e0_2) and ReelOptionsSheet (i_2).
  */
@@ -15,27 +16,20 @@ import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.onboarding.OnboardingTour
 import app.profile.ui.EditProfile
 import app.profile.uploadAvatarJob
-import app.ui.WalletColors
+import app.ui.BioLabel
+import app.ui.DeleteAccountConfirmation
+import app.ui.SponsorDiscoverySection
 import com.valnolia.app.data.CATEGORIES
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
@@ -59,29 +53,17 @@ class m_2(private val state: MutableState<String>, private val kind: Int) : (Str
     }
 }
 
+/** 10: the bio field's label, 11: the category chips, 9: the account deletion warning and field. */
 @OptIn(ExperimentalLayoutApi::class)
 fun N_2(state: MutableState<String>, id: Int): @Composable () -> Unit = {
     when (id) {
-        10 -> Text("Bio (${state.value.length}/160)")
-        11 -> {
-            Text("Sponsors use this to find you.", color = WalletColors.TextSecondary, fontSize = 12.sp)
-            Spacer(Modifier.height(6.dp))
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                CATEGORIES.forEach { category ->
-                    FilterChip(selected = state.value == category, onClick = { state.value = category },
-                        label = { Text(category) })
-                }
+        10 -> BioLabel(state)
+        11 -> SponsorDiscoverySection {
+            CATEGORIES.forEach { category ->
+                FilterChip(selected = state.value == category, onClick = { state.value = category }, label = { Text(category) })
             }
         }
-        else -> Column {
-            Text("This permanently deletes your profile, photo, reels, comments, likes, followers and login. It can't be undone.")
-            Spacer(Modifier.height(6.dp))
-            Text("Unused wallet credits and earnings not yet withdrawn will be lost — withdraw them first. Payment records are kept as required by law.",
-                color = WalletColors.TextSecondary, fontSize = 12.sp)
-            Spacer(Modifier.height(10.dp))
-            OutlinedTextField(value = state.value, onValueChange = { state.value = it },
-                label = { Text("Type DELETE to confirm") }, singleLine = true)
-        }
+        else -> DeleteAccountConfirmation(state) { Text("Type DELETE to confirm") }
     }
 }
 

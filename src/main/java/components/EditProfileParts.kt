@@ -1,8 +1,9 @@
 /*
  * The minified build's merged component classes the profile editor and the reel options sheet
- * use: the avatar, MenuRow's restart block (b0_2), dialog dismiss and cancel (c0_2, i0_2), the
- * username card and the delete-reel button (h0_2, both UsernameSection), the reel sheet body
- * (f_2: menu, or caption and cover editing) and the delete-reel dialog texts (q_2).
+ * use: the avatar, MenuRow's restart block (b0_2), dialog dismiss and cancel (c0_2; i0_2 is
+ * DialogCloseButton), the username card and the delete-reel button (h0_2, both UsernameSection),
+ * the reel sheet body (f_2: menu, or caption and cover editing) and the delete-reel dialog texts
+ * (q_2).
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
@@ -42,6 +43,7 @@ import N.composed
 import app.profile.ui.EditProfile
 import app.reel2.StartLoadingAction
 import app.reel2.UsernameSection
+import app.ui.DialogCloseButton
 import app.ui.WalletColors
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
@@ -71,7 +73,7 @@ class c0_2(private val variant: Int, private val busy: MutableState<Boolean>, pr
 }
 
 fun i0_2(variant: Int, open: MutableState<Boolean>, busy: MutableState<Boolean>): @Composable () -> Unit = {
-    TextButton(onClick = { open.value = false }, enabled = !busy.value) { Text("Cancel") }
+    DialogCloseButton(open) { Text("Cancel") }
 }
 
 fun h0_2(profile: UserProfile, scope: CoroutineScope, context: Context, name: MutableState<String>,
