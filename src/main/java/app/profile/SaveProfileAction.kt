@@ -9,6 +9,7 @@ package app.profile
 import M2.F_2
 import M2.o
 import N.MutableState
+import X.k
 import X.s_2
 import android.content.Context
 import app.profile.ui.readToggle
@@ -18,7 +19,6 @@ import com.valnolia.app.data.Repo
 import com.valnolia.app.data.SponsorLink
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import X.k
 import com.valnolia.app.data.UserProfile
 import com.google.firebase.firestore.FirebaseFirestoreException
 
