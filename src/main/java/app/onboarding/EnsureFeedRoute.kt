@@ -11,13 +11,12 @@ class EnsureFeedRoute(private val navController: NavHostController) {
     fun ensure() {
         val current = navController.currentDestination
         if (current?.route != "feed") navController.navigate("feed") {
-            // Popping up to feed with saved state and single-top keeps a single feed entry and
-            // restores its saved state rather than stacking a new copy.
+            // Popping up to feed with saved state and single-top keeps a single feed entry rather
+            // than stacking a new copy; the popped tab's state stays saved for its return.
             this.popUpTo("feed") {
                 saveState = true
             }
             this.launchSingleTop = true
-            restoreState = true
         }
     }
 

@@ -1,12 +1,10 @@
 /*
- * Renders one page of the onboarding tour card for a step index and supplies the content for the
- * subreddit navigation route. `onboardingContent` returns a lambda that `AnimatedContent` calls
+ * Renders one page of the onboarding tour card for a step index. `onboardingContent` returns a
+ * lambda that `AnimatedContent` calls
  * with the current step. It reads that step's emoji, title and body from `steps`, draws a
  * progress-dot row, and draws controls that hand Skip, Back and Next/Done presses to
  * `OnboardingState`. The `context` captured when the lambda is built is passed through to `skip`
- * and `advance`. `subredditRouteContent` returns a navigation destination body that pulls the "id"
- * argument from the back-stack entry and passes it to `launchSubreddit` with the given
- * `NavController`.
+ * and `advance`.
  */
 package app.onboarding
 
@@ -42,7 +40,6 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.onboarding.OnboardingTour.steps
-import app.subreddit.launchSubreddit
 import app.theme.AppColors
 
 // Content of the tour card, animated per step index
@@ -137,14 +134,4 @@ internal fun onboardingContent(context: Context): @Composable AnimatedContentSco
             }
         }
     }
-}
-
-/**
- * `arguments?.getString("id")!!` throws a `NullPointerException` when the entry has no arguments
- * or no "id" string, so the route must always be navigated with that argument.
- */
-internal fun subredditRouteContent(
-    navController: NavController,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
-    launchSubreddit(navController, entry.arguments?.getString("id")!!)
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.theme.WalletColors
 import o.G_2
+import o.d
 
 /**
  * The tour's dim with a rounded hole cut out around the spotlight target,

@@ -41,7 +41,7 @@ internal fun swipeHintCard(
     enabled: Boolean,
     offsetState: Rect?,
     dragProgress: Animatable<Float, AnimationVector1D>,
-    pageState: TourButtonContent,
+    pageState: TourStep,
     context: Context,
 ): @Composable BoxWithConstraintsScope.() -> Unit = {
     val wDp = maxWidth
@@ -124,16 +124,16 @@ internal fun swipeHintCard(
         Modifier
             .align(if (!onboarding) Alignment.Center else Alignment.TopCenter)
             .padding(top = if (onboarding) 120.dp else 0.dp)
-    } else if (offsetState.center.x < wPx / 2) {
-        // Target on the left half of the screen
+    } else if (offsetState.center.y < with(density) { maxHeight.toPx() } / 2) {
+        // Target on the upper half of the screen: the card goes below it
         Modifier
             .align(Alignment.TopCenter)
-            .offset { IntOffset(0, (offsetState.bottom + with(density) { 16.dp.toPx() }).roundToInt()) }
+            .offset { OffsetBlock(offsetState, density, 0)(null) as IntOffset }
     } else {
-        // Target on the right half of the screen
+        // Target on the lower half of the screen: the card goes above it
         Modifier
             .align(Alignment.TopCenter)
-            .offset { IntOffset(0, (offsetState.top - with(density) { 16.dp.toPx() }).roundToInt()) }
+            .offset { OffsetBlock(offsetState, density, 1)(null) as IntOffset }
     }
     val currentStep = OnboardingTour.currentStep.intValue
     AnimatedContent(

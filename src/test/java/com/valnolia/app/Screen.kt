@@ -67,6 +67,9 @@ class Screen(private val activity: Activity) {
 
     fun isEnabled(text: String) = !clickable(text).config.contains(SemanticsProperties.Disabled)
 
+    /** Where the clickable node showing [text] lies, in pixels of the window. */
+    fun bounds(text: String) = clickable(text).boundsInRoot
+
     fun click(text: String) {
         clickable(text).config[SemanticsActions.OnClick].action!!.invoke()
         idle()

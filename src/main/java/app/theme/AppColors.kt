@@ -1,0 +1,14 @@
+/*
+ * The tour card's palette: the app's accent and muted text, the translucent dark of its floating
+ * cards and the green it shows success in.
+ */
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+
+object AppColors {
+    val Accent = app.ui.WalletColors.Accent
+    val Muted = app.ui.WalletColors.TextSecondary
+    val CardBackground = Color(0xE6202030)
+    val Success = Color(0xFF4ADE80)
+}
