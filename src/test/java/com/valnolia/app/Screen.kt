@@ -1,7 +1,7 @@
 /*
  * Test helper: reads what a Robolectric-hosted activity shows by walking its Compose semantics
- * tree (texts, clicks, text input) and writes a screenshot PNG; Activities starts a test's
- * activities and closes them after it.
+ * tree (texts, clicks, ticks, text input; a showing dialog's window first) and writes a screenshot
+ * PNG; Activities starts a test's activities and closes them after it.
  */
 package com.valnolia.app
 
@@ -21,6 +21,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 class Activities : ExternalResource() {
@@ -45,11 +46,14 @@ class Screen(private val activity: Activity) {
         return null
     }
 
+    /** An open dialog's window (a Compose AlertDialog has its own), else the activity's. */
+    private fun window(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
     private fun nodes(merged: Boolean): List<SemanticsNode> {
         idle()
-        val owner = root(activity.window.decorView)!!.semanticsOwner
+        val owner = root(window())!!.semanticsOwner
         return all(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode)
     }
 
@@ -60,9 +64,9 @@ class Screen(private val activity: Activity) {
 
     fun texts(): List<String> = nodes(false).flatMap { textsOf(it) }
 
-    /** The clickable node showing [text] (a button or a link). */
-    private fun clickable(text: String) = nodes(true).first {
-        it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).any { n -> text in textsOf(n) }
+    /** The clickable node showing [text] (a button or a link), before a clickable row holding it. */
+    private fun clickable(text: String) = nodes(true).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.let { c ->
+        c.firstOrNull { text in textsOf(it) } ?: c.first { all(it).any { n -> text in textsOf(n) } }
     }
 
     fun isEnabled(text: String) = !clickable(text).config.contains(SemanticsProperties.Disabled)
@@ -72,6 +76,12 @@ class Screen(private val activity: Activity) {
 
     fun click(text: String) {
         clickable(text).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Ticks the first checkbox (or other toggle) on screen. */
+    fun tick() {
+        nodes(true).first { it.config.contains(SemanticsProperties.ToggleableState) }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
