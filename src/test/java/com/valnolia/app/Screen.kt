@@ -1,7 +1,7 @@
 /*
  * Test helper: reads what a Robolectric-hosted activity shows by walking its Compose semantics
- * tree (texts, clicks, text input) and writes a screenshot PNG; Activities starts a test's
- * activities and closes them after it.
+ * tree (texts, clicks, ticks, text input; a showing dialog's window first) and writes a screenshot
+ * PNG; Activities starts a test's activities and closes them after it.
  */
 package com.valnolia.app
 
@@ -64,15 +64,24 @@ class Screen(private val activity: Activity) {
 
     fun texts(): List<String> = nodes(false).flatMap { textsOf(it) }
 
-    /** The clickable node showing [text] (a button or a link). */
-    private fun clickable(text: String) = nodes(true).first {
-        it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).any { n -> text in textsOf(n) }
+    /** The clickable node showing [text] (a button or a link), before a clickable row holding it. */
+    private fun clickable(text: String) = nodes(true).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.let { c ->
+        c.firstOrNull { text in textsOf(it) } ?: c.first { all(it).any { n -> text in textsOf(n) } }
     }
 
     fun isEnabled(text: String) = !clickable(text).config.contains(SemanticsProperties.Disabled)
 
+    /** Where the clickable node showing [text] lies, in pixels of the window. */
+    fun bounds(text: String) = clickable(text).boundsInRoot
+
     fun click(text: String) {
         clickable(text).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Ticks the first checkbox (or other toggle) on screen. */
+    fun tick() {
+        nodes(true).first { it.config.contains(SemanticsProperties.ToggleableState) }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
