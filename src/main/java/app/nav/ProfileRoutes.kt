@@ -1,7 +1,7 @@
 /*
  * The two profile destinations of the main screen: the "me" tab (MeMlmScreen) and another user's
  * profile (UserProfileScreen). Both show app.profile.ui.ProfileScreen, whose pieces navigate by
- * route on a NavController ("chat/<uid>", "reel/<id>", "user/<uid>", back by popping). Each screen
+ * route on a NavController ("chat/<uid>", "reel/<id>", "edit", back by popping). Each screen
  * hosts a small NavHost of its own for those routes, which hands each route to the callback the
  * main screen gave for it and returns to the profile; the back arrow, which pops the profile
  * itself, calls onBack.
@@ -14,20 +14,27 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.profile.ui.EditProfileScreen
 import app.profile.ui.ProfileScreen
+import com.valnolia.app.MainActivity
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 
 @Composable
 fun MeMlmScreen(myProfile: UserProfile, onAuthorTap: (String) -> Unit, onOpenChat: (String, String) -> Unit) {
-    ProfileRoutes(myProfile, myProfile.uid, onBack = {}) {
-        forward("chat/{uid}", it) { args -> onOpenChat("direct", args.getString("uid").orEmpty()) }
+    ProfileRoutes(myProfile, myProfile.uid, onBack = {}) { nav ->
+        // "Edit profile" and the badge prompt open the profile editor (its settings: replay
+        // tour, log out, delete account); replaying the tour opens "feed", which the main
+        // screen shows while the tour runs, so this stack just returns to the profile.
+        composable("edit") { EditProfileScreen(nav, myProfile, LocalContext.current as MainActivity) }
+        composable("feed") { LaunchedEffect(Unit) { nav.popBackStack("profile", false) } }
     }
 }
 

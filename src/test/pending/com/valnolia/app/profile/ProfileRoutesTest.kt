@@ -1,6 +1,7 @@
 /*
  * The profile destinations of the main screen, hosted in a plain activity with the stand-ins
- * behind them: another user's profile (follow and unfollow, message, back) and the me tab.
+ * behind them: another user's profile (follow and unfollow, message, back) and the me tab (its
+ * header, and the profile editor it opens).
  */
 package com.valnolia.app.profile
 
@@ -11,6 +12,7 @@ import app.nav.UserProfileScreen
 import com.google.firebase.Firebase
 import com.google.firebase.firestore.firestore
 import com.valnolia.app.Activities
+import com.valnolia.app.MainActivity
 import com.valnolia.app.Screen
 import com.valnolia.app.data.Repo
 import kotlinx.coroutines.runBlocking
@@ -60,13 +62,18 @@ class ProfileRoutesTest {
     }
 
     @Test
-    fun meTabShowsTheOwnProfileWithItsButtons() {
+    fun meTabShowsTheOwnProfileAndOpensTheEditor() {
         val me = signIn("9876510003", "neha.j")
         val myProfile = runBlocking { Repo.getUser(me)!! }
-        val activity = activities.start(ComponentActivity::class.java)
+        val activity = activities.start(MainActivity::class.java)
         activity.setContent { MeMlmScreen(myProfile, onAuthorTap = {}, onOpenChat = { _, _ -> }) }
-        val texts = Screen(activity).texts()
+        val screen = Screen(activity)
+        val texts = screen.texts()
         assertTrue(texts.containsAll(listOf("@neha.j", "Edit profile", "Share profile", "Post your first reel with the + button")))
         assertTrue("Message" !in texts)
+        screen.click("Edit profile")
+        assertTrue("Log out" in screen.texts())
+        screen.clickDescribed("Back")
+        assertTrue("@neha.j" in screen.texts())
     }
 }
