@@ -15,3 +15,14 @@ suspend fun followToggleJob(
         Repo.follow(username,newValue)
     }
 }
+
+/** The profile Follow button's block as its click handler launches it: the toggle above. */
+class VerifyAccountJob(
+    private val uid: String,
+    private val following: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        followToggleJob(uid, following as MutableState<Boolean>)
+}

@@ -14,7 +14,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 
 @Composable
-private fun ExoPlayerSurface(
+internal fun ExoPlayerSurface(
     player: ExoPlayer
 ) {
     // The factory builds the view only once. The update block runs on recomposition, so a

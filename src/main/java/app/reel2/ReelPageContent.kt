@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import app.wallet.WalletClickAction
 import com.valnolia.app.data.UserProfile
 import y.d_2
+import y.t
 
 class ReelPageContent(
     val reelList: ReelList,

@@ -12,3 +12,12 @@ object SetLikeTaskKt {
         runCatching { Repo.setLike(reel.id, liked) }
     }
 }
+
+/** The like toggle's block as the click handler launches it, with no continuation of its own. */
+class SetLikeTask(
+    private val reel: Reel,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    private val liked: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = SetLikeTaskKt.setLikeTask(scope, reel, liked)
+}

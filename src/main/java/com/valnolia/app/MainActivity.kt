@@ -15,19 +15,25 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.Window
 import androidx.activity.ComponentActivity
+import androidx.activity.addCallback
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.W_2
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.navigation.compose.rememberNavController
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.billing.PaymentFailure
 import app.billing.PaymentSuccess
+import app.reel2.ReelComponents
 import billing.pendingCallback
 import com.valnolia.app.data.PlayStats
+import com.valnolia.app.data.Repo
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -121,5 +127,16 @@ class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
         super.onStop()
         // Called on every stop, not only when the activity finishes.
         PlayStats.flush()
+    }
+
+    /** Shows one reel over the app until back is pressed. */
+    fun openFeed(reelId: String) {
+        val reelView = ComposeView(this)
+        onBackPressedDispatcher.addCallback(this) { (reelView.parent as ViewGroup).removeView(reelView); remove() }
+        reelView.setContent {
+            val profile = remember { Repo.userFlow(Repo.myUid!!) }.collectAsState(null).value
+            if (profile != null) ReelComponents.ReelScreen(rememberNavController(), profile, reelId)
+        }
+        addContentView(reelView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 }

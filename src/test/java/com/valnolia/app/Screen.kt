@@ -41,7 +41,8 @@ class Activities : ExternalResource() {
 class Screen(private val activity: Activity) {
     private fun root(view: View): RootForTest? {
         if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
+        // The last child is drawn on top: a view added over the content is what shows.
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) root(view.getChildAt(i))?.let { return it }
         return null
     }
 

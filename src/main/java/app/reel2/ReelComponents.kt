@@ -1,0 +1,109 @@
+/*
+ * Reel UI: ReelItem is one full-screen reel page (the video, its author, caption and counts, a
+ * tap that shows the controls and pauses, and the more button), and ReelScreen shows a single
+ * reel by id. The video plays through the reel cache, so pages the feed prefetched start from disk.
+ */
+package app.reel2
+
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.navigation.NavController
+import com.valnolia.app.data.Reel
+import com.valnolia.app.data.UserProfile
+import com.valnolia.app.data.VideoCache
+import com.valnolia.app.data.formatCount
+
+object ReelComponents {
+    /** What a tap on a reel's author does; the feed provides its onAuthorTap. */
+    val LocalAuthorTap = staticCompositionLocalOf<(String) -> Unit> { {} }
+
+    @Composable
+    fun ReelItem(
+        reel: Reel,
+        isActive: Boolean,
+        profile: UserProfile,
+        callbacks: NavController,
+        controlsVisible: Boolean,
+        onTap: () -> Unit,
+        onMore: () -> Unit,
+    ) {
+        val context = LocalContext.current
+        // One player per page, looping its reel; it is released when the page leaves.
+        val player = remember(reel.id) {
+            ExoPlayer.Builder(context)
+                .setMediaSourceFactory(DefaultMediaSourceFactory(DataSource.Factory { VideoCache.dataSourceFactory(context).h() }))
+                .build().apply {
+                    setMediaItem(MediaItem.fromUri(reel.videoUrl))
+                    repeatMode = Player.REPEAT_MODE_ONE
+                    prepare()
+                }
+        }
+        DisposableEffect(player) { onDispose { player.release() } }
+        // Only the page in view plays, and not while its controls show.
+        player.playWhenReady = isActive && !controlsVisible
+        val onAuthorTap = LocalAuthorTap.current
+        Box(Modifier.fillMaxSize().background(Color.Black).pointerInput(onTap) { detectTapGestures(onTap = { onTap() }) }) {
+            ExoPlayerSurface(player)
+            Column(Modifier.align(Alignment.BottomStart).padding(16.dp)) {
+                Text(reel.authorName, color = Color.White, fontWeight = FontWeight.Bold,
+                    modifier = Modifier.clickable { onAuthorTap(reel.uid) })
+                Text("@" + reel.authorUsername, color = Color.White)
+                Text(reel.caption, color = Color.White)
+            }
+            Column(Modifier.align(Alignment.BottomEnd).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text("❤️ " + formatCount(reel.likes), color = Color.White)
+                Text("💬 " + formatCount(reel.comments), color = Color.White)
+                Text("↗️ " + formatCount(reel.shares), color = Color.White)
+                IconButton(onClick = onMore) { Icon(Icons.Filled.MoreVert, "More", tint = Color.White) }
+            }
+        }
+    }
+
+    @Composable
+    fun ReelScreen(nav: NavController, profile: UserProfile, id: String) {
+        val reel = remember(id) { mutableStateOf<Reel?>(null) }
+        val notFound = remember(id) { mutableStateOf(false) }
+        val showControls = remember { mutableStateOf(false) }
+        LaunchedEffect(id) { LoadReelTaskKt.loadReelTask(id, reel, notFound) }
+        val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+        Box(Modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {
+            val shown = reel.value
+            if (shown != null) {
+                // A single reel is in no list to hide it from: hiding it leaves it.
+                ReelItem(shown, true, profile, nav, showControls.value,
+                    onTap = remember { ControlsStateAction(showControls, 0) }, onMore = { back?.onBackPressed() })
+            } else if (notFound.value) {
+                Text("Reel not found", color = Color.White)
+            }
+        }
+    }
+}
