@@ -1,14 +1,19 @@
 /*
  * The feed jobs on the Firestore stand-in: FeedScreen as the main screen calls it shows the For You
  * feed's top reel (author, caption, counts) and, on its Following tab, the reels of the people I
- * follow; an author tap goes to onAuthorTap; MainActivity.openFeed shows the one reel it is given
- * until back is pressed.
+ * follow; an author tap goes to onAuthorTap; a swipe to within three reels of the end appends the
+ * next page; MainActivity.openFeed shows the one reel it is given until back is pressed.
  */
 package com.valnolia.app
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import app.nav.FeedScreen
+import app.reel2.ReelList
+import app.reel2.ReelPrefetchCollector
+import app.reel2.loadMore
 import com.google.firebase.Firebase
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.firestore
@@ -22,7 +27,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
@@ -70,6 +77,21 @@ class FeedTest {
         assertFalse(texts.toString(), "Street food" in texts)
         screen.click("Asha")
         assertEquals(listOf("feed_asha"), taps)
+    }
+
+    @Test
+    fun nearTheEndTheNextPageIsAppended() = runBlocking {
+        for (i in 1..10) reel("feed_page_$i", "feed_dev", "Dev", "Clip $i", 80_000_000L - i)
+        val list = ReelList()
+        val loading = mutableStateOf(false)
+        val forYouTab = mutableIntStateOf(0)
+        loadMore(loading, list, reset = true)
+        assertEquals((1..8).map { "feed_page_$it" }, list.reels.map { it.id })
+        val swipes = ReelPrefetchCollector(Ref.BooleanRef(), RuntimeEnvironment.getApplication(), list, forYouTab, loading)
+        swipes.emit(4)
+        assertEquals(8, list.reels.size)
+        swipes.emit(5)
+        assertEquals(listOf("feed_page_9", "feed_page_10"), list.reels.drop(8).take(2).map { it.id })
     }
 
     @Test
