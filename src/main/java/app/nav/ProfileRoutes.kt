@@ -3,8 +3,8 @@
  * profile (UserProfileScreen). Both show app.profile.ui.ProfileScreen, whose pieces navigate by
  * route on a NavController ("chat/<uid>", "reel/<id>", "edit", back by popping). Each screen
  * hosts a small NavHost of its own for those routes, which hands each route to the callback the
- * main screen gave for it and returns to the profile; the back arrow, which pops the profile
- * itself, calls onBack.
+ * main screen gave for it and returns to the profile (the me tab's also holds the profile
+ * editor); the back arrow, which pops the profile itself, calls onBack.
  */
 package app.nav
 
