@@ -11,7 +11,7 @@ import java.io.File
  * Waits briefly, then deletes the output file and the files derived from it (watermark file,
  * its ".part" file and the auto/cover thumbnails).
  */
-private class CacheCleaner(
+class CacheCleaner(
     private val output: File,
     private val parent: String,
 ) {

@@ -44,7 +44,8 @@ class DuplicateCheckJob(
         duplicateState.value = ok
         if (duplicateState.value == true) {
             messageState.value = "This video is already on Valnolia. Only original content can be posted."
-            UiHelpers.cancelPreparation(context, reelIdState, uriState)
+            @Suppress("UNCHECKED_CAST")
+            UiHelpers.cancelPreparation(context, reelIdState as MutableState<Any?>, uriState as MutableState<Any?>)
         }
         checkingState.value = false
     }

@@ -37,7 +37,7 @@ class PrepareReelJob(
     suspend fun run() {
         // An exception from the copier, or a null result, ends the run with no state change.
         val copy =
-            runCatching { withContext(Dispatchers.IO) { PendingVideoCopier(context, reelId, videoUri).run() } }
+            runCatching { withContext(Dispatchers.IO) { PendingVideoCopier(context, reelId, videoUri).copy() } }
                 .getOrNull() ?: return
 
         // The copy ran asynchronously, so the user may have picked another video or started other
@@ -58,6 +58,7 @@ class PrepareReelJob(
         // of failing.
         val req = OneTimeWorkRequestBuilder<PrepWorker>()
             .setInputData(input)
+            .addTag(reelId)
             .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
             .build()
         // KEEP leaves any queued or running prep for the same reel id in place and drops this

@@ -55,7 +55,7 @@ class ReelPostJob(
             selectedVideo.value = null
 
             val cleanCaption = caption.value.trim()
-            UploadWorker.enqueueUpload(context, reelId, videoFile, coverFile, autoFile, cleanCaption, durationMs.value, tags.value)
+            UploadScheduler.enqueueUpload(context, reelId, videoFile, coverFile, autoFile, cleanCaption, durationMs.value, tags.value)
             PendingUploads.save(
                 context,
                 reelId,

@@ -1,6 +1,6 @@
 /*
  * Runs one reel upload inside UploadWorker. A sibling coroutine forwards values from the shared
- * progress flow while Repo.uploadReel pushes new ones through an UploadCallback.
+ * progress flow while Repo.uploadReel pushes new ones through its progress callback.
  */
 package app.reel
 
@@ -39,7 +39,7 @@ class ReelUploadJob(
         // Missing keys give an empty caption and a duration of 0.
         val durationMs = worker.inputData.getLong("durationMs", 0)
 
-        // Kind 0 selects UploadCallback's progress mapping into progressChannel.
+        // Upload progress 0..1 maps onto 32..98 in progressChannel, as UploadCallback's kind 0 does.
         Repo.uploadReel(
             profile,
             worker.reelId,
@@ -49,7 +49,7 @@ class ReelUploadJob(
             caption,
             durationMs,
             phash,
-            UploadCallback(progressChannel, 0),
+            { p -> progressChannel.value = 32 + (p * 66).toInt() },
         )
         // The collector never finishes by itself, so it is stopped once the upload call returns.
         flowJob.cancel()

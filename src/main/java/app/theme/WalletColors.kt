@@ -7,4 +7,5 @@ package app.theme
 object WalletColors {
     val accent = app.ui.WalletColors.Accent
     val muted = app.ui.WalletColors.TextSecondary
+    @get:JvmName("getMutedColor") val Muted = muted
 }

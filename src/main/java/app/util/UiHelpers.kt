@@ -47,7 +47,7 @@ import android.os.Looper
 import android.support.v4.media.session.b_2
 import android.util.Log
 import android.view.Display
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import N.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
 import androidx.fragment.app.W_2
 import androidx.work.WorkManager
 import com.valnolia.app.data.DayStat
@@ -96,6 +96,17 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.RandomAccess
 import java.util.concurrent.ConcurrentHashMap
+import N.*
+import Z.k
+import S0.a
+import m5.a
+import G0.*
+import f0.*
+import C.H
+import M2.*
+import N2.*
+import e1.*
+import y0.f
 
 /**
  * Subclasses must supply createFromFamilyEntry and createFromFontInfo. The remaining instance

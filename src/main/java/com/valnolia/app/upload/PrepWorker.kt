@@ -41,13 +41,13 @@ class PrepWorker(ctx: Context, params: WorkerParameters) :
         val appContext: Context = applicationContext
         val output = WatermarkVideos.watermarkFileFor(video, id)
         // Each percent from the watermarking step is published as work progress under the key
-        // "progress". A missing user becomes an empty string.
+        // "p", where UploadWorker looks for it. A missing user becomes an empty string.
         WatermarkVideos.watermarkIfNeeded(
             appContext,
             video,
             output,
             inputData.getString("user") ?: "",
-        ) { percent -> setProgress(workDataOf("progress" to percent)) }
+        ) { percent -> setProgress(workDataOf("p" to percent)) }
         // The job reports success whenever `watermarkIfNeeded` returns. An exception thrown by it
         // leaves `doWork` instead.
         return Result.success()

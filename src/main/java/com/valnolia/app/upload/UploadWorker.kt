@@ -1,7 +1,7 @@
 /*
  * Turns a recorded reel into a posted one inside WorkManager, running as a foreground job. doWork
  * checks the input file and signed-in user, collects perceptual frame hashes, watermarks the video
- * through optimise, and then hands the result to Repo.postReel. Each stage calls report, which
+ * through optimise, and then hands the result to ReelUploadJob. Each stage calls report, which
  * publishes progress data and refreshes the notification. The input data keys in the companion are
  * shared by everyone who enqueues the job or reads its progress.
  */
@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import media.FrameExtractor
 import app.reel.WatermarkVideos
+import app.reel.ReelUploadJob
 import java.io.File
 
 /**
@@ -77,7 +78,7 @@ class UploadWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx
             // A path whose file no longer exists becomes null rather than failing the job.
             val cover = inputData.getString(KEY_COVER)?.let { File(it) }?.takeIf { it.exists() }
             val autoThumb = inputData.getString(KEY_AUTO_THUMB)?.let { File(it) }?.takeIf { it.exists() }
-            // Repo.postReel writes upload progress into this flow. A StateFlow keeps only the
+            // ReelUploadJob (Repo.uploadReel) writes upload progress into this flow. A StateFlow keeps only the
             // latest value, so a slow report skips intermediate percentages.
             val progress = MutableStateFlow(32)
             // coroutineScope waits for its children. Collecting a StateFlow never finishes, so the
@@ -86,7 +87,7 @@ class UploadWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx
                 val progressUpdates = launch {
                     progress.collect { pct -> report(pct, "Uploading…") }
                 }
-                Repo.postReel(author, upload, cover, autoThumb, hashes, progress)
+                ReelUploadJob(this, author, this@UploadWorker, upload, cover, autoThumb, hashes, progress).run()
                 progressUpdates.cancel()
             }
             report(100, "Posted")
@@ -109,11 +110,11 @@ class UploadWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx
      * or [src] when none was written.
      */
     suspend fun optimise(src: File, handle: String, report: suspend (Float, File) -> Unit): File {
-        WatermarkVideos.awaitWorkProgress(applicationContext, reelId, report)
+        WatermarkVideos.awaitWorkProgress(applicationContext, reelId) { pct -> report(pct / 100f, src) }
 
         val out = WatermarkVideos.watermarkFileFor(src, reelId)
         // If false, src is returned unchanged and out is not used.
-        val didWatermark = WatermarkVideos.watermarkIfNeeded(applicationContext, src, out, handle, report)
+        val didWatermark = WatermarkVideos.watermarkIfNeeded(applicationContext, src, out, handle) { pct -> report(pct / 100f, out) }
         return if (didWatermark) out else src
     }
 

@@ -1,0 +1,8 @@
+/* The minified build's GMS Preconditions: h is checkNotNull(value, message). */
+package com.google.android.gms.common.internal;
+
+public final class F_2 {
+    public static <T> T h(T value, Object message) {
+        return Preconditions.checkNotNull(value, message);
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * The minified build's compose-ui geometry names, on packed longs: c_2.d/e are an Offset's x/y,
+ * f_2.d/b a Size's width/height, d_2 is Rect with its edges a..d and h, translate by a packed
+ * Offset.
+ */
+package f0
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+
+object c_2 {
+    @JvmStatic fun d(offset: Long) = Float.fromBits((offset shr 32).toInt())
+    @JvmStatic fun e(offset: Long) = Float.fromBits(offset.toInt())
+}
+
+object f_2 {
+    @JvmStatic fun d(size: Long) = Float.fromBits((size shr 32).toInt())
+    @JvmStatic fun b(size: Long) = Float.fromBits(size.toInt())
+}
+
+typealias d_2 = Rect
+
+val Rect.a get() = left
+val Rect.b get() = top
+val Rect.c get() = right
+val Rect.d get() = bottom
+
+fun Rect.h(offset: Long) = translate(Offset(c_2.d(offset), c_2.e(offset)))
+
+/** An Offset packed as a long, x in the high half. */
+fun pack(offset: Offset) = (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xffffffffL)

@@ -1,0 +1,25 @@
+/* The minified build's names for kotlin collections: u_2 the empty list (a), z_2 verticalScroll with a remembered ScrollState. */
+package n5
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+object u_2 : AbstractList<Nothing>(), RandomAccess {
+    override val size get() = 0
+    override fun get(index: Int): Nothing = throw IndexOutOfBoundsException("Empty list doesn't contain element at index $index.")
+    @JvmStatic val a get() = this
+}
+
+object z_2 {
+    @JvmStatic fun w(modifier: Modifier, state: ScrollState) = modifier.verticalScroll(state)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun p(composer: Composer): ScrollState {
+        val remember: @Composable () -> ScrollState = { rememberScrollState() }
+        return (remember as (Composer, Int) -> ScrollState)(composer, 0)
+    }
+}
