@@ -1,8 +1,8 @@
 /*
  * The new-reel screen through the main screen's upload route: what it offers before a video is
  * picked and the caption's length limit; picking a video and posting it, which queues the upload
- * work, records it and leaves the screen; and a video posted before, which the duplicate check
- * turns away.
+ * work, records it and leaves the screen, and the queued work posting the reel; and a video posted
+ * before, which the duplicate check turns away.
  */
 package com.valnolia.app.nav
 
@@ -16,7 +16,17 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ListenableWorker
 import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import com.valnolia.app.upload.UploadWorker
+import java.util.UUID
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
 import app.nav.UploadScreen
 import com.google.firebase.Firebase
 import com.google.firebase.firestore.firestore
@@ -90,6 +100,19 @@ class UploadScreenTest {
         return uri
     }
 
+    /** Runs the unique work "upload_[id]" with its queued input, as WorkManager's scheduler would. */
+    private fun runUpload(activity: Activity, id: String): ListenableWorker.Result {
+        val wm = WorkManager.getInstance(activity) as WorkManagerImpl
+        val workId = wm.getWorkInfosForUniqueWork("upload_$id").get().single().id
+        // Room refuses the main thread.
+        val spec = Executors.newSingleThreadExecutor().submit(Callable { wm.workDatabase.workSpecDao().getWorkSpec(workId.toString())!! }).get()
+        val done = { SettableFuture.create<Void>().apply { set(null) } }
+        val params = WorkerParameters(UUID.fromString(spec.id), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            wm.configuration.executor, Dispatchers.Default, wm.workTaskExecutor, wm.configuration.workerFactory,
+            { _, _, _ -> done() }, { _, _, _ -> done() })
+        return runBlocking { UploadWorker(activity.applicationContext, params).doWork() }
+    }
+
     private fun pick(activity: Activity, screen: Screen, uri: Uri) {
         screen.click("Pick video")
         val request = shadowOf(activity).nextStartedActivityForResult
@@ -123,6 +146,9 @@ class UploadScreenTest {
         val (id, record) = pending.entries.single()
         assertTrue((record as String).endsWith("\u00019000\u0001My first reel"))
         assertFalse(WorkManager.getInstance(activity).getWorkInfosForUniqueWork("upload_$id").get().isEmpty())
+        // The queued work, run as WorkManager would run it, posts the reel with its caption.
+        assertEquals(ListenableWorker.Result.success(Data.Builder().putString("reelId", id).build()), runUpload(activity, id))
+        assertEquals("My first reel", Firebase.firestore.document("reels/$id").get().result.getString("caption"))
     }
 
     @Test
