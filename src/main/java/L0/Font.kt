@@ -1,11 +1,13 @@
-/* The minified build's FontWeight constants (f Bold, e SemiBold, q ExtraBold) and FontFamily.Resolver (d_2). */
+/*
+ * The minified build's names for FontWeight's constants.
+ */
 package L0
 
 import androidx.compose.ui.text.font.FontWeight
 
 object k_2 {
-    @JvmField val f = FontWeight.Bold
     @JvmField val e = FontWeight.SemiBold
+    @JvmField val f = FontWeight.Bold
     @JvmField val q = FontWeight.ExtraBold
 }
 

@@ -1,4 +1,6 @@
-/* The minified build's name for a kotlinx Flow. */
+/*
+ * The minified build's name for kotlinx-coroutines' Flow.
+ */
 package L5
 
-typealias g_2 = kotlinx.coroutines.flow.Flow<Any?>
+typealias g_2<T> = kotlinx.coroutines.flow.Flow<T>

@@ -1,7 +1,6 @@
 /*
- * The minified build's navigation names: NavHostController (F_2), NavGraphBuilder (C_2: provider
- * f, destinations h), NamedNavArgument (e_2: name a, argument b), NavArgument (g_2: isNullable b,
- * isDefaultValuePresent c), and NavigatorProvider.getNavigator (b).
+ * The navigation class under the shrunk name its Kotlin callers use: F_2 is the NavHostController
+ * the screens navigate with.
  */
 package M2
 
@@ -14,6 +13,10 @@ import androidx.navigation.NavigatorProvider
 import kotlin.reflect.KClass
 
 typealias F_2 = androidx.navigation.NavHostController
+
+/** popBackStack, as the minified build names it. */
+fun F_2.o() = popBackStack()
+
 typealias C_2 = NavGraphBuilder
 typealias e_2 = NamedNavArgument
 typealias g_2 = NavArgument

@@ -1,9 +1,11 @@
 /*
- * The minified build's ScopeCoroutine (q_2), internal to kotlinx-coroutines: it stands here with
- * J, the makeCompletingOnce that finishes the scoped block.
+ * The minified build's name for the coroutine scope a composition remembers.
  */
 package N5
 
+typealias c_2 = kotlinx.coroutines.CoroutineScope
+
+/** ScopeCoroutine, internal to kotlinx-coroutines, with J, the makeCompletingOnce that finishes it. */
 interface q_2 {
     fun J(state: Any?): Any?
 }

@@ -1,20 +1,26 @@
 /*
- * The minified build's names for compose-ui basics: Modifier (q_2, its companion n_2.a, then as
- * k), and the Alignment constants (b_2).
+ * The minified build's names for compose-ui's Modifier, Alignment and modifier materialising, as
+ * Kotlin callers name them.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package Z
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 
 typealias q_2 = Modifier
-
-infix fun Modifier.k(other: Modifier): Modifier = then(other)
+typealias c_2 = Alignment.Horizontal
+typealias g_2 = Alignment.Horizontal
+typealias h_2 = Alignment.Vertical
 
 object n_2 {
     @JvmField val a: Modifier = Modifier
 }
 
+/** Alignment's constants. */
 object b_2 {
     @JvmField val a = Alignment.TopStart
     @JvmField val e = Alignment.Center
@@ -25,3 +31,10 @@ object b_2 {
     @JvmField val w = Alignment.Start
     @JvmField val x = Alignment.CenterHorizontally
 }
+
+object a_2 {
+    fun d(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}
+
+/** Modifier.then. */
+infix fun androidx.compose.ui.Modifier.k(other: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = then(other)

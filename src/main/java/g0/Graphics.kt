@@ -1,7 +1,6 @@
 /*
  * The minified build's merged holder of compose ui-graphics top-level functions, as Kotlin
- * callers name it, and its names for graphics values: SolidColor (S_2), the Color constants and
- * copy (u_2), Bitmap.asImageBitmap (g_2).
+ * callers name it.
  */
 package g0
 
@@ -12,18 +11,22 @@ object K_2 {
     /** Color(0xAARRGGBB). */
     fun d(color: Long): Color = Color(color)
 
-    /** RectangleShape, the default shape of Modifier.background(color). */
-    @JvmField val a_3: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+    /** RectangleShape. */
+    @JvmField val a_3 = androidx.compose.ui.graphics.RectangleShape
+}
+
+/** Color's constants, unboxed. */
+object u_2 {
+    @JvmField val b = Color.Black.value.toLong()
+    @JvmField val c = Color.White.value.toLong()
+
+    /** The colour with another alpha. */
+    fun c(alpha: Float, color: Color) = color.copy(alpha = alpha)
 }
 
 typealias S_2 = androidx.compose.ui.graphics.SolidColor
 
-object u_2 {
-    val b = Color.Black
-    val c = Color.White
-
-    /** The colour with another alpha. */
-    @JvmStatic fun c(alpha: Float, color: Color) = color.copy(alpha = alpha)
-}
+/** SolidColor from a colour packed as a long. */
+fun S_2(color: Long) = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))
 
 fun g_2(bitmap: android.graphics.Bitmap) = bitmap.asImageBitmap()

@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
-typealias e_2 = ImageVector
 typealias l_2 = PathNode.MoveTo
 typealias s_2 = PathNode.VerticalTo
 typealias p_2 = PathNode.RelativeLineTo

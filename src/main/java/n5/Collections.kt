@@ -1,4 +1,6 @@
-/* The minified build's names for kotlin collections: u_2 the empty list (a), z_2 verticalScroll with a remembered ScrollState. */
+/*
+ * The minified build's name for the stdlib's AbstractMutableList.
+ */
 package n5
 
 import androidx.compose.foundation.ScrollState
@@ -8,6 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
+typealias g_2<E> = kotlin.collections.AbstractMutableList<E>
+
+/** The empty list (a). */
 object u_2 : AbstractList<Nothing>(), RandomAccess {
     override val size get() = 0
     override fun get(index: Int): Nothing = throw IndexOutOfBoundsException("Empty list doesn't contain element at index $index.")

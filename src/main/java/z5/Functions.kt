@@ -1,6 +1,8 @@
-/* The minified build's names for kotlin function types: a_2 Function0, c_2 Function1, e_2 Function2. */
+/*
+ * The minified build's names for Kotlin's function types.
+ */
 package z5
 
-typealias a_2 = () -> Any?
-typealias c_2 = (Any?) -> Any?
-typealias e_2 = (Any?, Any?) -> Any?
+typealias a_2<R> = () -> R
+typealias c_2<P, R> = (P) -> R
+typealias e_2<P1, P2, R> = (P1, P2) -> R

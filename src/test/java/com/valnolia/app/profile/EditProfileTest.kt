@@ -1,0 +1,110 @@
+/*
+ * The profile editor (EditProfile.EditProfileScreen) hosted in MainActivity on the stand-ins:
+ * log out, account deletion behind its typed confirmation, saving an edited bio, and the
+ * minimum daily price of ad space that holds a save back.
+ */
+package com.valnolia.app.profile
+
+import androidx.activity.compose.setContent
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.profile.ui.EditProfileScreen
+import com.valnolia.app.Activities
+import com.valnolia.app.MainActivity
+import com.valnolia.app.Screen
+import com.google.firebase.Firebase
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.firestore
+import com.valnolia.app.data.Repo
+import com.valnolia.app.data.UserProfile
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+    @get:Rule
+    val activities = Activities()
+
+    @Before
+    fun signedOut() = Repo.auth.signOut()
+
+    /** Signs in as [phone] with a new profile named [username]; answers that profile. */
+    private fun signUp(phone: String, username: String): UserProfile = runBlocking {
+        Repo.sendLoginOtp(phone)
+        Repo.verifyLoginOtp(phone, ShadowLog.getLogs().last { phone in it.msg }.msg.takeLast(6))
+        Repo.completeProfile(username, username)
+        Repo.getUser(Repo.myUid!!)!!
+    }
+
+    private fun editor(profile: UserProfile): Screen {
+        val activity = activities.start(MainActivity::class.java)
+        activity.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "edit") {
+                composable("edit") { EditProfileScreen(nav, profile, activity) }
+                composable("feed") { }
+            }
+        }
+        return Screen(activity).also { it.idle() }
+    }
+
+    @Test
+    fun logOutSignsOut() {
+        val profile = signUp("9000000101", "editlogout")
+        val screen = editor(profile)
+        assertTrue(screen.texts().toString(), "Edit profile" in screen.texts())
+        screen.click("Log out")
+        assertNull(Repo.auth.currentUser)
+    }
+
+    @Test
+    fun deleteAccountNeedsDeleteTypedThenDeletesAndSignsOut() {
+        val profile = signUp("9000000102", "editdelete")
+        val screen = editor(profile)
+        screen.click("Delete my account")
+        assertTrue(screen.texts().toString(), "Delete your account?" in screen.texts())
+        screen.type("Type DELETE to confirm", "delete")
+        assertFalse(screen.isEnabled("Delete"))
+        screen.type("Type DELETE to confirm", "DELETE")
+        screen.click("Delete")
+        assertNull(Repo.auth.currentUser)
+        assertNull(runBlocking { Repo.getUser(profile.uid) })
+    }
+
+    @Test
+    fun savingAnEditedBioWritesTheProfile() {
+        val profile = signUp("9000000103", "editsave")
+        val screen = editor(profile)
+        screen.type("Bio (0/160)", "Street food and long walks")
+        assertTrue(screen.texts().toString(), "Bio (26/160)" in screen.texts())
+        screen.click("Save")
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+        assertEquals("Street food and long walks", runBlocking { Repo.getUser(profile.uid) }!!.bio)
+        assertNotNull(Repo.auth.currentUser)
+    }
+
+    @Test
+    fun adSpaceBelowTenCreditsADayIsNotSaved() {
+        val uid = signUp("9000000104", "editprice").uid
+        val week = Timestamp(Timestamp.now().seconds + 7 * 86400, 0)
+        Firebase.firestore.document("users/$uid")
+            .update(mapOf("verifiedUntil" to week, "adSpace" to mapOf("enabled" to true, "creditsPerDay" to 5L)))
+        val screen = editor(runBlocking { Repo.getUser(uid) }!!)
+        screen.type("Bio (0/160)", "Not saved")
+        screen.click("Save")
+        assertEquals("Minimum 10 credits/day", ShadowToast.getTextOfLatestToast())
+        assertEquals("", runBlocking { Repo.getUser(uid) }!!.bio)
+    }
+}
