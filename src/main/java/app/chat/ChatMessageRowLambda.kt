@@ -7,7 +7,7 @@
  */
 package app.chat
 
-import M2.F_2
+import androidx.navigation.NavController as F_2
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
@@ -36,7 +36,7 @@ class ChatMessageRowLambda(
     private val showSeen: Boolean,
     private val selectedMessage: MutableState<ChatMessage?>,
     private val latestChat: MutableState<Chat?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable

@@ -1,29 +1,31 @@
 /*
  * Wraps a no-argument lambda that stores message into messageState only when visible was true at
- * construction; otherwise invoking it changes nothing. It always returns m5.p_2.a.
+ * construction; otherwise invoking it changes nothing. It always returns Unit.
  */
 package app.chat;
 
-import N.a0_2;
+import androidx.compose.runtime.MutableState;
 import com.valnolia.app.data.ChatMessage;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ChatVisibilitySetter implements z5.a_2 {
+public final class ChatVisibilitySetter implements Function0<Unit> {
     public final boolean visible;
     public final ChatMessage message;
-    public final a0_2 messageState;
+    public final MutableState messageState;
 
-    public ChatVisibilitySetter(boolean visible, ChatMessage message, a0_2 messageState) {
+    public ChatVisibilitySetter(boolean visible, ChatMessage message, MutableState messageState) {
         this.visible = visible;
         this.message = message;
         this.messageState = messageState;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         if (visible) {
             int i = MessagingUi.zeroIndex;
             messageState.setValue(this.message);
         }
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // --- Coroutines ---
 
-class LoadFollowingCoroutine(private val following: MutableState<List<UserProfile>>) : suspend CoroutineScope.() -> Unit {
+class LoadFollowingCoroutine(private val following: MutableState<List<UserProfile>>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         following.value = runCatching { Repo.followingUsers(30L) }.getOrDefault(emptyList())
     }

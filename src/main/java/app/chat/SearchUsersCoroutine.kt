@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 class SearchUsersCoroutine(
     private val query: MutableState<String>,
     private val results: MutableState<List<UserProfile>>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Debounce typing before searching.
         delay(250L)

@@ -8,9 +8,10 @@ package app.chat
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import app.ui.describeSendError
+import app.reel2.describeSendError
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class SendMessageCoroutine(
@@ -19,8 +20,9 @@ class SendMessageCoroutine(
     private val context: Context,
     private val messageInput: MutableState<String>,
     private val otherProfile: MutableState<UserProfile?>,
-    private val sending: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+    private val sending: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             Repo.sendMessage(chatId, messageText)

@@ -4,7 +4,8 @@
  * collection groups are read from the paths. Writes and reads are done at once, so every Task comes
  * back complete. Queries run the filters, orderings, cursors and limits the app builds. Snapshot
  * listeners fire at once with the current state and again, on the writing thread, whenever a write
- * changes what they see, until their registration is removed. Only the members the app calls exist.
+ * changes what they see, until their registration is removed. A document made is handed to the
+ * backend stand-in, which runs its triggers. Only the members the app calls exist.
  */
 package com.google.firebase.firestore
 
@@ -12,6 +13,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
 import com.google.firebase.Timestamp
+import com.google.firebase.functions.Backend
 import java.util.Date
 import kotlin.random.Random
 
@@ -32,9 +34,11 @@ class FirebaseFirestore private constructor() {
 
     /** Replaces the document at [path] with what [change] makes of the old fields (null deletes). */
     internal fun write(path: String, change: (Map<String, Any?>?) -> Map<String, Any?>?) = synchronized(this) {
-        val new = change(docs[path])
+        val old = docs[path]
+        val new = change(old)
         if (new == null) docs.remove(path) else docs[path] = new
         watches.toList().forEach { it.check() }
+        if (old == null && new != null) Backend.created(path, new)
     }
 
     internal fun watch(w: Watch): ListenerRegistration = synchronized(this) {

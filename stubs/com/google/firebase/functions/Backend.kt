@@ -10,6 +10,8 @@
  * 5 others; the badge costs 29 credits for 30 days; a username can change once in 30 days.
  * Transactions and withdrawals carry the user's uid and createdAt.
  * Signed upload URLs point at a local HTTP server that keeps the PUT files and serves them back.
+ * A chat message written to Firestore updates its chat document (members, last message, unread
+ * counts), as the backend's trigger on new messages does.
  */
 package com.google.firebase.functions
 
@@ -492,6 +494,35 @@ internal object Backend {
         update("users/$inviter/referrals/$uid", mapOf("status" to "rewarded", "credits" to REFERRAL_CREDITS))
         update("users/$inviter", mapOf("walletCredits" to FieldValue.increment(REFERRAL_CREDITS)))
         transaction(inviter, "referral_bonus", REFERRAL_CREDITS, mapOf("friendUid" to uid))
+    }
+
+    // ---- triggers ----
+    /** What the backend does when a document is made: a chat message updates its chat. */
+    internal fun created(path: String, fields: Map<String, Any?>) {
+        val p = path.split('/')
+        if (p.size == 4 && p[0] == "chats" && p[2] == "msgs") messageSent(p[1], fields)
+    }
+
+    /**
+     * The chat document the inbox lists and the thread reads (ids are the two uids joined by "_"):
+     * both members and their name, username, photo and badge, the last message, the recipient's
+     * unread count one up, and the sender marked as having sent.
+     */
+    private fun messageSent(chatId: String, msg: Map<String, Any?>) {
+        val from = msg["from"] as? String ?: return
+        val members = chatId.split('_')
+        val to = members.firstOrNull { it != from } ?: from
+        val info = members.associateWith { uid ->
+            get("users/$uid").let { u ->
+                mapOf("name" to u.getString("name"), "username" to u.getString("username"),
+                    "photoUrl" to u.getString("photoUrl"), "verified" to verified(u))
+            }
+        }
+        if (!get("chats/$chatId").exists()) set("chats/$chatId", emptyMap())
+        update("chats/$chatId", mapOf(
+            "members" to members, "info" to info, "lastText" to (msg["text"] as? String ?: ""),
+            "lastFrom" to from, "lastAt" to msg["at"], "unread.$to" to FieldValue.increment(1), "sent.$from" to true,
+        ))
     }
 
     // ---- helpers ----

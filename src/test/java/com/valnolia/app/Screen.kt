@@ -1,7 +1,7 @@
 /*
  * Test helper: reads what a Robolectric-hosted activity shows by walking its Compose semantics
- * tree (texts, clicks, text input) and writes a screenshot PNG; Activities starts a test's
- * activities and closes them after it.
+ * tree and that of a dialog over it (texts, clicks, long clicks, text input) and writes a
+ * screenshot PNG; Activities starts a test's activities and closes them after it.
  */
 package com.valnolia.app
 
@@ -21,6 +21,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 class Activities : ExternalResource() {
@@ -49,8 +50,17 @@ class Screen(private val activity: Activity) {
 
     private fun nodes(merged: Boolean): List<SemanticsNode> {
         idle()
-        val owner = root(activity.window.decorView)!!.semanticsOwner
-        return all(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode)
+        // the activity's window, then a dialog shown over it
+        val windows = listOfNotNull(activity.window, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window)
+        return windows.mapNotNull { root(it.decorView) }.flatMap { root ->
+            // Compose measures what changed when it draws, which Robolectric never does; lazy
+            // lists only compose their items when measured, so measure here (the view's Owner
+            // member, as the compose test library does).
+            root.javaClass.getMethod("measureAndLayout", Boolean::class.javaPrimitiveType).invoke(root, true)
+            // and run what measuring queued, so that no test ends with it pending
+            idle()
+            all(if (merged) root.semanticsOwner.rootSemanticsNode else root.semanticsOwner.unmergedRootSemanticsNode)
+        }
     }
 
     private fun textsOf(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -69,6 +79,12 @@ class Screen(private val activity: Activity) {
 
     fun click(text: String) {
         clickable(text).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    fun longClick(text: String) {
+        nodes(true).first { it.config.getOrNull(SemanticsActions.OnLongClick) != null && all(it).any { n -> text in textsOf(n) } }
+            .config[SemanticsActions.OnLongClick].action!!.invoke()
         idle()
     }
 
