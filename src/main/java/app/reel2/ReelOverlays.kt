@@ -57,7 +57,6 @@ import com.valnolia.app.data.ShowerTier
 import com.valnolia.app.data.TopGifter
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
-import com.google.firebase.firestore.FirebaseFirestoreException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
