@@ -1,7 +1,7 @@
 /*
  * Test helper: reads what a Robolectric-hosted activity shows by walking its Compose semantics
- * tree and that of a dialog over it (texts, clicks, long clicks, text input) and writes a
- * screenshot PNG; Activities starts a test's activities and closes them after it.
+ * tree (texts, clicks, long clicks, ticks, text input; a showing dialog's window first) and writes
+ * a screenshot PNG; Activities starts a test's activities and closes them after it.
  */
 package com.valnolia.app
 
@@ -46,21 +46,21 @@ class Screen(private val activity: Activity) {
         return null
     }
 
+    /** An open dialog's window (a Compose AlertDialog has its own), else the activity's. */
+    private fun window(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
     private fun nodes(merged: Boolean): List<SemanticsNode> {
         idle()
-        // the activity's window, then a dialog shown over it
-        val windows = listOfNotNull(activity.window, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window)
-        return windows.mapNotNull { root(it.decorView) }.flatMap { root ->
-            // Compose measures what changed when it draws, which Robolectric never does; lazy
-            // lists only compose their items when measured, so measure here (the view's Owner
-            // member, as the compose test library does).
-            root.javaClass.getMethod("measureAndLayout", Boolean::class.javaPrimitiveType).invoke(root, true)
-            // and run what measuring queued, so that no test ends with it pending
-            idle()
-            all(if (merged) root.semanticsOwner.rootSemanticsNode else root.semanticsOwner.unmergedRootSemanticsNode)
-        }
+        val root = root(window())!!
+        // Compose measures what changed when it draws, which Robolectric never does; lazy lists
+        // only compose their items when measured, so measure here (the view's Owner member, as
+        // the compose test library does), then run what measuring queued.
+        root.javaClass.getMethod("measureAndLayout", Boolean::class.javaPrimitiveType).invoke(root, true)
+        idle()
+        val owner = root.semanticsOwner
+        return all(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode)
     }
 
     private fun textsOf(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -70,12 +70,15 @@ class Screen(private val activity: Activity) {
 
     fun texts(): List<String> = nodes(false).flatMap { textsOf(it) }
 
-    /** The clickable node showing [text] (a button or a link). */
-    private fun clickable(text: String) = nodes(true).first {
-        it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).any { n -> text in textsOf(n) }
+    /** The clickable node showing [text] (a button or a link), before a clickable row holding it. */
+    private fun clickable(text: String) = nodes(true).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.let { c ->
+        c.firstOrNull { text in textsOf(it) } ?: c.first { all(it).any { n -> text in textsOf(n) } }
     }
 
     fun isEnabled(text: String) = !clickable(text).config.contains(SemanticsProperties.Disabled)
+
+    /** Where the clickable node showing [text] lies, in pixels of the window. */
+    fun bounds(text: String) = clickable(text).boundsInRoot
 
     fun click(text: String) {
         clickable(text).config[SemanticsActions.OnClick].action!!.invoke()
@@ -85,6 +88,12 @@ class Screen(private val activity: Activity) {
     fun longClick(text: String) {
         nodes(true).first { it.config.getOrNull(SemanticsActions.OnLongClick) != null && all(it).any { n -> text in textsOf(n) } }
             .config[SemanticsActions.OnLongClick].action!!.invoke()
+        idle()
+    }
+
+    /** Ticks the first checkbox (or other toggle) on screen. */
+    fun tick() {
+        nodes(true).first { it.config.contains(SemanticsProperties.ToggleableState) }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
