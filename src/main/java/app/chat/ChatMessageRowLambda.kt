@@ -7,7 +7,7 @@
  */
 package app.chat
 
-import androidx.navigation.NavController as F_2
+import M2.F_2
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box

@@ -8,6 +8,7 @@
  */
 package app.chat
 
+import M2.F_2
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -46,7 +47,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavController
 import app.ui.ActionCallback
 import app.ui.theme.Accent
 import app.ui.theme.TextMuted
@@ -67,7 +67,7 @@ object MessagingUi {
 
     @JvmStatic
     @Composable
-    fun MessagesListScreen(nav: NavController, profile: UserProfile) {
+    fun MessagesListScreen(nav: F_2, profile: UserProfile) {
         val chats by remember { Repo.chatsFlow() }.collectAsState(emptyList())
         Column(Modifier.fillMaxSize()) {
             Text("Messages", modifier = Modifier.padding(16.dp), fontSize = 20.sp, fontWeight = FontWeight.Bold)
@@ -90,7 +90,7 @@ object MessagingUi {
 
     @JvmStatic
     @Composable
-    fun ChatScreen(nav: NavController, profile: UserProfile, uid: String) {
+    fun ChatScreen(nav: F_2, profile: UserProfile, uid: String) {
         val chatId = chatIdFor(profile.uid, uid)
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
