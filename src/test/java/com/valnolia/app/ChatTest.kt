@@ -1,8 +1,8 @@
 /*
  * Chat jobs through the main screen's chat route (app.nav.ChatScreen): sending a message and
  * seeing it (with "Seen" once the other side has read it), the inbox listing a chat and opening it,
- * unsending; and who may message whom (Repo.canMessage), with the thread's notice for a
- * supporters-only user below the unlock minimum.
+ * opening a reel shared in a message, unsending; and who may message whom (Repo.canMessage), with
+ * the thread's notice for a supporters-only user below the unlock minimum.
  */
 package com.valnolia.app
 
@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.nav.ChatScreen
 import com.google.firebase.Firebase
+import com.google.firebase.Timestamp
 import com.google.firebase.firestore.firestore
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
@@ -69,6 +70,21 @@ class ChatTest {
         assertTrue(screen.texts().containsAll(listOf("cid_chat", "see you at 5")))
         screen.click("cid_chat")
         assertTrue(screen.texts().containsAll(listOf("see you at 5", "Message…", "Send")))
+    }
+
+    @Test
+    fun openASharedReel() {
+        val ivy = signUp("+919833300009", "ivy_chat")
+        val jay = signUp("+919833300010", "jay_chat")
+        Firebase.firestore.document("reels/chat_reel").set(mapOf(
+            "uid" to ivy.uid, "authorName" to "Ivy", "authorUsername" to "ivy_chat", "caption" to "Monsoon walk",
+            "hidden" to false, "createdAt" to Timestamp(3_000_000L, 0),
+        ))
+        runBlocking { Repo.sendReel(ivy.uid, Repo.getReel("chat_reel")!!) }
+        val screen = chat("direct", ivy.uid, jay)
+        screen.click("▶ Monsoon walk · @ivy_chat")
+        assertTrue(screen.texts().containsAll(listOf("Ivy", "Monsoon walk")))
+        assertFalse("Send" in screen.texts())
     }
 
     @Test
