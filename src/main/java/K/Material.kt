@@ -109,7 +109,10 @@ private fun color(packed: Long, defaults: Int, param: Int, default: Color) =
 private fun slot(content: Any?) = content as (@Composable () -> Unit)?
 
 @Suppress("UNCHECKED_CAST")
-private fun rowSlot(content: Any) = content as @Composable RowScope.() -> Unit
+private fun rowSlot(content: Any): @Composable RowScope.() -> Unit =
+    // A remembered composable lambda implements every arity, which a function-type cast rejects by its first.
+    if (content is androidx.compose.runtime.internal.ComposableLambda) { { content.invoke(this, androidx.compose.runtime.currentComposer, 0) } }
+    else content as @Composable RowScope.() -> Unit
 
 /** Merged holder of material3's buttons and dialog. */
 object z0 {
@@ -166,6 +169,10 @@ object v_2 {
             ButtonDefaults.buttonColors(
                 color(containerColor, defaults, 0, colors.containerColor), color(contentColor, defaults, 1, colors.contentColor))
         }
+
+    /** buttonColors with the container colour as a Color. */
+    fun a(containerColor: Color, contentColor: Long, composer: Composer, defaults: Int) =
+        a(containerColor.value.toLong(), contentColor, composer, defaults)
 }
 
 typealias u_2 = ButtonColors
@@ -221,6 +228,11 @@ object o0_2 {
             Icon(imageVector, contentDescription, modifier ?: Modifier,
                 color(tint, defaults, 3, LocalContentColor.current))
         }
+
+    /** Icon with its tint as a Color. */
+    fun a(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color,
+          composer: Composer, changed: Int, defaults: Int) =
+        a(imageVector, contentDescription, modifier, tint.value.toLong(), composer, changed, defaults)
 }
 
 /** Restart block of foundation's ContextMenuArea. */
@@ -233,5 +245,15 @@ class I(private val state: androidx.compose.foundation.contextmenu.ContextMenuSt
     override fun invoke(composer: Composer, ignored: Int) = composer.composed {
         androidx.compose.foundation.contextmenu.ContextMenuArea(state, onDismiss, builder, modifier ?: Modifier, enabled,
             content as @Composable () -> Unit)
+    }
+}
+
+/** CircularProgressIndicator (indeterminate). */
+object M1_2 {
+    fun a(modifier: Modifier?, color: Color, strokeWidth: Float, trackColor: Long, strokeCap: Int,
+          composer: Composer, changed: Int, defaults: Int) = composer.composed {
+        androidx.compose.material3.CircularProgressIndicator(modifier ?: Modifier,
+            if (given(defaults, 1)) color else androidx.compose.material3.ProgressIndicatorDefaults.circularColor,
+            if (given(defaults, 2)) strokeWidth.dp else androidx.compose.material3.ProgressIndicatorDefaults.CircularStrokeWidth)
     }
 }

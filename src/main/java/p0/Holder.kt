@@ -1,6 +1,7 @@
 /*
  * The minified build's merged holder of sp sizes and rememberLauncherForActivityResult, as Kotlin
- * callers call them. C returns the TextUnit packed into a long, as the minified build passes it.
+ * callers call them, and the verified-badge (F) and lock (A) icons. C returns the TextUnit packed
+ * into a long, as the minified build passes it.
  */
 package p0
 
@@ -8,6 +9,8 @@ import N.composed
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Verified
 import androidx.compose.runtime.Composer
 
 object c_2 {
@@ -16,4 +19,10 @@ object c_2 {
 
     fun <I, O> Q(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit, composer: Composer, changed: Int):
         ManagedActivityResultLauncher<I, O> = composer.composed { rememberLauncherForActivityResult(contract, onResult) }
+
+    /** The verified-badge icon. */
+    fun F() = androidx.compose.material.icons.Icons.Filled.Verified
+
+    /** The lock icon. */
+    fun A() = androidx.compose.material.icons.Icons.Filled.Lock
 }

@@ -9,4 +9,7 @@ import androidx.compose.ui.graphics.Shape
 
 object d_2 {
     fun z(modifier: Modifier, shape: Shape) = modifier.clip(shape)
+
+    /** A Class as a KClass. */
+    fun <T : Any> a0(type: Class<T>) = type.kotlin
 }

@@ -36,7 +36,7 @@ class ChatMessageRowLambda(
     private val showSeen: Boolean,
     private val selectedMessage: MutableState<ChatMessage?>,
     private val latestChat: MutableState<Chat?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable

@@ -29,7 +29,7 @@ import K.z0
 import M2.C_2
 import M2.F_2
 import M2.g_2
-import N.a0_2
+import N.AnyState as a0_2
 import S0.i_2
 import U1.c_2
 import X.w_2
@@ -96,6 +96,17 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.RandomAccess
 import java.util.concurrent.ConcurrentHashMap
+import N.*
+import Z.k
+import S0.a
+import m5.a
+import G0.*
+import f0.*
+import C.H
+import M2.*
+import N2.*
+import e1.*
+import y0.f
 
 /**
  * Subclasses must supply createFromFamilyEntry and createFromFontInfo. The remaining instance
@@ -444,7 +455,7 @@ abstract class UiHelpers {
 
         // Keys of the arguments that are neither nullable nor have a default value and are reported missing.
         @JvmStatic
-        fun missingRequiredArguments(map: Map<*, *>, isMissing: z5.c_2): ArrayList<Any?> {
+        fun missingRequiredArguments(map: Map<*, *>, isMissing: z5.c_2<Any?, Any?>): ArrayList<Any?> {
             // The first pass keeps entries whose value has both argument.b and argument.c false,
             // in the map's iteration order, and the LinkedHashMap carries that order into the
             // result. Every value must be a non-null g_2, because the !! operators throw on null.
@@ -479,7 +490,7 @@ abstract class UiHelpers {
 
         // Runs the block without dispatching and returns its result, or the suspended marker while children still complete.
         @JvmStatic
-        fun startUndispatched(coroutine: N5.q_2, receiver: N5.q_2, block: z5.e_2): Any? {
+        fun startUndispatched(coroutine: N5.q_2, receiver: N5.q_2, block: z5.e_2<Any?, Any?, Any?>): Any? {
             // The block is invoked directly inside this call with receiver and coroutine. Anything
             // it throws is caught and wrapped as x_2(false, e), so a failure takes the same path
             // as a normal result.
@@ -894,7 +905,7 @@ abstract class UiHelpers {
                 composer.p(false)
                 // The state starts at null, so until the flow emits, the loading branch further
                 // down is shown.
-                val sponsorshipState = N.d_2.v(flow as L5.g_2, null, null, composer, 48, 2)
+                val sponsorshipState = N.d_2.v(flow as L5.g_2<Any?>, null, null, composer, 48, 2)
                 composer.U(139987021)
                 var dayStatsHolder = composer.K()
                 val emptyList = n5.u_2.a
@@ -926,7 +937,7 @@ abstract class UiHelpers {
                 // LoadCampaignStats receives the id and the two list states. It is rebuilt only on
                 // the first pass or when the id changes, and is passed to N.d_2.g with
                 // sponsorshipId and impressions.
-                N.d_2.g(sponsorshipId, impressions, loader as z5.e_2, composer)
+                N.d_2.g(sponsorshipId, impressions, loader as z5.e_2<Any?, Any?, Any?>, composer)
                 val baseModifier = Z.n_2.a
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                 val screenModifier = u.c_2.k(androidx.compose.foundation.a_2.b(fillMaxSize, AppColors.background, K_2.a_3))
@@ -979,7 +990,7 @@ abstract class UiHelpers {
                     composer.e0(backClick)
                 }
                 composer.p(false)
-                z0.d(backClick as z5.a_2, null, false, null, null, CampaignSingletons.backButtonIcon, composer, 196608, 30)
+                z0.d(backClick as z5.a_2<Unit>, null, false, null, null, CampaignSingletons.backButtonIcon, composer, 196608, 30)
                 L2_2.b("Campaign stats", null, 0L, p0.c_2.C(20), null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131030)
                 composer.p(true)
@@ -1027,7 +1038,7 @@ abstract class UiHelpers {
                         content = listContent
                     }
                     composer.p(false)
-                    j1.b_2.b(listModifier, null, null, false, spacing, null, null, false, content as z5.c_2, composer, 24582,
+                    j1.b_2.b(listModifier, null, null, false, spacing, null, null, false, content as z5.c_2<Any?, Unit>, composer, 24582,
                         238)
                     composer.p(false)
                 }
@@ -1073,7 +1084,7 @@ abstract class UiHelpers {
                 }
                 composer.p(false)
                 // dirty and 0x70 forwards profile's slot bits to N.d_2.v.
-                val latest = N.d_2.v(userFlow as L5.g_2, profile, null, composer, dirty and 0x70, 2).value as UserProfile?
+                val latest = N.d_2.v(userFlow as L5.g_2<Any?>, profile, null, composer, dirty and 0x70, 2).value as UserProfile?
                 if (latest != null) {
                     currentProfile = latest
                 }
@@ -1175,7 +1186,7 @@ abstract class UiHelpers {
                     composer.e0(disposer)
                 }
                 composer.p(false)
-                N.d_2.d(unit, disposer as z5.c_2, composer)
+                N.d_2.d(unit, disposer as z5.c_2<Any?, Unit>, composer)
                 // Both pickers use W_2(1) as their contract. VideoPickedHandler receives the
                 // error, preparation, video, thumbnail, duration, preparing, media list and
                 // checking states plus currentProfile. It is rebuilt when context, scope or
@@ -1190,7 +1201,7 @@ abstract class UiHelpers {
                     composer.e0(onVideoPicked)
                 }
                 composer.p(false)
-                val videoLauncher = p0.c_2.Q(videoContract, onVideoPicked as z5.c_2, composer, 0)
+                val videoLauncher = p0.c_2.Q(videoContract, onVideoPicked as z5.c_2<Any?, Unit>, composer, 0)
                 val coverContract = W_2(1)
                 composer.U(-1056770764)
                 val coverContextChanged = composer.h(context)
@@ -1202,7 +1213,7 @@ abstract class UiHelpers {
                     composer.e0(onCoverPicked)
                 }
                 composer.p(false)
-                val coverLauncher = p0.c_2.Q(coverContract, onCoverPicked as z5.c_2, composer, 0)
+                val coverLauncher = p0.c_2.Q(coverContract, onCoverPicked as z5.c_2<Any?, Unit>, composer, 0)
                 val baseModifier = Z.n_2.a
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                 val background = AppColors.background
@@ -1270,7 +1281,7 @@ abstract class UiHelpers {
                 }
                 composer.p(false)
                 val videoTile = androidx.compose.foundation.a_2.f(videoTileBackground, videoTileEnabled, null,
-                    pickVideo as z5.a_2, 6)
+                    pickVideo as z5.a_2<Unit>, 6)
                 val center = Z.b_2.e
                 val videoBoxPolicy = o_2.e(center, false)
                 val videoBoxKey = composer.P
@@ -1350,7 +1361,7 @@ abstract class UiHelpers {
                 }
                 composer.p(false)
                 val coverTile = androidx.compose.foundation.a_2.f(coverTileBordered, coverTileEnabled, null,
-                    pickCover as z5.a_2, 6)
+                    pickCover as z5.a_2<Unit>, 6)
                 val coverBoxPolicy = o_2.e(center, false)
                 val coverBoxKey = composer.P
                 val coverBoxLocals = composer.m()
@@ -1422,7 +1433,7 @@ abstract class UiHelpers {
                     }
                     composer.p(false)
                     L2_2.b("Remove cover", androidx.compose.foundation.a_2.f(removeModifier, false, null,
-                        removeCover as z5.a_2, 7), muted, captionFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        removeCover as z5.a_2<Unit>, 7), muted, captionFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3462, 0, 131056)
                 }
                 composer.p(false)
@@ -1438,7 +1449,7 @@ abstract class UiHelpers {
                     composer.e0(onCaptionChange)
                 }
                 composer.p(false)
-                B1_2.a(caption, onCaptionChange as z5.c_2, fillMaxWidth, false, false, null, UploadSingletons.captionLabel,
+                B1_2.a(caption, onCaptionChange as z5.c_2<Any?, Unit>, fillMaxWidth, false, false, null, UploadSingletons.captionLabel,
                     null, null, null, null, null, null, false, null, null, null, false, 4, 0, null, null, null, composer,
                     1573296, 100663296, 0, 8126392)
                 val smallGap = 8f
@@ -1481,7 +1492,7 @@ abstract class UiHelpers {
                 composer.p(false)
                 // The button content is built by PostButtonContent from the posting, checking and
                 // preparing states, so its label can follow the same flags that disable it.
-                z0.b(onPost as z5.a_2, buttonModifier, canPost, null, buttonColors, null, null, null, null,
+                z0.b(onPost as z5.a_2<Unit>, buttonModifier, canPost, null, buttonColors, null, null, null, null,
                     V.g_2.b(1152698791, PostButtonContent(postingState, checkingState, preparingState, 0), composer),
                     composer, 805306416, 488)
                 composer.p(true)

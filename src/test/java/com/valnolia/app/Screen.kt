@@ -1,7 +1,7 @@
 /*
  * Test helper: reads what a Robolectric-hosted activity shows by walking its Compose semantics
- * tree (texts, clicks, ticks, text input; a showing dialog's window first) and writes a screenshot
- * PNG; Activities starts a test's activities and closes them after it.
+ * tree (texts, clicks, long clicks, ticks, text input; a showing dialog's window first) and writes
+ * a screenshot PNG; Activities starts a test's activities and closes them after it.
  */
 package com.valnolia.app
 
@@ -54,7 +54,13 @@ class Screen(private val activity: Activity) {
 
     private fun nodes(merged: Boolean): List<SemanticsNode> {
         idle()
-        val owner = root(window())!!.semanticsOwner
+        val root = root(window())!!
+        // Compose measures what changed when it draws, which Robolectric never does; lazy lists
+        // only compose their items when measured, so measure here (the view's Owner member, as
+        // the compose test library does), then run what measuring queued.
+        root.javaClass.getMethod("measureAndLayout", Boolean::class.javaPrimitiveType).invoke(root, true)
+        idle()
+        val owner = root.semanticsOwner
         return all(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode)
     }
 
@@ -86,6 +92,12 @@ class Screen(private val activity: Activity) {
             it.config.getOrNull(SemanticsActions.OnClick) != null &&
                 all(it).any { n -> description in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    fun longClick(text: String) {
+        nodes(true).first { it.config.getOrNull(SemanticsActions.OnLongClick) != null && all(it).any { n -> text in textsOf(n) } }
+            .config[SemanticsActions.OnLongClick].action!!.invoke()
         idle()
     }
 
