@@ -57,3 +57,6 @@ internal class ActionCallback(private val index: Int, private val second: Any?, 
         }
     }
 }
+
+/** The name the reel tiles give this callback. */
+internal typealias NavClickAction = ActionCallback

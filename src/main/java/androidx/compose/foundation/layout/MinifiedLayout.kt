@@ -19,7 +19,7 @@ object a_2 {
     /** padding(horizontal, vertical); a bit set in mask leaves that one at 0. */
     fun l(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) =
         modifier.padding(if (mask and 1 != 0) 0.dp else horizontal.dp, if (mask and 2 != 0) 0.dp else vertical.dp)
-    /** A picker tile's 9:16 aspect ratio. */
+    /** A picker or reel grid tile's 9:16 aspect ratio. */
     fun d(modifier: Modifier) = modifier.aspectRatio(9f / 16f)
 }
 
