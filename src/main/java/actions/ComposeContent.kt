@@ -1,5 +1,5 @@
 /*
- * The content MainActivity sets: the app's dark theme around the sign-in gate, and the start-up
+ * The content MainActivity sets: the app's dark theme around the user gate, and the start-up
  * work that nothing else runs (money and billing set-up, the CDN settings, the push token).
  */
 package actions
@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.actions.CdnRefresher
 import app.actions.FcmTokenUploader
 import app.actions.StartupTask
-import app.auth.SignInScreen
+import app.nav.showUserGate
 import app.ui.WalletColors
 import com.valnolia.app.MainActivity
 import com.valnolia.app.ValnoliaApp
@@ -27,7 +27,6 @@ fun ComposeContent(navEvents: StateFlow<Any?>) {
         FcmTokenUploader.upload()
     }
     MaterialTheme(colorScheme = darkColorScheme(primary = WalletColors.Accent, background = WalletColors.Background)) {
-        // The gate's signed-out screen, from app.auth, until NavBarKt's showUserGate is built.
-        SignInScreen(false)
+        showUserGate(activity)
     }
 }

@@ -10,6 +10,7 @@ package app.nav
 
 import app.auth.SignInScreen as PhoneVerificationGate
 import app.ui.ActionButton
+import app.ui.WalletColors
 import app.ui.theme.AppBackground
 
 import com.valnolia.app.MainActivity
@@ -67,14 +68,16 @@ val tabs = listOf(
 )
 
 @Composable fun showUserGate(activity: MainActivity) {
-    // Seeded from Repo.myUid at first composition; a later change to Repo.myUid is only picked up
-    // by the one check below.
+    // Seeded from Repo.myUid at first composition; later sign-ins and sign-outs reach it through
+    // the auth listener below.
     val verifiedUid = remember { mutableStateOf<String?>(Repo.myUid) }
-    // Runs once after the first composition and copies Repo.myUid in only if the seed was null,
-    // which recomposes with the new uid.
+    // Copies Repo.myUid in if the seed was null, then follows every auth change until the gate
+    // leaves composition.
     DisposableEffect(Unit) {
         if (verifiedUid.value == null && Repo.myUid != null) verifiedUid.value = Repo.myUid
-        onDispose { }
+        val listener = AuthUidListener(verifiedUid)
+        Repo.auth.addAuthStateListener(listener)
+        onDispose { Repo.auth.removeAuthStateListener(listener) }
     }
 
     val uid = verifiedUid.value
@@ -139,7 +142,7 @@ fun NavController.navigateToUser(uid: String, me: UserProfile) {
     // bottom-bar options, user, group and campaign are pushed with launchSingleTop, and chat also
     // restores state.
     LaunchedEffect(navEvents) {
-        val evt = navEvents as NavEvent
+        val evt = navEvents.toNavEvent(activity) ?: return@LaunchedEffect
         when (evt) {
             NavEvent.GoToFeed -> nav.navigate("feed") { launchSingleTop = true; restoreState = true; popUpTo(nav.graph.findStartDestination().id) { saveState = true } }
             NavEvent.GoToCreators -> nav.navigate("creators") { launchSingleTop = true; restoreState = true; popUpTo(nav.graph.findStartDestination().id) { saveState = true } }

@@ -1,5 +1,5 @@
 /*
- * The dark palette the sign-in forms draw with.
+ * The dark palette the sign-in forms and the main screen's bars draw with.
  */
 package app.ui
 
@@ -9,4 +9,5 @@ object WalletColors {
     val Background = Color(0xFF0E0E12)
     val Accent = Color(0xFFFF4D8D)
     val TextSecondary = Color(0xFF8A8A96)
+    val surface = Color(0xFF18181F)
 }

@@ -1,5 +1,6 @@
 /*
- * Single colours of the reel and username pieces: the app's accent and secondary text colour.
+ * Single colours of the reel and username pieces (the app's accent and secondary text colour) and
+ * the background behind the main screen.
  */
 package app.ui.theme
 
@@ -7,3 +8,4 @@ import app.ui.WalletColors
 
 val Accent = WalletColors.Accent
 val TextMuted = WalletColors.TextSecondary
+val AppBackground = WalletColors.Background

@@ -8,6 +8,7 @@ package com.valnolia.app
 
 import actions.ComposeContent
 import app.actions.OpenChatAction
+import app.actions.OptionalReferralClaimer
 import app.actions.OpenProfileAction
 import app.actions.OpenReelAction
 import android.content.Intent
@@ -38,7 +39,7 @@ class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
      * Starts null, so no navigation is requested until an intent supplies one; a new action
      * replaces the previous value rather than queueing behind it.
      */
-    private val navEvents = MutableStateFlow<Any?>(null)
+    val navEvents = MutableStateFlow<Any?>(null)
     val permissionLauncher =
         registerForActivityResult(W_2(3)) { }
 
@@ -94,6 +95,15 @@ class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
             }
             setContentView(composeView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
+    }
+
+    /**
+     * Runs once a signed-in user's profile has loaded: the invite that opened the app is claimed
+     * for them, once per install.
+     */
+    suspend fun loadProfile() {
+        val prefs = getSharedPreferences("valnolia", MODE_PRIVATE)
+        if (!prefs.getBoolean("referralDone", false)) OptionalReferralClaimer(prefs.getString("pendingInviter", null), prefs).run()
     }
 
     override fun onPaymentSuccess(paymentId: String?, data: PaymentData?) {
