@@ -12,6 +12,7 @@ import app.auth.SignInScreen as PhoneVerificationGate
 import app.ui.ActionButton
 import app.ui.WalletColors
 import app.ui.theme.AppBackground
+import app.modifiers.routeModifier
 
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.Repo
@@ -190,6 +191,8 @@ fun NavController.navigateToUser(uid: String, me: UserProfile) {
                                         popUpTo(nav.graph.findStartDestination().id) { saveState = true }
                                     }
                                 },
+                                // Each tab is a spotlight target of the app tour.
+                                modifier = routeModifier(tab.route, true),
                                 icon = { Icon(tab.icon, contentDescription = tab.label) },
                                 label = { Text(tab.label, style = MaterialTheme.typography.labelSmall) },
                             )
