@@ -1,8 +1,8 @@
 /*
  * The names the tour card and the reel pager use for the tour's state and actions, joined to the
  * ones OnboardingTour and its click handlers hold: StepAction is TourAction, currentStep is
- * stepIndex, advance with a gesture is onAction, and the card's Skip, Back and Next are the skip
- * handler, the step-back task and advance.
+ * stepIndex, and the card's Skip, Back and Next are the skip handler, the step-back task and
+ * advance.
  */
 package app.onboarding
 
@@ -11,8 +11,6 @@ import android.content.Context
 typealias StepAction = TourAction
 
 val OnboardingTour.currentStep get() = stepIndex
-
-fun OnboardingTour.advance(context: Context, action: TourAction?) = onAction(context, action)
 
 object OnboardingState {
     fun skip(context: Context) = TourClickHandler(context, 0)()

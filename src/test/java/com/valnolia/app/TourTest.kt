@@ -23,7 +23,6 @@ import app.modifiers.routeModifier
 import app.onboarding.OnboardingTour
 import app.onboarding.StepAction
 import app.onboarding.TourStateLoader
-import app.onboarding.advance
 import app.ui.ActionButton
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
