@@ -10,3 +10,5 @@ object k_2 {
     @JvmField val f = FontWeight.Bold
     @JvmField val q = FontWeight.ExtraBold
 }
+
+typealias d_2 = androidx.compose.ui.text.font.FontFamily.Resolver

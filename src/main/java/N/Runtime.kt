@@ -94,6 +94,21 @@ object d_2 {
     /** createCompositionCoroutineScope(EmptyCoroutineContext, composer). */
     fun A(composer: Composer): kotlinx.coroutines.CoroutineScope =
         androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)
+
+    /** DisposableEffect(key, effect). */
+    @Suppress("UNCHECKED_CAST")
+    fun d(key: Any?, effect: Any?, composer: Composer) = composer.composed {
+        androidx.compose.runtime.DisposableEffect(key, effect as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
+    }
+
+    /** LaunchedEffect(key1, key2, block). */
+    @Suppress("UNCHECKED_CAST")
+    fun g(key1: Any?, key2: Any?, block: Any?, composer: Composer) = composer.composed {
+        androidx.compose.runtime.LaunchedEffect(key1, key2, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
+    /** updateChangedFlags. */
+    fun Z(changed: Int) = androidx.compose.runtime.updateChangedFlags(changed)
 }
 
 /** rememberCoroutineScope's holder; a is its scope. */
@@ -103,3 +118,6 @@ val x_2.a: kotlinx.coroutines.CoroutineScope get() = coroutineScope
 /** Runs a composable block under the given composer, as the compiled form of a call does. */
 @Suppress("UNCHECKED_CAST")
 fun <R> Composer.composed(block: @Composable () -> R): R = (block as (Composer, Int) -> R)(this, 0)
+
+/** MutableState as the minified code declares its state holders without a type argument. */
+typealias AnyState = androidx.compose.runtime.MutableState<Any?>

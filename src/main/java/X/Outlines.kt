@@ -25,6 +25,9 @@ object w_2 {
         composer.updateRememberedValue(holder)
         return holder
     }
+
+    /** A message with a number appended. */
+    fun k(number: Int, message: String) = message + number
 }
 
 /** The list's current record; its c is the list it holds. */

@@ -35,3 +35,6 @@ object b_2 {
 object a_2 {
     fun d(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }
+
+/** Modifier.then. */
+infix fun androidx.compose.ui.Modifier.k(other: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = then(other)

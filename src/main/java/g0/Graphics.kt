@@ -5,6 +5,7 @@
 package g0
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
 
 object K_2 {
     /** Color(0xAARRGGBB). */
@@ -18,4 +19,14 @@ object K_2 {
 object u_2 {
     @JvmField val b = Color.Black.value.toLong()
     @JvmField val c = Color.White.value.toLong()
+
+    /** The colour with another alpha. */
+    fun c(alpha: Float, color: Color) = color.copy(alpha = alpha)
 }
+
+typealias S_2 = androidx.compose.ui.graphics.SolidColor
+
+/** SolidColor from a colour packed as a long. */
+fun S_2(color: Long) = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))
+
+fun g_2(bitmap: android.graphics.Bitmap) = bitmap.asImageBitmap()

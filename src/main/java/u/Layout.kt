@@ -53,4 +53,7 @@ object h0_2 {
 object o_2 {
     fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+    /** The content-less Box(modifier). */
+    fun a(modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
+        composer.composed { androidx.compose.foundation.layout.Box(modifier) }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Shape
 
 object a_2 {
     fun b(modifier: Modifier, color: Long, shape: Shape) = modifier.background(Color(color.toULong()), shape)
+    fun b(modifier: Modifier, color: Color, shape: Shape) = modifier.background(color, shape)
 
     /** clickable(enabled, onClickLabel, onClick); bits 1 and 2 of mask leave enabled and label to their defaults. */
     fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, mask: Int) =

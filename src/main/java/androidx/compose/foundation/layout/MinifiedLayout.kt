@@ -16,6 +16,11 @@ object a_2 {
     fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = modifier.padding(
         if (mask and 1 != 0) 0.dp else start.dp, if (mask and 2 != 0) 0.dp else top.dp,
         if (mask and 4 != 0) 0.dp else end.dp, if (mask and 8 != 0) 0.dp else bottom.dp)
+    /** padding(horizontal, vertical); a bit set in mask leaves that one at 0. */
+    fun l(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) =
+        modifier.padding(if (mask and 1 != 0) 0.dp else horizontal.dp, if (mask and 2 != 0) 0.dp else vertical.dp)
+    /** A picker tile's 9:16 aspect ratio. */
+    fun d(modifier: Modifier) = modifier.aspectRatio(9f / 16f)
 }
 
 object c_2 {
