@@ -111,6 +111,8 @@ class FeedTest {
     fun openFeedShowsTheGivenReel() {
         signIn("+919811200003", "feed_opener")
         reel("feed_opened", "feed_zoya", "Zoya", "Desert sunset", 3L)
+        // kept out of the feed under the opened page, so only that page shows it
+        Firebase.firestore.document("reels/feed_opened").update("hidden", true)
         val activity = activities.start(MainActivity::class.java)
         activity.openFeed("feed_opened")
         val texts = Screen(activity).texts()
