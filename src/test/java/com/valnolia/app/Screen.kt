@@ -86,6 +86,15 @@ class Screen(private val activity: Activity) {
         idle()
     }
 
+    /** Clicks the clickable node described as [description] (an icon button). */
+    fun clickDescribed(description: String) {
+        nodes(true).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                all(it).any { n -> description in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     fun longClick(text: String) {
         nodes(true).first { it.config.getOrNull(SemanticsActions.OnLongClick) != null && all(it).any { n -> text in textsOf(n) } }
             .config[SemanticsActions.OnLongClick].action!!.invoke()
