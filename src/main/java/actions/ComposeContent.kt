@@ -1,7 +1,6 @@
 /*
- * The content MainActivity sets: the app's dark theme around the user gate, and the start-up
- * work that nothing else runs (money and billing set-up, the CDN settings, the push token, whether
- * the app tour has been seen).
+ * The content MainActivity sets: the app's dark theme around the sign-in gate, and the start-up
+ * work that nothing else runs (money and billing set-up, the CDN settings, the push token).
  */
 package actions
 
@@ -13,8 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.actions.CdnRefresher
 import app.actions.FcmTokenUploader
 import app.actions.StartupTask
-import app.nav.showUserGate
-import app.onboarding.TourStateLoader
+import app.auth.SignInScreen
 import app.ui.WalletColors
 import com.valnolia.app.MainActivity
 import com.valnolia.app.ValnoliaApp
@@ -28,8 +26,8 @@ fun ComposeContent(navEvents: StateFlow<Any?>) {
         runCatching { CdnRefresher(activity.application as ValnoliaApp).run() }
         FcmTokenUploader.upload()
     }
-    LaunchedEffect(Unit) { TourStateLoader(activity).load() }
     MaterialTheme(colorScheme = darkColorScheme(primary = WalletColors.Accent, background = WalletColors.Background)) {
-        showUserGate(activity)
+        // The gate's signed-out screen, from app.auth, until NavBarKt's showUserGate is built.
+        SignInScreen(false)
     }
 }
