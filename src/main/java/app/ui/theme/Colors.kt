@@ -1,6 +1,6 @@
 /*
- * Single colours of the reel and username pieces: the app's accent and secondary text colour, and
- * the chat's "Seen" label.
+ * Single colours of the reel and username pieces (the app's accent and secondary text colour), the
+ * chat's "Seen" label and the background behind the main screen.
  */
 package app.ui.theme
 
@@ -9,3 +9,4 @@ import app.ui.WalletColors
 val Accent = WalletColors.Accent
 val TextMuted = WalletColors.TextSecondary
 val SeenText = WalletColors.TextSecondary
+val AppBackground = WalletColors.Background
