@@ -5,6 +5,7 @@
  */
 package app.reel2
 
+import com.valnolia.app.signUp
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
@@ -31,20 +32,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class UsernameSectionTest {
-    /** Signs in as [phone] with a new profile named [username]; answers that profile. */
-    private fun signUp(phone: String, username: String): UserProfile = runBlocking {
-        Repo.sendLoginOtp(phone)
-        Repo.verifyLoginOtp(phone, ShadowLog.getLogs().last { phone in it.msg }.msg.takeLast(6))
-        Repo.completeProfile(username, username)
-        Repo.getUser(Repo.myUid!!)!!
-    }
-
     @OptIn(ExperimentalComposeUiApi::class)
     private fun host(content: @Composable (ComponentActivity) -> Unit): Screen {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -23,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -31,14 +30,6 @@ class ChatTest {
 
     @Before
     fun signedOut() = Repo.auth.signOut()
-
-    /** Signs [phone] up as [name] (username the same) and answers the profile. */
-    private fun signUp(phone: String, name: String): UserProfile = runBlocking {
-        Repo.sendLoginOtp(phone)
-        Repo.verifyLoginOtp(phone, ShadowLog.getLogs().last { phone in it.msg }.msg.takeLast(6))
-        if (Repo.getUser(Repo.myUid!!) == null) Repo.completeProfile(name, name)
-        Repo.getUser(Repo.myUid!!)!!
-    }
 
     private fun chat(type: String, id: String, me: UserProfile): Screen {
         val activity = activities.start(ComponentActivity::class.java)

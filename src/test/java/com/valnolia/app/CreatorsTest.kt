@@ -22,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class CreatorsTest {
@@ -34,9 +33,7 @@ class CreatorsTest {
     /** Signs a new user in with [credits] in the wallet (put there by the test). */
     private fun signIn(phone: String, username: String, credits: Long = 0): UserProfile = runBlocking {
         Repo.auth.signOut()
-        Repo.sendLoginOtp(phone)
-        Repo.verifyLoginOtp(phone, ShadowLog.getLogsForTag("Backend").last { phone in it.msg }.msg.takeLast(6))
-        Repo.completeProfile(username, username)
+        signUp(phone, username)
         db.document("users/${Repo.myUid}").update(mapOf("walletCredits" to credits))
         Repo.getUser(Repo.myUid!!)!!
     }

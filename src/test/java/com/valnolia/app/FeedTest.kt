@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLog
 import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +36,7 @@ class FeedTest {
     val activities = Activities()
 
     /** Signs in as [phone] with a profile, the way the app does; returns my uid. */
-    private fun signIn(phone: String, username: String): String = runBlocking {
-        Repo.sendLoginOtp(phone)
-        Repo.verifyLoginOtp(phone, ShadowLog.getLogs().last { phone in it.msg }.msg.takeLast(6))
-        Repo.completeProfile("Viewer", username)
-        Repo.myUid!!
-    }
+    private fun signIn(phone: String, username: String): String = signUp(phone, username, "Viewer").uid
 
     private val written = mutableListOf<String>()
 

@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -42,9 +41,6 @@ class SignInTest {
     val activities = Activities()
 
     private fun launch() = Screen(activities.start(MainActivity::class.java))
-
-    /** The last code the log shows for [phone] (the stand-ins log what would go by SMS). */
-    private fun codeFor(phone: String) = ShadowLog.getLogs().last { phone in it.msg }.msg.takeLast(6)
 
     private fun wrong(code: String) = "%06d".format((code.toInt() + 1) % 1_000_000)
 
@@ -63,7 +59,7 @@ class SignInTest {
         waitFor(screen, "OTP")
         // firebase is the provider while config/app names none: no resend button
         assertFalse("Resend code" in screen.texts())
-        val code = codeFor("+919876543210")
+        val code = loginCode("+919876543210")
         screen.type("OTP", "12345")
         assertFalse(screen.isEnabled("Verify"))
         screen.type("OTP", wrong(code))
@@ -91,7 +87,7 @@ class SignInTest {
         screen.click("Resend code")
         waitFor(screen, "OTP")
         assertFalse(screen.isEnabled("Resend code"))
-        val second = codeFor("9876500001")
+        val second = loginCode("9876500001")
         screen.type("OTP", wrong(second))
         screen.click("Verify")
         waitFor(screen, "Wrong code. Please check and try again.")
@@ -122,7 +118,7 @@ class SignInTest {
             com.google.firebase.auth.PhoneAuthOptions.newBuilder(Repo.auth).setPhoneNumber("+919876500003")
                 .setCallbacks(callbacks).build()
         )
-        callbacks.onVerificationCompleted(PhoneAuthProvider.getCredential(verificationId.value!!, codeFor("+919876500003")))
+        callbacks.onVerificationCompleted(PhoneAuthProvider.getCredential(verificationId.value!!, loginCode("+919876500003")))
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(Repo.myUid)
         assertFalse(loading.value)
@@ -133,7 +129,7 @@ class SignInTest {
     fun profileSetUpCompletesTheProfile() {
         runBlocking {
             Repo.sendLoginOtp("9876500004")
-            Repo.verifyLoginOtp("9876500004", codeFor("9876500004"))
+            Repo.verifyLoginOtp("9876500004", loginCode("9876500004"))
         }
         val activity = activities.start(ComponentActivity::class.java)
         activity.setContent { SignInScreen(true) }
@@ -150,7 +146,7 @@ class SignInTest {
         Repo.auth.signOut()
         runBlocking {
             Repo.sendLoginOtp("9876500005")
-            Repo.verifyLoginOtp("9876500005", codeFor("9876500005"))
+            Repo.verifyLoginOtp("9876500005", loginCode("9876500005"))
         }
         screen.click("Continue")
         assertTrue(screen.texts().toString(), screen.texts().any { "taken" in it.lowercase() })

@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +42,7 @@ class WalletTest {
 
     /** Signs a new user in with [earningsPaise] earned and opens the wallet tab. */
     private fun wallet(phone: String, earningsPaise: Long): Screen = runBlocking {
-        Repo.sendLoginOtp(phone)
-        Repo.verifyLoginOtp(phone, ShadowLog.getLogsForTag("Backend").last { phone in it.msg }.msg.takeLast(6))
-        Repo.completeProfile("W$phone", "w$phone")
+        signUp(phone, "w$phone", "W$phone")
         Firebase.firestore.document("users/${Repo.myUid}").update("earningsPaise", earningsPaise)
         activity = activities.start(MainActivity::class.java)
         activity.setContent { WalletScreen() }

@@ -8,6 +8,7 @@
  */
 package com.valnolia.app.data
 
+import com.valnolia.app.loginCode
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.Firebase
@@ -26,12 +27,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class BackendCallsTest {
-    private fun loginCode(phone: String) = ShadowLog.getLogsForTag("Backend").last { phone in it.msg }.msg.takeLast(6)
-
     private suspend fun signIn(phone: String): String {
         Repo.auth.signOut()
         Repo.sendLoginOtp(phone)

@@ -4,6 +4,7 @@
  */
 package com.valnolia.app.data
 
+import com.valnolia.app.loginCode
 import com.google.firebase.Firebase
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestoreException
@@ -19,15 +20,13 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class RepoTest {
     /** Signs in as [phone] the way the app does: the code is read back from the log. */
     private suspend fun signIn(phone: String): String {
         Repo.sendLoginOtp(phone)
-        val code = ShadowLog.getLogs().last { phone in it.msg }.msg.takeLast(6)
-        Repo.verifyLoginOtp(phone, code)
+        Repo.verifyLoginOtp(phone, loginCode(phone))
         return Repo.myUid!!
     }
 

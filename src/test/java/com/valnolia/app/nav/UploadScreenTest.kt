@@ -6,6 +6,7 @@
  */
 package com.valnolia.app.nav
 
+import com.valnolia.app.signUp
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -45,7 +46,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -65,11 +65,9 @@ class UploadScreenTest {
         if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
     }
 
-    private fun signIn(phone: String, username: String) = runBlocking {
+    private fun signIn(phone: String, username: String) {
         Repo.auth.signOut()
-        Repo.sendLoginOtp(phone)
-        Repo.verifyLoginOtp(phone, ShadowLog.getLogs().last { phone in it.msg }.msg.takeLast(6))
-        Repo.completeProfile("Maker", username)
+        signUp(phone, username, "Maker")
     }
 
     private fun open(): Pair<ComponentActivity, Screen> {

@@ -5,6 +5,7 @@
  */
 package com.valnolia.app.profile
 
+import com.valnolia.app.signUp
 import androidx.activity.compose.setContent
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -29,7 +30,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,14 +39,6 @@ class EditProfileTest {
 
     @Before
     fun signedOut() = Repo.auth.signOut()
-
-    /** Signs in as [phone] with a new profile named [username]; answers that profile. */
-    private fun signUp(phone: String, username: String): UserProfile = runBlocking {
-        Repo.sendLoginOtp(phone)
-        Repo.verifyLoginOtp(phone, ShadowLog.getLogs().last { phone in it.msg }.msg.takeLast(6))
-        Repo.completeProfile(username, username)
-        Repo.getUser(Repo.myUid!!)!!
-    }
 
     private fun editor(profile: UserProfile): Screen {
         val activity = activities.start(MainActivity::class.java)

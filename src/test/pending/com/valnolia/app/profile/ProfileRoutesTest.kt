@@ -5,6 +5,7 @@
  */
 package com.valnolia.app.profile
 
+import com.valnolia.app.signUp
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.nav.MeMlmScreen
@@ -22,18 +23,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileRoutesTest {
     @get:Rule val activities = Activities()
 
-    private fun signIn(phone: String, username: String): String = runBlocking {
+    private fun signIn(phone: String, username: String): String {
         Repo.auth.signOut()
-        Repo.sendLoginOtp(phone)
-        Repo.verifyLoginOtp(phone, ShadowLog.getLogsForTag("Backend").last { phone in it.msg }.msg.takeLast(6))
-        Repo.completeProfile(username, username)
-        Repo.myUid!!
+        return signUp(phone, username).uid
     }
 
     @Test
