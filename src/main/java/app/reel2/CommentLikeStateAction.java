@@ -4,14 +4,14 @@
 package app.reel2;
 
 import com.valnolia.app.data.Comment;
-import X.v_2;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-public final class CommentLikeStateAction implements z5.a_2 {
+public final class CommentLikeStateAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final v_2 likesMap;
+    public final SnapshotStateMap<String, Boolean> likesMap;
     public final Comment comment;
 
-    public CommentLikeStateAction(v_2 likesMap, Comment comment, int kind) {
+    public CommentLikeStateAction(SnapshotStateMap<String, Boolean> likesMap, Comment comment, int kind) {
         this.kind = kind;
         this.likesMap = likesMap;
         this.comment = comment;
@@ -27,12 +27,12 @@ public final class CommentLikeStateAction implements z5.a_2 {
                 String id = this.comment.getId();
                 Boolean value = Boolean.FALSE;
                 likesMap.put(id, value);
-                return m5.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String idStr = this.comment.getId();
                 Boolean valueObj = Boolean.TRUE;
                 likesMap.put(idStr, valueObj);
-                return m5.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

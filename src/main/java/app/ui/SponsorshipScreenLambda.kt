@@ -29,6 +29,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -71,6 +72,15 @@ class SponsorshipScreenLambda(
      * p1, which it uses as its RowScope.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        // The branches call composables, so they run as a composable lambda on the given composer.
+        val content: @Composable () -> Unit = { content(p1, p2, p3) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(p2 as Composer, 0)
+        return Unit
+    }
+
+    @Composable
+    private fun content(p1: Any?, p2: Any?, p3: Any?): Any? {
         val unit = Unit
         return when (caseIndex) {
             // 0: sponsorship card list item
