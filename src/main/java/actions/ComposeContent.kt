@@ -1,6 +1,7 @@
 /*
- * The content MainActivity sets: the app's dark theme around the sign-in gate, and the start-up
- * work that nothing else runs (money and billing set-up, the CDN settings, the push token).
+ * The content MainActivity sets: the app's dark theme around the user gate, and the start-up
+ * work that nothing else runs (money and billing set-up, the CDN settings, the push token, whether
+ * the app tour has been seen).
  */
 package actions
 
@@ -12,7 +13,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.actions.CdnRefresher
 import app.actions.FcmTokenUploader
 import app.actions.StartupTask
-import app.auth.SignInScreen
+import app.nav.showUserGate
+import app.onboarding.TourStateLoader
 import app.ui.WalletColors
 import com.valnolia.app.MainActivity
 import com.valnolia.app.ValnoliaApp
@@ -26,8 +28,8 @@ fun ComposeContent(navEvents: StateFlow<Any?>) {
         runCatching { CdnRefresher(activity.application as ValnoliaApp).run() }
         FcmTokenUploader.upload()
     }
+    LaunchedEffect(Unit) { TourStateLoader(activity).load() }
     MaterialTheme(colorScheme = darkColorScheme(primary = WalletColors.Accent, background = WalletColors.Background)) {
-        // The gate's signed-out screen, from app.auth, until NavBarKt's showUserGate is built.
-        SignInScreen(false)
+        showUserGate(activity)
     }
 }

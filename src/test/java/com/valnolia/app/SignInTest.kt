@@ -1,7 +1,8 @@
 /*
  * Sign-in jobs through MainActivity's gate and the sign-in forms: picking the code provider,
  * sending and checking the login code on both providers, the length rules, resend with its
- * countdown, changing the number, automatic verification and profile set-up.
+ * countdown, changing the number, automatic verification and profile set-up; the gate moving on
+ * from sign-in to set-up to the main screen, and back on sign-out.
  */
 package com.valnolia.app
 
@@ -47,6 +48,24 @@ class SignInTest {
     private fun waitFor(screen: Screen, text: String) {
         repeat(50) { if (text in screen.texts()) return; Thread.sleep(20) }
         throw AssertionError("no \"$text\" in ${screen.texts()}")
+    }
+
+    @Test
+    fun gateFollowsSignInProfileAndSignOut() {
+        val screen = launch()
+        runBlocking {
+            Repo.sendLoginOtp("9876500006")
+            Repo.verifyLoginOtp("9876500006", codeFor("9876500006"))
+        }
+        screen.idle()
+        assertTrue(screen.texts().toString(), "Username" in screen.texts())
+        screen.type("Name", "Ravi")
+        screen.type("Username", "ravi_g")
+        screen.click("Continue")
+        waitFor(screen, "Wallet")
+        Repo.auth.signOut()
+        screen.idle()
+        assertTrue(screen.texts().toString(), "Phone number" in screen.texts())
     }
 
     @Test
