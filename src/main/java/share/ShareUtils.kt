@@ -1,10 +1,11 @@
 /*
- * Shares a text through the system chooser, then runs the caller's follow-up.
+ * Shares a text through the system chooser, then runs the caller's follow-up; textFor is a reel's link.
  */
 package share
 
 import android.content.Context
 import android.content.Intent
+import com.valnolia.app.data.Reel
 
 object ShareUtils {
     fun share(context: Context, text: String, onShared: () -> Any?) {
@@ -15,4 +16,7 @@ object ShareUtils {
         context.startActivity(Intent.createChooser(send, null))
         onShared()
     }
+
+    /** A reel's link, as the app's /r/ deep link opens it. */
+    fun textFor(reel: Reel): String = "https://clipora.example/r/${reel.id}"
 }

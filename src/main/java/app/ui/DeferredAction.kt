@@ -14,11 +14,11 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import app.country.Country
-import app.feed.followUser
 import app.nav.Tab
-import app.share.ReelShare
-import app.share.ReelShareCallback
+import app.reel2.FollowReelTaskKt
+import app.share.ShareCallback
 import com.valnolia.app.data.Comment
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.Repo
@@ -50,7 +50,7 @@ internal class DeferredAction(
             1 -> { // open the tab's route
                 val navTab = payload as Tab
                 val nav2 = target as NavController
-                nav2.navigate(navTab.route, NavOptionsConfig(13))
+                nav2.navigate(navTab.route, CallbackDispatcher(13) as NavOptionsBuilder.() -> Unit)
             }
             2 -> { // select the comment
                 @Suppress("UNCHECKED_CAST")
@@ -61,7 +61,7 @@ internal class DeferredAction(
             3 -> { // share reel
                 val reel = payload as Reel
                 val context = target as Context
-                ReelShare.share(context, ReelShare.content(reel), ReelShareCallback(reel, 0))
+                share.ShareUtils.share(context, share.ShareUtils.textFor(reel), ShareCallback(reel, 0))
             }
             4 -> { // referral credit
                 val profile = target as UserProfile
@@ -77,9 +77,9 @@ internal class DeferredAction(
             5 -> { // follow the reel's author
                 val reel = payload as Reel
                 val scope = target as CoroutineScope
-                // followUser runs in a new coroutine on the caller's scope, so the click returns
+                // followReelTask runs in a new coroutine on the caller's scope, so the click returns
                 // at once without waiting for it.
-                scope.launch { followUser(reel) }
+                scope.launch { FollowReelTaskKt.followReelTask(this, reel) }
             }
             6 -> { // select all, or clear when everything is already selected
                 @Suppress("UNCHECKED_CAST")

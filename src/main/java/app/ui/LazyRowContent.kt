@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.profile.UploadAvatarJob
+import app.profile.uploadAvatarJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -23,10 +23,10 @@ class LazyRowContent(private val kind: Int, private val state: Any?, private val
         when (kind) {
             0 -> {
                 val scope = value as LazyListScope
-                val data = SponsorScreens.followerTiers
+                val data = followerTiers
                 // Tier rows come before the single trailing item, which is driven by the separate
                 // state passed as extra.
-                scope.items(data.size, null, ItemContentProvider(1, data), composableLambdaInstance(-632812321, true, ChatTheme(data, state as MutableState<Any?>, 1)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(data.size, null, ItemContentFactory(1, data), composableLambdaInstance(-632812321, true, ChatTheme(data, state as MutableState<Any?>, 1)) as @Composable LazyItemScope.(Int) -> Unit)
                 scope.item(content = composableLambdaInstance(-2143864862, true, ScreenItemsLambda(extra as MutableState<Any?>, 1)) as @Composable LazyItemScope.() -> Unit)
             }
             1 -> {
@@ -35,7 +35,7 @@ class LazyRowContent(private val kind: Int, private val state: Any?, private val
                 // a List or the cast throws.
                 val data = (state as MutableState<*>).value
                 val list = data as List<*>
-                scope.items(list.size, null, ItemContentProvider(4, list), composableLambdaInstance(-632812321, true, ReelItemRenderer(list, extra as M2.F_2, 0)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(list.size, null, ItemContentFactory(4, list), composableLambdaInstance(-632812321, true, ReelItemRenderer(list, extra as M2.F_2, 0)) as @Composable LazyItemScope.(Int) -> Unit)
             }
             2 -> {
                 // The Throwable is not inspected, so the callback is removed whether the work
@@ -52,7 +52,7 @@ class LazyRowContent(private val kind: Int, private val state: Any?, private val
                 // from state, using the Context from extra.
                 val uri = value as Uri?
                 if (uri != null) {
-                    (state as CoroutineScope).launch(block = UploadAvatarJob(extra as Context, uri, null) as suspend CoroutineScope.() -> Unit)
+                    (state as CoroutineScope).launch { uploadAvatarJob(extra as Context, uri) }
                 }
             }
         }

@@ -55,7 +55,7 @@ class SignInTest {
         val screen = launch()
         runBlocking {
             Repo.sendLoginOtp("9876500006")
-            Repo.verifyLoginOtp("9876500006", codeFor("9876500006"))
+            Repo.verifyLoginOtp("9876500006", loginCode("9876500006"))
         }
         screen.idle()
         assertTrue(screen.texts().toString(), "Username" in screen.texts())
