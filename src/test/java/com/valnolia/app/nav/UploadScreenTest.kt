@@ -144,6 +144,8 @@ class UploadScreenTest {
         val (id, record) = pending.entries.single()
         assertTrue((record as String).endsWith("\u00019000\u0001My first reel"))
         assertFalse(WorkManager.getInstance(activity).getWorkInfosForUniqueWork("upload_$id").get().isEmpty())
+        // The upload waits for the picked video's preparation (work tagged with the id) to settle.
+        waitFor(screen) { WorkManager.getInstance(activity).getWorkInfosByTag(id).get().all { it.state.isFinished } }
         // The queued work, run as WorkManager would run it, posts the reel with its caption.
         assertEquals(ListenableWorker.Result.success(Data.Builder().putString("reelId", id).build()), runUpload(activity, id))
         assertEquals("My first reel", Firebase.firestore.document("reels/$id").get().result.getString("caption"))
