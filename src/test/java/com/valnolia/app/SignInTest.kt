@@ -2,7 +2,7 @@
  * Sign-in jobs through MainActivity's gate and the sign-in forms: picking the code provider,
  * sending and checking the login code on both providers, the length rules, resend with its
  * countdown, changing the number, automatic verification and profile set-up; the gate moving on
- * from sign-in to set-up to the main screen, and back on sign-out.
+ * from sign-in to set-up to the main screen, and back on logging out from the me tab's editor.
  */
 package com.valnolia.app
 
@@ -51,7 +51,7 @@ class SignInTest {
     }
 
     @Test
-    fun gateFollowsSignInProfileAndSignOut() {
+    fun gateFollowsSignInProfileAndLogOut() {
         val screen = launch()
         runBlocking {
             Repo.sendLoginOtp("9876500006")
@@ -63,8 +63,11 @@ class SignInTest {
         screen.type("Username", "ravi_g")
         screen.click("Continue")
         waitFor(screen, "Wallet")
-        Repo.auth.signOut()
-        screen.idle()
+        // Log out, as a user reaches it: the me tab, its profile editor
+        screen.click("Me")
+        waitFor(screen, "Edit profile")
+        screen.click("Edit profile")
+        screen.click("Log out")
         assertTrue(screen.texts().toString(), "Phone number" in screen.texts())
     }
 

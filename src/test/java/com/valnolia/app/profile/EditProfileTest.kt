@@ -1,6 +1,6 @@
 /*
  * The profile editor (EditProfile.EditProfileScreen) hosted in MainActivity on the stand-ins:
- * log out, account deletion behind its typed confirmation, saving an edited bio, and the
+ * account deletion behind its typed confirmation, saving an edited bio, and the
  * minimum daily price of ad space that holds a save back.
  */
 package com.valnolia.app.profile
@@ -50,15 +50,6 @@ class EditProfileTest {
             }
         }
         return Screen(activity).also { it.idle() }
-    }
-
-    @Test
-    fun logOutSignsOut() {
-        val profile = signUp("9000000101", "editlogout")
-        val screen = editor(profile)
-        assertTrue(screen.texts().toString(), "Edit profile" in screen.texts())
-        screen.click("Log out")
-        assertNull(Repo.auth.currentUser)
     }
 
     @Test
