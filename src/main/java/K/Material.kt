@@ -135,6 +135,7 @@ object z0 {
         }
 
     /** TextButton. */
+    @JvmStatic
     fun g(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
           elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
           interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, defaults: Int) =
@@ -255,5 +256,16 @@ object M1_2 {
         androidx.compose.material3.CircularProgressIndicator(modifier ?: Modifier,
             if (given(defaults, 1)) color else androidx.compose.material3.ProgressIndicatorDefaults.circularColor,
             if (given(defaults, 2)) strokeWidth.dp else androidx.compose.material3.ProgressIndicatorDefaults.CircularStrokeWidth)
+    }
+}
+
+/** Tab, as SponsorPanel (Java) calls it; R8 folded its $default mask into the callee, so the
+ *  modifier, enabled, icon, colours and interaction source stay material3's defaults. */
+object w2 {
+    @JvmStatic
+    fun b(selected: Boolean, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, text: Any?, icon: Any?,
+          selectedContentColor: Long, unselectedContentColor: Long, interactionSource: MutableInteractionSource?,
+          composer: Composer, changed: Int) = composer.composed {
+        androidx.compose.material3.Tab(selected, onClick, modifier ?: Modifier, text = slot(text), icon = slot(icon))
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 typealias b_2 = ComposableLambda
 
 object g_2 {
+    @JvmStatic
     fun b(key: Int, block: Any, composer: Composer): b_2 =
         composer.composed { rememberComposableLambda(key, true, block) }
 }

@@ -22,6 +22,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.profile.ui.EditProfileScreen
 import app.profile.ui.ProfileScreen
+import app.ui.SponsorshipsScreen
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.Repo
@@ -35,6 +36,8 @@ fun MeMlmScreen(myProfile: UserProfile, onAuthorTap: (String) -> Unit, onOpenCha
         // screen shows while the tour runs, so this stack just returns to the profile.
         composable("edit") { EditProfileScreen(nav, myProfile, LocalContext.current as MainActivity) }
         composable("feed") { LaunchedEffect(Unit) { nav.popBackStack("profile", false) } }
+        composable("sponsorships") { SponsorshipsScreen(myProfile, nav) }
+        composable("sponsorstats/{id}") { CampaignDetailScreen(it.arguments?.getString("id").orEmpty(), myProfile) { nav.popBackStack() } }
     }
 }
 

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.Sponsorship
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Sends the answer to a sponsorship request, shows the error as a toast on failure and clears [busy]. */
@@ -27,4 +28,15 @@ internal suspend fun respondSponsorship(
         Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
     }
     busy.value = false
+}
+
+/** The job SponsorLauncher launches: [respondSponsorship] on the launching scope. */
+internal class RespondSponsorshipJob(
+    private val s: Sponsorship,
+    private val accept: Boolean,
+    private val context: Context,
+    private val busy: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = respondSponsorship(scope, s, accept, context, busy)
 }

@@ -3,17 +3,20 @@
  */
 package app.ui;
 
-public final class RunAction implements z5.a_2 {
-	public final int mode;
-	public final z5.a_2 action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-	public RunAction(z5.a_2 action, int mode) {
+public final class RunAction implements Function0<Unit> {
+	public final int mode;
+	public final Function0 action;
+
+	public RunAction(Function0 action, int mode) {
 		this.mode = mode;
 		this.action = action;
 	}
 
 	@Override
-	public final Object invoke() {
+	public final Unit invoke() {
 		switch (mode) {
 			case 0:
 				action.invoke();
@@ -22,6 +25,6 @@ public final class RunAction implements z5.a_2 {
 				action.invoke();
 				break;
 		}
-		return m5.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

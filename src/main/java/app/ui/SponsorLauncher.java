@@ -6,16 +6,22 @@ package app.ui;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+
 import com.valnolia.app.data.Sponsorship;
 
-public final class SponsorLauncher implements z5.a_2 {
-	public final N5.c_2 scope;
-	public final N.a0_2 loading;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SponsorLauncher implements Function0<Unit> {
+	public final CoroutineScope scope;
+	public final MutableState loading;
 	public final Sponsorship sponsorship;
 	public final boolean refreshed;
 	public final Context context;
 
-	public SponsorLauncher(N5.c_2 vms, N.a0_2 ms, Sponsorship s1, boolean bool, Context cont) {
+	public SponsorLauncher(CoroutineScope vms, MutableState ms, Sponsorship s1, boolean bool, Context cont) {
 		this.scope = vms;
 		this.loading = ms;
 		this.sponsorship = s1;
@@ -24,11 +30,11 @@ public final class SponsorLauncher implements z5.a_2 {
 	}
 
 	@Override
-	public final Object invoke() {
+	public final Unit invoke() {
 		// Nothing checks loading first, so every invoke starts another job.
 		loading.setValue(Boolean.TRUE);
 		RespondSponsorshipJob rspinvsnipjob = new RespondSponsorshipJob(sponsorship, refreshed, context, loading, null);
 		I5.I.A(scope, null, null, rspinvsnipjob, 3);
-		return m5.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -3,9 +3,12 @@
  * builds one that navigates to a sponsorship's stats route, and the no-argument constructor builds
  * one that writes a Boolean into its mutable target.
  */
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui
 
 import androidx.navigation.NavController
+import r0.c
 
 /** One-argument callbacks: opens the stats of a sponsorship id, or passes a flag on to [target]. */
 internal class StatsLoadCallback private constructor(private val kind: Int, var target: Any?) : (Any?) -> Any? {

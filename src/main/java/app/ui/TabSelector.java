@@ -4,25 +4,29 @@
  */
 package app.ui;
 
-public final class TabSelector implements z5.a_2 {
-	public final int index;
-	public final N.e0_2 tabState;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-	public TabSelector(N.e0_2 tabState, int i1) {
+public final class TabSelector implements Function0<Unit> {
+	public final int index;
+	public final MutableIntState tabState;
+
+	public TabSelector(MutableIntState tabState, int i1) {
 		this.index = i1;
 		this.tabState = tabState;
 	}
 
 	@Override
-	public final Object invoke() {
+	public final Unit invoke() {
 		switch (index) {
 			case 0:
-				tabState.k(0);
+				tabState.setIntValue(0);
 				break;
 			default:
-				tabState.k(1);
+				tabState.setIntValue(1);
 				break;
 		}
-		return m5.p_2.a;
+		return Unit.INSTANCE;
 	}
 }
