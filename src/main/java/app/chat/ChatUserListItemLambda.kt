@@ -30,6 +30,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -47,6 +48,7 @@ import com.valnolia.app.data.ChatUser
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
+import N.composed
 
 /**
  * Item content for the send lists, in two variants chosen by [kind]:
@@ -97,7 +99,12 @@ class ChatUserListItemLambda private constructor(
      * Only kind 1 selects the tile, and any other value takes the row branch. Each cast assumes
      * the constructor that set the matching kind, and index must lie within items.
      */
-    override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
+        // The branches call composables, so they run as a composable block on the given composer.
+        composer.composed { content(itemScope, index, composer, changed) }
+
+    @Composable
+    private fun content(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         when (kind) {
             1 -> {
             val user = items[index] as ChatUser

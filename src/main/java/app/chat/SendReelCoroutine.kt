@@ -9,7 +9,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import app.reel2.ReelOverlays
+import app.reel2.describeSendError
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 
@@ -32,7 +32,7 @@ suspend fun sendReel(
             launchSingleTop = true
         }
     } catch (e: Exception) {
-        Toast.makeText(context, ReelOverlays.describeSendError(profile.name, e), Toast.LENGTH_LONG).show()
+        Toast.makeText(context, describeSendError(profile.name, e), Toast.LENGTH_LONG).show()
     }
     // This runs on both the success and failure paths because the catch swallows the exception, so
     // the shared sending state always returns to null.

@@ -17,7 +17,7 @@ import android.os.Build
 import android.os.Environment
 import android.widget.Toast
 import app.share.ShareCallback
-import app.share.ShareUtils
+import share.ShareUtils
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.Repo
 
@@ -30,7 +30,7 @@ class ReelActions(
   override fun invoke() {
     when (action) {
       0 -> {
-        ShareUtils.shareLink(context, ShareUtils.textFor(reel), ShareCallback(reel, 0))
+        ShareUtils.share(context, ShareUtils.textFor(reel), ShareCallback(reel, 0))
         onDone()
       }
       1 -> {

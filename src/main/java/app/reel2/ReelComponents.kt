@@ -19,6 +19,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -41,10 +42,15 @@ import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.VideoCache
 import com.valnolia.app.data.formatCount
+import components.AvatarKt
 
 object ReelComponents {
     /** What a tap on a reel's author does; the feed provides its onAuthorTap. */
     val LocalAuthorTap = staticCompositionLocalOf<(String) -> Unit> { {} }
+
+    /** The round avatar for callers that pass their composer and flags (the send-to tiles and rows). */
+    fun Avatar(url: String, name: String, size: Int, modifier: Modifier?, composer: Composer, p: Int, q: Int) =
+        AvatarKt.Avatar(url, name, size.toFloat(), modifier, composer, p, q)
 
     @Composable
     fun ReelItem(
@@ -82,7 +88,9 @@ object ReelComponents {
             Column(Modifier.align(Alignment.BottomEnd).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 Text("❤️ " + formatCount(reel.likes), color = Color.White)
                 Text("💬 " + formatCount(reel.comments), color = Color.White)
-                Text("↗️ " + formatCount(reel.shares), color = Color.White)
+                val sharing = remember(reel.id) { mutableStateOf(false) }
+                Text("↗️ " + formatCount(reel.shares), color = Color.White, modifier = Modifier.clickable { sharing.value = true })
+                if (sharing.value) ReelActionsSheet(reel, profile, callbacks) { sharing.value = false }
                 IconButton(onClick = onMore) { Icon(Icons.Filled.MoreVert, "More", tint = Color.White) }
             }
         }

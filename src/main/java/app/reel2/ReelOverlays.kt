@@ -50,6 +50,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import com.valnolia.app.data.ChatUser
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.SHOWERS
@@ -205,7 +206,7 @@ fun ReelActionsSheet(reel: Reel, user: UserProfile, nav: NavController, onDismis
     // until the first emission.
     val chatsFlow = remember { Repo.chatsFlow() }
     val chats by chatsFlow.collectAsState(initial = emptyList())
-    var suggested by remember { mutableStateOf(emptyList<Any>()) }
+    val suggested = remember { mutableStateOf(emptyList<ChatUser>()) }
     // Both lists are snapshot state kept for the sheet's lifetime, so marking a chat as sending or
     // sent recomposes its row.
     val sentChatIds = remember { mutableStateListOf<String>() }
@@ -214,11 +215,11 @@ fun ReelActionsSheet(reel: Reel, user: UserProfile, nav: NavController, onDismis
     // Copies each new chats list into suggested, so suggestions follow the chat list as it
     // changes.
     LaunchedEffect(chats) {
-        suggested = chats
+        SuggestedUsersLoader(mutableStateOf(chats), suggested).load()
     }
 
     ModalBottomSheet(onDismissRequest = onDismiss, containerColor = SheetBackground) {
-        ReelActionsContent(nav, suggested, sheetScope, sentChatIds, sendingChatIds, context, reel, onDismiss)
+        ShareSheetContent(nav, suggested, sheetScope, sentChatIds, sendingChatIds, context, reel, onDismiss)
     }
 }
 
@@ -336,7 +337,7 @@ fun ReelShowerSheet(
         // Runs on the file-level scope, so closing the sheet does not cancel the send. A failure
         // only shows a toast with the exception message.
         scope.launch {
-            runCatching { Repo.sendShower(reel.id, sentTier, count) }
+            runCatching { Repo.sendShower(reel.id, sentTier.id, count) }
                 .onFailure { e -> Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show() }
             // Runs after success or failure alike. It removes the in-flight credits, since
             // allTimeShowerTotal now covers them or they were never spent, and then refreshes the

@@ -8,5 +8,6 @@ import app.ui.WalletColors
 
 val Accent = WalletColors.Accent
 val TextMuted = WalletColors.TextSecondary
+val Muted = WalletColors.TextSecondary
 val SeenText = WalletColors.TextSecondary
 val AppBackground = WalletColors.Background
