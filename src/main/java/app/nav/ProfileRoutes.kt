@@ -20,6 +20,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.invite.InviteScreens
 import app.profile.ui.EditProfileScreen
 import app.profile.ui.ProfileScreen
 import com.valnolia.app.MainActivity
@@ -34,6 +35,7 @@ fun MeMlmScreen(myProfile: UserProfile, onAuthorTap: (String) -> Unit, onOpenCha
         // tour, log out, delete account); replaying the tour opens "feed", which the main
         // screen shows while the tour runs, so this stack just returns to the profile.
         composable("edit") { EditProfileScreen(nav, myProfile, LocalContext.current as MainActivity) }
+        composable("invite") { InviteScreens.InviteScreen(nav, myProfile) }
         composable("feed") { LaunchedEffect(Unit) { nav.popBackStack("profile", false) } }
     }
 }

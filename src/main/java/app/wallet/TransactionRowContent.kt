@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,12 +42,20 @@ import java.util.Locale
 // Row content for the wallet lists: kind 0 draws a transaction, any other kind a referral.
 internal class TransactionRowContent(
     private val kind: Int,
-    private val items: List<Any>,
-) {
+    private val items: List<*>,
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    /** The row as a lazy list's item content calls it, with its composer. */
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        val row: @Composable () -> Unit = { invoke(scope, index) }
+        @Suppress("UNCHECKED_CAST")
+        (row as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     /**
      * Called for one list slot; index must be within items.
      */
     @Composable
+    @JvmName("row")
     operator fun invoke(scope: LazyItemScope, index: Int) {
         when (kind) {
             0 -> {

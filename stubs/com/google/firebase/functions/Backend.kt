@@ -117,6 +117,8 @@ internal object Backend {
                 "name" to name, "username" to username, "walletCredits" to 0, "earningsPaise" to 0,
                 "followers" to 0, "following" to 0, "reelsCount" to 0, "referrals" to 0, "createdAt" to Timestamp.now(),
             ))
+            // A new profile gets the referral code its invite screen shows.
+            set("users/$uid/referral/me", mapOf("code" to (1..6).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"[random.nextInt(32)] }.joinToString("")))
         }
         return emptyMap()
     }
@@ -178,7 +180,7 @@ internal object Backend {
         if (d["confirm"] != "DELETE") refuse(Code.INVALID_ARGUMENT, "Type DELETE to confirm.")
         db.collection("reels").whereEqualTo("uid", uid).get().result.documents.forEach { removeReel(it.id) }
         get("users/$uid").getString("username")?.let { delete("usernames/$it") }
-        for (sub in listOf("following", "blocked", "supporters", "referrals")) deleteAll("users/$uid/$sub")
+        for (sub in listOf("following", "blocked", "supporters", "referrals", "referral")) deleteAll("users/$uid/$sub")
         delete("users/$uid")
         auth.deleteUser(uid)
         return emptyMap()

@@ -1,6 +1,7 @@
 /*
  * Single colours of the reel and username pieces (the app's accent and secondary text colour), the
- * chat's "Seen" label and the background behind the main screen.
+ * chat's "Seen" label and the background behind the main screen; the referral rows' accent, muted
+ * text and reward (the coin gold) colours.
  */
 package app.ui.theme
 
@@ -10,3 +11,6 @@ val Accent = WalletColors.Accent
 val TextMuted = WalletColors.TextSecondary
 val SeenText = WalletColors.TextSecondary
 val AppBackground = WalletColors.Background
+val AccentColor = Accent
+val MutedTextColor = TextMuted
+val RewardColor = app.theme.GoldColor
