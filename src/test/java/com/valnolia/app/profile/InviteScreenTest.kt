@@ -29,12 +29,12 @@ class InviteScreenTest {
     @Test
     fun walletOpensTheInviteScreenWithCodeLinkAndTheFriendsProgress() {
         Repo.auth.signOut()
-        val me = signUp("9876520001", "asha.k").uid
+        val me = signUp("9876520001", "meera.invites").uid
         Repo.auth.signOut()
-        signUp("9876520002", "vikram.s", name = "Vikram S")
+        signUp("9876520002", "kabir.joins", name = "Kabir J")
         assertTrue(runBlocking { Repo.claimReferral(me) }.isSuccess)
         Repo.auth.signOut()
-        val myProfile = signUp("9876520001", "asha.k")
+        val myProfile = signUp("9876520001", "meera.invites")
         val code = Firebase.firestore.document("users/$me/referral/me").get().result.getString("code")
 
         val activity = activities.start(MainActivity::class.java)
@@ -49,6 +49,6 @@ class InviteScreenTest {
 
         screen.click("Your invites (1)")
         val texts = screen.texts()
-        assertTrue(texts.containsAll(listOf("Your invites", "Vikram S", "\uD83C\uDFAC 0/3 reels   \uD83D\uDC40 0/5 watched", "Pending")))
+        assertTrue(texts.containsAll(listOf("Your invites", "Kabir J", "\uD83C\uDFAC 0/3 reels   \uD83D\uDC40 0/5 watched", "Pending")))
     }
 }
