@@ -16,6 +16,7 @@ typealias b_2 = ComposableLambda
 fun <T> b_2(key: Int, block: Any, tracked: Boolean): T = composableLambdaInstance(key, tracked, block) as T
 
 object g_2 {
+    @JvmStatic
     fun b(key: Int, block: Any, composer: Composer): b_2 =
         composer.composed { rememberComposableLambda(key, true, block) }
 }

@@ -23,6 +23,7 @@ import androidx.navigation.compose.rememberNavController
 import app.invite.InviteScreens
 import app.profile.ui.EditProfileScreen
 import app.profile.ui.ProfileScreen
+import app.ui.SponsorshipsScreen
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.Repo
@@ -37,6 +38,8 @@ fun MeMlmScreen(myProfile: UserProfile, onAuthorTap: (String) -> Unit, onOpenCha
         composable("edit") { EditProfileScreen(nav, myProfile, LocalContext.current as MainActivity) }
         composable("invite") { InviteScreens.InviteScreen(nav, myProfile) }
         composable("feed") { LaunchedEffect(Unit) { nav.popBackStack("profile", false) } }
+        composable("sponsorships") { SponsorshipsScreen(myProfile, nav) }
+        composable("sponsorstats/{id}") { CampaignDetailScreen(it.arguments?.getString("id").orEmpty(), myProfile) { nav.popBackStack() } }
     }
 }
 
