@@ -29,12 +29,12 @@ class InviteScreenTest {
     @Test
     fun walletOpensTheInviteScreenWithCodeLinkAndTheFriendsProgress() {
         Repo.auth.signOut()
-        val me = signUp("9876520001", "meera.invites").uid
+        val me = signUp("9876530101", "meera.invites").uid
         Repo.auth.signOut()
-        signUp("9876520002", "kabir.joins", name = "Kabir J")
+        signUp("9876530102", "kabir.joins", name = "Kabir J")
         assertTrue(runBlocking { Repo.claimReferral(me) }.isSuccess)
         Repo.auth.signOut()
-        val myProfile = signUp("9876520001", "meera.invites")
+        val myProfile = signUp("9876530101", "meera.invites")
         val code = Firebase.firestore.document("users/$me/referral/me").get().result.getString("code")
 
         val activity = activities.start(MainActivity::class.java)
