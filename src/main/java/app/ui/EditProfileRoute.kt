@@ -7,12 +7,12 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.UserProfile
@@ -24,9 +24,10 @@ fun EditProfileScreen(me: UserProfile, activity: MainActivity, onDone: () -> Uni
         composable("edit") { app.profile.ui.EditProfileScreen(nav, me, activity) }
         composable("feed") { LaunchedEffect(Unit) { onDone() } }
     }
-    val entry by nav.currentBackStackEntryAsState()
+    // The back stack, not its top entry: the entry flow never reports the emptied stack.
+    val stack by nav.currentBackStack.collectAsState()
     val opened = remember { mutableStateOf(false) }
-    LaunchedEffect(entry) {
-        if (entry != null) opened.value = true else if (opened.value) onDone()
+    LaunchedEffect(stack.isEmpty()) {
+        if (stack.isNotEmpty()) opened.value = true else if (opened.value) onDone()
     }
 }

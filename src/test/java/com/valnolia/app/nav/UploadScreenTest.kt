@@ -32,6 +32,7 @@ import app.nav.UploadScreen
 import com.google.firebase.Firebase
 import com.google.firebase.firestore.firestore
 import com.valnolia.app.Activities
+import com.valnolia.app.MainActivity
 import com.valnolia.app.Screen
 import com.valnolia.app.data.Repo
 import java.io.File
@@ -127,6 +128,20 @@ class UploadScreenTest {
         assertFalse(screen.isEnabled("Post reel"))
         screen.type("Caption", "x".repeat(310))
         assertTrue(screen.texts().contains("x".repeat(300)))
+    }
+
+    @Test
+    fun theCoverHintOpensTheProfileEditorForTheBadgeAndComesBack() {
+        signIn("+919822200004", "maker_four")
+        val activity = activities.start(MainActivity::class.java)
+        activity.setContent { UploadScreen(onDone = { done++ }) }
+        val screen = Screen(activity)
+        waitFor(screen) { "New reel" in it }
+        screen.click("For ✔ verified creators\nTap to get the badge")
+        waitFor(screen) { "Log out" in it }
+        screen.clickDescribed("Back")
+        waitFor(screen) { "New reel" in it }
+        assertEquals(0, done)
     }
 
     @Test
