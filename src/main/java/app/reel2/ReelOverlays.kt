@@ -193,7 +193,7 @@ fun TopGifterCard(
 }
 
 /**
- * User and share-target state live here, and the layout is handed to ReelActionsContent.
+ * User and share-target state live here, and the layout is handed to ShareSheetContent.
  * sheetScope is cancelled when the sheet leaves composition, unlike the file-level scope.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -212,8 +212,8 @@ fun ReelActionsSheet(reel: Reel, user: UserProfile, nav: NavController, onDismis
     val sentChatIds = remember { mutableStateListOf<String>() }
     val sendingChatIds = remember { mutableStateListOf<String>() }
 
-    // Copies each new chats list into suggested, so suggestions follow the chat list as it
-    // changes.
+    // Fills suggested from each new chats list (SuggestedUsersLoader tops it up with followed
+    // users), so suggestions follow the chat list as it changes.
     LaunchedEffect(chats) {
         SuggestedUsersLoader(mutableStateOf(chats), suggested).load()
     }
