@@ -73,4 +73,17 @@ class ProfileRoutesTest {
         screen.clickDescribed("Back")
         assertTrue("@neha.j" in screen.texts())
     }
+
+    @Test
+    fun aReelOfMyGridOpensOverTheApp() {
+        val me = signIn("9876510004", "isha.r")
+        Firebase.firestore.document("reels/grid_mine").set(mapOf("uid" to me, "caption" to "Sunset ride", "views" to 4321L,
+            "hidden" to false, "createdAt" to com.google.firebase.Timestamp.now()))
+        val myProfile = runBlocking { Repo.getUser(me)!! }
+        val activity = activities.start(MainActivity::class.java)
+        activity.setContent { MeMlmScreen(myProfile, onAuthorTap = {}, onOpenChat = { _, _ -> }) }
+        val screen = Screen(activity)
+        screen.click("4.3K")
+        assertTrue(screen.texts().toString(), "Sunset ride" in screen.texts())
+    }
 }
