@@ -15,7 +15,7 @@ class AddCommentAction(
     private val reel: Reel,
     private val profile: UserProfile,
     private val text: String,
-    private val replyToId: String,
+    private val replyToId: String?,
     private val parent: Comment?
 ) : suspend (CoroutineScope) -> Unit {
 

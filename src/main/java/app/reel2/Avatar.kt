@@ -1,12 +1,16 @@
 /*
- * The round avatar as the profile header calls it (size in dp as an Int): the app's avatar,
- * components.AvatarKt.Avatar.
+ * The round avatar as the profile header calls it (size in dp as an Int, or as a Dp in the
+ * comments sheet): the app's avatar, components.AvatarKt.Avatar.
  */
 package app.reel2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.Dp
 import components.AvatarKt
 
 @Composable
 fun Avatar(url: String, name: String, size: Int) = AvatarKt.Avatar(url, name, size.toFloat(), null, currentComposer, 0, 0)
+
+@Composable
+fun Avatar(url: String, name: String, size: Dp) = Avatar(url, name, size.value.toInt())

@@ -9,7 +9,7 @@ package app.reel2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.navigation.NavController
 import com.valnolia.app.data.Comment
 import com.valnolia.app.data.Reel
@@ -22,14 +22,14 @@ internal class CommentListContent(
     private val commentLiked: MutableMap<String, Boolean>,
     private val userProfile: UserProfile,
     private val reel: Reel,
-    private val draftState: MutableState<String>,
+    private val draftState: MutableState<Comment?>,
     private val onToggle: () -> Unit,
     private val navigator: NavController,
     private val likeStates: MutableMap<String, Boolean>,
-    private val hiddenStates: MutableMap<String, Boolean>,
+    private val hiddenStates: MutableMap<String, Long>,
     private val uiScope: CoroutineScope,
-    private val replyState: MutableState<String?>,
-    private val modifier: Modifier
+    private val replyState: MutableState<Comment?>,
+    private val modifier: FocusRequester
 ) : (LazyListScope) -> Unit {
     override fun invoke(rawLazyListScope: LazyListScope) {
         rawLazyListScope.run {

@@ -11,8 +11,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.theme.Accent as BashMint
+import app.theme.Muted
 
-private object CommentSheetSlots {
+internal object CommentSheetSlots {
     /**
      * The LazyItemScope receiver lets this lambda serve directly as the content of a lazy list
      * item.
@@ -39,4 +41,9 @@ private object CommentSheetSlots {
     val cancelTextButton: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
+}
+
+/** The empty-list item under the name CommentListContent calls it by. */
+internal object EmptyCommentsContent {
+    val content get() = CommentSheetSlots.emptyCommentsItem
 }

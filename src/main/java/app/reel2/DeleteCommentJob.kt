@@ -13,3 +13,12 @@ private suspend fun deleteComment(reel: Reel, comment: Comment) {
         Repo.deleteComment(reel.id, comment.id)
     }
 }
+
+/** deleteComment as the block a click launches, with no continuation of its own. */
+class DeleteCommentJob(
+    private val reel: Reel,
+    private val comment: Comment,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = deleteComment(reel, comment)
+}

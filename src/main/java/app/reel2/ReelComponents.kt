@@ -1,6 +1,7 @@
 /*
  * Reel UI: ReelItem is one full-screen reel page (the video, its author, caption and counts, a
- * tap that shows the controls and pauses, and the more button), and ReelScreen shows a single
+ * tap that shows the controls and pauses, the like heart, follow, the comments sheet and the more
+ * button), and ReelScreen shows a single
  * reel by id. The video plays through the reel cache, so pages the feed prefetched start from disk.
  */
 package app.reel2
@@ -14,15 +15,21 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,7 +44,10 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.navigation.NavController
+import app.ui.DeferredAction
+import app.wallet.WalletClickAction
 import com.valnolia.app.data.Reel
+import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.VideoCache
 import com.valnolia.app.data.formatCount
@@ -80,8 +90,17 @@ object ReelComponents {
                 Text(reel.caption, color = Color.White)
             }
             Column(Modifier.align(Alignment.BottomEnd).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                // the heart, follow and comment controls beside the counts
+                val scope = rememberCoroutineScope()
+                val liked = remember(reel.id) { mutableStateOf(false) }
+                LaunchedEffect(reel.id) { Repo.likedFlow(reel.id).collect { liked.value = it } }
+                val following by remember(reel.uid) { Repo.isFollowingFlow(reel.uid) }.collectAsState(false)
+                val showComments = remember(reel.id) { mutableStateOf(false) }
+                if (reel.uid != profile.uid && !following) TextButton({ DeferredAction(5, scope, reel)() }) { Text("Follow", color = Color.White) }
+                IconButton(onClick = WalletClickAction(liked, scope, reel, 5)) { Icon(if (liked.value) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, "Like", tint = Color.White) }
                 Text("❤️ " + formatCount(reel.likes), color = Color.White)
-                Text("💬 " + formatCount(reel.comments), color = Color.White)
+                Text("💬 " + formatCount(reel.comments), color = Color.White, modifier = Modifier.clickable { showComments.value = true })
+                if (showComments.value) ReelCommentsSheet(reel, profile, callbacks) { showComments.value = false }
                 Text("↗️ " + formatCount(reel.shares), color = Color.White)
                 IconButton(onClick = onMore) { Icon(Icons.Filled.MoreVert, "More", tint = Color.White) }
             }

@@ -24,3 +24,16 @@ private suspend fun setCommentLike(
         likeCounts[comment.id] = (likeCounts[comment.id] ?: 0L) + if (liked) -1 else 1
     }
 }
+
+/** setCommentLike as the block the like toggle launches, with no continuation of its own. */
+class SetCommentLikeJob(
+    private val reel: Reel,
+    private val comment: Comment,
+    private val liked: Boolean,
+    private val likedByUser: SnapshotStateMap<String, Boolean>,
+    private val likeCounts: SnapshotStateMap<String, Long>,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        setCommentLike(reel, comment, liked, likedByUser, likeCounts)
+}

@@ -6,12 +6,12 @@ package app.reel2;
 
 import com.valnolia.app.data.Comment;
 
-public final class SetCommentValue implements z5.a_2 {
+public final class SetCommentValue implements kotlin.jvm.functions.Function0<Object> {
     public final boolean visible;
     public final Comment comment;
-    public final N.a0_2 commentState;
+    public final androidx.compose.runtime.MutableState commentState;
 
-    public SetCommentValue(boolean visible, Comment comment, N.a0_2 commentState) {
+    public SetCommentValue(boolean visible, Comment comment, androidx.compose.runtime.MutableState commentState) {
         this.visible = visible;
         this.comment = comment;
         this.commentState = commentState;
@@ -24,6 +24,6 @@ public final class SetCommentValue implements z5.a_2 {
         if (this.visible) {
             this.commentState.setValue(this.comment);
         }
-        return m5.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

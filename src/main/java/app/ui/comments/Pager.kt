@@ -1,6 +1,6 @@
 /*
  * The minified build's holder of foundation's Pager, kept where its callers import it: e is a
- * vertical Pager with the arguments as the minified build orders them.
+ * vertical Pager with the arguments as the minified build orders them; j compares two longs.
  */
 package app.ui.comments
 
@@ -20,6 +20,10 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.unit.dp
 
 object C_2 {
+    /** Long comparison as the comparators call it: CommentComparator orders comments with it. */
+    @JvmStatic
+    fun j(a: Long, b: Long): Int = compareValues(a, b)
+
     @Suppress("UNCHECKED_CAST")
     fun e(pageSpacing: Float, beyondViewportPageCount: Int, changed: Int, changed1: Int, composer: Composer,
           pageContent: Any, horizontalAlignment: Alignment.Horizontal, modifier: Modifier,

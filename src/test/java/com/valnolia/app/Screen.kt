@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -88,9 +89,19 @@ class Screen(private val activity: Activity) {
 
     /** Clicks the clickable node described as [description] (an icon button). */
     fun clickDescribed(description: String) {
+        fun described(n: SemanticsNode) = description in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        // the button itself before a clickable row holding it
+        nodes(true).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.let { c ->
+            c.firstOrNull { described(it) } ?: c.first { all(it).any { n -> described(n) } }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Clicks the enabled button showing neither text nor description (a bare send arrow). */
+    fun clickUnlabelled() {
         nodes(true).first {
-            it.config.getOrNull(SemanticsActions.OnClick) != null &&
-                all(it).any { n -> description in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && !it.config.contains(SemanticsProperties.Disabled) &&
+                all(it).none { n -> textsOf(n).isNotEmpty() || n.config.contains(SemanticsProperties.ContentDescription) }
         }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
