@@ -1,8 +1,7 @@
 /*
  * Reel UI: ReelItem is one full-screen reel page (the video, its author, caption and counts, a
  * tap that shows the controls and pauses, the like heart, follow, the comments sheet and the more
- * button), and ReelScreen shows a single
- * reel by id. The video plays through the reel cache, so pages the feed prefetched start from disk.
+ * button), and ReelScreen shows a single reel by id. The video plays through the reel cache, so pages the feed prefetched start from disk.
  */
 package app.reel2
 
@@ -25,9 +24,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -96,8 +95,12 @@ object ReelComponents {
                 LaunchedEffect(reel.id) { Repo.likedFlow(reel.id).collect { liked.value = it } }
                 val following by remember(reel.uid) { Repo.isFollowingFlow(reel.uid) }.collectAsState(false)
                 val showComments = remember(reel.id) { mutableStateOf(false) }
-                if (reel.uid != profile.uid && !following) TextButton({ DeferredAction(5, scope, reel)() }) { Text("Follow", color = Color.White) }
-                IconButton(onClick = WalletClickAction(liked, scope, reel, 5)) { Icon(if (liked.value) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, "Like", tint = Color.White) }
+                if (reel.uid != profile.uid && !following) {
+                    TextButton({ DeferredAction(5, scope, reel)() }) { Text("Follow", color = Color.White) }
+                }
+                IconButton(onClick = WalletClickAction(liked, scope, reel, 5)) {
+                    Icon(if (liked.value) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, "Like", tint = Color.White)
+                }
                 Text("❤️ " + formatCount(reel.likes), color = Color.White)
                 Text("💬 " + formatCount(reel.comments), color = Color.White, modifier = Modifier.clickable { showComments.value = true })
                 if (showComments.value) ReelCommentsSheet(reel, profile, callbacks) { showComments.value = false }
