@@ -1,6 +1,6 @@
 /*
- * The round avatar as the profile header calls it (size in dp as an Int, or as a Dp in the
- * comments sheet): the app's avatar, components.AvatarKt.Avatar.
+ * The round avatar as the profile header calls it (size in dp as an Int) and the referral rows and
+ * comments sheet (a Dp): the app's avatar, components.AvatarKt.Avatar.
  */
 package app.reel2
 
@@ -13,4 +13,4 @@ import components.AvatarKt
 fun Avatar(url: String, name: String, size: Int) = AvatarKt.Avatar(url, name, size.toFloat(), null, currentComposer, 0, 0)
 
 @Composable
-fun Avatar(url: String, name: String, size: Dp) = Avatar(url, name, size.value.toInt())
+fun Avatar(url: String, name: String, size: Dp) = AvatarKt.Avatar(url, name, size.value, null, currentComposer, 0, 0)
