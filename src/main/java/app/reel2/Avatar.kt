@@ -1,6 +1,6 @@
 /*
- * The round avatar as the profile header calls it (size in dp as an Int) and the referral rows
- * (a Dp): the app's avatar, components.AvatarKt.Avatar.
+ * The round avatar as the profile header calls it (size in dp as an Int) and the referral rows and
+ * comments sheet (a Dp): the app's avatar, components.AvatarKt.Avatar.
  */
 package app.reel2
 
