@@ -31,7 +31,7 @@ import com.valnolia.app.data.UserProfile
 
 @Composable
 fun MeMlmScreen(myProfile: UserProfile, onAuthorTap: (String) -> Unit, onOpenChat: (String, String) -> Unit) {
-    val activity = LocalContext.current as MainActivity
+    val context = LocalContext.current
     ProfileRoutes(myProfile, myProfile.uid, onBack = {}) { nav ->
         // "Edit profile" and the badge prompt open the profile editor (its settings: replay
         // tour, log out, delete account); replaying the tour opens "feed", which the main
@@ -42,7 +42,7 @@ fun MeMlmScreen(myProfile: UserProfile, onAuthorTap: (String) -> Unit, onOpenCha
         composable("sponsorships") { SponsorshipsScreen(myProfile, nav) }
         composable("sponsorstats/{id}") { CampaignDetailScreen(it.arguments?.getString("id").orEmpty(), myProfile) { nav.popBackStack() } }
         // A reel of my grid opens over the app, as another user's reels do.
-        forward("reel/{id}", nav) { args -> activity.openFeed(args.getString("id").orEmpty()) }
+        forward("reel/{id}", nav) { args -> (context as MainActivity).openFeed(args.getString("id").orEmpty()) }
     }
 }
 
