@@ -5,12 +5,12 @@
  */
 package com.valnolia.app.profile
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.nav.MeMlmScreen
 import com.google.firebase.Firebase
 import com.google.firebase.firestore.firestore
 import com.valnolia.app.Activities
-import com.valnolia.app.MainActivity
 import com.valnolia.app.Screen
 import com.valnolia.app.data.Repo
 import com.valnolia.app.signUp
@@ -42,7 +42,7 @@ class SponsorshipsTest {
 
     private fun openSponsorships(uid: String): Screen {
         val profile = runBlocking { Repo.getUser(uid)!! }
-        val activity = activities.start(MainActivity::class.java)
+        val activity = activities.start(ComponentActivity::class.java)
         activity.setContent { MeMlmScreen(profile, onAuthorTap = {}, onOpenChat = { _, _ -> }) }
         return Screen(activity).also { it.click("Settings") }
     }
