@@ -1,7 +1,7 @@
 /*
- * Sends the pending shower combo of a reel: the taps made at the combo's tier (else the selected
- * one) go out in one Repo.sendShower call. The cost counts as pending until the call ends, and
- * the completed counter is bumped after it, whatever the outcome; a failure shows a toast.
+ * Sends the pending shower combo of a reel: a send waiting in the job is cancelled, then the taps
+ * made at the selected tier go out in one Repo.sendShower call. The cost counts as pending until
+ * the call ends, and the completed counter is bumped after it, whatever the outcome; a failure shows a toast.
  */
 package app.reel
 
@@ -14,6 +14,7 @@ import com.valnolia.app.data.Repo
 import com.valnolia.app.data.ShowerTier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 private val showerScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
 fun sendShower(
-    comboTier: MutableState<*>,
+    job: MutableState<*>,
     taps: MutableIntState,
     selectedTier: MutableState<*>,
     pendingCredits: MutableIntState,
@@ -29,7 +30,10 @@ fun sendShower(
     context: Context,
     completed: MutableIntState,
 ) {
-    val tier = (comboTier.value ?: selectedTier.value) as? ShowerTier ?: return
+    (job.value as? Job)?.cancel()
+    @Suppress("UNCHECKED_CAST")
+    (job as MutableState<Job?>).value = null
+    val tier = selectedTier.value as? ShowerTier ?: return
     val count = taps.intValue
     if (count <= 0) return
     taps.intValue = 0

@@ -113,6 +113,7 @@ object ReelComponents {
                 val sharing = remember(reel.id) { mutableStateOf(false) }
                 Text("↗️ " + formatCount(reel.shares), color = Color.White, modifier = Modifier.clickable { sharing.value = true })
                 if (sharing.value) ReelActionsSheet(reel, profile, callbacks) { sharing.value = false }
+                ReelShowerButton(reel, profile, callbacks)
                 IconButton(onClick = onMore) { Icon(Icons.Filled.MoreVert, "More", tint = Color.White) }
             }
         }

@@ -283,14 +283,19 @@ fun ReelShowerSheet(
     // If the live flow emits null, the balance falls back to the profile that was passed in.
     val credits = live?.walletCredits ?: user.walletCredits
     // Defaults to the third entry of SHOWERS.
-    var tier by remember { mutableStateOf(SHOWERS[2]) }
+    val tierState = remember { mutableStateOf(SHOWERS[2]) }
+    var tier by tierState
     var pendingTapAmount by remember { mutableIntStateOf(0) }
-    var quantity by remember { mutableIntStateOf(0) }
-    var pendingCredits by remember { mutableIntStateOf(0) }  // sent, not yet counted in the recorded total
-    var shower by remember { mutableStateOf<Job?>(null) }
+    val quantityState = remember { mutableIntStateOf(0) }
+    var quantity by quantityState
+    val pendingState = remember { mutableIntStateOf(0) }
+    var pendingCredits by pendingState  // sent, not yet counted in the recorded total
+    val showerState = remember { mutableStateOf<Job?>(null) }
+    var shower by showerState
     var topGifters by remember { mutableStateOf(emptyList<TopGifter>()) }
     // Bumped after each send finishes, which re-runs the top-gifters query below.
-    var refreshKey by remember { mutableIntStateOf(0) }
+    val refreshState = remember { mutableIntStateOf(0) }
+    var refreshKey by refreshState
 
     LaunchedEffect(reel.id, refreshKey) {
         topGifters = Repo.topGifters(reel.id)
@@ -377,6 +382,7 @@ fun ReelShowerSheet(
             topGifters = topGifters,
             pendingTapAmount = pendingTapAmount,
             setPendingTapAmount = { pendingTapAmount = it },
+            sendJob = showerState, quantityState = quantityState, tierState = tierState, pendingState = pendingState, refreshState = refreshState,
         )
     }
 }

@@ -3,6 +3,8 @@
  * takeover button picks the tier and count pickShowerTier gives), one tile per shower tier and the
  * send button. A tap on a tier adds one to the combo; switching tier first sends the combo of the
  * old tier. A tap the credits left cannot cover opens the wallet instead. Own reels take no shower.
+ * Below, the top supporters (supporterItems); the sheet's states go to their rows, which send the
+ * combo before opening a supporter's profile.
  */
 package app.reel2
 
@@ -13,11 +15,16 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -40,6 +47,8 @@ fun ReelShowerSheetContent(
     nav: NavController, onRain: (ShowerTier, Int) -> Unit, user: UserProfile, remaining: Long, onSend: () -> Unit,
     quantity: Int, setQuantity: (Int) -> Unit, tier: ShowerTier, setTier: (ShowerTier) -> Unit, pendingCredits: Int,
     refreshKey: Int, topGifters: List<TopGifter>, pendingTapAmount: Int, setPendingTapAmount: (Int) -> Unit,
+    sendJob: MutableState<*>, quantityState: MutableIntState, tierState: MutableState<*>, pendingState: MutableIntState,
+    refreshState: MutableIntState,
 ) {
     // One more tap of t (a fresh combo when t is another tier), or the wallet when credits fall short.
     fun tap(t: ShowerTier, count: Int) {
@@ -67,6 +76,14 @@ fun ReelShowerSheetContent(
         Spacer(Modifier.height(12.dp))
         Button(onClick = onSend, enabled = quantity > 0, modifier = Modifier.fillMaxWidth()) {
             Text(if (isOwn) "You can't shower your own reel" else "Shower $quantity × ${tier.label}")
+        }
+        if (topGifters.isNotEmpty()) {
+            Spacer(Modifier.height(16.dp))
+            Text("Top supporters", fontWeight = FontWeight.SemiBold)
+            val gifters = rememberUpdatedState(topGifters)
+            LazyColumn(Modifier.heightIn(max = 220.dp)) {
+                supporterItems(gifters, reel, context, onDismiss, nav, user, sendJob, quantityState, tierState, pendingState, refreshState)
+            }
         }
     }
 }

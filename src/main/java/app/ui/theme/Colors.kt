@@ -1,7 +1,7 @@
 /*
  * Single colours of the reel and username pieces (the app's accent and secondary text colour), the
  * chat's "Seen" label and the background behind the main screen; the referral rows' accent, muted
- * text and reward (the coin gold) colours.
+ * text and reward (the coin gold) colours; Gold, the top supporters' crown and credits.
  */
 package app.ui.theme
 
@@ -15,3 +15,4 @@ val AppBackground = WalletColors.Background
 val AccentColor = Accent
 val MutedTextColor = TextMuted
 val RewardColor = app.theme.GoldColor
+val Gold = app.theme.GoldColor

@@ -1,0 +1,105 @@
+/*
+ * The shower sheet of a reel page in the feed (ReelItem's coin count opens ReelShowerSheet): taps
+ * on a tier build a combo that the sendGift callable records (credits spent, the reel's gifters
+ * updated); a gift the credits no longer cover is refused; a top supporter's row opens their
+ * profile through the feed's author tap.
+ */
+package com.valnolia.app
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.nav.FeedScreen
+import com.google.firebase.Firebase
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.firestore
+import com.valnolia.app.data.Repo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ShowerTest {
+    @get:Rule
+    val activities = Activities()
+
+    private val db = Firebase.firestore
+    private val written = mutableListOf<String>()
+
+    @Before
+    fun signedOut() = Repo.auth.signOut()
+
+    @After
+    fun deleteReels() = written.forEach { db.document("reels/$it").delete() }
+
+    /** A reel of [author] on top of the feed, showered 40 credits so far. */
+    private fun reel(id: String, author: String) = db.document("reels/$id").also { written += id }.set(mapOf(
+        "uid" to author, "authorName" to "Ravi", "authorUsername" to "ravi", "caption" to "Monsoon drive",
+        "videoUrl" to "https://cdn.example/v/$id.mp4", "giftCredits" to 40L, "hidden" to false, "score" to 96_000_000L,
+        "createdAt" to Timestamp(3_100_000L, 0),
+    ))
+
+    /** Signs a new user in with [credits] in the wallet (put there by the test). */
+    private fun signIn(phone: String, username: String, credits: Long): String {
+        val uid = signUp(phone, username).uid
+        db.document("users/$uid").update(mapOf("walletCredits" to credits))
+        return uid
+    }
+
+    /** The feed showing the reel, with its shower sheet opened from the coin count. */
+    private fun sheet(me: String, onAuthorTap: (String) -> Unit = {}): Screen {
+        val activity = activities.start(ComponentActivity::class.java)
+        activity.setContent { FeedScreen(currentUserId = me, onOpenReel = { _, _ -> }, onAuthorTap = onAuthorTap) }
+        val screen = Screen(activity)
+        screen.click("🪙 40")
+        return screen
+    }
+
+    @Test
+    fun aComboIsSentAsOneGift() {
+        val author = signUp("+919855500011", "ravi_shower").uid
+        val me = signIn("+919855500001", "amy_shower", credits = 500)
+        reel("shower_sent", author)
+        val screen = sheet(me)
+        repeat(3) { screen.click("Rain") }
+        screen.click("Shower 3 × Rain")
+        assertEquals(350L, db.document("users/$me").get().result.getLong("walletCredits"))
+        assertEquals(150L, db.document("reels/shower_sent/gifters/$me").get().result.getLong("credits"))
+        assertEquals(190L, db.document("reels/shower_sent").get().result.getLong("giftCredits"))
+        assertEquals(9000L, db.document("users/$author").get().result.getLong("earningsPaise"))
+    }
+
+    @Test
+    fun aGiftTheCreditsNoLongerCoverIsRefused() {
+        val author = signUp("+919855500012", "ravi_shower2").uid
+        val me = signIn("+919855500002", "bob_shower", credits = 100)
+        reel("shower_refused", author)
+        val screen = sheet(me)
+        screen.click("Rain")
+        // the credits went elsewhere before the combo was sent
+        db.document("users/$me").update(mapOf("walletCredits" to 10L))
+        screen.click("Shower 1 × Rain")
+        assertEquals("Not enough credits: 50 needed, you have 10. Recharge to continue.", ShadowToast.getTextOfLatestToast())
+        assertEquals(10L, db.document("users/$me").get().result.getLong("walletCredits"))
+        assertTrue(!db.document("reels/shower_refused/gifters/$me").get().result.exists())
+    }
+
+    @Test
+    fun aTopSupporterOpensTheirProfile() {
+        val me = signIn("+919855500003", "cid_shower", credits = 0)
+        reel("shower_supported", "shower_author")
+        db.document("reels/shower_supported/gifters/fan_uid").set(mapOf(
+            "name" to "Fatima", "username" to "fatima", "photoUrl" to "", "credits" to 40L))
+        var opened: String? = null
+        val screen = sheet(me) { opened = it }
+        assertTrue(screen.texts().toString(), "Top supporters" in screen.texts())
+        screen.click("Fatima")
+        assertEquals("fan_uid", opened)
+        assertTrue(screen.texts().toString(), "Top supporters" !in screen.texts())
+    }
+}
