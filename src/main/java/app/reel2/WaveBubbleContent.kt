@@ -9,8 +9,8 @@ package app.reel2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.offset
-import androidx.compose.material.Text
-import androidx.compose.runtime.Composable
+import androidx.compose.material3.Text
+import N.composed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -26,12 +26,11 @@ class WaveBubbleContent(
     private val bubbles: List<ReelWaveItem>,
     private val progress: Float
 ) : (BoxWithConstraintsScope, Composer, Int) -> Unit {
-    @Composable
     override operator fun invoke(
         scope: BoxWithConstraintsScope,
         composer: Composer,
         changed: Int
-    ) {
+    ) = composer.composed {
         // y runs from -80 to h + 80 over the bubble's slice of progress;
         // x sways around its share of the width.
         val w = scope.constraints.maxWidth.toFloat()

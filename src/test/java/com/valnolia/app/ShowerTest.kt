@@ -1,13 +1,20 @@
 /*
  * The shower sheet of a reel page in the feed (ReelItem's coin count opens ReelShowerSheet): taps
  * on a tier build a combo that the sendGift callable records (credits spent, the reel's gifters
- * updated); a gift the credits no longer cover is refused; a top supporter's row opens their
- * profile through the feed's author tap.
+ * updated) and rain coins over the page; a gift the credits no longer cover is refused; a top
+ * supporter's row opens their profile through the feed's author tap.
  */
 package com.valnolia.app
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.nav.FeedScreen
 import com.google.firebase.Firebase
 import com.google.firebase.Timestamp
@@ -21,7 +28,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ShowerTest {
@@ -35,7 +45,10 @@ class ShowerTest {
     fun signedOut() = Repo.auth.signOut()
 
     @After
-    fun deleteReels() = written.forEach { db.document("reels/$it").delete() }
+    fun deleteReels() {
+        ShadowChoreographer.setPaused(false)
+        written.forEach { db.document("reels/$it").delete() }
+    }
 
     /** A reel of [author] on top of the feed, showered 40 credits so far. */
     private fun reel(id: String, author: String) = db.document("reels/$id").also { written += id }.set(mapOf(
@@ -87,6 +100,33 @@ class ShowerTest {
         assertEquals("Not enough credits: 50 needed, you have 10. Recharge to continue.", ShadowToast.getTextOfLatestToast())
         assertEquals(10L, db.document("users/$me").get().result.getLong("walletCredits"))
         assertTrue(!db.document("reels/shower_refused/gifters/$me").get().result.exists())
+    }
+
+    /** The texts of the popup over the page (the shower rain), measured as Screen measures. */
+    private fun popupTexts(): List<String> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        val root = (views.last { it.javaClass.simpleName == "PopupLayout" } as ViewGroup).getChildAt(0) as RootForTest
+        repeat(2) {
+            root.javaClass.getMethod("measureAndLayout", Boolean::class.javaPrimitiveType).invoke(root, true)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return all(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    }
+
+    @Test
+    fun aShowerTapRainsCoinsOverTheReel() {
+        val author = signUp("+919855500013", "ravi_shower3").uid
+        val me = signIn("+919855500004", "dev_shower", credits = 500)
+        reel("shower_rain", author)
+        val screen = sheet(me)
+        // frames come only as the clock moves, so the rain is seen while it falls
+        ShadowChoreographer.setPaused(true)
+        screen.click("Storm")
+        repeat(75) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        assertTrue(popupTexts().toString(), popupTexts().count { it == "🪙" } > 10)
     }
 
     @Test
