@@ -1,8 +1,9 @@
 /*
  * The shower sheet of a reel page in the feed (ReelItem's coin count opens ReelShowerSheet): taps
  * on a tier build a combo that the sendGift callable records (credits spent, the reel's gifters
- * updated) and rain coins over the page; a gift the credits no longer cover is refused; a top
- * supporter's row opens their profile through the feed's author tap.
+ * updated) and rain coins over the page; switching tier sends the old tier's combo first; a gift
+ * the credits no longer cover is refused; a top supporter's row opens their profile through the
+ * feed's author tap.
  */
 package com.valnolia.app
 
@@ -85,6 +86,18 @@ class ShowerTest {
         assertEquals(150L, db.document("reels/shower_sent/gifters/$me").get().result.getLong("credits"))
         assertEquals(190L, db.document("reels/shower_sent").get().result.getLong("giftCredits"))
         assertEquals(9000L, db.document("users/$author").get().result.getLong("earningsPaise"))
+    }
+
+    @Test
+    fun switchingTierSendsTheOldTiersComboFirst() {
+        val author = signUp("+919855500014", "ravi_shower4").uid
+        val me = signIn("+919855500005", "eve_shower", credits = 500)
+        reel("shower_switched", author)
+        val screen = sheet(me)
+        repeat(2) { screen.click("Rain") }
+        screen.click("Drizzle")
+        assertEquals(100L, db.document("reels/shower_switched/gifters/$me").get().result.getLong("credits"))
+        assertTrue(screen.texts().toString(), "Shower 1 × Drizzle" in screen.texts())
     }
 
     @Test
