@@ -10,12 +10,19 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.valnolia.app.data.PlayStats;
 
-public final class PlayStatsSampler extends s5.i_2 implements z5.e_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PlayStatsSampler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean sample;
     public final PlaybackTracker stats;
     public final ExoPlayer player;
 
-    public PlayStatsSampler(boolean sample, PlaybackTracker stats, ExoPlayer player, q5.d_2 completion) {
+    public PlayStatsSampler(boolean sample, PlaybackTracker stats, ExoPlayer player, Continuation completion) {
         super(2, completion);
         this.sample = sample;
         this.stats = stats;
@@ -23,14 +30,14 @@ public final class PlayStatsSampler extends s5.i_2 implements z5.e_2 {
     }
 
     @Override
-    public final q5.d_2 create(Object value, q5.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PlayStatsSampler(this.sample, this.stats, this.player, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        PlayStatsSampler sampler = (PlayStatsSampler) create((I5.F_2) scope, (q5.d_2) continuation);
-        m5.p_2 unit = m5.p_2.a;
+        PlayStatsSampler sampler = (PlayStatsSampler) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         sampler.invokeSuspend(unit);
         // The result of invokeSuspend is discarded and m5.p_2.a is returned directly.
         return unit;
@@ -38,7 +45,7 @@ public final class PlayStatsSampler extends s5.i_2 implements z5.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r5.a_2 state = r5.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         k1.c_2.v(result);
         
         ExoPlayer playerState = this.player;
@@ -48,7 +55,7 @@ public final class PlayStatsSampler extends s5.i_2 implements z5.e_2 {
         // was not reported is lost. started comes from PlayStats.INSTANCE.shouldSample() and the
         // clock base from SystemClock.elapsedRealtime().
         if (this.sample) {
-            boolean isPlaying = ((C1.g_2) playerState).m();
+            boolean isPlaying = playerState.isPlaying();
             statsTracker.getClass();
             statsTracker.started = PlayStats.INSTANCE.shouldSample();
             statsTracker.tracking = true;
@@ -63,6 +70,6 @@ public final class PlayStatsSampler extends s5.i_2 implements z5.e_2 {
             // start left.
             statsTracker.report();
         }
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,16 +9,16 @@ import android.os.SystemClock
 import com.valnolia.app.data.PlayStats
 
 class PlaybackTracker(val url: String) {
-    var started = false
-    var clockBase = 0L
-    var stallCount = 0
-    var completed = false
-    var tracking = false
-    var buffering = false
+    @JvmField var started = false
+    @JvmField var clockBase = 0L
+    @JvmField var stallCount = 0
+    @JvmField var completed = false
+    @JvmField var tracking = false
+    @JvmField var buffering = false
     /**
      * -1 means no frame has rendered yet.
      */
-    var firstFrameMs = -1L
+    @JvmField var firstFrameMs = -1L
 
     fun onPlayerEvent(eventType: Int, rendering: Boolean) {
         if (!this.tracking) {

@@ -25,7 +25,7 @@ class PlayerDisposableEffect private constructor(
             player.addListener(playerListener)
             return effect.onDispose { player.removeListener(playerListener) }
         }
-        // On dispose, the tracker is handed the player.
-        return effect.onDispose { listener.set(player) }
+        // On dispose, the tracker reports what it measured.
+        return effect.onDispose { listener.report() }
     }
 }

@@ -8,7 +8,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
-private class PlayerListener(
+class PlayerListener(
     private val state: PlaybackTracker,
     private val player: ExoPlayer
 ) : Player.Listener {

@@ -85,6 +85,14 @@ object ReelComponents {
         DisposableEffect(player) { onDispose { player.release() } }
         // Only the page in view plays, and not while its controls show.
         player.playWhenReady = isActive && !controlsVisible
+        // The page in view counts a view and a watch, and measures its start and stalls for PlayStats.
+        val tracker = remember(reel.id) { PlaybackTracker(reel.videoUrl) }
+        DisposableEffect(player, effect = PlayerDisposableEffect(player, tracker))
+        DisposableEffect(tracker, effect = PlayerDisposableEffect(tracker, player))
+        LaunchedEffect(player, isActive) {
+            PlayStatsSampler(isActive, tracker, player, null).invokeSuspend(Unit)
+            PlaybackProgressLoop(isActive, player, {}, { Repo.countView(reel.id) }, { DeferredAction(4, profile, reel)() }).run()
+        }
         val onAuthorTap = LocalAuthorTap.current
         Box(Modifier.fillMaxSize().background(Color.Black).pointerInput(onTap) { detectTapGestures(onTap = { onTap() }) }) {
             ExoPlayerSurface(player)
