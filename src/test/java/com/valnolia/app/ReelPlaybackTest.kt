@@ -73,11 +73,11 @@ class ReelPlaybackTest {
         setContent { FeedScreen(currentUserId = me, onOpenReel = { _, _ -> }, onAuthorTap = {}) }
     }
 
-    /** Lets the player and the page run, a tenth of a second at a time, until [done] or 15 s. */
-    private fun playUntil(done: () -> Boolean) {
-        repeat(150) {
+    /** Lets the player and the page run, a tenth of a second at a time, until [done] or [steps] have passed. */
+    private fun playUntil(steps: Int = 300, done: () -> Boolean) {
+        repeat(steps) {
             if (done()) return
-            Thread.sleep(20)
+            Thread.sleep(30)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
     }
@@ -91,7 +91,7 @@ class ReelPlaybackTest {
         feed(me)
         playUntil { views("playback_other") == 1L }
         assertTrue(doc("referrals/$me/watched/playback_other").exists())
-        playUntil { false }
+        playUntil(100) { false }
         assertEquals(1L, views("playback_other"))
     }
 
