@@ -29,12 +29,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.createGraph
 import app.reel2.EmptyReelsLoader
 import app.reel2.ReelComponents
 import app.reel2.ReelList
 import app.reel2.ReelPageContent
 import app.reel2.ReelPrefetchCollector
+import com.valnolia.app.MainActivity
 import com.valnolia.app.data.Repo
 import kotlin.jvm.internal.Ref
 
@@ -47,8 +50,13 @@ fun FeedScreen(currentUserId: String, onOpenReel: (Any?, String) -> Unit, onAuth
     val loadings = remember { listOf(mutableStateOf(false), mutableStateOf(false)) }
     val pagers = listOf(rememberPagerState { lists[0].reels.size }, rememberPagerState { lists[1].reels.size })
     val showControls = remember { mutableStateOf(false) }
-    // The reel pages take a controller; nothing on them navigates with it.
+    // The reel pages take a controller; the shower sheet sends a user short of credits to
+    // "wallet", which is the main screen's wallet tab.
     val nav = rememberNavController()
+    remember(nav) {
+        nav.graph = nav.createGraph("feed") { composable("feed") {}; composable("wallet") {} }
+        nav.addOnDestinationChangedListener { _, d, _ -> if (d.route == "wallet") (context as MainActivity).navEvents.value = NavEvent.GoToWallet }
+    }
     val list = lists[tab.intValue]
     val pager = pagers[tab.intValue]
     val loading = loadings[tab.intValue]

@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.nav.FeedScreen
+import app.nav.NavEvent
 import com.google.firebase.Firebase
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.firestore
@@ -98,6 +99,19 @@ class ShowerTest {
         screen.click("Drizzle")
         assertEquals(100L, db.document("reels/shower_switched/gifters/$me").get().result.getLong("credits"))
         assertTrue(screen.texts().toString(), "Shower 1 × Drizzle" in screen.texts())
+    }
+
+    @Test
+    fun aTapTheCreditsDoNotCoverOpensTheWallet() {
+        val author = signUp("+919855500015", "ravi_shower5").uid
+        val me = signIn("+919855500006", "fay_shower", credits = 10)
+        reel("shower_short", author)
+        val activity = activities.start(MainActivity::class.java)
+        activity.setContent { FeedScreen(currentUserId = me, onOpenReel = { _, _ -> }, onAuthorTap = {}) }
+        val screen = Screen(activity)
+        screen.click("🪙 40")
+        screen.click("Rain")
+        assertEquals(NavEvent.GoToWallet, activity.navEvents.value)
     }
 
     @Test
