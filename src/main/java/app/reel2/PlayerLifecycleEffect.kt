@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.media3.exoplayer.ExoPlayer
 
 @Composable
-private fun PlayerLifecycleEffect(
+fun PlayerLifecycleEffect(
     lifecycle: Lifecycle,
     player: ExoPlayer,
     playWhenReady: Boolean,

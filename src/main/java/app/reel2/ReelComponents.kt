@@ -36,6 +36,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.MediaItem
@@ -83,8 +84,9 @@ object ReelComponents {
                 }
         }
         DisposableEffect(player) { onDispose { player.release() } }
-        // Only the page in view plays, and not while its controls show.
+        // Only the page in view plays, and not while its controls show or the app is in the background.
         player.playWhenReady = isActive && !controlsVisible
+        PlayerLifecycleEffect(LocalLifecycleOwner.current.lifecycle, player, isActive && !controlsVisible, false)
         // The page in view counts a view and a watch, and measures its start and stalls for PlayStats.
         val tracker = remember(reel.id) { PlaybackTracker(reel.videoUrl) }
         DisposableEffect(player, effect = PlayerDisposableEffect(player, tracker))
