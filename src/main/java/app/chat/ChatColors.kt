@@ -6,8 +6,8 @@ package app.chat
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Verified
-import androidx.compose.ui.graphics.Color
 import app.ui.WalletColors
+import theme.AppColors
 
 object ChatTheme {
     val accent = WalletColors.Accent
@@ -19,5 +19,5 @@ object ChatIcons {
 }
 
 object ChatScreenColors {
-    val verifiedTint = Color(0xFF3DA9FC)
+    val verifiedTint = AppColors.accentAlt
 }
