@@ -1,7 +1,7 @@
 /*
  * Single colours of the creators list and sponsor dialog: the app's background, accent and
  * secondary text colour; and of the sponsorship cards and sponsor link chips: secondary text
- * (TextW), chip fill and gold.
+ * (TextW), chip fill and gold; MutedText is the post and comment rows' secondary text.
  */
 package app.theme
 
@@ -11,5 +11,6 @@ val Accent = AppPalette.Accent
 val Background = AppPalette.Background
 val Muted = AppPalette.TextSecondary
 val TextW = Muted
+val MutedText = Muted
 val ChipBackground = WalletColors.CardBackground
 val Gold = GoldColor
