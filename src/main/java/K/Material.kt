@@ -88,7 +88,8 @@ object L2_2 {
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** Text with its colour unboxed. */
+    /** Text with its colour unboxed; Java calls it as b (its value-class parameters would mangle the name). */
+    @JvmStatic @JvmName("b")
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
         fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
@@ -125,6 +126,7 @@ object z0 {
         }
 
     /** Button. */
+    @JvmStatic
     fun b(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
           elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
           interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, defaults: Int) =
@@ -145,6 +147,10 @@ object z0 {
                 contentPadding ?: ButtonDefaults.TextButtonContentPadding, interactionSource, rowSlot(content))
         }
 
+    /** CheckboxDefaults.colors with the ticked colour given. */
+    fun h(checkedColor: Color, composer: Composer) =
+        composer.composed { androidx.compose.material3.CheckboxDefaults.colors(checkedColor = checkedColor) }
+
     /** AlertDialog. */
     fun a(onDismissRequest: () -> Unit, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?,
           title: Any?, text: Any?, shape: Shape?, containerColor: Long, iconContentColor: Long,
@@ -164,6 +170,7 @@ object z0 {
 
 /** ButtonDefaults.buttonColors(containerColor, contentColor). */
 object v_2 {
+    @JvmStatic
     fun a(containerColor: Long, contentColor: Long, composer: Composer, defaults: Int): ButtonColors =
         composer.composed {
             val colors = ButtonDefaults.buttonColors()
@@ -267,5 +274,15 @@ object w2 {
           selectedContentColor: Long, unselectedContentColor: Long, interactionSource: MutableInteractionSource?,
           composer: Composer, changed: Int) = composer.composed {
         androidx.compose.material3.Tab(selected, onClick, modifier ?: Modifier, text = slot(text), icon = slot(icon))
+    }
+}
+
+/** Checkbox, as the contact rows call it; R8 folded its $default mask, so enabled stays material3's default. */
+object J_2 {
+    fun a(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, enabled: Boolean,
+          colors: androidx.compose.material3.CheckboxColors?, interactionSource: MutableInteractionSource?,
+          composer: Composer, changed: Int) = composer.composed {
+        androidx.compose.material3.Checkbox(checked, onCheckedChange, modifier ?: Modifier, true,
+            colors ?: androidx.compose.material3.CheckboxDefaults.colors(), interactionSource)
     }
 }

@@ -29,6 +29,10 @@ object w_2 {
 
     /** A message with a number appended. */
     fun k(number: Int, message: String) = message + number
+
+    /** Two strings joined, as Java callers call it. */
+    @JvmStatic
+    fun n(first: String, second: String) = first + second
 }
 
 /** The list's current record; its c is the list it holds. */

@@ -57,3 +57,6 @@ object o_2 {
     fun a(modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
         composer.composed { androidx.compose.foundation.layout.Box(modifier) }
 }
+
+/** A Row's scope, as the row contents declare it. */
+typealias j0_2 = androidx.compose.foundation.layout.RowScope

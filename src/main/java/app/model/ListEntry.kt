@@ -1,6 +1,9 @@
 /*
- * An entry of a keyed list: what CallbackDispatcher (kind 22) reads as the item's key.
+ * An entry of the contact list, as CallbackDispatcher (kind 22) reads it: the phone-book entry,
+ * keyed by its phone number.
  */
 package app.model
 
-class ListEntry(val key: Any)
+typealias ListEntry = app.contacts.Contact
+
+val ListEntry.key: Any get() = phone

@@ -6,7 +6,7 @@ package app.nav
 import androidx.compose.runtime.MutableState
 import com.google.firebase.auth.FirebaseAuth
 
-class AuthUidListener(val uidState: MutableState<String?>) : FirebaseAuth.AuthStateListener {
+class AuthUidListener(val uidState: MutableState<in String?>) : FirebaseAuth.AuthStateListener {
     override fun onAuthStateChanged(it: FirebaseAuth) {
         this.uidState.value = it.currentUser?.uid
     }

@@ -10,6 +10,7 @@ package app.nav
 
 import app.auth.SignInScreen as PhoneVerificationGate
 import app.ui.ActionButton
+import app.ui.TextInputAction
 import app.ui.WalletColors
 import app.ui.theme.AppBackground
 import app.modifiers.routeModifier
@@ -39,6 +40,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -76,9 +79,8 @@ val tabs = listOf(
     // leaves composition.
     DisposableEffect(Unit) {
         if (verifiedUid.value == null && Repo.myUid != null) verifiedUid.value = Repo.myUid
-        val listener = AuthUidListener(verifiedUid)
-        Repo.auth.addAuthStateListener(listener)
-        onDispose { Repo.auth.removeAuthStateListener(listener) }
+        @Suppress("UNCHECKED_CAST")
+        TextInputAction(verifiedUid as MutableState<Any?>, 6)(this) as DisposableEffectResult
     }
 
     val uid = verifiedUid.value

@@ -1,9 +1,14 @@
 /*
  * Starts a booking when invoked: a positive payment amount goes through PaymentCheckout, and
  * anything else goes straight to SponsorshipRequest. In both cases it first writes a status text
- * to bookingStatus, then passes the job with scope and 3 to I5.I.A, and returns m5.p_2.a.
+ * to bookingStatus, then passes the job with scope and 3 to I5.I.A, and returns Unit.INSTANCE.
  */
 package app.ui;
+
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 
@@ -12,27 +17,27 @@ import com.valnolia.app.data.UserProfile;
 
 import java.util.List;
 
-public final class BookingAction implements z5.a_2 {
+public final class BookingAction implements Function0<Unit> {
 	public final long paymentAmount;
 	public final MainActivity activity;
-	public final N5.c_2 scope;
-	public final N.a0_2 bookingStatus;
+	public final CoroutineScope scope;
+	public final MutableState bookingStatus;
 	public final int quantity;
 	public final Context context;
 	public final String sponsorName;
 	public final int durationDays;
 	public final UserProfile profile;
-	public final z5.a_2 onDone;
-	public final N.a0_2 bookingState;
-	public final N.a0_2 paymentState;
-	public final N.a0_2 message;
-	public final N.a0_2 processing;
+	public final Function0 onDone;
+	public final MutableState bookingState;
+	public final MutableState paymentState;
+	public final MutableState message;
+	public final MutableState processing;
 
 	/**
 	 * Callers pass the state holders by position, so their order here decides which holder each
 	 * job writes to.
 	 */
-	public BookingAction(long j, MainActivity activity, N5.c_2 vms, N.a0_2 ms1, int i1, Context context, String sname, int duration, UserProfile userProfile, z5.a_2 onDone, N.a0_2 ms2, N.a0_2 ms3, N.a0_2 ms4, N.a0_2 ms5) {
+	public BookingAction(long j, MainActivity activity, CoroutineScope vms, MutableState ms1, int i1, Context context, String sname, int duration, UserProfile userProfile, Function0 onDone, MutableState ms2, MutableState ms3, MutableState ms4, MutableState ms5) {
 		super();
 		this.paymentAmount = j;
 		this.activity = activity;
@@ -51,7 +56,7 @@ public final class BookingAction implements z5.a_2 {
 	}
 
 	@Override
-	public final Object invoke() {
+	public final Unit invoke() {
 		UserProfile userProfile = profile;
 		// Zero or negative amounts take the else branch, so an amount of 0 books directly. A
 		// positive amount with a null activity does nothing at all, not even a status update.
@@ -72,6 +77,6 @@ public final class BookingAction implements z5.a_2 {
 				3
 			);
 		}
-		return m5.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

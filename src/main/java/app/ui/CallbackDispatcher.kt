@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import app.model.ListEntry
+import app.model.key
 import com.valnolia.app.data.Chat
 import com.valnolia.app.data.ChatUser
 import com.valnolia.app.data.Comment

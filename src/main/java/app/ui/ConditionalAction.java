@@ -1,24 +1,28 @@
 /*
  * Guards a callback behind a check of shared state: invoke reads the state and calls action only
- * when the check passes, always returning m5.p_2.a.
+ * when the check passes, always returning Unit.INSTANCE.
  */
 package app.ui;
 
-import app.profile.ui.EditProfileKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ConditionalAction implements z5.a_2 {
+import app.profile.ui.EditProfile;
+
+public final class ConditionalAction implements Function0<Unit> {
     public final int variant;
-    public final z5.a_2 action;
-    public final N.a0_2 stateHolder;
+    public final Function0 action;
+    public final MutableState stateHolder;
 
-    public ConditionalAction(z5.a_2 callback, N.a0_2 mutableState, int i) {
+    public ConditionalAction(Function0 callback, MutableState mutableState, int i) {
         this.variant = i;
         this.action = callback;
         this.stateHolder = mutableState;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 // Variant 0 runs the action only while the held value is null; a value that is not
@@ -29,12 +33,12 @@ public final class ConditionalAction implements z5.a_2 {
                 }
                 break;
             default:
-                if (!EditProfileKt.readChecked(this.stateHolder)) {
+                if (!EditProfile.flagIsSet(this.stateHolder)) {
                     this.action.invoke();
                     break;
                 }
                 break;
         }
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -59,19 +59,19 @@ fun CreditPurchaseContent(context: Context, userId: String, total: Long, balance
     Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         // The /24 counter is display only, and onValueChange stores whatever is typed, even past
         // 24 characters.
-        TextField(titleState.value, onValueChange = { titleState.value = it }, label = titleLabel,
+        TextField(titleState.value, onValueChange = FieldUpdater(titleState, context, userId, 0), label = titleLabel,
             supportingText = { Text("${titleState.value.length}/24") }, singleLine = true)
         // maxLines limits the field to two visible lines, not the number of characters. The /70
         // counter is advisory like the one above.
-        TextField(descriptionState.value, onValueChange = { descriptionState.value = it }, label = descriptionLabel,
+        TextField(descriptionState.value, onValueChange = FieldUpdater(descriptionState, context, userId, 1), label = descriptionLabel,
             supportingText = { Text("${descriptionState.value.length}/70") }, maxLines = 2)
         // The Uri keyboard type only changes the on-screen keyboard and does not check the link.
-        TextField(linkState.value, onValueChange = { linkState.value = it }, label = linkLabel,
+        TextField(linkState.value, onValueChange = FieldUpdater(linkState, context, userId, 2), label = linkLabel,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri), singleLine = true)
         Text("Full website link only (no bit.ly). Links are checked for malware, phishing, betting and adult content before your ad is sent.", color = WalletColors.Muted, fontSize = 11.sp)
         // The Number keyboard is a hint to the input method, so pasted or hardware-typed letters
         // can still reach notesState.
-        TextField(notesState.value, onValueChange = { notesState.value = it }, label = notesLabel,
+        TextField(notesState.value, onValueChange = FieldUpdater(notesState, context, userId, 3), label = notesLabel,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true)
         Row(verticalAlignment = Alignment.CenterVertically) {
             Box(

@@ -8,7 +8,7 @@ import android.content.Context
 
 /** Stores edited text in one ad draft field and persists it under the given key. */
 class FieldUpdater(
-    private val state: N.a0_2,
+    private val state: N.a0_2<String>,
     private val context: Context,
     private val storageKey: String,
     private val kind: Int,
@@ -50,3 +50,11 @@ class FieldUpdater(
     }
 
 }
+
+/** The draft store the fields write to: saveSponsorDraft, as SponsorDialog's fields save. */
+private fun saveDraftField(context: Context, creatorUid: String, field: String, value: String) =
+    saveSponsorDraft(context, creatorUid, field, value)
+
+/** The state's value, under the accessor names the fields call. */
+private fun <T> N.a0_2<T>.setValue(value: T) { this.value = value }
+private fun <T> N.a0_2<T>.getValue(): T = value

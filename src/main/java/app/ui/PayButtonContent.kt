@@ -5,6 +5,7 @@
 package app.ui
 
 import K.L2_2
+import N.*
 
 /** Label of the pay button: asks to top up when credits are missing, else shows the coin cost. */
 class PayButtonContent(

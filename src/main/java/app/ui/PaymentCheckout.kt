@@ -17,6 +17,7 @@ import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 suspend fun runPaymentCheckout(
     activity: MainActivity,
@@ -64,6 +65,41 @@ suspend fun runPaymentCheckout(
         }
         // This runs after both success and failure, so the status never stays on the booking
         // message.
+        statusState.value = null
+    }
+}
+
+/** The job BookingAction launches when credits are short: [runPaymentCheckout] on the launching scope. */
+class PaymentCheckout(
+    private val activity: MainActivity, private val planId: Int, private val context: Context,
+    private val statusState: MutableState<String?>, private val scope: CoroutineScope, private val userId: String,
+    private val count: Int, private val profile: UserProfile, private val onSuccess: () -> Unit,
+    private val nameState: MutableState<String>, private val dateState: MutableState<String>,
+    private val visibleState: MutableState<String>, private val errorState: MutableState<String>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(launched: CoroutineScope) = runPaymentCheckout(activity, planId, context, statusState, scope,
+        userId, count, profile, onSuccess, nameState, dateState, visibleState, errorState)
+}
+
+/**
+ * The job BookingAction launches when the credits cover the days: requests the sponsorship, clears
+ * the creator's draft and says so, or shows the backend's refusal; the status clears either way.
+ */
+class SponsorshipRequest(
+    private val userId: String, private val count: Int, private val context: Context, private val profile: UserProfile,
+    private val onSuccess: () -> Unit, private val nameState: MutableState<String>, private val dateState: MutableState<String>,
+    private val visibleState: MutableState<String>, private val errorState: MutableState<String>,
+    private val statusState: MutableState<String?>, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(launched: CoroutineScope) {
+        try {
+            Repo.requestSponsorship(userId, count, nameState.value.trim(), dateState.value.trim(), visibleState.value, errorState.value)
+            finishSponsorRequest(context, userId)
+            Toast.makeText(context, "Request sent to ${profile.name} 🎉", Toast.LENGTH_SHORT).show(); onSuccess()
+        } catch (t: Exception) {
+            Toast.makeText(context, t.message ?: "Error", Toast.LENGTH_LONG).show()
+        }
         statusState.value = null
     }
 }

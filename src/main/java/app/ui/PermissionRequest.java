@@ -1,59 +1,66 @@
 /*
- * Hands a request to launcher.a, chosen by mode. Modes 0, 2 and any unlisted value send an f.l_2
- * whose a field is g.d_2.a, mode 1 uses g.e_2.a, and mode 3 sends the READ_CONTACTS permission
- * string itself.
+ * Hands a request to the launcher, chosen by mode. Modes 0, 2 and any unlisted value send a
+ * picker request for images only, mode 1 one for videos only, and mode 3 sends the READ_CONTACTS
+ * permission string itself.
  */
 package app.ui;
 
-public final class PermissionRequest implements z5.a_2 {
-	public final int mode;
-	public final d.f_2 launcher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-	public PermissionRequest(d.f_2 launcher, int i1) {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PermissionRequest implements Function0<Unit> {
+	public final int mode;
+	public final ActivityResultLauncher launcher;
+
+	public PermissionRequest(ActivityResultLauncher launcher, int i1) {
 		this.mode = i1;
 		this.launcher = launcher;
 	}
 
 	@Override
-	public final Object invoke() {
-		m5.p_2 res;
+	public final Unit invoke() {
+		Unit res;
 		switch (mode) {
 			case 0: {
-				g.d_2 type = g.d_2.a;
+				ActivityResultContracts.PickVisualMedia.VisualMediaType type = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
 				// A new f.l_2 is built on every call, so no request object is shared between
 				// invocations.
-				f.l_2 request = new f.l_2();
-				request.a = type;
-				launcher.a(request);
-				res = m5.p_2.a;
+				PickVisualMediaRequest request = new PickVisualMediaRequest();
+				request.setMediaType$activity_release(type);
+				launcher.launch(request);
+				res = Unit.INSTANCE;
 				break;
 			}
 			case 1: {
-				g.e_2 type = g.e_2.a;
-				f.l_2 request = new f.l_2();
-				request.a = type;
-				launcher.a(request);
-				res = m5.p_2.a;
+				ActivityResultContracts.PickVisualMedia.VisualMediaType type = ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE;
+				PickVisualMediaRequest request = new PickVisualMediaRequest();
+				request.setMediaType$activity_release(type);
+				launcher.launch(request);
+				res = Unit.INSTANCE;
 				break;
 			}
 			case 2: {
-				g.d_2 type = g.d_2.a;
-				f.l_2 request = new f.l_2();
-				request.a = type;
-				launcher.a(request);
-				res = m5.p_2.a;
+				ActivityResultContracts.PickVisualMedia.VisualMediaType type = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+				PickVisualMediaRequest request = new PickVisualMediaRequest();
+				request.setMediaType$activity_release(type);
+				launcher.launch(request);
+				res = Unit.INSTANCE;
 				break;
 			}
 			case 3:
-				launcher.a("android.permission.READ_CONTACTS");
-				res = m5.p_2.a;
+				launcher.launch("android.permission.READ_CONTACTS");
+				res = Unit.INSTANCE;
 				break;
 			default: {
-				g.d_2 type = g.d_2.a;
-				f.l_2 request = new f.l_2();
-				request.a = type;
-				launcher.a(request);
-				res = m5.p_2.a;
+				ActivityResultContracts.PickVisualMedia.VisualMediaType type = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+				PickVisualMediaRequest request = new PickVisualMediaRequest();
+				request.setMediaType$activity_release(type);
+				launcher.launch(request);
+				res = Unit.INSTANCE;
 				break;
 			}
 		}

@@ -4,13 +4,17 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import K.L2_2;
 
 import com.valnolia.app.data.UserProfile;
 
 import p.o0_2;
 
-public final class ProfileText implements z5.e_2 {
+public final class ProfileText implements Function2 {
 	public final int mode;
 	public final UserProfile profile;
 
@@ -23,9 +27,9 @@ public final class ProfileText implements z5.e_2 {
 	@Override
 	public final Object invoke(Object o, Object o1) {
 		String msg;
-		N.p_2 c = (N.p_2) o;
-		if ((((Number) o1).intValue() & 3) == 2 && c.B()) {
-			c.P();
+		Composer c = (Composer) o;
+		if ((((Number) o1).intValue() & 3) == 2 && c.getSkipping()) {
+			c.skipToGroupEnd();
 		} else {
 			switch (mode) {
 				case 0:
@@ -38,6 +42,6 @@ public final class ProfileText implements z5.e_2 {
 			}
 			L2_2.b(msg, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
 		}
-		return m5.p_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -4,21 +4,25 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
-public final class SetLongAction implements z5.a_2 {
+public final class SetLongAction implements Function0<Unit> {
     public final long value;
-    public final N.a0_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public SetLongAction(long j, N.a0_2 mutableState) {
+    public SetLongAction(long j, MutableState mutableState) {
         this.value = j;
         this.stateHolder = mutableState;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         List list = SponsorScreens.followerTiers;
         this.stateHolder.setValue(Long.valueOf(this.value));
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@
 package app.ui
 
 import K.L2_2
+import N.*
 import K.o0_2
 import K.z0
 import android.content.Context
@@ -231,7 +232,7 @@ class SponsorRowContent(
                         val profileChanged = composer.h(profile)
                         var onBook = composer.K()
                         if (profileChanged || onBook === empty) {
-                            onBook = ItemClickHandler(1, profile, state as N.a0_2)
+                            onBook = ItemClickHandler(1, profile, state as N.a0_2<*>)
                             composer.e0(onBook)
                         }
                         val onBookClick = onBook as () -> Unit
@@ -268,7 +269,7 @@ class SponsorRowContent(
                     // answers contains(phone).
                     val contactChanged = composer.f(contact)
                     var onClick = composer.K()
-                    val selected = owner as X.s_2
+                    val selected = owner as X.s_2<*>
                     if (contactChanged || onClick === empty) {
                         onClick = ItemClickHandler(5, selected, contact)
                         composer.e0(onClick)

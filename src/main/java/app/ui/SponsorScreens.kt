@@ -41,6 +41,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -70,28 +72,27 @@ import kotlinx.coroutines.launch
 fun CreatorsScreen(nav: NavController, profile: UserProfile) {
     // Null means the first load has not finished and drives the spinner. Later reloads keep the
     // previous list on screen until the new one arrives, because the list is never reset to null.
-    var creators by remember { mutableStateOf<List<UserProfile>?>(null) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val creatorsState = remember { mutableStateOf<List<UserProfile>?>(null) }
+    val creators by creatorsState
+    val errorState = remember { mutableStateOf<String?>(null) }
+    val error by errorState
     var query by remember { mutableStateOf("") }
-    var category by remember { mutableStateOf<String?>(null) }
-    var minFollowers by remember { mutableStateOf(0L) }
-    var sortByFollowers by remember { mutableStateOf(false) }
+    val categoryState = remember { mutableStateOf<String?>(null) }
+    var category by categoryState
+    val minFollowersState = remember { mutableStateOf(0L) }
+    val minFollowers by minFollowersState
+    // True sorts the list by the lowest price a day (the sort chip of the follower row).
+    val sortByPriceState = remember { mutableStateOf(false) }
+    val sortByPrice by sortByPriceState
     // A non-null value shows SponsorDialog for that creator; clearing it removes the dialog and
     // its remembered state.
-    var sponsorTarget by remember { mutableStateOf<UserProfile?>(null) }
+    val sponsorTargetState = remember { mutableStateOf<UserProfile?>(null) }
+    var sponsorTarget by sponsorTargetState
 
     // Reload whenever the category or follower filter changes.
     LaunchedEffect(category, minFollowers) {
-        // Clears any earlier error so that a successful reload hides the error message.
-        error = null
-        try {
-            creators = Repo.creatorsWithAdSpace(category, minFollowers)
-        } catch (e: Exception) {
-            error = e.message
-            // Setting an empty list rather than leaving null lets the error branch replace the
-            // spinner.
-            creators = emptyList()
-        }
+        @Suppress("UNCHECKED_CAST")
+        CreatorLoader(creatorsState, errorState, categoryState as MutableState<String>, minFollowersState).load()
     }
 
     // The text query filters locally on name or username.
@@ -101,7 +102,7 @@ fun CreatorsScreen(nav: NavController, profile: UserProfile) {
         query.isBlank() ||
             it.name.contains(query, ignoreCase = true) ||
             it.username.contains(query, ignoreCase = true)
-    }.let { if (sortByFollowers) it.sortedByDescending { creator -> creator.followers } else it }
+    }.let { if (sortByPrice) it.sortedWith(AdCreditsComparator()) else it }
 
     Column(modifier = Modifier.fillMaxSize().background(Background).statusBarsPadding()) {
         Row(
@@ -143,29 +144,14 @@ fun CreatorsScreen(nav: NavController, profile: UserProfile) {
             }
         }
         Spacer(Modifier.height(4.dp))
+        // Follower chips only ever set a minimum, so "Any" with 0 is the way back to no limit.
+        // Because minFollowers is an effect key, each change refetches from Repo. The sort chip
+        // after them is local only: it reorders the loaded list without a new fetch.
+        val followerRow = remember { LazyRowContent(0, minFollowersState, sortByPriceState) }
         LazyRow(
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-        ) {
-            // Follower chips only ever set a minimum, so "Any" with 0 is the way back to no limit.
-            // Because minFollowers is an effect key, each change refetches from Repo.
-            items(followerTiers) { (min, label) ->
-                FilterChip(
-                    text = label,
-                    selected = minFollowers == min,
-                    onClick = { minFollowers = min }
-                )
-            }
-            item {
-                // Sorting is local only and is not an effect key, so toggling it reorders the
-                // loaded list without a new fetch.
-                FilterChip(
-                    text = "Top followers",
-                    selected = sortByFollowers,
-                    onClick = { sortByFollowers = !sortByFollowers }
-                )
-            }
-        }
+        ) { followerRow(this) }
         Spacer(Modifier.height(8.dp))
 
         when {
@@ -187,24 +173,7 @@ fun CreatorsScreen(nav: NavController, profile: UserProfile) {
             else -> LazyColumn(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
-            ) {
-                items(shown) { creator ->
-                    Row(
-                        modifier = Modifier.fillMaxWidth().clickable { nav.navigate("profile/${creator.uid}") },
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Column(modifier = Modifier.weight(1f)) {
-                            Text(creator.name)
-                            Text("@${creator.username}", color = Muted, fontSize = 13.sp)
-                        }
-                        // The Sponsor button is hidden on the viewer's own entry, so a profile
-                        // cannot open the dialog for itself.
-                        if (creator.uid != profile.uid) {
-                            Button(onClick = { sponsorTarget = creator }) { Text("Sponsor") }
-                        }
-                    }
-                }
-            }
+            ) { CreatorListContent(shown, nav, profile, sponsorTargetState, 0)(this) }
         }
     }
 
@@ -224,48 +193,57 @@ fun SponsorDialog(creator: UserProfile, sponsor: UserProfile, nav: NavController
     val scope = rememberCoroutineScope()
     val uid = creator.uid
     // Fields start from the draft saved for this creator.
-    var brand by remember {
+    val brandState = remember {
         mutableStateOf(
             context.getSharedPreferences("sponsor_drafts", Context.MODE_PRIVATE).getString("$uid.brand", "") ?: ""
         )
     }
-    var text by remember {
+    val brand by brandState
+    val textState = remember {
         mutableStateOf(
             context.getSharedPreferences("sponsor_drafts", Context.MODE_PRIVATE).getString("$uid.text", "") ?: ""
         )
     }
-    var link by remember {
+    val text by textState
+    val linkState = remember {
         mutableStateOf(
             context.getSharedPreferences("sponsor_drafts", Context.MODE_PRIVATE).getString("$uid.link", "https://")
                 ?: "https://"
         )
     }
+    val link by linkState
     // Days is kept as text so the field can hold partial input; it is parsed into daysInt further
     // down.
-    var days by remember {
+    val daysState = remember {
         mutableStateOf(
             context.getSharedPreferences("sponsor_drafts", Context.MODE_PRIVATE).getString("$uid.days", "7") ?: "7"
         )
     }
-    var logo by remember {
+    val days by daysState
+    val logoState = remember {
         mutableStateOf(
             context.getSharedPreferences("sponsor_drafts", Context.MODE_PRIVATE).getString("$uid.logo", "") ?: ""
         )
     }
+    val logo by logoState
     var accepted by remember { mutableStateOf(false) }
-    var status by remember { mutableStateOf<String?>(null) }
+    // The booking's progress ("Opening payment…", "Booking…"), null while nothing runs.
+    val statusState = remember { mutableStateOf<String?>(null) }
+    val uploading = remember { mutableStateOf(false) }
 
     // Runs once per dialog showing. Until products load, formattedPrice may return null and the
     // label uses its fallback.
+    // The form opening also wakes the sponsorship function, so the request answers sooner.
     LaunchedEffect(Unit) {
         BillingManager.refreshProducts()
+        WarmUpSponsorship(this)
     }
 
     val pickLogo = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
-            val value = uri.toString()
-            logo = value
-            saveSponsorDraft(context, uid, "logo", value)
+            // The picked image is cropped, uploaded and its URL saved in the draft.
+            uploading.value = true
+            scope.launch { uploadLogo(context, uri, logoState, uid, uploading) }
             // Choosing a new logo clears the agreement, so the user must tick the box again for
             // the changed ad. Text edits do not clear it.
             accepted = false
@@ -308,82 +286,32 @@ fun SponsorDialog(creator: UserProfile, sponsor: UserProfile, nav: NavController
         "\u20B9$buyCredits"
     }
 
+    // The dialog stays while a booking runs.
+    val dismiss = ConditionalAction(onDismiss, statusState, 0)
     AlertDialog(
-        onDismissRequest = {
-            status = null
-            onDismiss()
-        },
-        title = { Text("Sponsor ${creator.name}") },
+        onDismissRequest = dismiss,
+        title = { ProfileText(creator, 0).invoke(currentComposer, 0) },
         text = {
             Column {
                 // Each keystroke saves a draft immediately, so closing the dialog keeps the fields
                 // for the next time this creator is opened.
-                TextField(value = brand, onValueChange = { brand = it; saveSponsorDraft(context, uid, "brand", it) })
-                Spacer(Modifier.height(6.dp))
-                TextField(value = text, onValueChange = { text = it; saveSponsorDraft(context, uid, "text", it) })
-                Spacer(Modifier.height(6.dp))
-                TextField(value = link, onValueChange = { link = it; saveSponsorDraft(context, uid, "link", it) })
-                Spacer(Modifier.height(6.dp))
-                TextField(value = days, onValueChange = { days = it; saveSponsorDraft(context, uid, "days", it) })
-                Spacer(Modifier.height(6.dp))
-                Button(onClick = { pickLogo.launch("image/*") }) {
-                    Text(if (logo.isBlank()) "Add logo" else "Change logo")
-                }
-                Text(
-                    "${creator.adCreditsPerDay}/day \u00B7 total $total \u00B7 wallet $have" +
-                        if (shortfall > 0) " \u00B7 short $shortfall" else "",
-                    color = Muted,
-                    fontSize = 13.sp,
-                )
+                CreditPurchaseContent(context, uid, total, have, shortfall, creator, brandState, textState, linkState,
+                    daysState, pickLogo, uploading, logoState, statusState, {}, {}, {}, {},
+                    { ScreenItemsLambda(logoState as MutableState<Any?>, 2).invoke(this) })
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(checked = accepted, onCheckedChange = { accepted = it })
                     Text("I agree to run this ad as described", fontSize = 13.sp)
                 }
-
-                if (status != null) {
-                    // Holds either the recharge prompt or the last createSponsorship error
-                    // message.
-                    Text(status!!, color = Muted, fontSize = 13.sp)
-                }
             }
         },
+        // Short of credits, the button buys what is missing first (ending unpaid where no store
+        // or checkout answers); otherwise it books at once.
         confirmButton = {
-            Button(
-                enabled = valid && accepted,
-                onClick = {
-                    if (shortfall > 0) {
-                        // Starts the store purchase only. This handler does not create the
-                        // sponsorship; once the wallet flow reports enough credits, the shortfall
-                        // drops to 0 and the button switches to Sponsor.
-                        if (activity != null && BillingManager.isInstalledFromPlayStore(activity)) {
-                            BillingManager.launchPurchaseFlow(
-                                activity, BillingManager.creditsProductId(buyCredits), null,
-                            )
-                        } else {
-                            status = "Recharge $buyLabel to continue"
-                        }
-                    } else {
-                        scope.launch {
-                            status = try {
-                                // Runs in the composition's coroutine scope. onDismiss is reached
-                                // only if the call returns without throwing; otherwise the
-                                // exception message is shown in the dialog.
-                                Repo.createSponsorship(uid, brand, text, link, logo, daysInt, total)
-                                onDismiss()
-                                null
-                            } catch (e: Exception) {
-                                e.message ?: "Failed"
-                            }
-                        }
-                    }
-                },
-            ) { Text(if (shortfall > 0) buyLabel else "Sponsor") }
+            BookingContent(valid && accepted, shortfall, activity, scope, buyCredits, uid, daysInt, context, creator, onDismiss,
+                statusState, uploading, brandState, textState, linkState, logoState, buyLabel, total).invoke(currentComposer, 0)
         },
         dismissButton = {
-            Button(onClick = {
-                status = null
-                onDismiss()
-            }) { Text("Cancel") }
+            Button(onClick = dismiss) { Text("Cancel") }
         },
     )
 }

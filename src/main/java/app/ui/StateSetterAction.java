@@ -2,29 +2,33 @@
  * Writes one fixed result into the stored state holder, picked by variant: null, Boolean.TRUE,
  * Boolean.FALSE, or the negation of the current Boolean. Instances keep no other state, so the
  * same object can be invoked repeatedly. The set and clear variants give the same result each
- * time, while the toggling ones flip on every call. It always returns m5.p_2.a.
+ * time, while the toggling ones flip on every call. It always returns Unit.INSTANCE.
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.chat.MessagingUi;
-import app.wallet.WalletScreens;
+import app.wallet.WalletScreensKt;
 import java.util.List;
 
-public final class StateSetterAction implements z5.a_2 {
+public final class StateSetterAction implements Function0<Unit> {
     public final int variant;
-    public final N.a0_2 stateHolder;
+    public final MutableState stateHolder;
 
     /**
      * Keeps only the holder reference; the value inside is read at invoke time, not at
      * construction.
      */
-    public StateSetterAction(N.a0_2 mutableState, int i) {
+    public StateSetterAction(MutableState mutableState, int i) {
         this.variant = i;
         this.stateHolder = mutableState;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // setValue is the only write in every branch, with at most one getValue read before it.
         switch (this.variant) {
             // Clears to null for variants 0, 1, 6, 13, 14, 16, 17 and 18.
@@ -48,13 +52,13 @@ public final class StateSetterAction implements z5.a_2 {
                 this.stateHolder.setValue(bool2);
                 break;
             case 4:
-                Object obj = WalletScreens.transactionTypeLabels;
+                Object obj = WalletScreensKt.getTxnTypeLabels();
                 Boolean bool3 = Boolean.TRUE;
                 // TRUE is written by variants 4, 7, 8, 9, 11 and 19 to 22.
                 this.stateHolder.setValue(bool3);
                 break;
             case 5:
-                Object obj2 = WalletScreens.transactionTypeLabels;
+                Object obj2 = WalletScreensKt.getTxnTypeLabels();
                 Boolean bool4 = Boolean.FALSE;
                 // FALSE is written by variants 3, 5, 10, 12 and 25 to 28.
                 this.stateHolder.setValue(bool4);
@@ -150,6 +154,6 @@ public final class StateSetterAction implements z5.a_2 {
                 this.stateHolder.setValue(Boolean.valueOf(!((Boolean) this.stateHolder.getValue()).booleanValue()));
                 break;
         }
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

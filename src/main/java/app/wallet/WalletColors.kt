@@ -1,9 +1,12 @@
 /*
- * The profile settings pieces' palette under the name they import: the app's secondary text
- * colour.
+ * The profile settings pieces' and the sponsor form's palette under the name they import: the
+ * app's secondary text colour, accent, card surface and the gold credits show in.
  */
 package app.wallet
 
 object WalletColors {
     val Muted = app.ui.WalletColors.TextSecondary
+    val Accent = app.ui.WalletColors.Accent
+    val Surface = app.theme.WalletColors.CardBackground
+    val Highlight = app.theme.GoldColor
 }

@@ -1,13 +1,14 @@
 /*
- * The creators (Sponsor) tab, hosted as the main screen calls it: the list of creators taking
- * sponsors with its category filter, the hand-off of a creator's page to onAuthorTap and Back; a
- * sponsor request from the dialog reaching the backend; and the dialog's recharge prompt for a
- * short wallet and the backend's refusal shown in it.
+ * The creators (Sponsor) tab in MainActivity, hosted as the main screen calls it: the list of
+ * creators taking sponsors (CreatorLoader, CreatorListContent's rows) with its category filter and
+ * price sort, the hand-off of a creator's page to onAuthorTap and Back; a sponsor whose credits
+ * cover the days booking from the form without paying; a short wallet's pay-the-difference, which
+ * ends unpaid here, and the backend's refusal, after which the form stays.
  */
 package com.valnolia.app
 
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import billing.pendingCallback
 import com.google.firebase.Firebase
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.firestore
@@ -22,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CreatorsTest {
@@ -40,30 +42,40 @@ class CreatorsTest {
 
     private fun creator(uid: String, name: String, category: String, followers: Long, perDay: Long = 10, verified: Boolean = true) =
         db.document("users/$uid").set(mapOf(
-            "name" to name, "username" to uid, "category" to category, "followers" to followers,
+            "name" to name, "username" to uid, "category" to category, "followers" to followers, "reelsCount" to 3L,
             "adSpace" to mapOf("enabled" to true, "creditsPerDay" to perDay),
             "verifiedUntil" to if (verified) Timestamp(Date(System.currentTimeMillis() + 86_400_000L)) else null,
         ))
 
-    private lateinit var activity: ComponentActivity
+    private lateinit var activity: MainActivity
 
     private fun host(me: UserProfile, onAuthorTap: (String) -> Unit = {}): Screen {
-        activity = activities.start(ComponentActivity::class.java)
+        activity = activities.start(MainActivity::class.java)
         activity.setContent {
             app.nav.CreatorsScreen(profile = me, onOpenCampaign = {}, onNavigateToGroup = {}, onAuthorTap = onAuthorTap)
         }
         return Screen(activity)
     }
 
+    private fun waitFor(screen: Screen, done: () -> Boolean) {
+        repeat(100) { screen.idle(); if (done()) return; Thread.sleep(20) }
+        throw AssertionError("timed out")
+    }
+
     @Test
-    fun listShowsCreatorsTakingSponsorsByCategoryAndHandsOnTheirPage() {
-        creator("cr_ravi", "Ravi Laughs", "Comedy", 9_000_003)
-        creator("cr_meera", "Meera Moves", "Dance", 9_000_002)
+    fun listShowsCreatorsTakingSponsorsFilteredSortedAndHandsOnTheirPage() {
+        creator("cr_ravi", "Ravi Laughs", "Comedy", 9_000_003, perDay = 40)
+        creator("cr_meera", "Meera Moves", "Dance", 9_000_002, perDay = 20)
         db.document("users/cr_off").set(mapOf("name" to "Off Air", "followers" to 9_000_004L, "adSpace" to mapOf("enabled" to false)))
         val tapped = mutableListOf<String>()
         val screen = host(signIn("9876560001", "viewer.one"), onAuthorTap = { tapped += it })
-        assertTrue("Ravi Laughs" in screen.texts() && "Meera Moves" in screen.texts())
-        assertFalse("Off Air" in screen.texts())
+        val texts = screen.texts()
+        assertTrue("Ravi Laughs" in texts && "Meera Moves" in texts && "Off Air" !in texts)
+        assertTrue("2 creators" in texts && texts.any { it.endsWith(" followers \u00b7 3 reels \u00b7 Comedy") })
+        // most followers first, as loaded; the sort chip orders by the lowest price a day
+        assertTrue(texts.indexOf("Ravi Laughs") < texts.indexOf("Meera Moves"))
+        screen.click("\uD83D\uDD25 Most followers")
+        assertTrue(screen.texts().let { it.indexOf("Meera Moves") < it.indexOf("Ravi Laughs") })
         screen.click("Comedy")
         assertFalse("Meera Moves" in screen.texts())
         screen.click("Ravi Laughs")
@@ -74,7 +86,7 @@ class CreatorsTest {
     }
 
     @Test
-    fun sponsorRequestFromTheDialogReachesTheBackend() {
+    fun creditsCoveringTheDaysBookWithoutPaying() {
         creator("cr_nila", "Nila Yoga", "Fitness", 5_000, perDay = 10)
         val me = signIn("9876560002", "brand.two", credits = 100)
         val screen = host(me)
@@ -84,10 +96,10 @@ class CreatorsTest {
         screen.type("", "Acme")
         screen.type("", "Try Acme today")
         screen.type("https://", "https://acme.example")
-        assertFalse(screen.isEnabled("Sponsor"))
+        assertFalse(screen.isEnabled("Pay \uD83E\uDE99 70"))
         screen.tick()
-        screen.click("Sponsor")
-        assertFalse("Sponsor Nila Yoga" in screen.texts())
+        screen.click("Pay \uD83E\uDE99 70")
+        waitFor(screen) { "Sponsor Nila Yoga" !in screen.texts() }
         val request = db.collection("sponsorships").whereEqualTo("creatorUid", "cr_nila").get().result.documents.single()
         assertEquals(listOf("Acme", "Try Acme today", "pending"), listOf("brandName", "text", "status").map { request.getString(it) })
         assertEquals(7L, request.getLong("days"))
@@ -95,7 +107,7 @@ class CreatorsTest {
     }
 
     @Test
-    fun shortWalletAsksForARechargeAndARefusalStaysInTheDialog() {
+    fun shortWalletsPaymentEndsUnpaidAndARefusalKeepsTheForm() {
         creator("cr_arun", "Chef Arun", "Food", 4_000, perDay = 50, verified = false)
         val screen = host(signIn("9876560003", "brand.three", credits = 100))
         screen.type("Search creators", "Arun")
@@ -104,12 +116,17 @@ class CreatorsTest {
         screen.type("", "Hot spices")
         screen.type("https://", "https://spice.example")
         screen.tick()
-        // 7 days at 50 is 350 against 100 in the wallet: outside Play the shortfall is paid directly
-        screen.click("\u20B9250")
-        assertTrue("Recharge \u20B9250 to continue" in screen.texts())
+        // 7 days at 50 is 350 against 100 in the wallet: the difference is bought first
+        screen.click("Add \u20B9250 & pay")
+        waitFor(screen) { pendingCallback != null }
+        assertTrue("Opening payment\u2026" in screen.texts())
+        activity.onPaymentError(0, "Payment cancelled", null)
+        waitFor(screen) { "Opening payment\u2026" !in screen.texts() }
+        assertTrue(db.collection("sponsorships").whereEqualTo("creatorUid", "cr_arun").get().result.documents.isEmpty())
         screen.type("7", "1")
-        screen.click("Sponsor")
-        assertTrue("This creator isn't taking sponsors right now." in screen.texts())
+        screen.click("Pay \uD83E\uDE99 50")
+        waitFor(screen) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("This creator isn't taking sponsors right now.", ShadowToast.getTextOfLatestToast())
         assertTrue("Sponsor Chef Arun" in screen.texts())
         assertTrue(db.collection("sponsorships").whereEqualTo("creatorUid", "cr_arun").get().result.documents.isEmpty())
     }

@@ -1,0 +1,22 @@
+/*
+ * SponsorScreens, as the sponsor pieces name it: the follower tiers and the sponsor dialog of
+ * SponsorScreens.kt (static for Java callers).
+ */
+package app.ui
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import com.valnolia.app.data.UserProfile
+
+object SponsorScreens {
+    @JvmField val followerTiers = app.ui.followerTiers
+
+    @JvmStatic @Composable
+    fun SponsorDialog(creator: UserProfile, sponsor: UserProfile, nav: NavController, onDismiss: () -> Unit) =
+        app.ui.SponsorDialog(creator, sponsor, nav, onDismiss)
+}
+
+/** The credit packs a shortfall is bought in, under the name the booking action reads them by. */
+object SponsorConstants {
+    @JvmField val items = com.valnolia.app.data.RECHARGE_PACKS
+}
