@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import N.composed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -18,5 +20,6 @@ object SponsorRowSingletons {
 }
 
 object CreatorListSingletons {
-    val footer: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(24.dp)) }
+    /** A plain function of the item content's arity (a composable lambda here would be a ComposableLambda, which the list's cast rejects). */
+    val footer: (LazyItemScope, Composer, Int) -> Unit = { _, composer, _ -> composer.composed { Spacer(Modifier.height(24.dp)) } }
 }
