@@ -39,6 +39,7 @@ class FirebaseFirestore private constructor() {
         if (new == null) docs.remove(path) else docs[path] = new
         watches.toList().forEach { it.check() }
         if (old == null && new != null) Backend.created(path, new)
+        if (old != null && new == null) Backend.deleted(path)
     }
 
     internal fun watch(w: Watch): ListenerRegistration = synchronized(this) {

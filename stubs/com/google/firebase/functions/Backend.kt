@@ -10,8 +10,11 @@
  * 5 others; the badge costs 29 credits for 30 days; a username can change once in 30 days.
  * Transactions and withdrawals carry the user's uid and createdAt.
  * Signed upload URLs point at a local HTTP server that keeps the PUT files and serves them back.
- * A chat message written to Firestore updates its chat document (members, last message, unread
- * counts), as the backend's trigger on new messages does.
+ * As the backend's triggers do: a chat message written to Firestore updates its chat document
+ * (members, last message, unread counts); a follow made or undone writes or deletes the followed
+ * user's follower document and moves both users' followers/following counts; a like or a comment
+ * made or deleted moves its reel's count; a new reel document gets hidden = false and score 0 when
+ * it has none, and counts toward its author's reelsCount and an invite's goal.
  */
 package com.google.firebase.functions
 
@@ -235,11 +238,8 @@ internal object Backend {
             "customThumb" to (thumb && customCovers.remove(reelId) == true),
             "caption" to (d["caption"] as? String).orEmpty().take(300), "createdAt" to Timestamp.now(),
             "likes" to 0, "comments" to 0, "shares" to 0, "views" to 0, "giftCredits" to 0, "topGifter" to null,
-            "durationMs" to d.number("durationMs"), "hidden" to false, "score" to 0,
-            "sponsor" to user["activeSponsorship"],
+            "durationMs" to d.number("durationMs"), "sponsor" to user["activeSponsorship"],
         ) + if (phash.size >= 3) mapOf("phash" to phash) else emptyMap())
-        update("users/$uid", mapOf("reelsCount" to FieldValue.increment(1)))
-        referralStep(uid, false)
         return emptyMap()
     }
 
@@ -499,10 +499,35 @@ internal object Backend {
     }
 
     // ---- triggers ----
-    /** What the backend does when a document is made: a chat message updates its chat. */
+    /** What the backend does when a document is made: see the file's head. */
     internal fun created(path: String, fields: Map<String, Any?>) {
         val p = path.split('/')
-        if (p.size == 4 && p[0] == "chats" && p[2] == "msgs") messageSent(p[1], fields)
+        when {
+            p.size == 4 && p[0] == "chats" && p[2] == "msgs" -> messageSent(p[1], fields)
+            p.size == 2 && p[0] == "reels" -> reelPosted(p[1], fields)
+        }
+        counted(p, 1)
+    }
+
+    /** What the backend does when a document is deleted: undoes a follow's, like's or comment's counts. */
+    internal fun deleted(path: String) = counted(path.split('/'), -1)
+
+    private fun counted(p: List<String>, n: Long) {
+        if (p.size == 4 && p[0] == "users" && p[2] == "following") {
+            val (me, uid) = p[1] to p[3]
+            if (n > 0) set("users/$uid/followers/$me", mapOf("at" to Timestamp.now())) else delete("users/$uid/followers/$me")
+            count("users/$uid", "followers", n)
+            count("users/$me", "following", n)
+        }
+        if (p.size == 4 && p[0] == "reels" && (p[2] == "likes" || p[2] == "comments")) count("reels/${p[1]}", p[2], n)
+    }
+
+    /** A reel posted by either upload path: listed in For You, counted for its author. */
+    private fun reelPosted(id: String, fields: Map<String, Any?>) {
+        if ("hidden" !in fields) update("reels/$id", mapOf("hidden" to false, "score" to 0))
+        val uid = fields["uid"] as? String ?: return
+        count("users/$uid", "reelsCount", 1)
+        referralStep(uid, false)
     }
 
     /**
@@ -552,6 +577,11 @@ internal object Backend {
     private fun add(collection: String, fields: Map<String, Any?>): String =
         db.collection(collection).document().also { it.set(fields).result }.id
     private fun deleteAll(collection: String) = db.collection(collection).get().result.documents.forEach { delete(it.reference.path) }
+
+    /** Adds [n] to a counter of a document that exists (one deleted meanwhile is left alone). */
+    private fun count(path: String, field: String, n: Long) {
+        if (get(path).exists()) update(path, mapOf(field to FieldValue.increment(n)))
+    }
 
     /** Adds to counters, making the document when it is missing. */
     private fun bump(path: String, vararg counters: Pair<String, Long>) {

@@ -107,7 +107,8 @@ class ReelActionsTest {
             "text" to "Agreed", "createdAt" to Timestamp(3_000_200L, 0), "likes" to 0L))
         val taps = mutableListOf<String>()
         val screen = feed(me, taps)
-        screen.click("💬 3")
+        // the backend counted the two comments written here
+        screen.click("💬 5")
         val texts = screen.texts()
         // the most liked comes first, and only mine can be deleted
         assertTrue(texts.toString(), texts.indexOf("Great shot") < texts.indexOf("Agreed"))
