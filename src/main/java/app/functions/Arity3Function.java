@@ -3,6 +3,6 @@
  */
 package app.functions;
 
-public interface Arity3Function extends m5.c_2 {
+public interface Arity3Function extends kotlin.Function {
     Object invoke(Object obj, Object obj2, Object obj3);
 }

@@ -3,6 +3,6 @@
  */
 package app.functions;
 
-public interface Arity4Function extends m5.c_2 {
+public interface Arity4Function extends kotlin.Function {
     Object invoke(Object obj, Object obj2, Object obj3, Object obj4);
 }

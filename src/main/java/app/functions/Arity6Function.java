@@ -3,6 +3,6 @@
  */
 package app.functions;
 
-public interface Arity6Function extends m5.c_2 {
+public interface Arity6Function extends kotlin.Function {
     Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6);
 }

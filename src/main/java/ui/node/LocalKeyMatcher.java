@@ -4,19 +4,19 @@
  */
 package ui.node;
 
-import ui.node.f_2;
-import ui.node.h_2;
+import androidx.compose.ui.modifier.ModifierLocal;
+import androidx.compose.ui.modifier.ModifierLocalProvider;
 
 public final class LocalKeyMatcher extends j0.a_2 {
-    public f_2 entry;
+    public ModifierLocalProvider entry;
 
     @Override
-    public final boolean q(h_2 key) {
+    public final boolean q(ModifierLocal key) {
         return key == this.entry.getKey();
     }
 
     @Override
-    public final Object w(h_2 key) {
+    public final Object w(ModifierLocal key) {
         if (key != this.entry.getKey()) {
             j0.a_2.A("Check failed.");
             throw null;

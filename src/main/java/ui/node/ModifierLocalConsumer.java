@@ -7,34 +7,35 @@
  */
 package ui.node;
 
-import N.t_2;
-import Z.p_2;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.modifier.ModifierLocal;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.node.TailModifierNode;
 import ui.node.g_2;
-import ui.node.h_2;
-import x0.D_2;
-import x0.m0_2;
 import x0.m_2;
-import x0.n_2;
 
 public interface ModifierLocalConsumer extends g_2, m_2 {
     // Looks the key up in ancestor nodes, falling back to the key's default factory.
     @Override
-    default Object g(h_2 key) {
+    default Object g(ModifierLocal key) {
         // An unattached delegate (w false) skips the search and ends at the error below.
-        p_2 delegate = ((p_2) this).a_3;
-        if (delegate.w) {
-            if (delegate.w) {
+        Modifier.Node delegate = ((Modifier.Node) this).getNode();
+        if (delegate.isAttached()) {
+            if (delegate.isAttached()) {
                 // parent starts at delegate's e, so the node itself is never asked for the key.
-                p_2 parent = delegate.e;
-                D_2 layoutChain = x0.f_2.v(this);
+                Modifier.Node parent = delegate.getParent$ui_release();
+                LayoutNode layoutChain = x0.f_2.v(this);
                 while (layoutChain != null) {
                     // Layout nodes whose G.f lacks bit 32 in d are passed over without walking
                     // parent.
-                    if ((((p_2) layoutChain.G.f).d & 32) != 0) {
+                    if ((((Modifier.Node) layoutChain.getNodes$ui_release().getHead$ui_release()).getAggregateChildKindSet$ui_release() & 32) != 0) {
                         while (parent != null) {
-                            if ((parent.c & 32) != 0) {
-                                p_2 local = parent;
-                                P.d_2 branches = null;
+                            if ((parent.getKindSet$ui_release() & 32) != 0) {
+                                Modifier.Node local = parent;
+                                MutableVector branches = null;
                                 // Siblings under an n_2 are split the same way as in
                                 // NodeTraversal.collectMatchingNodes, with extra branches resumed
                                 // through x0.f_2.f.
@@ -44,21 +45,21 @@ public interface ModifierLocalConsumer extends g_2, m_2 {
                                         if (consumer.defaultLocal().q(key)) {
                                             return consumer.defaultLocal().w(key);
                                         }
-                                    } else if ((local.c & 32) != 0 && local instanceof n_2) {
+                                    } else if ((local.getKindSet$ui_release() & 32) != 0 && local instanceof DelegatingNode) {
                                         int count = 0;
-                                        for (p_2 child = ((n_2) local).y; child != null; child = child.f) {
-                                            if ((child.c & 32) != 0) {
+                                        for (Modifier.Node child = ((DelegatingNode) local).getDelegate$ui_release(); child != null; child = child.getChild$ui_release()) {
+                                            if ((child.getKindSet$ui_release() & 32) != 0) {
                                                 if (++count == 1) {
                                                     local = child;
                                                 } else {
                                                     if (branches == null) {
-                                                        branches = new P.d_2(new p_2[16]);
+                                                        branches = new MutableVector(new Modifier.Node[16], 0);
                                                     }
                                                     if (local != null) {
-                                                        branches.b(local);
+                                                        branches.add(local);
                                                         local = null;
                                                     }
-                                                    branches.b(child);
+                                                    branches.add(child);
                                                 }
                                             }
                                         }
@@ -69,16 +70,16 @@ public interface ModifierLocalConsumer extends g_2, m_2 {
                                     local = x0.f_2.f(branches);
                                 }
                             }
-                            parent = parent.e;
+                            parent = parent.getParent$ui_release();
                         }
                     }
                     // parent restarts at the e of the next layout node's G; without a next node or
                     // G it is null, and a null layoutChain ends the loop.
-                    layoutChain = layoutChain.s();
+                    layoutChain = layoutChain.getParent$ui_release();
                     if (layoutChain != null) {
-                        t_2 chain = layoutChain.G;
+                        NodeChain chain = layoutChain.getNodes$ui_release();
                         if (chain != null) {
-                            parent = (m0_2) chain.e;
+                            parent = (TailModifierNode) chain.getTail$ui_release();
                             continue;
                         }
                     }
@@ -86,7 +87,7 @@ public interface ModifierLocalConsumer extends g_2, m_2 {
                 }
                 // Reached only when no scanned ancestor's defaultLocal answered the key, for
                 // instance when all keep NoLocalValue.
-                return ((z5.a_2) key.a).invoke();
+                return ((kotlin.jvm.functions.Function0) key.getDefaultFactory$ui_release()).invoke();
             }
             throw new IllegalStateException("visitAncestors called on an unattached node");
         }

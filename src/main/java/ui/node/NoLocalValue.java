@@ -4,18 +4,18 @@
  */
 package ui.node;
 
-import ui.node.h_2;
+import androidx.compose.ui.modifier.ModifierLocal;
 
 public final class NoLocalValue extends j0.a_2 {
     public static final NoLocalValue defaultInstance = new NoLocalValue();
 
     @Override
-    public final boolean q(h_2 key) {
+    public final boolean q(ModifierLocal key) {
         return false;
     }
 
     @Override
-    public final Object w(h_2 key) {
+    public final Object w(ModifierLocal key) {
         throw new IllegalStateException("");
     }
 }

@@ -3,88 +3,90 @@
  * collectMatchingNodes walks depth-first below an attached node, visiting only nodes whose flag
  * fields carry bit 32. It adds to the caller's set every consumer that is an x0.c_2 with a w0.c_2
  * in x and the key in z, and stops descending where a node's own defaultLocal answers the key.
- * scheduleInvalidation enqueues one task on the owner's A0 vector and uses invalidated so repeat
+ * scheduleInvalidation registers one task as the owner's end-of-apply listener and uses invalidated so repeat
  * calls add nothing while the flag stays set.
  */
 package ui.node;
 
 import java.util.HashSet;
 
-import Z.p_2;
-import ui.node.h_2;
-import x0.D_2;
-import x0.n_2;
-import y0.u_2;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.modifier.ModifierLocal;
+import androidx.compose.ui.node.BackwardsCompatNode;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.Owner;
 
 public final class NodeTraversal {
     public boolean invalidated;
-    public final u_2 owner;
-    public final P.d_2 measurables = new P.d_2(new x0.c_2[16]);
-    public final P.d_2 observedKeys = new P.d_2(new h_2[16]);
-    public final P.d_2 placeables = new P.d_2(new D_2[16]);
-    public final P.d_2 pendingKeys = new P.d_2(new h_2[16]);
+    public final Owner owner;
+    public final MutableVector measurables = new MutableVector(new BackwardsCompatNode[16], 0);
+    public final MutableVector observedKeys = new MutableVector(new ModifierLocal[16], 0);
+    public final MutableVector placeables = new MutableVector(new LayoutNode[16], 0);
+    public final MutableVector pendingKeys = new MutableVector(new ModifierLocal[16], 0);
 
-    public NodeTraversal(u_2 owner) {
+    public NodeTraversal(Owner owner) {
         this.owner = owner;
     }
 
     // Collects provider nodes below the given node that supply the key; a subtree is not
     // descended into once a node in it provides the key itself.
-    public static void collectMatchingNodes(p_2 modifierNode, h_2 key, HashSet out) {
+    public static void collectMatchingNodes(Modifier.Node modifierNode, ModifierLocal key, HashSet out) {
         // Only an attached delegate (w true) is walked; otherwise control drops to the error after
         // this block.
-        p_2 delegate = modifierNode.a_3;
-        if (delegate.w) {
-            P.d_2 stack = new P.d_2(new p_2[16]);
-            p_2 delegateChild = delegate.f;
+        Modifier.Node delegate = modifierNode.getNode();
+        if (delegate.isAttached()) {
+            MutableVector stack = new MutableVector(new Modifier.Node[16], 0);
+            Modifier.Node delegateChild = delegate.getChild$ui_release();
             // Without an f child, x0.f_2.b seeds the stack from delegate; otherwise f is the only
             // starting entry.
             if (delegateChild == null) {
                 x0.f_2.b(stack, delegate);
             } else {
-                stack.b(delegateChild);
+                stack.add(delegateChild);
             }
             // The label lets a node whose defaultLocal answers the key skip the call at the end
             // that seeds the stack from it, so its subtree is not searched.
-            outer: while (stack.m()) {
+            outer: while (stack.isNotEmpty()) {
                 // The entry at index c - 1, the one added last, is visited next.
-                p_2 node = (p_2) stack.o(stack.c - 1);
-                if ((node.d & 32) != 0) {
-                    for (p_2 n = node; n != null; n = n.f) {
-                        if ((n.c & 32) != 0) {
-                            P.d_2 branches = null;
-                            p_2 local = n;
+                Modifier.Node node = (Modifier.Node) stack.removeAt(stack.getSize() - 1);
+                if ((node.getAggregateChildKindSet$ui_release() & 32) != 0) {
+                    for (Modifier.Node n = node; n != null; n = n.getChild$ui_release()) {
+                        if ((n.getKindSet$ui_release() & 32) != 0) {
+                            MutableVector branches = null;
+                            Modifier.Node local = n;
                             while (local != null) {
                                 if (local instanceof ModifierLocalConsumer) {
                                     ModifierLocalConsumer consumer = (ModifierLocalConsumer) local;
-                                    if (consumer instanceof x0.c_2) {
-                                        x0.c_2 provider = (x0.c_2) consumer;
-                                        if (provider.x instanceof w0.c_2 && provider.z.contains(key)) {
+                                    if ((Object) consumer instanceof BackwardsCompatNode) {
+                                        BackwardsCompatNode provider = (BackwardsCompatNode) (Object) consumer;
+                                        if (provider.getElement() instanceof androidx.compose.ui.modifier.ModifierLocalConsumer && provider.getReadValues().contains(key)) {
                                             out.add(consumer);
                                         }
                                     }
                                     if (consumer.defaultLocal().q(key)) {
                                         continue outer;
                                     }
-                                } else if ((local.c & 32) != 0 && local instanceof n_2) {
+                                } else if ((local.getKindSet$ui_release() & 32) != 0 && local instanceof DelegatingNode) {
                                     // Example: an n_2 whose y chain holds A and C with bit 32 and
                                     // B without; A becomes local, then C makes count 2, so A and C
                                     // go into branches, local is cleared and x0.f_2.f(branches)
                                     // picks the next one.
                                     int count = 0;
-                                    for (p_2 child = ((n_2) local).y; child != null; child = child.f) {
-                                        if ((child.c & 32) != 0) {
+                                    for (Modifier.Node child = ((DelegatingNode) local).getDelegate$ui_release(); child != null; child = child.getChild$ui_release()) {
+                                        if ((child.getKindSet$ui_release() & 32) != 0) {
                                             if (++count == 1) {
                                                 local = child;
                                             } else {
                                                 if (branches == null) {
-                                                    branches = new P.d_2(new p_2[16]);
+                                                    branches = new MutableVector(new Modifier.Node[16], 0);
                                                 }
                                                 if (local != null) {
-                                                    branches.b(local);
+                                                    branches.add(local);
                                                     local = null;
                                                 }
-                                                branches.b(child);
+                                                branches.add(child);
                                             }
                                         }
                                     }
@@ -112,11 +114,8 @@ public final class NodeTraversal {
         if (!this.invalidated) {
             this.invalidated = true;
             c3.c_2 task = new c3.c_2(this, 11);
-            P.d_2 nodeVector = this.owner.A0;
-            // The task is added only when nodeVector.i(task) is false for this fresh task.
-            if (!nodeVector.i(task)) {
-                nodeVector.b(task);
-            }
+            // The owner adds the task only when it does not hold it yet.
+            this.owner.registerOnEndApplyChangesListener(task);
         }
     }
 }

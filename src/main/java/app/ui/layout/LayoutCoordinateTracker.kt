@@ -7,10 +7,12 @@
  * assumes its own kind, and calling it on another kind fails with a ClassCastException at the
  * first cast.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_INTERFACE", "EXPOSED_PARAMETER_TYPE", "OPT_IN_USAGE_ERROR")
+
 package app.ui.layout
 
 import N.U_2
-import N.h0_2
+import androidx.compose.runtime.State as h0_2
 import Z.p_2
 import android.view.View
 import g0.E_2
@@ -50,7 +52,7 @@ class LayoutCoordinateTracker : d0_2, e0_2 {
         this.kind = kind
         when (kind) {
             2 -> {
-                this.primary = j2.b_2.o(LazyThreadSafetyMode.NONE, x0.i_2.c)
+                this.primary = j2.b_2.o(LazyThreadSafetyMode.NONE) { mutableMapOf<D_2, Int>() }
                 this.secondary = p0_2<D_2>(x0.c0_2(1))
             }
             3 -> {

@@ -149,4 +149,9 @@ class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
         }
         addContentView(reelView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
+
+    companion object {
+        /** No flags: the value a decompiled library lambda (com.google.firebase.firestore.util.f_2) reads. */
+        const val NO_FLAGS = 0
+    }
 }

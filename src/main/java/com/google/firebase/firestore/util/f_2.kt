@@ -19,7 +19,7 @@ import app.billing.BillingManager
 import app.billing.FailedPayment
 import app.billing.PlayPurchase
 import app.billing.PurchaseOutcome
-import app.billing.PurchasesUpdateHandler
+import app.billing.PurchaseCancelled
 import callbacks.ValueConsumer
 import captions.AnnotationSpan
 import captions.Caption
@@ -36,7 +36,7 @@ import com.valnolia.app.MainActivity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.FirebaseContextProvider
-import com.google.firebase.messaging.FcmBroadcastProcessor
+import com.google.firebase.messaging.FcmBroadcastProcessorLambdas as FcmBroadcastProcessor
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import convert.Converter
 import curves.FloatTransform
@@ -59,8 +59,30 @@ class f_2(val kind: Int) : Continuation<Any?, Any?>, Converter, ComponentFactory
 
     companion object {
         @JvmStatic
-        fun deliverPurchaseResult(result: BillingResult, purchases: List<Purchase>?) =
-            PurchasesUpdateHandler().onPurchasesUpdated(result, purchases)
+        fun deliverPurchaseResult(result: BillingResult, purchases: List<Purchase>?) {
+            // With no purchase awaiting a result, the callback is dropped; otherwise each branch
+            // below completes the pending purchase once.
+            val pending = BillingManager.pendingPurchase ?: return
+            // Only the first returned purchase is used; its product ID comes from the purchase
+            // itself, falling back to BillingManager.pendingProductId when the purchase lists no
+            // products.
+            when (result.responseCode) {
+                // OK: complete with the first purchase, or a failure when none came back.
+                BillingClient.BillingResponseCode.OK ->
+                    pending.complete(
+                        purchases?.firstOrNull()
+                            ?.let { PlayPurchase(it, it.products.firstOrNull() ?: BillingManager.pendingProductId) }
+                            ?: FailedPayment("No purchase returned")
+                    )
+                BillingClient.BillingResponseCode.USER_CANCELED -> pending.complete(PurchaseCancelled)
+                // Already-owned items complete as a failure pointing at restore; any other code
+                // uses Play's debug message, or for a blank one a generic text such as "Google
+                // Play error 5" for code 5.
+                BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED ->
+                    pending.complete(FailedPayment("You already own this. Tap Restore purchases."))
+                else -> pending.complete(FailedPayment(result.debugMessage.ifBlank { "Google Play error ${result.responseCode}" }))
+            }
+        }
     }
 
     /**

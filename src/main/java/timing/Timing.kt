@@ -1,0 +1,16 @@
+/*
+ * Stand-ins for the timing types com.google.firebase.firestore.util.f_2 (a decompiled library lambda
+ * group) names: the default settings a track component is made with, and a value with a time, where
+ * Long.MIN_VALUE + 1 stands for "unset".
+ */
+package timing
+
+class TimingSettings private constructor() {
+    companion object {
+        @JvmField val DEFAULT = TimingSettings()
+    }
+}
+
+interface TimedValue {
+    val time: Long
+}

@@ -1,0 +1,5 @@
+/* The minified build's DelegatableNode, as ui.node.ModifierLocalConsumer extends it. */
+package x0;
+
+public interface m_2 extends androidx.compose.ui.node.DelegatableNode {
+}
