@@ -13,7 +13,6 @@ import androidx.compose.ui.modifier.ModifierLocal;
 import androidx.compose.ui.node.DelegatingNode;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.node.NodeChain;
-import androidx.compose.ui.node.TailModifierNode;
 import ui.node.g_2;
 import x0.m_2;
 
@@ -79,7 +78,7 @@ public interface ModifierLocalConsumer extends g_2, m_2 {
                     if (layoutChain != null) {
                         NodeChain chain = layoutChain.getNodes$ui_release();
                         if (chain != null) {
-                            parent = (TailModifierNode) chain.getTail$ui_release();
+                            parent = chain.getTail$ui_release();
                             continue;
                         }
                     }

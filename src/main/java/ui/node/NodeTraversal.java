@@ -3,7 +3,7 @@
  * collectMatchingNodes walks depth-first below an attached node, visiting only nodes whose flag
  * fields carry bit 32. It adds to the caller's set every consumer that is an x0.c_2 with a w0.c_2
  * in x and the key in z, and stops descending where a node's own defaultLocal answers the key.
- * scheduleInvalidation registers one task as the owner's end-of-apply listener and uses invalidated so repeat
+ * scheduleInvalidation adds one task to the owner's end-of-apply tasks and uses invalidated so repeat
  * calls add nothing while the flag stays set.
  */
 package ui.node;
