@@ -89,6 +89,7 @@ object L2_2 {
     }
 
     /** Text with its colour unboxed. */
+    @JvmStatic @JvmName("b")
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
         fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
@@ -223,6 +224,7 @@ object d1_2 {
 
 /** Icon(imageVector, contentDescription, modifier, tint). */
 object o0_2 {
+    @JvmStatic
     fun a(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
           composer: Composer, changed: Int, defaults: Int) =
         composer.composed {

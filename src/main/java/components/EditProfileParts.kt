@@ -1,9 +1,9 @@
 /*
  * The minified build's merged component classes the profile editor and the reel options sheet
- * use: the avatar, MenuRow's restart block (b0_2), dialog dismiss and cancel (c0_2; i0_2 is
- * DialogCloseButton), the username card and the delete-reel button (h0_2, both UsernameSection),
- * the reel sheet body (f_2: menu, or caption and cover editing) and the delete-reel dialog texts
- * (q_2).
+ * use: the avatar, MenuRow's restart block (b0_2, PlayerStatsEffect), dialog dismiss (c0_2,
+ * ResetFlagAction) and cancel (i0_2 is DialogCloseButton), the username card and the delete-reel
+ * button (h0_2, both UsernameSection), the reel sheet body (f_2: menu, or caption and cover
+ * editing) and the delete-reel dialog texts (q_2, ReelToolbarLambdas' title and warning).
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
@@ -31,12 +31,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import N.composed
@@ -44,7 +42,6 @@ import app.profile.ui.EditProfile
 import app.reel2.StartLoadingAction
 import app.reel2.UsernameSection
 import app.ui.DialogCloseButton
-import app.ui.WalletColors
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
@@ -59,18 +56,10 @@ object AvatarKt {
         }
 }
 
-class b0_2(private val icon: ImageVector, private val label: String, private val tint: Long, private val onClick: () -> Unit,
-           private val changed: Int, private val defaults: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) =
-        EditProfile.MenuRow(icon, label, tint, onClick, composer, updateChangedFlags(changed or 1), defaults)
-}
+typealias b0_2 = app.reel2.PlayerStatsEffect
 
 /** Closes a dialog unless its work is running. */
-class c0_2(private val variant: Int, private val busy: MutableState<Boolean>, private val open: MutableState<Boolean>) : () -> Unit {
-    override fun invoke() {
-        if (!busy.value) open.value = false
-    }
-}
+typealias c0_2 = app.reel2.ResetFlagAction
 
 fun i0_2(variant: Int, open: MutableState<Boolean>, busy: MutableState<Boolean>): @Composable () -> Unit = {
     DialogCloseButton(open) { Text("Cancel") }
@@ -91,7 +80,7 @@ fun f_2(profile: UserProfile, mode: MutableState<String>, confirmDelete: Mutable
         onDismiss: () -> Unit): @Composable ColumnScope.() -> Unit = {
     if (mode.value == "edit") {
         OutlinedTextField(caption.value, { caption.value = it.take(300) }, Modifier.fillMaxWidth().padding(16.dp),
-            label = { Text("Caption") })
+            label = app.reel2.ReelToolbarLambdas.reelMenuLambda as @Composable () -> Unit)
         TextButton(onClick = { launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
             modifier = Modifier.padding(horizontal = 16.dp)) { Text(if (cover.value == null) "Change cover" else "Cover picked") }
         Button(onClick = StartLoadingAction(scope, busy, reel, context, onDismiss, cover, caption), enabled = !busy.value,
@@ -104,6 +93,6 @@ fun f_2(profile: UserProfile, mode: MutableState<String>, confirmDelete: Mutable
 }
 
 object q_2 {
-    @JvmField val d: @Composable () -> Unit = { Text("Delete this reel?") }
-    @JvmField val e: @Composable () -> Unit = { Text("It is removed for everyone. This can't be undone.", color = WalletColors.TextSecondary) }
+    @JvmField val d = app.reel2.ReelToolbarLambdas.likeLambda
+    @JvmField val e = app.reel2.ReelToolbarLambdas.removeLambda
 }

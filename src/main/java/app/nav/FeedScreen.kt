@@ -23,7 +23,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,10 +37,9 @@ import app.reel2.EmptyReelsLoader
 import app.reel2.ReelComponents
 import app.reel2.ReelList
 import app.reel2.ReelPageContent
-import app.reel2.ReelPrefetchCollector
+import app.reel2.collectFlow
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.Repo
-import kotlin.jvm.internal.Ref
 
 @Composable
 fun FeedScreen(currentUserId: String, onOpenReel: (Any?, String) -> Unit, onAuthorTap: (String) -> Unit) {
@@ -51,20 +51,22 @@ fun FeedScreen(currentUserId: String, onOpenReel: (Any?, String) -> Unit, onAuth
     val pagers = listOf(rememberPagerState { lists[0].reels.size }, rememberPagerState { lists[1].reels.size })
     val showControls = remember { mutableStateOf(false) }
     // The reel pages take a controller; the shower sheet sends a user short of credits to
-    // "wallet", which is the main screen's wallet tab.
+    // "wallet", which is the main screen's wallet tab, and opens a supporter's profile
+    // ("user/{uid}", "me" for mine) through onAuthorTap, then comes back to "feed".
     val nav = rememberNavController()
+    val authorTap by rememberUpdatedState(onAuthorTap)
     remember(nav) {
-        nav.graph = nav.createGraph("feed") { composable("feed") {}; composable("wallet") {} }
-        nav.addOnDestinationChangedListener { _, d, _ -> if (d.route == "wallet") (context as MainActivity).navEvents.value = NavEvent.GoToWallet }
+        nav.graph = nav.createGraph("feed") { composable("feed") {}; composable("wallet") {}; composable("user/{uid}") {}; composable("me") {} }
+        nav.addOnDestinationChangedListener { _, d, args ->
+            if (d.route == "wallet") (context as MainActivity).navEvents.value = NavEvent.GoToWallet
+            if (d.route == "user/{uid}" || d.route == "me") { authorTap(args?.getString("uid") ?: currentUserId); nav.popBackStack() }
+        }
     }
     val list = lists[tab.intValue]
     val pager = pagers[tab.intValue]
     val loading = loadings[tab.intValue]
     LaunchedEffect(list) { EmptyReelsLoader(list, tab, loading)(this) }
-    LaunchedEffect(list) {
-        val firstEmission = Ref.BooleanRef().apply { element = true }
-        snapshotFlow { pager.settledPage }.collect(ReelPrefetchCollector(firstEmission, context, list, tab, loading))
-    }
+    LaunchedEffect(list) { collectFlow(pager, context, list, tab, loading) }
     CompositionLocalProvider(ReelComponents.LocalAuthorTap provides onAuthorTap) {
         Box(Modifier.fillMaxSize().background(Color.Black)) {
             if (profile != null) {

@@ -1,16 +1,17 @@
 /*
  * Sends the pending shower combo of a reel: a send waiting in the job is cancelled, then the taps
- * made at the selected tier go out in one Repo.sendShower call. The cost counts as pending until
- * the call ends, and the completed counter is bumped after it, whatever the outcome; a failure shows a toast.
+ * made at the selected tier go out in one send (ShowerTaskKt.sendShowerTask: Repo.sendShower, a
+ * crown toast or the failure's, then the pending credits fall and the completed counter rises).
+ * The cost counts as pending from the tap on. The shower sheet flushes through it before a tier
+ * switch, a supporter's profile, the wallet or closing, and after its cooldown.
  */
 package app.reel
 
 import android.content.Context
-import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import app.reel2.ShowerTaskKt
 import com.valnolia.app.data.Reel
-import com.valnolia.app.data.Repo
 import com.valnolia.app.data.ShowerTier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /** Outlives the sheet, so closing it does not cancel a send. */
-private val showerScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+internal val showerScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
 fun sendShower(
     job: MutableState<*>,
@@ -39,10 +40,5 @@ fun sendShower(
     taps.intValue = 0
     val cost = tier.credits * count
     pendingCredits.intValue += cost
-    showerScope.launch {
-        runCatching { Repo.sendShower(reel.id, tier.id, count) }
-            .onFailure { e -> Toast.makeText(context, e.message ?: "Couldn't send shower", Toast.LENGTH_SHORT).show() }
-        pendingCredits.intValue -= cost
-        completed.intValue += 1
-    }
+    showerScope.launch { ShowerTaskKt.sendShowerTask(reel, tier, count, context, cost, pendingCredits, completed) }
 }

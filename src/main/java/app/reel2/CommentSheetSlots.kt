@@ -19,26 +19,26 @@ internal object CommentSheetSlots {
      * The LazyItemScope receiver lets this lambda serve directly as the content of a lazy list
      * item.
      */
-    val emptyCommentsItem: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val emptyCommentsItem: @Composable LazyItemScope.() -> Unit = {
         Text("Be the first to comment", Modifier.padding(24.dp), color = Muted)
     }
 
-    val deleteButton: @Composable RowScope.() -> Unit = {
+    @JvmField val deleteButton: @Composable RowScope.() -> Unit = {
         Text("Delete", color = BashMint)
     }
 
-    val cancelButton: @Composable RowScope.() -> Unit = {
+    @JvmField val cancelButton: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
 
     /**
      * All three cancel slots render the same text and differ only in name.
      */
-    val cancelDialogButton: @Composable RowScope.() -> Unit = {
+    @JvmField val cancelDialogButton: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
 
-    val cancelTextButton: @Composable RowScope.() -> Unit = {
+    @JvmField val cancelTextButton: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
 }

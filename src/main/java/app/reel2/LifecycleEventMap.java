@@ -8,14 +8,14 @@ public abstract class LifecycleEventMap {
     public static final int[] $SwitchMap$androidx$lifecycle$n_2;
 
     static {
-        int[] iArr = new int[androidx.lifecycle.n_2.values().length];
+        int[] iArr = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         // If a constant is missing at run time, its NoSuchFieldError is caught and its slot stays
         // 0.
         try {
-            iArr[androidx.lifecycle.n_2.ON_PAUSE.ordinal()] = 1;
+            iArr[androidx.lifecycle.Lifecycle.Event.ON_PAUSE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[androidx.lifecycle.n_2.ON_RESUME.ordinal()] = 2;
+            iArr[androidx.lifecycle.Lifecycle.Event.ON_RESUME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$n_2 = iArr;
     }

@@ -1,21 +1,29 @@
 /*
- * Captures the arguments for EditProfileKt.StatsEffect and replays that call each time it is
- * invoked with a composer. The player, reel id, position and ended callback stay the same on every
- * replay.
+ * Captures the arguments for EditProfile.MenuRow (a row of the reel
+ * options sheet: its icon, label, colour and click, held here as player, reelId, positionMs and
+ * onEnded) and replays that call each time it is invoked with a composer: MenuRow's restart block.
  */
 package app.reel2;
 
-import app.profile.ui.EditProfileKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-public final class PlayerStatsEffect implements z5.e_2 {
-    public final m0.e_2 player;
+import app.profile.ui.EditProfile;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class PlayerStatsEffect implements Function2<Object, Object, Unit> {
+    public final ImageVector player;
     public final String reelId;
     public final long positionMs;
-    public final z5.a_2 onEnded;
+    public final Function0 onEnded;
     public final int changedBits;
     public final int defaultBits;
 
-    public PlayerStatsEffect(m0.e_2 player, String reelId, long positionMs, z5.a_2 onEnded, int changedBits, int defaultBits) {
+    public PlayerStatsEffect(ImageVector player, String reelId, long positionMs, Function0 onEnded, int changedBits, int defaultBits) {
         this.player = player;
         this.reelId = reelId;
         this.positionMs = positionMs;
@@ -25,18 +33,18 @@ public final class PlayerStatsEffect implements z5.e_2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
-        N.p_2 composer = (N.p_2) composerArg;
+    public final Unit invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The cast above makes a non-Integer second argument fail with ClassCastException; its
         // value is otherwise unused. The stored changedBits always has bit 0 set before going
-        // through N.d_2.Z.
-        int bits = N.d_2.Z(this.changedBits | 1);
-        m0.e_2 playerLocal = this.player;
-        z5.a_2 onEndedLocal = this.onEnded;
+        // through updateChangedFlags.
+        int bits = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        ImageVector playerLocal = this.player;
+        Function0 onEndedLocal = this.onEnded;
         int mask = this.defaultBits;
         // defaultBits is passed through unchanged as the last argument, after the adjusted bits.
-        EditProfileKt.StatsEffect(playerLocal, this.reelId, this.positionMs, onEndedLocal, composer, bits, mask);
-        return m5.p_2.a;
+        EditProfile.MenuRow(playerLocal, this.reelId, this.positionMs, onEndedLocal, composer, bits, mask);
+        return Unit.INSTANCE;
     }
 }

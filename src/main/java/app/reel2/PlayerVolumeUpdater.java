@@ -6,52 +6,52 @@ package app.reel2;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class PlayerVolumeUpdater extends s5.i_2 implements z5.e_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PlayerVolumeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExoPlayer player;
     public final boolean muted;
 
-    public PlayerVolumeUpdater(ExoPlayer player, boolean muted, q5.d_2 completion) {
+    public PlayerVolumeUpdater(ExoPlayer player, boolean muted, Continuation completion) {
         super(2, completion);
         this.player = player;
         this.muted = muted;
     }
 
     @Override
-    public final q5.d_2 create(Object value, q5.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PlayerVolumeUpdater(this.player, this.muted, completion);
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        PlayerVolumeUpdater updater = (PlayerVolumeUpdater) create((I5.F_2) arg1, (q5.d_2) arg2);
-        m5.p_2 unit = m5.p_2.a;
+        PlayerVolumeUpdater updater = (PlayerVolumeUpdater) create((CoroutineScope) arg1, (Continuation) arg2);
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r5.a_2 state = r5.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         k1.c_2.v(result);
 
         float targetVolume = this.muted ? 0.0f : 1.0f;
 
-        M1.C_2 exoPlayer = (M1.C_2) this.player;
-        // g0() runs before any player field is read.
-        exoPlayer.g0();
-        float clampedVolume = F1.I.g(targetVolume, 0.0f, 1.0f);
-        // Work happens only when the stored Y differs from the new value. For example, muting
-        // twice finds Y already at 0.0 on the second call, so nothing runs and no repeat event is
-        // sent.
-        if (exoPlayer.Y != clampedVolume) {
-            exoPlayer.Y = clampedVolume;
-            // The value passed on is B.e scaled by the new volume.
-            exoPlayer.V(exoPlayer.B.e * clampedVolume, 1, 2);
-            M1.u_2 listener = new M1.u_2(clampedVolume);
-            // Event 22 is sent through l with the new volume.
-            exoPlayer.l.e(22, listener);
+        ExoPlayer exoPlayer = this.player;
+        float clampedVolume = androidx.media3.common.util.Util.constrainValue(targetVolume, 0.0f, 1.0f);
+        // Work happens only when the player's volume differs from the new value (setVolume then
+        // applies it and tells the listeners). For example, muting twice finds the volume already
+        // at 0.0 on the second call, so nothing runs and no repeat event is sent.
+        if (exoPlayer.getVolume() != clampedVolume) {
+            exoPlayer.setVolume(clampedVolume);
         }
 
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

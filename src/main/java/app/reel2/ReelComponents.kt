@@ -1,7 +1,9 @@
 /*
- * Reel UI: ReelItem is one full-screen reel page (the video, its author, caption and counts, a
- * tap that shows the controls and pauses, the like heart, follow, the comments and share sheets and the more
- * button), and ReelScreen shows a single reel by id. The video plays through the reel cache, so pages the feed prefetched start from disk.
+ * Reel UI: ReelItem is one full-screen reel page (the video, a tap that shows the controls and
+ * pauses, and ReelOverlay over it: its author, caption, a sponsor's ad and counts, the like heart,
+ * follow, the comments, share and shower sheets and the more button, which on my own reel opens
+ * its options), and ReelScreen shows a single reel by id. The video plays through the reel cache,
+ * so pages the feed prefetched start from disk.
  */
 package app.reel2
 
@@ -45,7 +47,12 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.navigation.NavController
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import app.ui.DeferredAction
+import app.ui.ReelPromoContent
+import app.ui.theme.Gold
+import com.valnolia.app.data.Sponsor
 import app.wallet.WalletClickAction
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.Repo
@@ -71,6 +78,8 @@ object ReelComponents {
         controlsVisible: Boolean,
         onTap: () -> Unit,
         onMore: () -> Unit,
+        showHeader: Boolean = false,
+        onBack: () -> Unit = {},
     ) {
         val context = LocalContext.current
         // One player per page, looping its reel; it is released when the page leaves.
@@ -85,7 +94,7 @@ object ReelComponents {
         }
         DisposableEffect(player) { onDispose { player.release() } }
         // Only the page in view plays, and not while its controls show or the app is in the background.
-        player.playWhenReady = isActive && !controlsVisible
+        LaunchedEffect(player, isActive, controlsVisible) { PlayerMuteUpdater(player, isActive, controlsVisible, null).invokeSuspend(Unit) }
         PlayerLifecycleEffect(LocalLifecycleOwner.current.lifecycle, player, isActive && !controlsVisible, false)
         // The page in view counts a view and a watch, and measures its start and stalls for PlayStats.
         val tracker = remember(reel.id) { PlaybackTracker(reel.videoUrl) }
@@ -93,16 +102,38 @@ object ReelComponents {
         DisposableEffect(tracker, effect = PlayerDisposableEffect(tracker, player))
         LaunchedEffect(player, isActive) {
             PlayStatsSampler(isActive, tracker, player, null).invokeSuspend(Unit)
-            PlaybackProgressLoop(isActive, player, {}, { Repo.countView(reel.id) }, { DeferredAction(4, profile, reel)() }).run()
+            // A view of a sponsored reel counts an impression of its ad.
+            val onView = { Repo.countView(reel.id); reel.sponsor?.let { Repo.trackAd(it.id, reel.id, false) } }
+            PlaybackProgressLoop(isActive, player, {}, { onView() }, { DeferredAction(4, profile, reel)() }).run()
         }
-        val onAuthorTap = LocalAuthorTap.current
         Box(Modifier.fillMaxSize().background(Color.Black).pointerInput(onTap) { detectTapGestures(onTap = { onTap() }) }) {
             ExoPlayerSurface(player)
+            ReelOverlay(reel, reel.uid == profile.uid, profile, callbacks, showHeader, onBack, onMore)
+        }
+    }
+
+    /**
+     * What lies over the video: the author, caption and a sponsor's ad, the heart, follow, comment,
+     * share and shower controls, and More, which opens my own reel's options sheet (its delete
+     * runs onMore too) and does onMore on anyone else's. With showHeader a back arrow runs onBack.
+     */
+    @JvmStatic
+    @Composable
+    fun ReelOverlay(
+        reel: Reel, isOwner: Boolean, profile: UserProfile, nav: NavController, showHeader: Boolean,
+        onBack: () -> Unit, onMore: () -> Unit,
+    ) {
+        val onAuthorTap = LocalAuthorTap.current
+        Box(Modifier.fillMaxSize()) {
+            if (showHeader) IconButton(onBack, Modifier.align(Alignment.TopStart).padding(8.dp)) {
+                (ReelLambdas.deleteCommentLambda as @Composable () -> Unit)()
+            }
             Column(Modifier.align(Alignment.BottomStart).padding(16.dp)) {
                 Text(reel.authorName, color = Color.White, fontWeight = FontWeight.Bold,
                     modifier = Modifier.clickable { onAuthorTap(reel.uid) })
                 Text("@" + reel.authorUsername, color = Color.White)
                 Text(reel.caption, color = Color.White)
+                reel.sponsor?.let { SponsorAd(it, reel) }
             }
             Column(Modifier.align(Alignment.BottomEnd).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 // the heart, follow and comment controls beside the counts
@@ -111,7 +142,7 @@ object ReelComponents {
                 LaunchedEffect(reel.id) { Repo.likedFlow(reel.id).collect { liked.value = it } }
                 val following by remember(reel.uid) { Repo.isFollowingFlow(reel.uid) }.collectAsState(false)
                 val showComments = remember(reel.id) { mutableStateOf(false) }
-                if (reel.uid != profile.uid && !following) {
+                if (!isOwner && !following) {
                     TextButton({ DeferredAction(5, scope, reel)() }) { Text("Follow", color = Color.White) }
                 }
                 IconButton(onClick = WalletClickAction(liked, scope, reel, 5)) {
@@ -119,13 +150,32 @@ object ReelComponents {
                 }
                 Text("❤️ " + formatCount(reel.likes), color = Color.White)
                 Text("💬 " + formatCount(reel.comments), color = Color.White, modifier = Modifier.clickable { showComments.value = true })
-                if (showComments.value) ReelCommentsSheet(reel, profile, callbacks) { showComments.value = false }
+                if (showComments.value) ReelCommentsSheet(reel, profile, nav) { showComments.value = false }
                 val sharing = remember(reel.id) { mutableStateOf(false) }
                 Text("↗️ " + formatCount(reel.shares), color = Color.White, modifier = Modifier.clickable { sharing.value = true })
-                if (sharing.value) ReelActionsSheet(reel, profile, callbacks) { sharing.value = false }
-                ReelShowerButton(reel, profile, callbacks)
-                IconButton(onClick = onMore) { Icon(Icons.Filled.MoreVert, "More", tint = Color.White) }
+                if (sharing.value) ReelActionsSheet(reel, profile, nav) { sharing.value = false }
+                ReelShowerButton(reel, profile, nav)
+                val options = remember(reel.id) { mutableStateOf(false) }
+                IconButton(onClick = if (isOwner) { { options.value = true } } else onMore) {
+                    Icon(Icons.Filled.MoreVert, "More", tint = Color.White)
+                }
+                if (options.value) {
+                    val sheet = remember(reel, profile) { ReelPromoContent(reel, profile, { options.value = false }, onMore, 0) }
+                    (sheet as @Composable () -> Unit)()
+                }
             }
+        }
+    }
+
+    /** A sponsor's ad on its reel; a tap counts a click and opens the sponsor's link (WalletClickAction 7). */
+    @Composable
+    private fun SponsorAd(ad: Sponsor, reel: Reel) {
+        val context = LocalContext.current
+        val open = remember(ad, reel) { WalletClickAction(ad, reel, context, 7) }
+        Column(Modifier.padding(top = 8.dp).clip(RoundedCornerShape(10.dp)).background(Color.Black.copy(alpha = 0.6f))
+            .clickable(onClick = open).padding(10.dp)) {
+            Text("Sponsored · " + ad.brandName, color = Gold, fontWeight = FontWeight.Bold)
+            Text(ad.text, color = Color.White)
         }
     }
 
@@ -141,7 +191,8 @@ object ReelComponents {
             if (shown != null) {
                 // A single reel is in no list to hide it from: hiding it leaves it.
                 ReelItem(shown, true, profile, nav, showControls.value,
-                    onTap = remember { ControlsStateAction(showControls, 0) }, onMore = { back?.onBackPressed() })
+                    onTap = remember { ControlsStateAction(showControls, 0) }, onMore = { back?.onBackPressed() },
+                    showHeader = true, onBack = { back?.onBackPressed() })
             } else if (notFound.value) {
                 Text("Reel not found", color = Color.White)
             }

@@ -4,20 +4,23 @@
  */
 package app.reel2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ReelComposables {
-    public static final V.b_2 sendButtonLambda;
-    public static final V.b_2 deleteDialogLambda;
-    public static final V.b_2 captionLambda;
-    public static final V.b_2 backButtonLambda;
-    public static final V.b_2 deleteReelLambda;
+    public static final ComposableLambda sendButtonLambda;
+    public static final ComposableLambda deleteDialogLambda;
+    public static final ComposableLambda captionLambda;
+    public static final ComposableLambda backButtonLambda;
+    public static final ComposableLambda deleteReelLambda;
 
     static {
-        sendButtonLambda = new V.b_2(966781449, CommentSheetSlots.emptyCommentsItem, false);
+        sendButtonLambda = ComposableLambdaKt.composableLambdaInstance(966781449, false, CommentSheetSlots.emptyCommentsItem);
         // The content here is ReelDialogContent.sendAction, kind 0; deleteReelLambda below wraps
         // deleteCommentAction, kind 1.
-        deleteDialogLambda = new V.b_2(-80381513, ReelDialogContent.sendAction, false);
-        captionLambda = new V.b_2(-1954441338, CommentSheetSlots.deleteButton, false);
-        backButtonLambda = new V.b_2(-430678716, CommentSheetSlots.cancelButton, false);
-        deleteReelLambda = new V.b_2(1083428639, ReelDialogContent.deleteCommentAction, false);
+        deleteDialogLambda = ComposableLambdaKt.composableLambdaInstance(-80381513, false, ReelDialogContent.sendAction);
+        captionLambda = ComposableLambdaKt.composableLambdaInstance(-1954441338, false, CommentSheetSlots.deleteButton);
+        backButtonLambda = ComposableLambdaKt.composableLambdaInstance(-430678716, false, CommentSheetSlots.cancelButton);
+        deleteReelLambda = ComposableLambdaKt.composableLambdaInstance(1083428639, false, ReelDialogContent.deleteCommentAction);
     }
 }

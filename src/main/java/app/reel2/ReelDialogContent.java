@@ -9,7 +9,12 @@ package app.reel2;
 import android.support.v4.media.session.b_2;
 import K.L2_2;
 
-public final class ReelDialogContent implements z5.e_2 {
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ReelDialogContent implements Function2<Object, Object, Object> {
     public static final ReelDialogContent sendAction = new ReelDialogContent(0);
     public static final ReelDialogContent deleteCommentAction = new ReelDialogContent(1);
     public static final ReelDialogContent backAction = new ReelDialogContent(2);
@@ -28,60 +33,60 @@ public final class ReelDialogContent implements z5.e_2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        N.p_2 composer = (N.p_2) arg1;
+        Composer composer = (Composer) arg1;
         switch (this.kind) {
             case 0:
-                if ((((Number)arg2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((((Number)arg2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The icon comes from b_2.F() and the label is "Send".
                     K.o0_2.a(b_2.F(), "Send", null, B3.b_2.a, composer, 3120, 4);
                 }
-                return m5.p_2.a;
+                return Unit.INSTANCE;
 
             case 1:
-                if ((((Number)arg2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((((Number)arg2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Across the text kinds only the string changes; every other argument keeps
                     // the same fixed value.
                     L2_2.b("Delete comment?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return m5.p_2.a;
+                return Unit.INSTANCE;
 
             case 2:
-                if ((((Number)arg2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((((Number)arg2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Same shape as kind 0, with the icon from W4.D_2.w() and the label "Back".
                     K.o0_2.a(W4.D_2.w(), "Back", null, g0.u_2.c, composer, 3120, 4);
                 }
-                return m5.p_2.a;
+                return Unit.INSTANCE;
 
             case 3:
-                if ((((Number)arg2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((((Number)arg2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     L2_2.b("Caption", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return m5.p_2.a;
+                return Unit.INSTANCE;
 
             case 4:
-                if ((((Number)arg2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((((Number)arg2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     L2_2.b("Delete this reel?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return m5.p_2.a;
+                return Unit.INSTANCE;
 
             default:
-                if ((((Number)arg2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((((Number)arg2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Kind 5, warningAction, lands here along with any kind not listed.
                     L2_2.b("The video, its comments and likes will be removed permanently. Showers already received stay in your earnings.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return m5.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,10 +3,13 @@
  */
 package app.reel2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ReelLambdas {
-    public static final V.b_2 deleteCommentLambda;
+    public static final ComposableLambda deleteCommentLambda;
 
     static {
-        deleteCommentLambda = new V.b_2(-497885882, ReelDialogContent.backAction, false);
+        deleteCommentLambda = ComposableLambdaKt.composableLambdaInstance(-497885882, false, ReelDialogContent.backAction);
     }
 }

@@ -8,17 +8,25 @@ package app.reel2;
 import com.valnolia.app.data.Reel;
 import com.valnolia.app.data.UserProfile;
 
-public final class ReelOverlayContent implements z5.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ReelOverlayContent implements Function2<Object, Object, Unit> {
     public final Reel reel;
     public final boolean isOwner;
     public final UserProfile profile;
-    public final M2.F_2 navigator;
+    public final NavHostController navigator;
     public final boolean showHeader;
-    public final z5.a_2 onBack;
-    public final z5.a_2 onMore;
+    public final Function0 onBack;
+    public final Function0 onMore;
     public final int changed;
 
-    public ReelOverlayContent(Reel reel, boolean isOwner, UserProfile profile, M2.F_2 navigator, boolean showHeader, z5.a_2 onBack, z5.a_2 onMore, int changed) {
+    public ReelOverlayContent(Reel reel, boolean isOwner, UserProfile profile, NavHostController navigator, boolean showHeader, Function0 onBack, Function0 onMore, int changed) {
         this.reel = reel;
         this.isOwner = isOwner;
         this.profile = profile;
@@ -30,17 +38,17 @@ public final class ReelOverlayContent implements z5.e_2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
-        N.p_2 composer = (N.p_2) composerArg;
+    public final Unit invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // The second invoke argument is ignored. The bits come from the stored changed value with
         // bit 0 forced on, e.g. 0 becomes 1.
-        int bits = N.d_2.Z(this.changed | 1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         
         UserProfile profileVal = this.profile;
-        z5.a_2 backVal = this.onBack;
-        z5.a_2 moreVal = this.onMore;
+        Function0 backVal = this.onBack;
+        Function0 moreVal = this.onMore;
         
         ReelComponents.ReelOverlay(this.reel, this.isOwner, profileVal, this.navigator, this.showHeader, backVal, moreVal, composer, bits);
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

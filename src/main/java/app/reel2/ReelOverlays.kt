@@ -58,6 +58,7 @@ import com.valnolia.app.data.ShowerTier
 import com.valnolia.app.data.TopGifter
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
+import app.reel.sendShower
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -285,20 +286,20 @@ fun ReelShowerSheet(
     // Defaults to the third entry of SHOWERS.
     val tierState = remember { mutableStateOf(SHOWERS[2]) }
     var tier by tierState
-    var pendingTapAmount by remember { mutableIntStateOf(0) }
+    val pendingTapAmount = remember { mutableIntStateOf(0) }
     val quantityState = remember { mutableIntStateOf(0) }
     var quantity by quantityState
     val pendingState = remember { mutableIntStateOf(0) }
     var pendingCredits by pendingState  // sent, not yet counted in the recorded total
     val showerState = remember { mutableStateOf<Job?>(null) }
     var shower by showerState
-    var topGifters by remember { mutableStateOf(emptyList<TopGifter>()) }
+    val topGifters = remember { mutableStateOf(emptyList<TopGifter>()) }
     // Bumped after each send finishes, which re-runs the top-gifters query below.
     val refreshState = remember { mutableIntStateOf(0) }
     var refreshKey by refreshState
 
     LaunchedEffect(reel.id, refreshKey) {
-        topGifters = Repo.topGifters(reel.id)
+        LoadTopGiftersAction(reel, topGifters)(this)
     }
 
     val isOwn = reel.uid == user.uid
@@ -306,7 +307,8 @@ fun ReelShowerSheet(
     // 50 leaves 650.
     val remaining = credits - pendingCredits - tier.credits * quantity
 
-    val allTimeShowerTotal by remember(reel.id) { Repo.myShowerTotalFlow(reel.id) }.collectAsState(initial = 0L)
+    val allTimeShowerState = remember(reel.id) { Repo.myShowerTotalFlow(reel.id) }.collectAsState(initial = 0L)
+    val allTimeShowerTotal by allTimeShowerState
 
     val leadingGifter = reel.topGifter
     val isLeading = leadingGifter != null && leadingGifter.uid == user.uid
@@ -355,7 +357,7 @@ fun ReelShowerSheet(
     // a pending combo is sent before the sheet closes
     val flushAndDismiss = remember(reel, context, onDismiss) {
         {
-            sendShower()
+            sendShower(showerState, quantityState, tierState, pendingState, reel, context, refreshState)
             onDismiss()
         }
     }
@@ -366,23 +368,17 @@ fun ReelShowerSheet(
         containerColor = SheetBackground,
         scrimColor = Color.Black.copy(alpha = 0.15f),
     ) {
-        ReelShowerSheetContent(
-            reel = reel, isOwn = isOwn,
-            leadingGifter = leadingGifter, isLeading = isLeading,
-            postSendTotal = postSendTotal, remainingToConvert = remainingToConvert,
-            context = context, allTimeShowerTotal = allTimeShowerTotal,
-            credits = credits, onDismiss = onDismiss, nav = nav,
-            onRain = onRain, user = user,
-            remaining = remaining,
-            onSend = { sendShower() },
-            quantity = quantity, setQuantity = { q -> quantity = q },
-            tier = tier, setTier = { tier = it },
-            pendingCredits = pendingCredits,
-            refreshKey = refreshKey,
-            topGifters = topGifters,
-            pendingTapAmount = pendingTapAmount,
-            setPendingTapAmount = { pendingTapAmount = it },
-            sendJob = showerState, quantityState = quantityState, tierState = tierState, pendingState = pendingState, refreshState = refreshState,
+        // The body takes the sheet's states themselves: the tap count (quantity), tier, pending
+        // credits, the sends completed (refreshKey), the gifters and the combo count it shows.
+        ShowerSheetContent(
+            reel, isOwn,
+            leadingGifter, isLeading,
+            postSendTotal, remainingToConvert,
+            context, allTimeShowerState,
+            credits, onDismiss, nav,
+            onRain, user,
+            remaining,
+            showerState, quantityState, tierState, pendingState, refreshState, topGifters, pendingTapAmount,
         )
     }
 }

@@ -1,24 +1,28 @@
 /*
- * Fills a lazy list with one header item for the given reel, followed by one row per reel in the
- * shared state list. The header gets the click callback and the stored scope. Each row gets the
- * like and follow state, the dispatcher, the given reel and the context.
+ * Fills the share sheet's "Send to" row with one header item for the given reel (the search tile),
+ * followed by one tile per recipient in the shared state list (ChatUserListItemLambda's tile
+ * form). The header gets the click callback and the stored navigator. Each tile gets the sent and
+ * sending id lists, the scope, the given reel and the context.
  */
 package app.reel2
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import app.chat.PublishScreenContent
-import app.reel.PostScreenContent
-import app.state.LikeState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.chat.ChatUserListItemLambda
+import app.reel.SearchShortcutItem
+import com.valnolia.app.data.ChatUser
 import com.valnolia.app.data.Reel
 
 class ReelRowContent(
   private val scope: M2.F_2,
-  private val reelsState: MutableState<List<Reel>>,
+  private val reelsState: MutableState<List<ChatUser>>,
   private val dispatcher: N5.c_2,
-  private val likeState: LikeState,
-  private val followState: LikeState,
+  private val likeState: SnapshotStateList<String>,
+  private val followState: SnapshotStateList<String>,
   private val context: Context,
   private val reel: Reel,
   private val onClick: () -> Unit
@@ -29,24 +33,21 @@ class ReelRowContent(
     // Copied from the field, because the parameter named scope hides it inside this method.
     val capturedScope = this.scope
     scope.item {
-      PostScreenContent(capturedOnClick, capturedScope, capturedReel)
+      SearchShortcutItem(capturedOnClick, capturedScope, capturedReel)
     }
     // The list is read once, when the block runs. Rows reflect a later change only after the block
     // is run again.
     val items = reelsState.value
-    // Rows are keyed by reel id, so ids must be unique within the list.
+    // Rows are keyed by user id, so ids must be unique within the list.
     scope.items(
         items.size,
-        key = { index -> items[index].id },
-        itemContent = { index ->
-          val article = items[index]
-          PublishScreenContent(
-            article,
+        key = { index -> items[index].uid },
+        itemContent = ChatUserListItemLambda(
+            items,
             likeState,
             followState,
             dispatcher,
             capturedReel,
-            context)
-        })
+            context) as @Composable LazyItemScope.(Int) -> Unit)
   }
 }

@@ -1,17 +1,20 @@
 package app.reel2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ReelToolbarLambdas {
-    public static final V.b_2 reelMenuLambda;
-    public static final V.b_2 commentLambda;
-    public static final V.b_2 shareLambda;
-    public static final V.b_2 likeLambda;
-    public static final V.b_2 removeLambda;
+    public static final ComposableLambda reelMenuLambda;
+    public static final ComposableLambda commentLambda;
+    public static final ComposableLambda shareLambda;
+    public static final ComposableLambda likeLambda;
+    public static final ComposableLambda removeLambda;
 
     static {
-        reelMenuLambda = new V.b_2(438770351, ReelDialogContent.captionAction, false);
-        commentLambda = new V.b_2(545146773, CommentSheetSlots.cancelDialogButton, false);
-        shareLambda = new V.b_2(-2072680098, CommentSheetSlots.cancelTextButton, false);
-        likeLambda = new V.b_2(494047865, ReelDialogContent.deleteReelAction, false);
-        removeLambda = new V.b_2(1573589912, ReelDialogContent.warningAction, false);
+        reelMenuLambda = ComposableLambdaKt.composableLambdaInstance(438770351, false, ReelDialogContent.captionAction);
+        commentLambda = ComposableLambdaKt.composableLambdaInstance(545146773, false, CommentSheetSlots.cancelDialogButton);
+        shareLambda = ComposableLambdaKt.composableLambdaInstance(-2072680098, false, CommentSheetSlots.cancelTextButton);
+        likeLambda = ComposableLambdaKt.composableLambdaInstance(494047865, false, ReelDialogContent.deleteReelAction);
+        removeLambda = ComposableLambdaKt.composableLambdaInstance(1573589912, false, ReelDialogContent.warningAction);
     }
 }

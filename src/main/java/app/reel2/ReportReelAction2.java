@@ -1,20 +1,25 @@
 /*
- * Opens a profile through NavBarKt.openProfile, passing the reel's uid and the profile captured at
+ * Opens a profile through navigateToUser, passing the reel's uid and the profile captured at
  * construction.
  */
 package app.reel2;
 
 import com.valnolia.app.data.Reel;
 import com.valnolia.app.data.UserProfile;
-import app.nav.NavBarKt;
+import nav.NavigateToUserKt;
 
-public final class ReportReelAction2 implements z5.a_2 {
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ReportReelAction2 implements Function0<Unit> {
     public final int kind;
-    public final M2.F_2 navigator;
+    public final NavHostController navigator;
     public final Reel reel;
     public final UserProfile profile;
 
-    public ReportReelAction2(M2.F_2 navigator, Reel reel, UserProfile profile, int kind) {
+    public ReportReelAction2(NavHostController navigator, Reel reel, UserProfile profile, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.reel = reel;
@@ -22,17 +27,17 @@ public final class ReportReelAction2 implements z5.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every kind takes the same path, and the uid is read from the reel only when invoke runs.
         switch (this.kind) {
             case 0:
                 String uid = this.reel.getUid();
-                NavBarKt.openProfile(this.navigator, uid, this.profile);
-                return m5.p_2.a;
+                NavigateToUserKt.navigateToUser(this.navigator, uid, this.profile);
+                return Unit.INSTANCE;
             default:
                 String uid2 = this.reel.getUid();
-                NavBarKt.openProfile(this.navigator, uid2, this.profile);
-                return m5.p_2.a;
+                NavigateToUserKt.navigateToUser(this.navigator, uid2, this.profile);
+                return Unit.INSTANCE;
         }
     }
 }

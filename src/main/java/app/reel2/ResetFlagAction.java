@@ -4,34 +4,39 @@
  */
 package app.reel2;
 
-import app.profile.ui.EditProfileKt;
+import androidx.compose.runtime.MutableState;
 
-public final class ResetFlagAction implements z5.a_2 {
+import app.profile.ui.EditProfile;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetFlagAction implements Function0<Unit> {
     public final int kind;
-    public final N.a0_2 flag;
-    public final N.a0_2 result;
+    public final MutableState flag;
+    public final MutableState result;
 
-    public ResetFlagAction(int kind, N.a0_2 flag, N.a0_2 result) {
+    public ResetFlagAction(int kind, MutableState flag, MutableState result) {
         this.kind = kind;
         this.flag = flag;
         this.result = result;
     }
 
     @Override
-    public final Object invoke() {
-        // Kind 0 reads the flag through EditProfileKt.readFlag. Every other kind casts the flag's
+    public final Unit invoke() {
+        // Kind 0 reads the flag through EditProfile.isBusy. Every other kind casts the flag's
         // value to Boolean, so a null or non-Boolean value throws there.
         switch (this.kind) {
             case 0:
-                if (!EditProfileKt.readFlag(this.flag)) {
+                if (!EditProfile.isBusy(this.flag)) {
                     this.result.setValue(Boolean.FALSE);
                 }
-                return m5.p_2.a;
+                return Unit.INSTANCE;
             default:
                 if (!((Boolean) this.flag.getValue()).booleanValue()) {
                     this.result.setValue(false);
                 }
-                return m5.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

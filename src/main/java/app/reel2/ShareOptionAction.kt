@@ -1,7 +1,7 @@
 /*
  * One click handler with two behaviours over a shared set of fields. The constructor used sets
  * kind, and kind decides how invoke casts subject and extra back. Both paths call
- * flushPendingShower with the reel, the context and the three int states, but with the two tier
+ * sendShower (app.reel) with the reel, the context and the three int states, but with the two tier
  * states in swapped order. The wallet path then runs the dismiss callback before navigating to
  * "wallet". The tier path resets the extra counter to 0 and only afterwards stores the new tier.
  */
@@ -11,6 +11,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
+import app.reel.sendShower
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.ShowerTier
 
@@ -86,7 +87,7 @@ internal class ShareOptionAction : () -> Unit {
         when (kind) {
             0 -> {
                 // firstState is passed first here, while the tier path passes secondState first.
-                flushPendingShower(firstState, firstIntState, secondState, secondIntState, reel, context, thirdIntState)
+                sendShower(firstState, firstIntState, secondState, secondIntState, reel, context, thirdIntState)
                 @Suppress("UNCHECKED_CAST")
                 (subject as () -> Unit).invoke()
                 (extra as NavController).navigate("wallet")
@@ -97,7 +98,7 @@ internal class ShareOptionAction : () -> Unit {
                 // Choosing the tier that is already selected does nothing: nothing is flushed and
                 // the counter is not reset.
                 if (tier != value) {
-                    flushPendingShower(secondState, firstIntState, firstState, secondIntState, reel, context, thirdIntState)
+                    sendShower(secondState, firstIntState, firstState, secondIntState, reel, context, thirdIntState)
                     (extra as MutableIntState).intValue = 0
                     // The new tier is written last, so the flush and the reset run while
                     // firstState still holds the previous tier.

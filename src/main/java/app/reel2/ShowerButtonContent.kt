@@ -7,7 +7,7 @@ package app.reel2
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composable
+import N.composed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.sp
@@ -26,8 +26,7 @@ class ShowerButtonContent(
     private val balance: Long,
     private val tierState: MutableState<ShowerTier>
 ) : (RowScope, Composer, Int) -> Unit {
-    @Composable
-    override operator fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    override operator fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.composed {
         // Order matters. Ownership is checked first, so an own reel shows "Your reel" even when
         // the balance is short.
         val label: String = when {

@@ -30,6 +30,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -41,7 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.ui.common.WalletColors
+import app.ui.WalletColors
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.SHOWERS
@@ -56,16 +58,16 @@ import kotlinx.coroutines.Job
 fun ShowerSheetContent(
     reel: Reel,
     isOwnReel: Boolean,
-    topGifter: TopGifter,
+    topGifter: TopGifter?,
     canDm: Boolean,
     chatCount: Long,
     visitCount: Long,
     context: Context,
-    chatOpen: MutableState<Boolean>,
+    chatOpen: State<Long>,
     totalCredits: Long,
     onDismiss: () -> Unit,
     navController: NavController,
-    onChat: (String, String) -> Unit,
+    onChat: (ShowerTier, Int) -> Unit,
     profile: UserProfile,
     supportTotal: Long,
     sendJob: MutableState<Job?>,
@@ -140,7 +142,7 @@ fun ShowerSheetContent(
             // The card receives the first gifter whose uid differs from the viewer's, or null if
             // there is none. It also gets a flag that is true while supportCount or extraCount is
             // above zero.
-            ShowerTopGifterCard(
+            TopGifterCard(
                 topGifter, canDm, chatCount, visitCount,
                 topGifters.value.firstOrNull { it.uid != profile.uid },
                 supportCount.intValue > 0 || extraCount.intValue > 0,
@@ -180,7 +182,7 @@ fun ShowerSheetContent(
                     // gives 24 sp.
                     Text("🪙", fontSize = (SHOWERS.indexOf(t) * 3 + 18).sp)
                     Text(
-                        formatCount(t.credits),
+                        formatCount(t.credits.toLong()),
                         color = WalletColors.Gold,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.SemiBold,
@@ -204,7 +206,7 @@ fun ShowerSheetContent(
                 enabled = !isOwnReel,
                 colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Gold, contentColor = Color.Black),
             ) {
-                ShowerButtonLabel(isOwnReel, supportTotal, selectedTier)
+                ShowerButtonContent(isOwnReel, supportTotal, selectedTier)(this, currentComposer, 0)
             }
             // The Box's CenterEnd alignment places the badge over the right end of the button. It
             // appears only once comboTierCount exceeds 1.
@@ -233,12 +235,12 @@ fun ShowerSheetContent(
             Text("Tap anyone to see their profile", color = WalletColors.TextSecondary, fontSize = 12.sp)
             // Bounded height; the list scrolls on its own.
             LazyColumn(Modifier.heightIn(max = 220.dp)) {
-                // supporterItems adds rows to this LazyColumn scope and receives the same shared
+                // ReelListBuilder adds rows to this LazyColumn scope and receives the same shared
                 // state objects as the other click handlers.
-                supporterItems(
-                    topGifters, reel, context, onDismiss, navController, profile, sendJob,
+                ReelListBuilder(
+                    topGifters, reel, context, onDismiss, navController as M2.F_2, profile, sendJob,
                     supportCount, selectedTier, extraCount, comboCount,
-                )
+                )(this)
             }
         }
         Spacer(Modifier.height(16.dp))

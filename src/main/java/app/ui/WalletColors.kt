@@ -10,4 +10,5 @@ object WalletColors {
     val Accent = Color(0xFFFF4D8D)
     val TextSecondary = Color(0xFF8A8A96)
     val surface = Color(0xFF18181F)
+    val Gold = app.theme.GoldColor
 }

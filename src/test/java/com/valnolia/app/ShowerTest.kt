@@ -1,9 +1,10 @@
 /*
- * The shower sheet of a reel page in the feed (ReelItem's coin count opens ReelShowerSheet): taps
- * on a tier build a combo that the sendGift callable records (credits spent, the reel's gifters
- * updated) and rain coins over the page; switching tier sends the old tier's combo first; a gift
- * the credits no longer cover is refused; a top supporter's row opens their profile through the
- * feed's author tap.
+ * The shower sheet of a reel page in the feed (ReelItem's coin count opens ReelShowerSheet, its
+ * body ShowerSheetContent): taps on the shower button build a combo of the selected tier that goes
+ * out 1.2 s after the last tap, as one gift the sendGift callable records (credits spent, the
+ * reel's gifters updated), and rain coins over the page; switching tier sends the old tier's
+ * combo first; a gift the credits no longer cover is refused; a top supporter's row opens their
+ * profile through the feed's author tap.
  */
 package com.valnolia.app
 
@@ -75,14 +76,22 @@ class ShowerTest {
         return screen
     }
 
+    /** Lets [ms] pass; frames come only as the clock moves (a tap's coin rain would move it on its own). */
+    private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
     @Test
-    fun aComboIsSentAsOneGift() {
+    fun aComboIsSentAsOneGiftAfterItsCooldown() {
         val author = signUp("+919855500011", "ravi_shower").uid
         val me = signIn("+919855500001", "amy_shower", credits = 500)
         reel("shower_sent", author)
         val screen = sheet(me)
-        repeat(3) { screen.click("Rain") }
-        screen.click("Shower 3 × Rain")
+        screen.click("Rain")
+        ShadowChoreographer.setPaused(true)
+        repeat(3) { screen.click("🪙 Shower 50") }
+        pass(1100)
+        assertTrue(screen.texts().toString(), "150 credits this combo" in screen.texts())
+        assertTrue(!db.document("reels/shower_sent/gifters/$me").get().result.exists())
+        pass(100)
         assertEquals(350L, db.document("users/$me").get().result.getLong("walletCredits"))
         assertEquals(150L, db.document("reels/shower_sent/gifters/$me").get().result.getLong("credits"))
         assertEquals(190L, db.document("reels/shower_sent").get().result.getLong("giftCredits"))
@@ -95,10 +104,11 @@ class ShowerTest {
         val me = signIn("+919855500005", "eve_shower", credits = 500)
         reel("shower_switched", author)
         val screen = sheet(me)
-        repeat(2) { screen.click("Rain") }
+        screen.click("Rain")
+        repeat(2) { screen.click("🪙 Shower 50") }
         screen.click("Drizzle")
         assertEquals(100L, db.document("reels/shower_switched/gifters/$me").get().result.getLong("credits"))
-        assertTrue(screen.texts().toString(), "Shower 1 × Drizzle" in screen.texts())
+        assertTrue(screen.texts().toString(), "🪙 Shower 10" in screen.texts())
     }
 
     @Test
@@ -110,7 +120,7 @@ class ShowerTest {
         activity.setContent { FeedScreen(currentUserId = me, onOpenReel = { _, _ -> }, onAuthorTap = {}) }
         val screen = Screen(activity)
         screen.click("🪙 40")
-        screen.click("Rain")
+        screen.click("Recharge to shower")
         assertEquals(NavEvent.GoToWallet, activity.navEvents.value)
     }
 
@@ -121,9 +131,11 @@ class ShowerTest {
         reel("shower_refused", author)
         val screen = sheet(me)
         screen.click("Rain")
+        ShadowChoreographer.setPaused(true)
+        screen.click("🪙 Shower 50")
         // the credits went elsewhere before the combo was sent
         db.document("users/$me").update(mapOf("walletCredits" to 10L))
-        screen.click("Shower 1 × Rain")
+        pass(1200)
         assertEquals("Not enough credits: 50 needed, you have 10. Recharge to continue.", ShadowToast.getTextOfLatestToast())
         assertEquals(10L, db.document("users/$me").get().result.getLong("walletCredits"))
         assertTrue(!db.document("reels/shower_refused/gifters/$me").get().result.exists())
@@ -149,9 +161,10 @@ class ShowerTest {
         val me = signIn("+919855500004", "dev_shower", credits = 500)
         reel("shower_rain", author)
         val screen = sheet(me)
+        screen.click("Storm")
         // frames come only as the clock moves, so the rain is seen while it falls
         ShadowChoreographer.setPaused(true)
-        screen.click("Storm")
+        screen.click("🪙 Shower 500")
         repeat(75) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         assertTrue(popupTexts().toString(), popupTexts().count { it == "🪙" } > 10)
     }

@@ -1,0 +1,9 @@
+/*
+ * The minified build's holder of the app's accent colour, unboxed: b_2.a (the reel dialogs' Send
+ * icon tint).
+ */
+package B3
+
+object b_2 {
+    @JvmField val a = app.ui.WalletColors.Accent.value.toLong()
+}
