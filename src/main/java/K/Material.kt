@@ -115,6 +115,11 @@ private fun rowSlot(content: Any): @Composable RowScope.() -> Unit =
     if (content is androidx.compose.runtime.internal.ComposableLambda) { { content.invoke(this, androidx.compose.runtime.currentComposer, 0) } }
     else content as @Composable RowScope.() -> Unit
 
+@Suppress("UNCHECKED_CAST")
+private fun columnSlot(content: Any): @Composable ColumnScope.() -> Unit =
+    if (content is androidx.compose.runtime.internal.ComposableLambda) { { content.invoke(this, androidx.compose.runtime.currentComposer, 0) } }
+    else content as @Composable ColumnScope.() -> Unit
+
 /** Merged holder of material3's buttons and dialog. */
 object z0 {
     /** IconButton. */
@@ -218,7 +223,7 @@ object d1_2 {
                 color(scrimColor, defaults, 8, BottomSheetDefaults.ScrimColor),
                 if (given(defaults, 9)) slot(dragHandle) else { { BottomSheetDefaults.DragHandle() } },
                 { windowInsets ?: BottomSheetDefaults.windowInsets },
-                properties ?: ModalBottomSheetDefaults.properties, content as @Composable ColumnScope.() -> Unit)
+                properties ?: ModalBottomSheetDefaults.properties, columnSlot(content))
         }
 }
 

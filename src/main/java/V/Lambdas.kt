@@ -16,7 +16,8 @@ typealias b_2 = ComposableLambda
 fun <T> b_2(key: Int, block: Any, tracked: Boolean): T = composableLambdaInstance(key, tracked, block) as T
 
 object g_2 {
+    /** A block that is a composable lambda already (a Kotlin one) is one: wrapped, its arity would be lost. */
     @JvmStatic
     fun b(key: Int, block: Any, composer: Composer): b_2 =
-        composer.composed { rememberComposableLambda(key, true, block) }
+        block as? ComposableLambda ?: composer.composed { rememberComposableLambda(key, true, block) }
 }

@@ -2,13 +2,15 @@
  * What the playing reel page records, in the feed as the main screen hosts it, on the Firestore and
  * Functions stand-ins: two seconds of play count one view, the watch point credits a referred
  * viewer's watch (markWatched) but not on their own reel, and a sampled play's start time reaches
- * reportPlayStats when PlayStats flushes. The reel is a silent MP3 served from this machine, which
- * the player under Robolectric plays on its own clock.
+ * reportPlayStats when PlayStats flushes; a sponsored reel's ad counts an impression with the view
+ * and a click that opens the sponsor's link (trackAd). The reel is a silent MP3 served from this
+ * machine, which the player under Robolectric plays on its own clock.
  */
 package com.valnolia.app
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import android.content.Intent
 import androidx.activity.compose.setContent
 import app.nav.FeedScreen
 import com.google.firebase.Firebase
@@ -127,5 +129,26 @@ class ReelPlaybackTest {
             Firebase.firestore.document("config/app").delete()
             runBlocking { Cdn.refresh(RuntimeEnvironment.getApplication()) }
         }
+    }
+
+    @Test
+    fun aSponsoredReelsAdCountsAnImpressionAndAClickOpensTheLink() {
+        val me = signUp("+919811400004", "playback_ad_viewer", "Viewer").uid
+        val db = Firebase.firestore
+        db.document("sponsorships/playback_ad").set(mapOf("status" to "active"))
+        reel("playback_ad", "playback_meera")
+        db.document("reels/playback_ad").update("sponsor", mapOf("id" to "playback_ad", "brandName" to "Chai Co",
+            "text" to "Fresh chai, every morning", "link" to "https://chai.example/offer"))
+        val activity = activities.start(MainActivity::class.java)
+        activity.setContent { FeedScreen(currentUserId = me, onOpenReel = { _, _ -> }, onAuthorTap = {}) }
+        playUntil { doc("sponsorships/playback_ad").getLong("impressions") == 1L }
+        val screen = Screen(activity)
+        assertTrue(screen.texts().toString(), "Fresh chai, every morning" in screen.texts())
+        screen.click("Sponsored · Chai Co")
+        assertEquals(1L, doc("sponsorships/playback_ad").getLong("clicks"))
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://chai.example/offer", opened.dataString)
+        db.document("sponsorships/playback_ad").delete()
     }
 }
