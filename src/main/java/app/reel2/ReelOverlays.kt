@@ -264,8 +264,8 @@ fun SheetActionRow(
 }
 
 /**
- * Taps build up a combo of quantity × tier. The combo is sent on close or by onSend, and the
- * totals shown include credits in flight.
+ * Taps build up a combo of quantity × tier. The combo is sent on close or after its cooldown, and
+ * the totals shown include credits in flight.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -3,8 +3,9 @@
  * body ShowerSheetContent): taps on the shower button build a combo of the selected tier that goes
  * out 1.2 s after the last tap, as one gift the sendGift callable records (credits spent, the
  * reel's gifters updated), and rain coins over the page; switching tier sends the old tier's
- * combo first; a gift the credits no longer cover is refused; a top supporter's row opens their
- * profile through the feed's author tap.
+ * combo first; a gift the credits no longer cover is refused; the top-gifter card's take-over sends
+ * at once what passes the leader; a top supporter's row opens their profile through the feed's
+ * author tap.
  */
 package com.valnolia.app
 
@@ -167,6 +168,20 @@ class ShowerTest {
         screen.click("🪙 Shower 500")
         repeat(75) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         assertTrue(popupTexts().toString(), popupTexts().count { it == "🪙" } > 10)
+    }
+
+    @Test
+    fun takingTheCrownSendsWhatPassesTheLeader() {
+        val author = signUp("+919855500016", "ravi_shower6").uid
+        val me = signIn("+919855500007", "gia_shower", credits = 500)
+        reel("shower_crown", author)
+        db.document("reels/shower_crown").update(mapOf("topGifter" to mapOf(
+            "uid" to "crown_uid", "name" to "Kiran", "username" to "kiran", "photoUrl" to "", "credits" to 120L)))
+        val screen = sheet(me)
+        // 13 drizzles are the cheapest way past 120
+        screen.click("Take it · 130")
+        assertEquals(130L, db.document("reels/shower_crown/gifters/$me").get().result.getLong("credits"))
+        assertEquals("👑 The crown is yours!", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
