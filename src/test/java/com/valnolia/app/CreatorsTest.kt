@@ -7,6 +7,7 @@
  */
 package com.valnolia.app
 
+import android.os.Looper
 import androidx.activity.compose.setContent
 import billing.pendingCallback
 import com.google.firebase.Firebase
@@ -14,15 +15,19 @@ import com.google.firebase.Timestamp
 import com.google.firebase.firestore.firestore
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
+import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,8 +62,16 @@ class CreatorsTest {
         return Screen(activity)
     }
 
+    @After
+    fun framesRunFreely() = ShadowChoreographer.setPaused(false)
+
+    /**
+     * Moves the clock a frame at a time until [done]. While a booking runs the form shows a spinner,
+     * whose endless animation would keep an idle() busy for ever: the tests pause the choreographer
+     * before such a tap, so that frames come only as the clock moves.
+     */
     private fun waitFor(screen: Screen, done: () -> Boolean) {
-        repeat(100) { screen.idle(); if (done()) return; Thread.sleep(20) }
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return; Thread.sleep(20) }
         throw AssertionError("timed out")
     }
 
@@ -98,6 +111,7 @@ class CreatorsTest {
         screen.type("https://", "https://acme.example")
         assertFalse(screen.isEnabled("Pay \uD83E\uDE99 70"))
         screen.tick()
+        ShadowChoreographer.setPaused(true)
         screen.click("Pay \uD83E\uDE99 70")
         waitFor(screen) { "Sponsor Nila Yoga" !in screen.texts() }
         val request = db.collection("sponsorships").whereEqualTo("creatorUid", "cr_nila").get().result.documents.single()
@@ -117,13 +131,16 @@ class CreatorsTest {
         screen.type("https://", "https://spice.example")
         screen.tick()
         // 7 days at 50 is 350 against 100 in the wallet: the difference is bought first
+        ShadowChoreographer.setPaused(true)
         screen.click("Add \u20B9250 & pay")
         waitFor(screen) { pendingCallback != null }
         assertTrue("Opening payment\u2026" in screen.texts())
         activity.onPaymentError(0, "Payment cancelled", null)
         waitFor(screen) { "Opening payment\u2026" !in screen.texts() }
         assertTrue(db.collection("sponsorships").whereEqualTo("creatorUid", "cr_arun").get().result.documents.isEmpty())
+        ShadowChoreographer.setPaused(false)
         screen.type("7", "1")
+        ShadowChoreographer.setPaused(true)
         screen.click("Pay \uD83E\uDE99 50")
         waitFor(screen) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("This creator isn't taking sponsors right now.", ShadowToast.getTextOfLatestToast())
