@@ -33,11 +33,8 @@ import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class e_2(private val nav: NavHostController, private val profile: UserProfile, private val activity: MainActivity,
-          private val changed: Int, private val flag: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) =
-        EditProfile.EditProfileScreen(nav, profile, activity, composer, updateChangedFlags(changed or 1))
-}
+/** The restart block: PaymentSheetAction, whose kind 1 recomposes EditProfileScreen. */
+typealias e_2 = app.wallet.PaymentSheetAction
 
 /** Verification-badge card: the badge's end date, or its price and what it brings. */
 fun p_2(profile: UserProfile, scope: CoroutineScope, activity: MainActivity, context: Context,

@@ -79,7 +79,7 @@ object BillingManager {
         client: BillingClient,
         productType: String,
         productIds: List<String>
-    ): List<ProductDetails> = suspendCancellableCoroutine { cont ->
+    ): List<ProductDetails> = suspendCancellableCoroutine<Collection<*>?> { cont ->
         val params = QueryProductDetailsParams.newBuilder()
             .setProductList(productIds.map {
                 QueryProductDetailsParams.Product.newBuilder()
@@ -88,8 +88,8 @@ object BillingManager {
                     .build()
             })
             .build()
-        client.queryProductDetailsAsync(params) { _, list -> cont.resume(list) }
-    }
+        client.queryProductDetailsAsync(params, ListCallback(cont))
+    } as List<ProductDetails>
 
     /**
      * Example: a pack of 100 credits maps to "credits_100", which is how loadProductDetails builds
@@ -213,19 +213,7 @@ object BillingManager {
             .also { billingClient = it }
         // A timeout after eight seconds counts as a failed connection.
         val connected = withTimeoutOrNull(8000L) {
-            suspendCancellableCoroutine<Boolean> { cont ->
-                client.startConnection(object : BillingClientStateListener {
-                    override fun onBillingSetupFinished(result: BillingResult) {
-                        // The isActive check keeps a late callback from resuming a coroutine that
-                        // was already cancelled by the timeout or already resumed.
-                        if (cont.isActive) cont.resume(result.responseCode == BillingClient.BillingResponseCode.OK)
-                    }
-
-                    override fun onBillingServiceDisconnected() {
-                        if (cont.isActive) cont.resume(false)
-                    }
-                })
-            }
+            ConnectWaiter(client).await()
         } ?: false
         // The failed client is discarded so the next call builds a fresh one.
         if (!connected) {
@@ -250,11 +238,9 @@ object BillingManager {
         var verified = 0
         // In-app products are processed first, then subscriptions, with one query each.
         for (productType in listOf(BillingClient.ProductType.INAPP, BillingClient.ProductType.SUBS)) {
-            val purchases = suspendCancellableCoroutine<List<Purchase>> { cont ->
-                client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(productType).build()) { _, list ->
-                    cont.resume(list)
-                }
-            }
+            val purchases = suspendCancellableCoroutine<Collection<*>?> { cont ->
+                client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(productType).build(), ListCallback(cont))
+            } as List<Purchase>
             for (purchase in purchases) {
                 // Pending and unspecified purchases are skipped.
                 if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) continue

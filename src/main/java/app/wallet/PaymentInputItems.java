@@ -4,20 +4,21 @@
  */
 package app.wallet;
 
-import V.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class PaymentInputItems {
     /**
      * The wrapped content is the shared UpiInputPrompt instance, so the label drawn depends only
      * on that instance's kind.
      */
-    public static final b_2 amountPromptItem = new b_2(-956932310, UpiInputPrompt.amountPrompt, false);
-    public static final b_2 withdrawButtonItem = new b_2(392091678, WalletButtonContent.withdrawButton, false);
-    public static final b_2 sponsorshipsButtonItem = new b_2(1662636849, WalletButtonContent.sponsorshipsButton, false);
-    public static final b_2 emptyTransactionsContentItem = new b_2(-2052917308, WalletButtonContent.emptyTransactionsItem, false);
-    public static final b_2 listSpacerItem = new b_2(563197800, WalletButtonContent.listSpacer, false);
-    public static final b_2 requestButtonItem = new b_2(1136540125, WalletButtonContent.requestButton, false);
-    public static final b_2 cancelButtonItem = new b_2(1563094623, WalletButtonContent.cancelButton, false);
-    public static final b_2 withdrawPromptItem = new b_2(-15581660, UpiInputPrompt.withdrawPrompt, false);
-    public static final b_2 upiIdPromptItem = new b_2(948683509, UpiInputPrompt.upiIdPrompt, false);
+    public static final ComposableLambda amountPromptItem = ComposableLambdaKt.composableLambdaInstance(-956932310, false, UpiInputPrompt.amountPrompt);
+    public static final ComposableLambda withdrawButtonItem = ComposableLambdaKt.composableLambdaInstance(392091678, false, WalletButtonContent.withdrawButton);
+    public static final ComposableLambda sponsorshipsButtonItem = ComposableLambdaKt.composableLambdaInstance(1662636849, false, WalletButtonContent.sponsorshipsButton);
+    public static final ComposableLambda emptyTransactionsContentItem = ComposableLambdaKt.composableLambdaInstance(-2052917308, false, WalletButtonContent.emptyTransactionsItem);
+    public static final ComposableLambda listSpacerItem = ComposableLambdaKt.composableLambdaInstance(563197800, false, WalletButtonContent.listSpacer);
+    public static final ComposableLambda requestButtonItem = ComposableLambdaKt.composableLambdaInstance(1136540125, false, WalletButtonContent.requestButton);
+    public static final ComposableLambda cancelButtonItem = ComposableLambdaKt.composableLambdaInstance(1563094623, false, WalletButtonContent.cancelButton);
+    public static final ComposableLambda withdrawPromptItem = ComposableLambdaKt.composableLambdaInstance(-15581660, false, UpiInputPrompt.withdrawPrompt);
+    public static final ComposableLambda upiIdPromptItem = ComposableLambdaKt.composableLambdaInstance(948683509, false, UpiInputPrompt.upiIdPrompt);
 }

@@ -1,28 +1,33 @@
 /*
  * Draws either the wallet screen or the edit-profile screen for the scope, profile and activity
  * captured at construction, passing through the object given as the first argument and returning
- * m5.p_2.a.
+ * Unit.
  */
 package app.wallet;
 
-import M2.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
-import app.profile.ui.EditProfileKt;
+import app.profile.ui.EditProfile;
 
 import com.valnolia.app.MainActivity;
 import com.valnolia.app.data.UserProfile;
 
-public final class PaymentSheetAction implements z5.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PaymentSheetAction implements Function2<Composer, Integer, Unit> {
     public final int kind;
-    public final F_2 scope;
+    public final NavHostController scope;
     public final UserProfile profile;
     public final MainActivity activity;
     /**
-     * Bit 0 is always set before this value goes to N.d_2.Z, so a stored 6 is passed as 7.
+     * Bit 0 is always set before this value goes to updateChangedFlags, so a stored 6 is passed as 7.
      */
     public final int changedFlags;
 
-    public PaymentSheetAction(F_2 scope, UserProfile profile, MainActivity activity, int changedFlags, int kind) {
+    public PaymentSheetAction(NavHostController scope, UserProfile profile, MainActivity activity, int changedFlags, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.profile = profile;
@@ -31,20 +36,19 @@ public final class PaymentSheetAction implements z5.e_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        N.p_2 composer = (N.p_2) obj;
+    public final Unit invoke(Composer composer, Integer obj2) {
         // Kind 0 picks the wallet screen, every other kind opens the edit-profile screen, and the
         // second argument is never read.
         switch (this.kind) {
             case 0:
-                int updateChangedFlags = N.d_2.Z(this.changedFlags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 WalletScreens.walletScreen(this.scope, this.profile, this.activity, composer, updateChangedFlags);
                 break;
             default:
-                int updateChangedFlags2 = N.d_2.Z(this.changedFlags | 1);
-                EditProfileKt.EditProfileScreen(this.scope, this.profile, this.activity, composer, updateChangedFlags2);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                EditProfile.EditProfileScreen(this.scope, this.profile, this.activity, composer, updateChangedFlags2);
                 break;
         }
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import app.billing.PaymentException
 import app.billing.PaymentFlow
 import com.valnolia.app.MainActivity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 internal class RechargeCoroutine(
@@ -17,8 +18,9 @@ internal class RechargeCoroutine(
     private val amount: Int,
     private val context: Context,
     private val paymentState: MutableState<Boolean>,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             val added = PaymentFlow.purchaseCredits(activity, amount)
             showToast(context, "\ud83e\ude99 " + added + " credits added")

@@ -57,13 +57,8 @@ fun FlowRowScope.RechargePacksContent(
                     if (isSelected) Accent else Color.Transparent,
                     RoundedCornerShape(12.dp)
                 )
-                .clickable(onClick = remember(packInt) {
-                    {
-                        // Clearing the amount is what lets the selected tile become highlighted.
-                        selectedPackState.value = packInt
-                        amountState.value = ""
-                    }
-                })
+                // Clearing the amount is what lets the selected tile become highlighted.
+                .clickable(onClick = remember(packInt) { ResetStateAction(packInt, selectedPackState, amountState) })
                 .padding(vertical = 10.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

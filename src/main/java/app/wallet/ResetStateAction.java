@@ -4,28 +4,30 @@
  */
 package app.wallet;
 
-import N.a0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetStateAction implements z5.a_2 {
+public final class ResetStateAction implements Function0<Unit> {
     /**
      * Copied into valueState unchanged on every call.
      */
     public final int value;
-    public final a0_2 valueState;
-    public final a0_2 textState;
+    public final MutableState valueState;
+    public final MutableState textState;
 
-    public ResetStateAction(int i, a0_2 mutableState, a0_2 mutableState2) {
+    public ResetStateAction(int i, MutableState mutableState, MutableState mutableState2) {
         this.value = i;
         this.valueState = mutableState;
         this.textState = mutableState2;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Reading the field makes sure WalletScreens is initialized.
         Object labels = WalletScreens.transactionTypeLabels;
         this.valueState.setValue(Integer.valueOf(this.value));
         this.textState.setValue("");
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 /*
  * Draws one of three fixed prompt labels, chosen by an int kind, each time it is invoked with an
  * object and an int flag value. Three shared instances cover kinds 0, 1 and 2, and every call
- * returns the same m5.p_2.a value.
+ * returns Unit.
  */
 package app.wallet;
 
 import K.L2_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class UpiInputPrompt implements z5.e_2 {
+public final class UpiInputPrompt implements Function2 {
     public static final UpiInputPrompt amountPrompt = new UpiInputPrompt(0);
     public static final UpiInputPrompt withdrawPrompt = new UpiInputPrompt(1);
     public static final UpiInputPrompt upiIdPrompt = new UpiInputPrompt(2);
@@ -23,40 +26,40 @@ public final class UpiInputPrompt implements z5.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        N.p_2 composer;
+        Composer composer;
         int intValue;
         switch (this.kind) {
             case 0:
-                composer = (N.p_2) obj;
+                composer = (Composer) obj;
                 // Only the low two bits are tested: a flag value of 6 gives 6 & 3 = 2 and may
                 // skip, while 7 gives 3 and always draws the label.
                 intValue = ((Number) obj2).intValue();
                 // Nothing changed and the composer may skip: leave the group as it is.
-                if ((intValue & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((intValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 }
                 L2_2.b("Or enter amount (₹)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 break;
             case 1:
-                composer = (N.p_2) obj;
+                composer = (Composer) obj;
                 intValue = ((Number) obj2).intValue();
-                if ((intValue & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((intValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 }
                 L2_2.b("Withdraw to UPI", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 break;
             default:
-                composer = (N.p_2) obj;
+                composer = (Composer) obj;
                 intValue = ((Number) obj2).intValue();
-                if ((intValue & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((intValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 }
                 L2_2.b("UPI ID (name@bank)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 break;
         }
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

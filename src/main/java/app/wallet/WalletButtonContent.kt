@@ -26,10 +26,12 @@ object WalletButtonContent {
     /**
      * Black text is used here, while the other accent-coloured labels use Accent.
      */
+    @JvmField
     val withdrawButton: @Composable RowScope.() -> Unit = {
         Text("Withdraw", color = Color.Black)
     }
 
+    @JvmField
     val sponsorshipsButton: @Composable RowScope.() -> Unit = {
         Text("Sponsorships \u2192", color = Accent)
     }
@@ -38,6 +40,7 @@ object WalletButtonContent {
      * WalletListContent uses this as the only body item when the transaction list is empty. The
      * vertical padding keeps the message from touching the header.
      */
+    @JvmField
     val emptyTransactionsItem: @Composable LazyItemScope.() -> Unit = {
         Text(
             "No transactions yet",
@@ -49,14 +52,17 @@ object WalletButtonContent {
     /**
      * Added after the last transaction so the list ends with 24dp of empty space.
      */
+    @JvmField
     val listSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(24.dp))
     }
 
+    @JvmField
     val requestButton: @Composable RowScope.() -> Unit = {
         Text("Request", color = Accent)
     }
 
+    @JvmField
     val cancelButton: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }

@@ -11,10 +11,11 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.UserProfile
-import com.valnolia.app.data.Withdrawal
+import com.valnolia.app.data.Txn
 import kotlinx.coroutines.CoroutineScope
 import app.ui.CallbackDispatcher
 
@@ -28,14 +29,14 @@ class WalletListContent(
     val scope: CoroutineScope,
     val activity: MainActivity,
     val profile: UserProfile?,
-    val amountState: MutableState<String?>,
+    val amountState: MutableState<String>,
     val selectedPackState: MutableState<Int>,
-    val phoneState: MutableState<String?>,
-    val titleState: MutableState<String?>,
+    val phoneState: MutableState<String>,
+    val titleState: MutableState<String>,
     val navController: NavHostController,
-    val reelState: MutableState<String?>,
+    val reelState: MutableState<String>,
     val showSponsorForm: MutableState<Boolean>,
-    val transactions: MutableState<List<Withdrawal>>
+    val transactions: State<List<Txn>>
 ) : Function1<LazyListScope, Unit> {
     /**
      * The items are added in call order, and that order is their position on screen.
@@ -55,9 +56,10 @@ class WalletListContent(
         }
         val list = transactions.value
         // Keys come from CallbackDispatcher(5). LazyColumn requires each key to be unique among
-        // its items, so two withdrawals that map to the same key would fail at layout.
-        lazyListScope.items(list, key = CallbackDispatcher(5)) { withdrawal ->
-            TransactionRowContent(withdrawal)
+        // its items, so two transactions that map to the same key would fail at layout.
+        @Suppress("UNCHECKED_CAST")
+        lazyListScope.items(list, key = CallbackDispatcher(5) as (Txn) -> Any) { txn ->
+            TransactionRowContent(0, listOf(txn))(this, 0)
         }
         // Always added last, whether or not there are transactions.
         lazyListScope.item(content = WalletButtonContent.listSpacer)

@@ -1,12 +1,13 @@
 /*
- * Renders a wallet screen that shows the live balance, starts a recharge through BillingManager,
- * toggles a transaction list, lists withdrawal requests and opens a dialog that submits a
- * withdrawal to Repo. All screen state lives in remembered Compose variables. The recharge flag
- * disables its button while a purchase coroutine runs and is cleared once that coroutine finishes,
- * whether the purchase succeeds or fails. Each withdrawal is drawn by withdrawalItem, which turns
+ * Renders a wallet screen whose list (WalletListContent) shows the live balance with Withdraw, the
+ * recharge packs with the Recharge button and the transactions, then lists withdrawal requests;
+ * Withdraw opens a dialog, the payout form, that submits a withdrawal to Repo. All screen state
+ * lives in remembered Compose variables. Each withdrawal is drawn by withdrawalItem, which turns
  * its status string into a label, a colour and follow-up text. Amounts are held in paise and shown
- * as whole rupees by integer division by 100.
+ * as whole rupees by integer division by 100. Java calls this file's functions as WalletScreens.
  */
+@file:JvmName("WalletScreens")
+
 package app.wallet
 
 import android.content.Context
@@ -32,6 +33,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -48,8 +50,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavController
-import app.billing.BillingManager
+import androidx.navigation.NavHostController
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
@@ -77,6 +78,9 @@ val txnTypeLabels: Map<String, String> = mapOf(
   "refund_reversal" to "Google Play refund",
 )
 
+/** txnTypeLabels under the name the Java pieces read. */
+@JvmField val transactionTypeLabels = txnTypeLabels
+
 /**
  * A single formatter shared by the request and payment times, built with the default locale when
  * this top-level value is first initialised.
@@ -84,7 +88,7 @@ val txnTypeLabels: Map<String, String> = mapOf(
 val dateTimeFormat = SimpleDateFormat("d MMM yyyy, h:mm a", Locale.getDefault())
 
 @Composable
-fun walletScreen(nav: NavController, profile: UserProfile, activity: MainActivity) {
+fun walletScreen(nav: NavHostController, profile: UserProfile, activity: MainActivity) {
   val context = LocalContext.current
   val scope = rememberCoroutineScope()
   // Keyed on uid, so a new flow is created only when the uid changes; the initial value lets the
@@ -96,23 +100,22 @@ fun walletScreen(nav: NavController, profile: UserProfile, activity: MainActivit
   // have a source.
   val p = myProfile ?: profile
 
-  val transactions by remember { Repo.transactionsFlow() }.collectAsState(initial = emptyList())
+  val transactions = remember { Repo.transactionsFlow() }.collectAsState(initial = emptyList())
 
   // Fallback amount for when the custom field doesn't parse. With custom "250", units is 250; with
-  // "" or "25a", units is this value, which starts at 99 and is overwritten by each recharge that
-  // starts.
-  var selected by remember { mutableStateOf(99) }
-  var custom by remember { mutableStateOf("") }
-  var wingPaidRecharge by remember { mutableStateOf(false) }
-  var withdrawOpen by remember { mutableStateOf(false) }
+  // "" or "25a", units is this value, the selected pack, which starts at 99.
+  val selected = remember { mutableStateOf(99) }
+  val custom = remember { mutableStateOf("") }
+  val withdrawForm = remember { mutableStateOf(false) }
+  var withdrawOpen by withdrawForm
   val withdrawals by remember { Repo.withdrawalsFlow() }.collectAsState(initial = emptyList())
+  // The payout form's fields: the amount in rupees, the UPI ID or account, and its IFSC or app.
+  val amountField = remember { mutableStateOf("") }
+  val payeeField = remember { mutableStateOf("") }
+  val payeeDetailField = remember { mutableStateOf("") }
 
   // A typed custom amount wins over the selected preset
-  val units = custom.toIntOrNull() ?: selected
-  // Remembered so the installer check runs once while this screen stays in composition, not on
-  // every recomposition.
-  val fromPlayStore = remember { BillingManager.isInstalledFromPlayStore(activity) }
-  var showTransactions by remember { mutableStateOf(false) }
+  val units = custom.value.toIntOrNull() ?: selected.value
 
   LazyColumn(
     modifier = Modifier
@@ -127,81 +130,20 @@ fun walletScreen(nav: NavController, profile: UserProfile, activity: MainActivit
       }
     }
 
-    item {
-      Text("Balance")
-      // Integer division drops the paise, so 12345 paise shows as Rs 123.
-      Text("Rs ${p.earningsPaise / 100}")
-      Spacer(Modifier.height(8.dp))
-      Button(onClick = { withdrawOpen = true }) {
-        Text("Withdraw")
-      }
-    }
-
-    item {
-      Text("Recharge")
-      // The number keyboard is only a hint; text that doesn't parse as Int makes units fall back
-      // to selected.
-      OutlinedTextField(
-        value = custom,
-        onValueChange = { custom = it.trim() },
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-      )
-      Button(
-        enabled = !wingPaidRecharge,
-        onClick = {
-          if (!fromPlayStore) {
-            // Without a Play Store install the billing call is never made; only the toast appears.
-            showToast(context, "Recharge is available only in the Play Store app")
-          } else {
-            // Setting the flag before launching disables the button, so a second tap can't start
-            // another purchase while this one runs.
-            selected = units
-            wingPaidRecharge = true
-            scope.launch {
-              // A failure from recharge is caught here and its message, or a generic one, is
-              // toasted instead of crashing the coroutine.
-              runCatching {
-                BillingManager.recharge(activity, units)
-              }.onFailure { e ->
-                showToast(context, e.message ?: "Recharge failed")
-              }
-              // Reached after success or failure because runCatching doesn't rethrow, so the
-              // button is always enabled again.
-              wingPaidRecharge = false
-            }
-          }
-        },
-      ) {
-        // The label follows units live, so it changes as the custom field is edited.
-        Text("Recharge Rs $units", fontSize = 12.sp)
-      }
-    }
-
-    item {
-      // Tapping the header only flips visibility; the transactions flow keeps being collected
-      // either way.
-      Text(
-        modifier = Modifier.clickable { showTransactions = !showTransactions },
-        text = "Transactions"
-      )
-    }
-
-    if (showTransactions) {
-      // Rows are added only while expanded.
-      items(transactions) { t -> Text(txnTypeLabels.getOrDefault(t.type, t.description)) }
-    }
+    WalletListContent(
+      Repo.myUid != null, units, context, scope, activity, p, custom, selected, amountField, payeeField, nav,
+      payeeDetailField, withdrawForm, transactions,
+    )(this)
 
     // Withdrawals are always listed, in the reverse of the order the flow emits them; asReversed
     // gives a reversed view rather than a copy.
     items(items = withdrawals.asReversed()) { w -> withdrawalItem(w) }
   }
 
-  // The dialog sits outside the LazyColumn, and its field state is remembered only while it is
-  // open, so reopening resets both fields.
+  // The dialog sits outside the LazyColumn; the header's Withdraw refills its fields as it opens it.
   if (withdrawOpen) {
-    var upi by remember { mutableStateOf("") }
-    // Prefilled with the whole-rupee balance, using the same integer division as the balance line.
-    var amountText by remember { mutableStateOf((p.earningsPaise / 100).toString()) }
+    val upi by payeeField
+    var amountText by amountField
 
     AlertDialog(
       onDismissRequest = { withdrawOpen = false },
@@ -224,16 +166,13 @@ fun walletScreen(nav: NavController, profile: UserProfile, activity: MainActivit
               }
             }
           },
-        ) {
-          Text("Submit withdrawal")
-        }
+          content = WalletButtonContent.requestButton,
+        )
       },
       dismissButton = {
-        TextButton(onClick = { withdrawOpen = false }) {
-          Text("Cancel")
-        }
+        TextButton(onClick = { withdrawOpen = false }, content = WalletButtonContent.cancelButton)
       },
-      title = { Text("Withdraw earnings") },
+      title = { PaymentInputItems.withdrawPromptItem(currentComposer, 0) },
       text = {
         Column {
           Text("Amount")
@@ -244,12 +183,8 @@ fun walletScreen(nav: NavController, profile: UserProfile, activity: MainActivit
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
           )
           Spacer(Modifier.height(8.dp))
-          Text("Your UPI ID")
-          // Trimmed on every edit, so spaces around the ID are never stored or sent.
-          OutlinedTextField(
-            value = upi,
-            onValueChange = { upi = it.trim() },
-          )
+          PaymentInputItems.upiIdPromptItem(currentComposer, 0)
+          PayoutFormContent(payeeField, payeeDetailField, p)
         }
       },
     )
