@@ -98,6 +98,17 @@ object L2_2 {
     ) = b(text, modifier, Color(color.toULong()), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
         textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
         composer, changed, changed1, defaults)
+
+    /** Text of an AnnotatedString at a font size; R8 folded its $default mask, so the rest stay Text's defaults. */
+    fun c(
+        text: androidx.compose.ui.text.AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
+        fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
+        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        inlineContent: Map<*, *>?, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int
+    ) = composer.composed {
+        Text(text, modifier ?: Modifier, fontSize = TextUnit(Float.fromBits(fontSize.toInt()), TextUnitType(fontSize and 0xFF00000000L)))
+    }
 }
 
 private fun given(defaults: Int, param: Int) = defaults and (1 shl param) == 0
@@ -113,6 +124,11 @@ private fun rowSlot(content: Any): @Composable RowScope.() -> Unit =
     // A remembered composable lambda implements every arity, which a function-type cast rejects by its first.
     if (content is androidx.compose.runtime.internal.ComposableLambda) { { content.invoke(this, androidx.compose.runtime.currentComposer, 0) } }
     else content as @Composable RowScope.() -> Unit
+
+@Suppress("UNCHECKED_CAST")
+private fun columnSlot(content: Any): @Composable ColumnScope.() -> Unit =
+    if (content is androidx.compose.runtime.internal.ComposableLambda) { { content.invoke(this, androidx.compose.runtime.currentComposer, 0) } }
+    else content as @Composable ColumnScope.() -> Unit
 
 /** Merged holder of material3's buttons and dialog. */
 object z0 {
@@ -217,7 +233,7 @@ object d1_2 {
                 color(scrimColor, defaults, 8, BottomSheetDefaults.ScrimColor),
                 if (given(defaults, 9)) slot(dragHandle) else { { BottomSheetDefaults.DragHandle() } },
                 { windowInsets ?: BottomSheetDefaults.windowInsets },
-                properties ?: ModalBottomSheetDefaults.properties, content as @Composable ColumnScope.() -> Unit)
+                properties ?: ModalBottomSheetDefaults.properties, columnSlot(content))
         }
 }
 

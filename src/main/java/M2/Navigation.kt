@@ -20,6 +20,7 @@ fun F_2.o() = popBackStack()
 typealias C_2 = NavGraphBuilder
 typealias e_2 = NamedNavArgument
 typealias g_2 = NavArgument
+typealias k_2 = androidx.navigation.NavBackStackEntry
 
 val NavGraphBuilder.f: NavigatorProvider get() = provider
 

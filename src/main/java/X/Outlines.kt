@@ -4,7 +4,7 @@
  * coroutine scope holder of rememberCoroutineScope; s_2 is a SnapshotStateList, whose k().c is
  * the list it currently holds; v_2 is a SnapshotStateMap (the comment rows' liked and like-count maps).
  */
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package X
 
@@ -14,6 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 
 typealias s_2<T> = androidx.compose.runtime.snapshots.SnapshotStateList<T>
 typealias v_2 = androidx.compose.runtime.snapshots.SnapshotStateMap<String, Any?>
+/** A SnapshotStateList's list iterator. */
+typealias z_2 = androidx.compose.runtime.snapshots.StateListIterator<Any?>
 
 object w_2 {
     fun v(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Any?, Unit>) {

@@ -15,6 +15,7 @@ typealias q_2 = Modifier
 typealias c_2 = Alignment.Horizontal
 typealias g_2 = Alignment.Horizontal
 typealias h_2 = Alignment.Vertical
+typealias d_2 = Alignment
 
 object n_2 {
     @JvmField val a: Modifier = Modifier

@@ -1,7 +1,7 @@
 /*
  * The minified build's names for vector icon pieces: ImageVector (e_2), its 24dp material Builder
  * (d_2, with a building one black-filled path), and the path nodes (l_2 MoveTo, s_2 VerticalTo,
- * p_2 RelativeLineTo, r_2 RelativeVerticalTo, n_2 RelativeCurveTo, h_2.b Close).
+ * p_2 RelativeLineTo, r_2 RelativeVerticalTo, n_2 RelativeCurveTo, h_2 Close, whose node is h_2.b).
  */
 package m0
 
@@ -16,9 +16,10 @@ typealias p_2 = PathNode.RelativeLineTo
 typealias r_2 = PathNode.RelativeVerticalTo
 typealias n_2 = PathNode.RelativeCurveTo
 
-object h_2 {
-    @JvmField val b = PathNode.Close
-}
+typealias h_2 = PathNode.Close
+
+/** The close node, as h_2.b names it. */
+val PathNode.Close.b: PathNode get() = this
 
 class d_2(name: String, autoMirror: Boolean) {
     private val builder = ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f, autoMirror = autoMirror)

@@ -20,6 +20,9 @@ object u_2 : AbstractList<Nothing>(), RandomAccess {
 }
 
 object z_2 {
+    /** mapCapacity: a hash map's capacity for the expected number of entries. */
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    @JvmStatic fun f(expectedSize: Int): Int = kotlin.collections.mapCapacity(expectedSize)
     @JvmStatic fun w(modifier: Modifier, state: ScrollState) = modifier.verticalScroll(state)
 
     @Suppress("UNCHECKED_CAST")

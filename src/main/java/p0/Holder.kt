@@ -1,7 +1,7 @@
 /*
  * The minified build's merged holder of sp sizes and rememberLauncherForActivityResult, as Kotlin
- * callers call them, and the verified-badge (F) and lock (A) icons. C returns the TextUnit packed
- * into a long, as the minified build passes it.
+ * callers call them, the verified-badge (F) and lock (A) icons, and Coil's size multiplier (k). C
+ * returns the TextUnit packed into a long, as the minified build passes it.
  */
 package p0
 
@@ -25,4 +25,8 @@ object c_2 {
 
     /** The lock icon. */
     fun A() = androidx.compose.material.icons.Icons.Filled.Lock
+
+    /** Coil's DecodeUtils.computeSizeMultiplier: how much a source size is scaled to fit or fill the target. */
+    fun k(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: coil.size.Scale) =
+        coil.decode.DecodeUtils.computeSizeMultiplier(srcWidth, srcHeight, dstWidth, dstHeight, scale)
 }

@@ -51,11 +51,20 @@ fun FeedScreen(currentUserId: String, onOpenReel: (Any?, String) -> Unit, onAuth
     val pagers = listOf(rememberPagerState { lists[0].reels.size }, rememberPagerState { lists[1].reels.size })
     val showControls = remember { mutableStateOf(false) }
     // The reel pages take a controller; the shower sheet sends a user short of credits to
-    // "wallet", which is the main screen's wallet tab.
+    // "wallet", which is the main screen's wallet tab, and a commenter's profile ("user/{uid}", or
+    // "me" for my own) opens through onAuthorTap.
     val nav = rememberNavController()
     remember(nav) {
-        nav.graph = nav.createGraph("feed") { composable("feed") {}; composable("wallet") {} }
-        nav.addOnDestinationChangedListener { _, d, _ -> if (d.route == "wallet") (context as MainActivity).navEvents.value = NavEvent.GoToWallet }
+        nav.graph = nav.createGraph("feed") {
+            composable("feed") {}; composable("wallet") {}; composable("user/{uid}") {}; composable("me") {}
+        }
+        nav.addOnDestinationChangedListener { _, d, args ->
+            when (d.route) {
+                "wallet" -> (context as MainActivity).navEvents.value = NavEvent.GoToWallet
+                "user/{uid}" -> onAuthorTap(args?.getString("uid")!!)
+                "me" -> onAuthorTap(currentUserId)
+            }
+        }
     }
     val list = lists[tab.intValue]
     val pager = pagers[tab.intValue]

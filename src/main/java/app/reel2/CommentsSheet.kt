@@ -4,8 +4,7 @@
  * button. The caller owns all state, as MutableState and snapshot maps, and this composable only
  * reads and writes it, so changes made here recompose the sheet. The same focusRequester goes to
  * commentItems and to the text field, so the list and the field share one requester. Sending
- * passes the current text, reply target, reel, user and scope to submitComment. ReelCommentsSheet,
- * below, owns that state and shows the panel as a bottom sheet.
+ * passes the current text, reply target, reel, user and scope to submitComment.
  */
 package app.reel2
 
@@ -28,21 +27,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateMapOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -59,14 +49,12 @@ import app.theme.Muted
 import app.ui.CommentInputPlaceholder as CommentFieldPlaceholder
 import com.valnolia.app.data.Comment
 import com.valnolia.app.data.Reel
-import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 @Composable
-private fun ColumnScope.CommentsSheet(
+internal fun ColumnScope.CommentsSheet(
     reel: Reel,
     comments: List<Comment>,
     user: UserProfile,
@@ -165,50 +153,5 @@ private fun ColumnScope.CommentsSheet(
             }
         }
         Spacer(Modifier.height(4.dp))
-    }
-}
-
-/**
- * The comments sheet a reel's comment count opens (commentsSheet in app.ui.comments, in readable
- * form): the reel's comments from Repo.commentsFlow, top-level ones by likes, replies grouped under
- * their parent by time; the holders the rows share; my liked comments; and, while a comment waits
- * to be deleted, the dialog that confirms it.
- */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun ReelCommentsSheet(reel: Reel, profile: UserProfile, nav: NavController, onDismiss: () -> Unit) {
-    val scope = rememberCoroutineScope()
-    val comments = remember(reel.id) { mutableStateOf(emptyList<Comment>()) }
-    LaunchedEffect(reel.id) { Repo.commentsFlow(reel.id).collect { comments.value = it } }
-    val liked = remember { mutableStateMapOf<String, Boolean>() }
-    val likeDelta = remember { mutableStateMapOf<String, Long>() }
-    val expanded = remember { mutableStateMapOf<String, Boolean>() }
-    val text = remember { mutableStateOf("") }
-    val replyingTo = remember { mutableStateOf<Comment?>(null) }
-    val pendingDelete = remember { mutableStateOf<Comment?>(null) }
-    val focusRequester = remember { FocusRequester() }
-    LaunchedEffect(reel.id) { with(CommentLikesLoader(reel, liked)) { load() } }
-    @Suppress("UNCHECKED_CAST")
-    val topLevel = comments.value.filter { it.parentId == null }.sortedWith(CommentComparator(0) as Comparator<Comment>)
-    val replies = LinkedHashMap<String, List<Comment>>()
-    @Suppress("UNCHECKED_CAST")
-    comments.value.filter { it.parentId != null }.groupBy { it.parentId!! }
-        .forEach { (parent, group) -> replies[parent] = group.sortedWith(CommentComparator(1) as Comparator<Comment>) }
-    ModalBottomSheet(onDismissRequest = onDismiss) {
-        CommentsSheet(reel, topLevel, profile, onDismiss, nav, scope, replies, comments, expanded, pendingDelete,
-            liked, likeDelta, replyingTo, focusRequester, text)
-    }
-    val toDelete = pendingDelete.value
-    if (toDelete != null) {
-        AlertDialog(
-            onDismissRequest = { pendingDelete.value = null },
-            confirmButton = {
-                TextButton({ scope.launch(block = DeleteCommentJob(reel, toDelete, null)); pendingDelete.value = null },
-                    content = CommentSheetSlots.deleteButton)
-            },
-            dismissButton = { TextButton({ pendingDelete.value = null }, content = CommentSheetSlots.cancelButton) },
-            title = { Text("Delete comment?") },
-            text = { Text(toDelete.text) }
-        )
     }
 }

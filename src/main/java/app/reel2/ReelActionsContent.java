@@ -7,7 +7,7 @@ package app.reel2;
 import com.valnolia.app.data.Reel;
 import com.valnolia.app.data.UserProfile;
 
-public final class ReelActionsContent implements z5.e_2 {
+public final class ReelActionsContent implements kotlin.jvm.functions.Function2 {
     /**
      * 0 selects app.ui.comments.C_2.c and any other value selects ReelSheets.ActionsSheet; the
      * constructor takes it as its last parameter.
@@ -15,11 +15,11 @@ public final class ReelActionsContent implements z5.e_2 {
     public final int kind;
     public final Reel reel;
     public final UserProfile profile;
-    public final M2.F_2 navigator;
-    public final z5.a_2 onDismiss;
+    public final androidx.navigation.NavHostController navigator;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int changed;
 
-    public ReelActionsContent(Reel reel, UserProfile profile, M2.F_2 navigator, z5.a_2 onDismiss, int changed, int kind) {
+    public ReelActionsContent(Reel reel, UserProfile profile, androidx.navigation.NavHostController navigator, kotlin.jvm.functions.Function0 onDismiss, int changed, int kind) {
         this.kind = kind;
         this.reel = reel;
         this.profile = profile;
@@ -30,24 +30,24 @@ public final class ReelActionsContent implements z5.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // Both branches cast the first argument to N.p_2 and require the second to be an Integer;
+        // Both branches cast the first argument to a Composer and require the second to be an Integer;
         // only the callee differs.
         switch (this.kind) {
             case 0: {
-                N.p_2 composer = (N.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Bit 0 of changed is forced on before conversion, e.g. a stored changed of 4
                 // becomes 5.
-                int bits = N.d_2.Z(this.changed | 1);
+                int bits = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 app.ui.comments.C_2.c(this.reel, this.profile, this.navigator, this.onDismiss, composer, bits);
-                return m5.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                N.p_2 composer = (N.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int bits = N.d_2.Z(this.changed | 1);
+                int bits = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ReelSheets.ActionsSheet(this.reel, this.profile, this.navigator, this.onDismiss, composer, bits);
-                return m5.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

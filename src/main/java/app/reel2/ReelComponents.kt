@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -45,6 +46,8 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.ui.comments.commentsSheet
 import app.ui.DeferredAction
 import app.wallet.WalletClickAction
 import com.valnolia.app.data.Reel
@@ -119,7 +122,9 @@ object ReelComponents {
                 }
                 Text("❤️ " + formatCount(reel.likes), color = Color.White)
                 Text("💬 " + formatCount(reel.comments), color = Color.White, modifier = Modifier.clickable { showComments.value = true })
-                if (showComments.value) ReelCommentsSheet(reel, profile, callbacks) { showComments.value = false }
+                if (showComments.value) {
+                    commentsSheet(reel, profile, callbacks as NavHostController, { showComments.value = false }, currentComposer, 0)
+                }
                 val sharing = remember(reel.id) { mutableStateOf(false) }
                 Text("↗️ " + formatCount(reel.shares), color = Color.White, modifier = Modifier.clickable { sharing.value = true })
                 if (sharing.value) ReelActionsSheet(reel, profile, callbacks) { sharing.value = false }

@@ -62,6 +62,7 @@ import g0.u_2
 import m0.d_2
 import m0.e_2
 import m0.h_2
+import m0.b
 import m0.l_2
 import m0.p_2
 import m0.s_2

@@ -1,6 +1,7 @@
 /*
  * The minified build's holder of foundation's Pager, kept where its callers import it: e is a
- * vertical Pager with the arguments as the minified build orders them; j compares two longs.
+ * vertical Pager with the arguments as the minified build orders them; j compares two longs; c is
+ * the comments sheet.
  */
 package app.ui.comments
 
@@ -18,11 +19,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import com.valnolia.app.data.Reel
+import com.valnolia.app.data.UserProfile
 
 object C_2 {
     /** Long comparison as the comparators call it: CommentComparator orders comments with it. */
     @JvmStatic
     fun j(a: Long, b: Long): Int = compareValues(a, b)
+
+    /** The comments sheet (commentsSheet), as ReelActionsContent replays it. */
+    @JvmStatic
+    fun c(reel: Reel, profile: UserProfile, nav: NavHostController, onDismiss: () -> Unit, composer: Composer, changed: Int) =
+        commentsSheet(reel, profile, nav, onDismiss, composer, changed)
 
     @Suppress("UNCHECKED_CAST")
     fun e(pageSpacing: Float, beyondViewportPageCount: Int, changed: Int, changed1: Int, composer: Composer,

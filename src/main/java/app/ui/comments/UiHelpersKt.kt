@@ -12,6 +12,8 @@
  * e0.
  */
 @file:JvmName("UiHelpersKt")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package app.ui.comments
 
@@ -25,7 +27,7 @@ import K.r1_2
 import N.E_2
 import N.U_2
 import N.V0_2
-import N.a0_2
+import N.AnyState as a0_2
 import N.h0_2
 import N.l0_2
 import N.q0_2
@@ -83,6 +85,18 @@ import u.k0_2
 import x.I
 import y.K_2
 import y0.j0_2
+import E0.*
+import N.*
+import W.*
+import Z.k
+import g0.*
+import l.*
+import m0.*
+import m3.*
+import n.*
+import o.*
+import p.*
+import y.*
 
 /**
  * Shows content for one target value: targetState and label go to z0.d, and its result becomes the
@@ -95,10 +109,10 @@ import y0.j0_2
 fun animatedContent(
     targetState: Int?,
     modifier: Z.q_2,
-    transitionSpec: z5.c_2,
+    transitionSpec: z5.c_2<Any?, Any?>,
     contentAlignment: Z.d_2,
     label: String,
-    contentKey: z5.c_2,
+    contentKey: z5.c_2<Any?, Any?>,
     content: V.b_2,
     composer: N.p_2,
     changed: Int
@@ -125,7 +139,7 @@ fun animatedContent(
         dirtyAll = dirtyAll or (if (composer.h(content)) 1048576 else 524288)
     }
     val usedAlignment: Z.d_2
-    val usedContentKey: z5.c_2
+    val usedContentKey: z5.c_2<Any?, Any?>
     // 0x92493 picks bit 0 plus the low bit of the seven groups from targetState through content,
     // and 599186 is that mask minus bit 0. The body is skipped only when bit 0 is clear, every
     // group holds its lower value (2, 16, 128, 1024, 8192, 65536, 524288) and composer.B() returns
@@ -173,9 +187,9 @@ fun animatedContent(
 fun animatedContentForTransition(
     transition: u0,
     modifier: Z.q_2,
-    transitionSpec: z5.c_2,
+    transitionSpec: z5.c_2<Any?, Any?>,
     contentAlignment: Z.d_2,
-    contentKey: z5.c_2,
+    contentKey: z5.c_2<Any?, Any?>,
     content: V.b_2,
     composer: N.p_2,
     changed: Int
@@ -224,12 +238,12 @@ fun animatedContentForTransition(
             // A fresh list starts with the state read through transition.a.d(), so the first call
             // draws that state alone.
             val initial = arrayOf<Any?>(transition.a.d())
-            val newList = X.s_2()
+            val newList = X.s_2<Any?>()
             cachedList = newList
             newList.addAll(n5.l_2.T(initial))
             composer.e0(cachedList)
         }
-        val currentlyVisible = cachedList as X.s_2
+        val currentlyVisible = cachedList as X.s_2<Any?>
         var cachedMap = composer.K()
         if (transitionBits == 4 || cachedMap === empty) {
             cachedMap = l.z_2()
@@ -395,7 +409,7 @@ fun animatedContentForTransition(
         for (position in 0 until visibleCount) {
             val stateForContent = currentlyVisible.get(position)
             composer.Q(contentKey.invoke(stateForContent), 1908315325, 0, null)
-            val itemContent = contentMap.e(stateForContent) as z5.e_2?
+            val itemContent = contentMap.e(stateForContent) as z5.e_2<Any?, Any?, Any?>?
             if (itemContent == null) {
                 composer.U(-971711888)
             } else {
@@ -424,7 +438,7 @@ fun animatedContentForTransition(
  * and the focus requester are created once and handed to SheetContent together with the sorted
  * lists.
  */
-fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a_2, composer: N.p_2, changed: Int) {
+fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a_2<Unit>, composer: N.p_2, changed: Int) {
     composer.W(631475889)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -460,7 +474,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a
             cachedFlow = Repo.commentsFlow(reel.id)
             composer.e0(cachedFlow)
         }
-        val commentsFlow = cachedFlow as L5.g_2
+        val commentsFlow = cachedFlow as L5.g_2<Any?>
         composer.p(false)
         // commentsState starts from n5.u_2.a until the flow delivers a list; the top-level and
         // reply passes below both read its value.
@@ -525,7 +539,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a
             cachedTask = LoadLikedCommentsTask(reel, likedMap, null)
             composer.e0(cachedTask)
         }
-        val loadLiked = cachedTask as z5.e_2
+        val loadLiked = cachedTask as z5.e_2<Any?, Any?, Any?>
         composer.p(false)
         N.d_2.f(composer, effectKey, loadLiked)
         val allComments = commentsState.value as List<*>
@@ -597,7 +611,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a
                 cachedDismiss = StateAction(pendingDelete, 16)
                 composer.e0(cachedDismiss)
             }
-            val dismissDialog = cachedDismiss as z5.a_2
+            val dismissDialog = cachedDismiss as z5.a_2<Unit>
             composer.p(false)
             // The confirm button receives scope, reel, the comment and pendingDelete; the second
             // button is StateContent(pendingDelete, 7); and the body shows the comment through
@@ -656,7 +670,7 @@ fun pager(
     contentPadding: c0_2,
     state: y.d_2,
     pageSize: y.k_2,
-    key: z5.c_2,
+    key: z5.c_2<Any?, Any?>,
     reverseLayout: Boolean,
     userScrollEnabled: Boolean
 ) {
@@ -740,7 +754,7 @@ fun pager(
             cachedPageCount = y.f_2(state, 1)
             composer.e0(cachedPageCount)
         }
-        val pageCount = cachedPageCount as z5.a_2
+        val pageCount = cachedPageCount as z5.a_2<Int>
         val shifted = dirty shr 3
         val stateDirty = shifted and 0xe
         val dirty1Shifted = dirty1 shr 12
@@ -779,7 +793,7 @@ fun pager(
             cachedMeasureCount = y.f_2(state, 0)
             composer.e0(cachedMeasureCount)
         }
-        val measurePageCount = cachedMeasureCount as z5.a_2
+        val measurePageCount = cachedMeasureCount as z5.a_2<Int>
         val dirtyShr6 = dirty shr 6
         val dirty1Shl18 = dirty1 shl 18
         // policyDirty lays the groups out in the order the measure check reads them: state 0x70,
@@ -818,7 +832,7 @@ fun pager(
             composer.e0(newPolicy)
             cachedMeasure = newPolicy
         }
-        val measurePolicy = cachedMeasure as z5.e_2
+        val measurePolicy = cachedMeasure as z5.e_2<Any?, Any?, Any?>
         // Semantics are rebuilt when state is marked or checks as changed; composer.g(true) is
         // also called, and its result joins the rebuild condition.
         val stateCheckSemantics = ((stateDirty xor 6) > 4 && composer.f(state)) || (shifted and 6) == 4
@@ -923,7 +937,7 @@ fun commentRow(
     profile: UserProfile,
     reel: Reel,
     pendingDelete: a0_2,
-    onDismiss: z5.a_2,
+    onDismiss: z5.a_2<Unit>,
     nav: M2.F_2,
     likedMap: X.v_2,
     likeDeltaMap: X.v_2,
@@ -953,14 +967,14 @@ fun commentRow(
         cachedLongPress = LongPressAction(canDelete, comment, pendingDelete)
         composer.e0(cachedLongPress)
     }
-    val onLongPress = cachedLongPress as z5.a_2
+    val onLongPress = cachedLongPress as z5.a_2<Unit>
     // The plain click is NoOpAction(4), built once.
     var cachedClick = N_2.c(-108476769, composer, false)
     if (cachedClick === empty) {
         cachedClick = NoOpAction(4)
         composer.e0(cachedClick)
     }
-    val onClick = cachedClick as z5.a_2
+    val onClick = cachedClick as z5.a_2<Unit>
     composer.p(false)
     val clickableRow = androidx.compose.foundation.a_2.h(rowModifier, onLongPress, onClick)
     val start = u.j_2.a
@@ -1004,7 +1018,7 @@ fun commentRow(
         composer.e0(openProfile)
         cachedOpenProfile = openProfile
     }
-    val onAvatarClick = cachedOpenProfile as z5.a_2
+    val onAvatarClick = cachedOpenProfile as z5.a_2<Unit>
     composer.p(false)
     Avatars.avatar(photoUrl, name, avatarSize, androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onAvatarClick, 7), composer, 0, 0)
     u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 10f))
@@ -1139,7 +1153,7 @@ fun commentRow(
         cachedReply = ReplyAction(comment, replyingTo, focusRequester, 4)
         composer.e0(cachedReply)
     }
-    val onReply = cachedReply as z5.a_2
+    val onReply = cachedReply as z5.a_2<Unit>
     composer.p(false)
     L2_2.b(
         "Reply", androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onReply, 7), muted, replySize, null,
@@ -1159,7 +1173,7 @@ fun commentRow(
             cachedDelete = CommentStateAction(2, comment, pendingDelete)
             composer.e0(cachedDelete)
         }
-        val onDelete = cachedDelete as z5.a_2
+        val onDelete = cachedDelete as z5.a_2<Unit>
         composer.p(false)
         L2_2.b(
             "   Delete", androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onDelete, 7), muted,
@@ -1186,7 +1200,7 @@ fun commentRow(
         cachedLike = ToggleLikeAction(comment, likedMap, likeDeltaMap, scope, reel)
         composer.e0(cachedLike)
     }
-    val onLike = cachedLike as z5.a_2
+    val onLike = cachedLike as z5.a_2<Unit>
     composer.p(false)
     val likeColumnModifier = androidx.compose.foundation.a_2.f(likeBoxModifier, false, null, onLike, 7)
     val likePolicy: u.u_2 = u.s_2.a(top, centerHorizontally, composer, 48)

@@ -2,7 +2,7 @@
  * The reel page's own controls on the Firestore stand-in, in the feed as the main screen hosts it:
  * the heart likes the reel, Follow follows its author, and the comment count opens the comments
  * sheet, where a comment is posted, answered, liked and deleted, replies open under their parent,
- * only my own comments offer Delete, and a commenter's name opens their profile.
+ * only my own comments offer Delete, and a commenter's avatar opens their profile.
  */
 package com.valnolia.app
 
@@ -98,7 +98,7 @@ class ReelActionsTest {
     }
 
     @Test
-    fun onlyMyOwnCommentsOfferDeleteAndANameOpensTheProfile() {
+    fun onlyMyOwnCommentsOfferDeleteAndAnAvatarOpensTheProfile() {
         val me = signUp("+919811300003", "reel_reader", "Reader").uid
         reel("actions_read", "actions_meera", "Meera")
         write("reels/actions_read/comments/c_kabir", mapOf("uid" to "actions_kabir", "name" to "Kabir", "photoUrl" to "",
@@ -113,7 +113,8 @@ class ReelActionsTest {
         // the most liked comes first, and only mine can be deleted
         assertTrue(texts.toString(), texts.indexOf("Great shot") < texts.indexOf("Agreed"))
         assertEquals(1, texts.count { it == "   Delete" })
-        screen.click("Kabir")
+        // the avatar, showing the commenter's initial, opens the profile
+        screen.click("K")
         assertEquals(listOf("actions_kabir"), taps)
     }
 }

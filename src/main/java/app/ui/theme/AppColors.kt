@@ -1,0 +1,11 @@
+/*
+ * The comments sheet's colours, unboxed as the minified build passes them: the app's accent and
+ * secondary text, and the surface the reel sheets are drawn on.
+ */
+package app.ui.theme
+
+object AppColors {
+    val accent = app.ui.WalletColors.Accent.value.toLong()
+    val muted = app.ui.WalletColors.TextSecondary.value.toLong()
+    val sheetBackground = theme.SheetBackground.value.toLong()
+}
