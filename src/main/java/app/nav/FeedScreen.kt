@@ -51,7 +51,7 @@ fun FeedScreen(currentUserId: String, onOpenReel: (Any?, String) -> Unit, onAuth
     val pagers = listOf(rememberPagerState { lists[0].reels.size }, rememberPagerState { lists[1].reels.size })
     val showControls = remember { mutableStateOf(false) }
     // The reel pages take a controller; the shower sheet sends a user short of credits to
-    // "wallet", which is the main screen's wallet tab, and opens a supporter's profile
+    // "wallet", which is the main screen's wallet tab, and opens a supporter's or a commenter's profile
     // ("user/{uid}", "me" for mine) through onAuthorTap, then comes back to "feed".
     val nav = rememberNavController()
     val authorTap by rememberUpdatedState(onAuthorTap)
