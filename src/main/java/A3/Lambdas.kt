@@ -25,11 +25,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavHostController
 import app.onboarding.OnboardingTour
+import app.profile.SettingKeys
 import app.profile.ui.EditProfile
 import app.profile.uploadAvatarJob
 import app.ui.BioLabel
 import app.ui.DeleteAccountConfirmation
 import app.ui.SponsorDiscoverySection
+import app.ui.common.slot
 import com.valnolia.app.data.CATEGORIES
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
@@ -63,7 +65,7 @@ fun N_2(state: MutableState<String>, id: Int): @Composable () -> Unit = {
                 FilterChip(selected = state.value == category, onClick = { state.value = category }, label = { Text(category) })
             }
         }
-        else -> DeleteAccountConfirmation(state) { Text("Type DELETE to confirm") }
+        else -> DeleteAccountConfirmation(state, slot(SettingKeys.deleteConfirmHint))
     }
 }
 

@@ -1,6 +1,7 @@
-/* The minified build's kotlin.text holder: J0 is takeLast with its arguments swapped. */
+/* The minified build's kotlin.text holder: J0 is takeLast with its arguments swapped, K0 trim. */
 package H5
 
 object g_2 {
     @JvmStatic fun J0(n: Int, text: String) = text.takeLast(n)
+    @JvmStatic fun K0(text: CharSequence) = text.trim()
 }

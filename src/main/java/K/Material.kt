@@ -63,6 +63,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 
 object L2_2 {
+    @JvmStatic
     fun b(
         text: String, modifier: Modifier?, color: Color, fontSize: Long, fontStyle: FontStyle?,
         fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
@@ -88,7 +89,9 @@ object L2_2 {
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** Text with its colour unboxed. */
+    /** Text with its colour unboxed (b for Java callers too, whose FontStyle and TextAlign are null). */
+    @JvmStatic
+    @JvmName("b")
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
         fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
@@ -223,6 +226,7 @@ object d1_2 {
 
 /** Icon(imageVector, contentDescription, modifier, tint). */
 object o0_2 {
+    @JvmStatic
     fun a(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
           composer: Composer, changed: Int, defaults: Int) =
         composer.composed {
@@ -231,6 +235,7 @@ object o0_2 {
         }
 
     /** Icon with its tint as a Color. */
+    @JvmStatic
     fun a(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color,
           composer: Composer, changed: Int, defaults: Int) =
         a(imageVector, contentDescription, modifier, tint.value.toLong(), composer, changed, defaults)

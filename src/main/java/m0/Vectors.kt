@@ -1,7 +1,8 @@
 /*
  * The minified build's names for vector icon pieces: ImageVector (e_2), its 24dp material Builder
  * (d_2, with a building one black-filled path), and the path nodes (l_2 MoveTo, s_2 VerticalTo,
- * p_2 RelativeLineTo, r_2 RelativeVerticalTo, n_2 RelativeCurveTo, h_2.b Close).
+ * p_2 RelativeLineTo, r_2 RelativeVerticalTo, n_2 RelativeCurveTo, h_2.b Close; y_2.a the default
+ * fill type, NonZero).
  */
 package m0
 
@@ -18,6 +19,10 @@ typealias n_2 = PathNode.RelativeCurveTo
 
 object h_2 {
     @JvmField val b = PathNode.Close
+}
+
+object y_2 {
+    @JvmField val a = 0
 }
 
 class d_2(name: String, autoMirror: Boolean) {

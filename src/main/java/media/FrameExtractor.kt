@@ -2,15 +2,19 @@
  * Perceptual hashes of a video's frames, with which the backend recognises a video posted before:
  * five frames spread over the video, each reduced to 32x32 grey levels, whose 8x8 lowest
  * frequencies (DCT) give 64 bits, one for each coefficient above their median, as 16 hex digits.
+ * backArrow is the profile screens' back icon.
  */
 package media
 
 import android.graphics.Bitmap
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import android.media.MediaMetadataRetriever
 import kotlin.math.PI
 import kotlin.math.cos
 
 object FrameExtractor {
+    fun backArrow() = androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack
+
     class Hashes(val hashes: List<String>)
 
     fun perceptualHashes(retriever: MediaMetadataRetriever): Hashes {

@@ -1,6 +1,6 @@
 /*
  * The minified build's merged holder of sp sizes and rememberLauncherForActivityResult, as Kotlin
- * callers call them, and the verified-badge (F) and lock (A) icons. C returns the TextUnit packed
+ * callers call them, and the verified-badge (F), lock (A) and new-message (x) icons. C returns the TextUnit packed
  * into a long, as the minified build passes it.
  */
 package p0
@@ -9,6 +9,7 @@ import N.composed
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Verified
 import androidx.compose.runtime.Composer
@@ -24,5 +25,8 @@ object c_2 {
     fun F() = androidx.compose.material.icons.Icons.Filled.Verified
 
     /** The lock icon. */
-    fun A() = androidx.compose.material.icons.Icons.Filled.Lock
+    @JvmStatic fun A() = androidx.compose.material.icons.Icons.Filled.Lock
+
+    /** The new-message (pencil) icon. */
+    @JvmStatic fun x() = androidx.compose.material.icons.Icons.Filled.Edit
 }

@@ -27,3 +27,15 @@ suspend fun CompleteProfile(
     }
     inProgress.value = false
 }
+
+/** CompleteProfile as the block StateActionRunner's kind 1 launches (it passes null for the completion). */
+class CompleteProfile(
+    private val nameField: MutableState<String>,
+    private val usernameField: MutableState<String>,
+    private val errorMessage: MutableState<String?>,
+    private val inProgress: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        CompleteProfile(nameField, usernameField, errorMessage, inProgress)
+}

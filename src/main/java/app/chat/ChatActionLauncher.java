@@ -6,9 +6,12 @@
  */
 package app.chat;
 
-import I5.F_2;
 import I5.I;
-import N.a0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import app.profile.VerifyAccountAction;
 import app.reel2.AddCommentAction;
@@ -17,21 +20,21 @@ import com.valnolia.app.data.Comment;
 import com.valnolia.app.data.Reel;
 import com.valnolia.app.data.UserProfile;
 
-public final class ChatActionLauncher implements z5.a_2 {
+public final class ChatActionLauncher implements Function0<Unit> {
     // selects which action invoke() runs; set by the constructor used
     public final int caseIndex;
     public final Object val$activity;
     public final Object val$context;
     public final Object val$coroutineScope;
     public final Object val$currentUser;
-    public final a0_2 val$isVerifying;
-    public final a0_2 val$messageText;
+    public final MutableState val$isVerifying;
+    public final MutableState val$messageText;
 
     /**
      * caseIndex 3: val$messageText is set to true on invoke and val$currentUser is passed to
      * VerifyAccountAction.
      */
-    public ChatActionLauncher(F_2 coroutineScope, a0_2 mutableState, a0_2 mutableState2, a0_2 mutableState3, Context context, MainActivity mainActivity) {
+    public ChatActionLauncher(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Context context, MainActivity mainActivity) {
         this.caseIndex = 3;
         this.val$coroutineScope = coroutineScope;
         this.val$messageText = mutableState;
@@ -45,7 +48,7 @@ public final class ChatActionLauncher implements z5.a_2 {
      * caseIndex 0: str is stored in val$activity and state in val$currentUser, which invoke reads
      * back as a String and a mutable state.
      */
-    public ChatActionLauncher(F_2 coroutineScope, a0_2 mutableState, a0_2 mutableState2, String str, Context context, a0_2 state) {
+    public ChatActionLauncher(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, String str, Context context, MutableState state) {
         this.caseIndex = 0;
         this.val$coroutineScope = coroutineScope;
         this.val$messageText = mutableState;
@@ -58,7 +61,7 @@ public final class ChatActionLauncher implements z5.a_2 {
     /**
      * caseIndex 1: num lands in val$currentUser and callback in val$activity.
      */
-    public ChatActionLauncher(N5.c_2 viewModelScope, a0_2 mutableState, Integer num, a0_2 mutableState2, Context context, z5.a_2 callback) {
+    public ChatActionLauncher(CoroutineScope viewModelScope, MutableState mutableState, Integer num, MutableState mutableState2, Context context, Function0 callback) {
         this.caseIndex = 1;
         this.val$coroutineScope = viewModelScope;
         this.val$messageText = mutableState;
@@ -72,7 +75,7 @@ public final class ChatActionLauncher implements z5.a_2 {
      * caseIndex 2: the map sits in val$coroutineScope while the scope used to launch sits in
      * val$currentUser.
      */
-    public ChatActionLauncher(X.v_2 replyStateMap, N5.c_2 viewModelScope, a0_2 mutableState, a0_2 mutableState2, Reel reel, UserProfile userProfile) {
+    public ChatActionLauncher(SnapshotStateMap replyStateMap, CoroutineScope viewModelScope, MutableState mutableState, MutableState mutableState2, Reel reel, UserProfile userProfile) {
         this.caseIndex = 2;
         this.val$coroutineScope = replyStateMap;
         this.val$currentUser = viewModelScope;
@@ -83,8 +86,8 @@ public final class ChatActionLauncher implements z5.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        m5.p_2 unit = m5.p_2.a;
+    public final Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         Object obj = this.val$currentUser;
         switch (this.caseIndex) {
             case 0: {
@@ -92,29 +95,29 @@ public final class ChatActionLauncher implements z5.a_2 {
                 // whether anything is sent.
                 String obj2 = H5.g_2.K0((String) this.val$messageText.getValue()).toString();
                 if (!obj2.isEmpty()) {
-                    a0_2 mutableState = this.val$isVerifying;
+                    MutableState mutableState = this.val$isVerifying;
                     // Nothing launches when the text is empty or val$isVerifying already holds
                     // true; setting it to true first means further calls do nothing while it stays
                     // true.
                     if (!((Boolean) mutableState.getValue()).booleanValue()) {
                         mutableState.setValue(Boolean.TRUE);
                         String str = (String) this.val$activity;
-                        a0_2 mutableState2 = (a0_2) obj;
+                        MutableState mutableState2 = (MutableState) obj;
                         SendMessageCoroutine cmd = new SendMessageCoroutine(str, obj2, (Context) this.val$context, this.val$messageText, mutableState2, mutableState, null);
-                        I.A((F_2) this.val$coroutineScope, null, null, cmd, 3);
+                        I.A((CoroutineScope) this.val$coroutineScope, null, null, cmd, 3);
                     }
                 }
                 break;
             }
             case 1: {
                 int i = MessagingUi.zeroIndex;
-                a0_2 mutableState = this.val$messageText;
+                MutableState mutableState = this.val$messageText;
                 // Case 1 has no guard: the state in val$messageText is set to true and a new
                 // coroutine starts on every call.
                 mutableState.setValue(Boolean.TRUE);
-                a0_2 mutableState2 = this.val$isVerifying;
-                SaveChatSettingsCoroutine cmd = new SaveChatSettingsCoroutine((Integer) obj, mutableState2, (Context) this.val$context, (z5.a_2) this.val$activity, mutableState, null);
-                I.A((N5.c_2) this.val$coroutineScope, null, null, cmd, 3);
+                MutableState mutableState2 = this.val$isVerifying;
+                SaveChatSettingsCoroutine cmd = new SaveChatSettingsCoroutine((Integer) obj, mutableState2, (Context) this.val$context, (Function0) this.val$activity, mutableState, null);
+                I.A((CoroutineScope) this.val$coroutineScope, null, null, cmd, 3);
                 return unit;
             }
             case 2: {
@@ -122,7 +125,7 @@ public final class ChatActionLauncher implements z5.a_2 {
                 // The input is cleared and the pending parent comment reset to null before the
                 // launch, using the values read just above.
                 this.val$messageText.setValue("");
-                a0_2 mutableState = this.val$isVerifying;
+                MutableState mutableState = this.val$isVerifying;
                 Comment actualParentComment = (Comment) mutableState.getValue();
                 mutableState.setValue(null);
                 // grp is the parent's parentId, else the parent's own id, else null. Example: a
@@ -135,21 +138,21 @@ public final class ChatActionLauncher implements z5.a_2 {
                 // A non-null grp is marked true in the map held in val$coroutineScope before the
                 // launch.
                 if (grp != null) {
-                    ((X.v_2) this.val$coroutineScope).put(grp, Boolean.TRUE);
+                    ((SnapshotStateMap) this.val$coroutineScope).put(grp, Boolean.TRUE);
                 }
 
                 AddCommentAction cmd = new AddCommentAction((Reel) this.val$activity, (UserProfile) this.val$context, newText, grp, actualParentComment, null);
-                I.A((N5.c_2) obj, null, null, cmd, 3);
+                I.A((CoroutineScope) obj, null, null, cmd, 3);
                 return unit;
             }
             default: {
                 // Like case 1, the default (caseIndex 3) sets val$messageText to true without a
                 // guard.
-                a0_2 mutableState = this.val$messageText;
+                MutableState mutableState = this.val$messageText;
                 mutableState.setValue(Boolean.TRUE);
-                a0_2 state = (a0_2) obj;
+                MutableState state = (MutableState) obj;
                 VerifyAccountAction cmd = new VerifyAccountAction((MainActivity) this.val$activity, this.val$isVerifying, state, (Context) this.val$context, mutableState, null);
-                I.A((F_2) this.val$coroutineScope, null, null, cmd, 3);
+                I.A((CoroutineScope) this.val$coroutineScope, null, null, cmd, 3);
                 return unit;
             }
         }

@@ -3,16 +3,20 @@
  * casts the first argument to the composer and the second to a Number holding change flags, then
  * switches on index: some cases call o0_2.a with an image and a label, others call L2_2.b with a
  * fixed string. Every branch first tests whether its content may be skipped, and every call ends
- * by returning m5.p_2.a.
+ * by returning Unit.
  */
 package app.chat;
 
 import K.L2_2;
 import K.o0_2;
 
-import g0.S_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ChatLabelContent implements z5.e_2 {
+public final class ChatLabelContent implements Function2<Object, Object, Unit> {
     /**
      * One shared instance per index from 0 to 12; index 12 has no case of its own and is served by
      * default.
@@ -41,16 +45,16 @@ public final class ChatLabelContent implements z5.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        N.p_2 $composer = (N.p_2) p1;
+    public final Unit invoke(Object p1, Object p2) {
+        Composer $composer = (Composer) p1;
         int $changed = ((Number) p2).intValue();
         switch (this.index) {
             case 0: {
                 // The skip test: when $changed & 3 equals 2 and B() returns true, P() runs instead
                 // of the content. For $changed = 6, 6 & 3 is 2, so B() decides; for 7 the result
                 // is 3 and the content is always emitted.
-                if (($changed & 3) == 2 && $composer.B()) {
-                    $composer.P();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     // Indexes 0, 1 and 11 make identical calls, image W4.D_2.w() with label
                     // "Back".
@@ -59,25 +63,25 @@ public final class ChatLabelContent implements z5.e_2 {
                 break;
             }
             case 1: {
-                if (($changed & 3) == 2 && $composer.B()) {
-                    $composer.P();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     o0_2.a(W4.D_2.w(), "Back", null, 0L, $composer, 48, 12);
                 }
                 break;
             }
             case 2: {
-                if (($changed & 3) == 2 && $composer.B()) {
-                    $composer.P();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     // the More icon is built once and cached
-                    m0.e_2 moreVert = s4.d_2.e;
+                    ImageVector moreVert = s4.d_2.e;
                     // Only when s4.d_2.e is null are the builders created; the assignment below
                     // stores the result there.
                     if (moreVert == null) {
                         m0.d_2 imageVectorBuilder = new m0.d_2("Filled.MoreVert", false);
                         int defaultTint = m0.y_2.a;
-                        S_2 solidColor = new S_2(g0.u_2.b);
+                        SolidColor solidColor = g0.GraphicsKt.S_2(g0.u_2.b);
                         U1.c_2 pathBuilder = new U1.c_2(2);
                         // Three groups of calls each begin with n at x 12 and y 8, 10 and 16, then
                         // one h and three p calls, and end with f.
@@ -110,8 +114,8 @@ public final class ChatLabelContent implements z5.e_2 {
                 break;
             }
             case 3: {
-                if (($changed & 3) == 2 && $composer.B()) {
-                    $composer.P();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     // Text cases differ only in the string; each passes the composer with 6, 0 and
                     // 131070 and null or zero for every other argument.
@@ -120,32 +124,32 @@ public final class ChatLabelContent implements z5.e_2 {
                 break;
             }
             case 4: {
-                if (($changed & 3) == 2 && $composer.B()) {
-                    $composer.P();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     L2_2.b("Message…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 }
                 break;
             }
             case 5: {
-                if (($changed & 3) == 2 && $composer.B()) {
-                    $composer.P();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     L2_2.b("Unsend message?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 }
                 break;
             }
             case 6: {
-                if (($changed & 3) == 2 && $composer.B()) {
-                    $composer.P();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     L2_2.b("It will be removed for both of you.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 }
                 break;
             }
             case 7: {
-                if (($changed & 3) == 2 && $composer.B()) {
-                    $composer.P();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     // Indexes 7 and 8 take their images from p0.c_2.A() and p0.c_2.x() rather than
                     // W4.D_2.w().
@@ -154,40 +158,40 @@ public final class ChatLabelContent implements z5.e_2 {
                 break;
             }
             case 8: {
-                if (($changed & 3) == 2 && $composer.B()) {
-                    $composer.P();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     o0_2.a(p0.c_2.x(), "New message", null, 0L, $composer, 48, 12);
                 }
                 break;
             }
             case 9: {
-                if (($changed & 3) == 2 && $composer.B()) {
-                    $composer.P();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     L2_2.b("Who can message you?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 }
                 break;
             }
             case 10: {
-                if (($changed & 3) == 2 && $composer.B()) {
-                    $composer.P();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     L2_2.b("Credits to unlock chat", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 }
                 break;
             }
             case 11: {
-                if (($changed & 3) == 2 && $composer.B()) {
-                    $composer.P();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     o0_2.a(W4.D_2.w(), "Back", null, 0L, $composer, 48, 12);
                 }
                 break;
             }
             default: {
-                if (($changed & 3) == 2 && $composer.B()) {
-                    $composer.P();
+                if (($changed & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     // Passes "Search @username" for index 12 and for any unmatched index.
                     L2_2.b("Search @username", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
@@ -196,6 +200,6 @@ public final class ChatLabelContent implements z5.e_2 {
             }
         }
         // Every path reaches this return, including the skip branches.
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 /*
- * Replays a MessageBubble call for one stored message and $isMine flag, with the composer from the
+ * Replays a MessageBubble call (MessagingUiKt's) for one stored message and $isMine flag, with the composer from the
  * first argument; the second argument is unused and the flags get bit 0 set.
  */
 package app.chat;
 
 import com.valnolia.app.data.ChatMessage;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ChatMessageContent implements z5.e_2 {
+public final class ChatMessageContent implements Function2<Object, Object, Unit> {
     public final int $changed;
     public final boolean $isMine;
     public final ChatMessage $message;
@@ -18,10 +22,10 @@ public final class ChatMessageContent implements z5.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        N.p_2 $composer = (N.p_2) p1;
+    public final Unit invoke(Object p1, Object p2) {
+        Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
-        MessagingUi.MessageBubble(this.$message, this.$isMine, $composer, N.d_2.Z(this.$changed | 1));
-        return m5.p_2.a;
+        MessagingUiKt.MessageBubble(this.$message, this.$isMine, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        return Unit.INSTANCE;
     }
 }

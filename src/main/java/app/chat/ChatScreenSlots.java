@@ -1,66 +1,67 @@
 /*
- * Creates, once during class initialization, the seventeen shared b_2 wrappers for chat content,
+ * Creates, once during class initialization, the seventeen shared composable-lambda wrappers for chat content,
  * each pairing a fixed integer with a ChatLabelContent or ChatStringContent instance and false.
  * The static block builds all of them into locals and then assigns the public final fields, so
  * every field is set before any use of the class.
  */
 package app.chat;
 
-import V.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ChatScreenSlots {
     /**
      * backAction, backActionAlt and backButtonTitleSlot wrap indexes 0, 1 and 11, which make
      * identical calls in ChatLabelContent.
      */
-    public static final b_2 backAction;
-    public static final b_2 backActionAlt;
-    public static final b_2 backButtonTitleSlot;
-    public static final b_2 messageAction;
-    public static final b_2 moreOptions;
-    public static final b_2 newMessageTitleSlot;
+    public static final ComposableLambda backAction;
+    public static final ComposableLambda backActionAlt;
+    public static final ComposableLambda backButtonTitleSlot;
+    public static final ComposableLambda messageAction;
+    public static final ComposableLambda moreOptions;
+    public static final ComposableLambda newMessageTitleSlot;
     /**
      * primaryLabel, secondaryLabel, tertiaryLabel and quaternaryLabel wrap ChatStringContent
      * instances rather than ChatLabelContent.
      */
-    public static final b_2 primaryLabel;
-    public static final b_2 quaternaryLabel;
-    public static final b_2 removedNotice;
+    public static final ComposableLambda primaryLabel;
+    public static final ComposableLambda quaternaryLabel;
+    public static final ComposableLambda removedNotice;
     /**
      * searchUsername wraps searchPlaceholder, index 12, which ChatLabelContent serves through its
      * default branch.
      */
-    public static final b_2 searchUsername;
-    public static final b_2 secondaryLabel;
-    public static final b_2 tertiaryLabel;
-    public static final b_2 unlockCredits;
-    public static final b_2 unsendConfirm;
-    public static final b_2 viewProfile;
-    public static final b_2 whoCanMessageMe;
-    public static final b_2 whoCanMessageYou;
+    public static final ComposableLambda searchUsername;
+    public static final ComposableLambda secondaryLabel;
+    public static final ComposableLambda tertiaryLabel;
+    public static final ComposableLambda unlockCredits;
+    public static final ComposableLambda unsendConfirm;
+    public static final ComposableLambda viewProfile;
+    public static final ComposableLambda whoCanMessageMe;
+    public static final ComposableLambda whoCanMessageYou;
 
     static {
         // chatLabelContent is used only once, for backAction; every other wrapper takes its
         // instance directly.
         ChatLabelContent chatLabelContent = ChatLabelContent.backHeader;
         // Each integer appears once in this block, so no two wrappers share a value.
-        b_2 composableLambda = new b_2(-1115148571, chatLabelContent, false);
-        b_2 whoCanMessageMe2 = new b_2(-841036274, ChatLabelContent.whoCanMessageMeLabel, false);
-        b_2 newMessageTitleSlot2 = new b_2(-1077654099, ChatLabelContent.newMessageTitle, false);
-        b_2 primaryLabel2 = new b_2(724898041, ChatStringContent.primary, false);
-        b_2 secondaryLabel2 = new b_2(-1308496005, ChatStringContent.secondary, false);
-        b_2 whoCanMessageYou2 = new b_2(-1455413184, ChatLabelContent.whoCanMessageYouLabel, false);
-        b_2 unlockCredits2 = new b_2(580862444, ChatLabelContent.unlockCreditsLabel, false);
-        b_2 backButtonTitleSlot2 = new b_2(-447562990, ChatLabelContent.backButtonTitle, false);
-        b_2 searchUsername2 = new b_2(1786075722, ChatLabelContent.searchPlaceholder, false);
-        b_2 backActionAlt2 = new b_2(-169783200, ChatLabelContent.backButton, false);
-        b_2 moreOptions2 = new b_2(-184245030, ChatLabelContent.moreOptionsIcon, false);
-        b_2 viewProfile2 = new b_2(-980383262, ChatLabelContent.viewProfileLabel, false);
-        b_2 messageAction2 = new b_2(2017835939, ChatLabelContent.messageLabel, false);
-        b_2 tertiaryLabel2 = new b_2(1679488210, ChatStringContent.tertiary, false);
-        b_2 quaternaryLabel2 = new b_2(-2088085036, ChatStringContent.quaternary, false);
-        b_2 unsendConfirm2 = new b_2(69173977, ChatLabelContent.unsendConfirmText, false);
-        b_2 removedNotice2 = new b_2(332871002, ChatLabelContent.removalNotice, false);
+        ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-1115148571, false, chatLabelContent);
+        ComposableLambda whoCanMessageMe2 = ComposableLambdaKt.composableLambdaInstance(-841036274, false, ChatLabelContent.whoCanMessageMeLabel);
+        ComposableLambda newMessageTitleSlot2 = ComposableLambdaKt.composableLambdaInstance(-1077654099, false, ChatLabelContent.newMessageTitle);
+        ComposableLambda primaryLabel2 = ComposableLambdaKt.composableLambdaInstance(724898041, false, ChatStringContent.primary);
+        ComposableLambda secondaryLabel2 = ComposableLambdaKt.composableLambdaInstance(-1308496005, false, ChatStringContent.secondary);
+        ComposableLambda whoCanMessageYou2 = ComposableLambdaKt.composableLambdaInstance(-1455413184, false, ChatLabelContent.whoCanMessageYouLabel);
+        ComposableLambda unlockCredits2 = ComposableLambdaKt.composableLambdaInstance(580862444, false, ChatLabelContent.unlockCreditsLabel);
+        ComposableLambda backButtonTitleSlot2 = ComposableLambdaKt.composableLambdaInstance(-447562990, false, ChatLabelContent.backButtonTitle);
+        ComposableLambda searchUsername2 = ComposableLambdaKt.composableLambdaInstance(1786075722, false, ChatLabelContent.searchPlaceholder);
+        ComposableLambda backActionAlt2 = ComposableLambdaKt.composableLambdaInstance(-169783200, false, ChatLabelContent.backButton);
+        ComposableLambda moreOptions2 = ComposableLambdaKt.composableLambdaInstance(-184245030, false, ChatLabelContent.moreOptionsIcon);
+        ComposableLambda viewProfile2 = ComposableLambdaKt.composableLambdaInstance(-980383262, false, ChatLabelContent.viewProfileLabel);
+        ComposableLambda messageAction2 = ComposableLambdaKt.composableLambdaInstance(2017835939, false, ChatLabelContent.messageLabel);
+        ComposableLambda tertiaryLabel2 = ComposableLambdaKt.composableLambdaInstance(1679488210, false, ChatStringContent.tertiary);
+        ComposableLambda quaternaryLabel2 = ComposableLambdaKt.composableLambdaInstance(-2088085036, false, ChatStringContent.quaternary);
+        ComposableLambda unsendConfirm2 = ComposableLambdaKt.composableLambdaInstance(69173977, false, ChatLabelContent.unsendConfirmText);
+        ComposableLambda removedNotice2 = ComposableLambdaKt.composableLambdaInstance(332871002, false, ChatLabelContent.removalNotice);
         // Assignments follow a different order than the declarations; since none reads another
         // field, the order has no effect.
         backAction = composableLambda;

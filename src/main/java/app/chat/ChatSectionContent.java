@@ -4,14 +4,18 @@
  */
 package app.chat;
 
-import M2.F_2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.profile.ui.AppComposablesKt;
 import app.reel2.ReelComponents;
 import com.valnolia.app.data.UserProfile;
 
-public final class ChatSectionContent implements z5.e_2 {
+public final class ChatSectionContent implements Function2<Object, Object, Unit> {
     public final int $changed;
-    public final F_2 $messageScope;
+    public final NavHostController $messageScope;
     public final UserProfile $profile;
     public final String $title;
     public final int index;
@@ -19,7 +23,7 @@ public final class ChatSectionContent implements z5.e_2 {
     /**
      * The fourth argument is the change flags and the fifth the index.
      */
-    public ChatSectionContent(F_2 navController, UserProfile userProfile, String str, int i, int i2) {
+    public ChatSectionContent(NavHostController navController, UserProfile userProfile, String str, int i, int i2) {
         this.index = i2;
         this.$messageScope = navController;
         this.$profile = userProfile;
@@ -28,34 +32,34 @@ public final class ChatSectionContent implements z5.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Unit invoke(Object p1, Object p2) {
         // The second argument is cast to Integer below but its value is not used.
-        N.p_2 $composer = (N.p_2) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (this.index) {
             case 0: {
-                // Flags are ORed with 1 before N.d_2.Z, so a stored 4 becomes 5.
-                MessagingUi.NewMessageScreen(this.$messageScope, this.$profile, this.$title, $composer, N.d_2.Z(this.$changed | 1));
+                // Flags are ORed with 1 before updateChangedFlags, so a stored 4 becomes 5.
+                MessagingUi.NewMessageScreen(this.$messageScope, this.$profile, this.$title, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             }
             case 1: {
-                MessagingUi.ChatScreen(this.$messageScope, this.$profile, this.$title, $composer, N.d_2.Z(this.$changed | 1));
+                MessagingUi.ChatScreen(this.$messageScope, this.$profile, this.$title, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             }
             case 2: {
-                ReelComponents.ReelScreen(this.$messageScope, this.$profile, this.$title, $composer, N.d_2.Z(this.$changed | 1));
+                ReelComponents.INSTANCE.ReelScreen(this.$messageScope, this.$profile, this.$title, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             }
             case 3: {
-                AppComposablesKt.ProfileScreen(this.$messageScope, this.$profile, this.$title, $composer, N.d_2.Z(this.$changed | 1));
+                AppComposablesKt.ProfileScreen(this.$messageScope, this.$profile, this.$title, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             }
             // Index 3 and every index outside 0 to 3 open ProfileScreen.
             default: {
-                AppComposablesKt.ProfileScreen(this.$messageScope, this.$profile, this.$title, $composer, N.d_2.Z(this.$changed | 1));
+                AppComposablesKt.ProfileScreen(this.$messageScope, this.$profile, this.$title, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             }
         }
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.valnolia.app.data.Repo
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -38,3 +39,26 @@ suspend fun saveChatSettings(
     }
     savingState.value = false
 }
+
+/** saveChatSettings as the block ChatActionLauncher's case 1 launches (it passes null for the completion). */
+class SaveChatSettingsCoroutine(
+    private val chatUnlock: Int?,
+    private val privacyState: MutableState<String?>,
+    private val context: Context,
+    private val onSaved: () -> Unit,
+    private val savingState: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        saveChatSettings(scope, chatUnlock, privacyState, context, onSaved, savingState)
+}
+
+/** The privacy dialog's Save (SendButtonLambda): marks it saving and saves (ChatActionLauncher case 1). */
+fun sendAction(
+    scope: CoroutineScope,
+    sendingState: MutableState<Boolean>,
+    chatUnlock: Int?,
+    privacyState: MutableState<String?>,
+    context: Context,
+    onSend: () -> Unit,
+): () -> Unit = ChatActionLauncher(scope, sendingState, chatUnlock, privacyState, context, onSend)

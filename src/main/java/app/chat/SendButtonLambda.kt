@@ -6,9 +6,11 @@
 package app.chat
 
 import android.content.Context
+import N.composed
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.ui.common.buttonSlot
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -33,7 +35,7 @@ class SendButtonLambda(
         // granted). With sending false, privacy "supporters", checkSupporters true and
         // supportersState false, canSend is false; switching to any other privacy makes it true.
         // While sendingState is true, the button stays disabled in every case.
-        Button(
+        composer.composed { Button(
             onClick = sendAction(
                 scope = scope,
                 sendingState = sendingState,
@@ -43,7 +45,7 @@ class SendButtonLambda(
                 onSend = onSend,
             ),
             enabled = canSend,
-            content = ChatScreenSlots.primaryLabel,
-        )
+            content = buttonSlot(ChatScreenSlots.primaryLabel),
+        ) }
     }
 }

@@ -49,7 +49,7 @@ class MessageActionButtonLambda(
     private val scope: CoroutineScope,
     private val text: String,
     private val message: ChatMessage,
-    private val state: MutableState<Boolean>
+    private val state: MutableState<ChatMessage?>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -66,7 +66,7 @@ class CommentActionButtonLambda(
     private val scope: CoroutineScope,
     private val reel: Reel,
     private val comment: Comment,
-    private val state: MutableState<Boolean>
+    private val state: MutableState<Comment?>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -51,11 +51,17 @@ fun FeedScreen(currentUserId: String, onOpenReel: (Any?, String) -> Unit, onAuth
     val pagers = listOf(rememberPagerState { lists[0].reels.size }, rememberPagerState { lists[1].reels.size })
     val showControls = remember { mutableStateOf(false) }
     // The reel pages take a controller; the shower sheet sends a user short of credits to
-    // "wallet", which is the main screen's wallet tab.
+    // "wallet", which is the main screen's wallet tab, and the share sheet's search tile to
+    // "search/<reel id>", the main screen's new message screen for that reel.
     val nav = rememberNavController()
     remember(nav) {
-        nav.graph = nav.createGraph("feed") { composable("feed") {}; composable("wallet") {} }
-        nav.addOnDestinationChangedListener { _, d, _ -> if (d.route == "wallet") (context as MainActivity).navEvents.value = NavEvent.GoToWallet }
+        nav.graph = nav.createGraph("feed") { composable("feed") {}; composable("wallet") {}; composable("search/{reelId}") {} }
+        nav.addOnDestinationChangedListener { _, d, args ->
+            if (d.route == "wallet") (context as MainActivity).navEvents.value = NavEvent.GoToWallet
+            if (d.route == "search/{reelId}") {
+                (context as MainActivity).navEvents.value = NavEvent.OpenChat("search", args?.getString("reelId").orEmpty())
+            }
+        }
     }
     val list = lists[tab.intValue]
     val pager = pagers[tab.intValue]

@@ -43,6 +43,8 @@ fun MeMlmScreen(myProfile: UserProfile, onAuthorTap: (String) -> Unit, onOpenCha
         composable("sponsorstats/{id}") { CampaignDetailScreen(it.arguments?.getString("id").orEmpty(), myProfile) { nav.popBackStack() } }
         // A reel of my grid opens over the app, as another user's reels do.
         forward("reel/{id}", nav) { args -> (context as MainActivity).openFeed(args.getString("id").orEmpty()) }
+        // My messages open on the main screen's chat route.
+        forward("inbox", nav) { onOpenChat("inbox", "inbox") }
     }
 }
 

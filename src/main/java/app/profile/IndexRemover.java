@@ -1,21 +1,25 @@
 /*
- * When invoked, removes the item at the stored index from the given X.s_2 list, then returns
- * m5.p_2.a.
+ * When invoked, removes the item at the stored index from the given snapshot list (a sponsor link's
+ * Remove).
  */
 package app.profile;
 
-public final class IndexRemover implements z5.a_2 {
-    public final X.s_2 list;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class IndexRemover implements Function0<Unit> {
+    public final SnapshotStateList list;
     public final int index;
 
-    public IndexRemover(X.s_2 vector, int i) {
+    public IndexRemover(SnapshotStateList vector, int i) {
         this.list = vector;
         this.index = i;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.list.remove(this.index);
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 /*
  * Bridges a two-argument callback to AppComposablesKt.FormatCountText. It casts the first argument
- * to N.p_2 and passes the stored time, text and flags along with it.
+ * to the Composer and passes the stored time, text and flags along with it.
  */
 package app.profile;
 
 import app.profile.ui.AppComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class MessageRunner implements z5.e_2 {
+public final class MessageRunner implements Function2<Object, Object, Unit> {
     public final long time;
     public final String text;
     public final int flags;
@@ -18,12 +22,12 @@ public final class MessageRunner implements z5.e_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        N.p_2 composer = (N.p_2) obj;
+    public final Unit invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The stored flags always have bit 1 set before they go through N.d_2.Z. For example,
+        // The stored flags always have bit 1 set before they go through updateChangedFlags. For example,
         // flags 4 becomes 5.
-        AppComposablesKt.FormatCountText(this.time, this.text, composer, N.d_2.Z(this.flags | 1));
-        return m5.p_2.a;
+        AppComposablesKt.FormatCountText(this.time, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -135,6 +136,12 @@ class ProfileHeaderItem(
                     )
                 }
                 Spacer(Modifier.weight(1f))
+                if (isOwnProfile) {
+                    // My messages: the inbox, where who may message me is set
+                    IconButton(onClick = remember(navController) { NavigateAction(navController, 11) }) {
+                        Icon(Icons.Filled.Email, contentDescription = "Messages")
+                    }
+                }
                 if (!isOwnProfile) {
                     // Balances the back button so the handle stays centered
                     Spacer(Modifier.width(48.dp))

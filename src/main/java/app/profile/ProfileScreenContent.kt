@@ -9,6 +9,7 @@
  */
 package app.profile
 
+import N.*
 import N.MutableState
 import android.content.Context
 import app.chat.ChatActionLauncher

@@ -6,6 +6,8 @@
  * line from BillingManager. The else branch builds the share icon vector on first use and keeps it
  * in a static field for later calls. The companion object holds one shared instance per id.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.profile
 
 import android.support.v4.media.session.b_2

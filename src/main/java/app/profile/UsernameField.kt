@@ -1,10 +1,9 @@
 /*
- * The label and prefix slots of the username field.
+ * The label and prefix slots of the username field: SettingKeys' "Username" and "@".
  */
 package app.profile
 
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
+import app.ui.common.slot
 
-val UsernameFieldLabel: @Composable () -> Unit = { Text("Username") }
-val UsernameFieldPrefix: @Composable () -> Unit = { Text("@") }
+val UsernameFieldLabel = slot(SettingKeys.usernameLabel)
+val UsernameFieldPrefix = slot(SettingKeys.atSign)

@@ -10,14 +10,20 @@ import app.billing.PaymentFlow
 import app.profile.ui.showToast
 import com.valnolia.app.MainActivity
 import N.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class VerifyAccountAction(
     private val activity: MainActivity,
     private val verifiedState: MutableState<Boolean>,
     private val processingState: MutableState<Boolean>,
     private val context: Context,
-    private val loadingState: MutableState<Boolean>
-) {
+    private val loadingState: MutableState<Boolean>,
+    // ChatActionLauncher launches the instance as its block and passes null here.
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             PaymentFlow.verifyMonthly(activity)

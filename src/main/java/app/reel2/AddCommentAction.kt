@@ -18,6 +18,10 @@ class AddCommentAction(
     private val replyToId: String?,
     private val parent: Comment?
 ) : suspend (CoroutineScope) -> Unit {
+    /** As ChatActionLauncher's comment send (case 2) builds it, with null for the completion. */
+    constructor(reel: Reel, profile: UserProfile, text: String, replyToId: String?, parent: Comment?,
+                @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?) :
+        this(reel, profile, text, replyToId, parent)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A failed upload is ignored.

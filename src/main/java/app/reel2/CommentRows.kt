@@ -42,18 +42,19 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import app.chat.ChatActionLauncher
 import app.comments.CommentAction
 import app.theme.Accent
 import app.theme.Muted
 import app.ui.DeferredAction
 import app.ui.SponsorshipScreenLambda
+import app.wallet.StateActionRunner
 import app.wallet.WalletClickAction
 import com.valnolia.app.data.Comment
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 internal fun LazyListScope.commentItems(
     comments: List<Comment>,
@@ -144,14 +145,12 @@ internal fun CommentRow(
         }
         val isLiked = liked[comment.id] ?: false
         val count = (comment.likes + (likeDelta[comment.id] ?: 0L)).coerceAtLeast(0L)
-        Column(Modifier.width(36.dp).clickable {
-            // Flips the like at once, with the count, and sends it; SetCommentLikeJob undoes both on failure
-            liked[comment.id] = !isLiked
-            likeDelta[comment.id] = (likeDelta[comment.id] ?: 0L) + if (isLiked) -1 else 1
-            @Suppress("UNCHECKED_CAST")
-            scope.launch(block = SetCommentLikeJob(reel, comment, !isLiked,
-                liked as SnapshotStateMap<String, Boolean>, likeDelta as SnapshotStateMap<String, Long>, null))
-        }, horizontalAlignment = Alignment.CenterHorizontally) {
+        // Flips the like at once, with the count, and sends it (StateActionRunner's kind 3);
+        // SetCommentLikeJob undoes both on failure
+        @Suppress("UNCHECKED_CAST")
+        Column(Modifier.width(36.dp).clickable(onClick = StateActionRunner(comment,
+            liked as SnapshotStateMap<String, Boolean>, likeDelta as SnapshotStateMap<String, Long>, scope, reel)),
+            horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(if (isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, "Like comment",
                 Modifier.size(18.dp), tint = if (isLiked) Accent else Muted)
             if (count > 0L) Text(formatCount(count), color = Muted, fontSize = 11.sp)
@@ -177,7 +176,7 @@ internal fun LazyItemScope.HideRepliesContent(comment: Comment, expanded: Mutabl
     SponsorshipScreenLambda(3, comment, expanded).invoke(this, currentComposer, 0)
 }
 
-/** Posts the typed text; a reply goes under the answered thread's top comment, which then opens. */
+/** Posts the typed text (ChatActionLauncher's case 2); a reply goes under the answered thread's top comment, which then opens. */
 internal fun submitComment(
     expanded: SnapshotStateMap<String, Boolean>,
     scope: CoroutineScope,
@@ -186,10 +185,5 @@ internal fun submitComment(
     reel: Reel,
     user: UserProfile
 ) {
-    val parent = replyTarget.value
-    val parentId = parent?.let { it.parentId ?: it.id }
-    scope.launch(block = AddCommentAction(reel, user, commentText.value.trim(), parentId, parent))
-    if (parentId != null) expanded[parentId] = true
-    commentText.value = ""
-    replyTarget.value = null
+    ChatActionLauncher(expanded, scope, commentText, replyTarget, reel, user).invoke()
 }

@@ -55,6 +55,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.theme.Accent as BashMint
+import app.chat.CommentActionButtonLambda
 import app.theme.Muted
 import app.ui.CommentInputPlaceholder as CommentFieldPlaceholder
 import com.valnolia.app.data.Comment
@@ -63,7 +64,6 @@ import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 @Composable
 private fun ColumnScope.CommentsSheet(
@@ -202,10 +202,7 @@ fun ReelCommentsSheet(reel: Reel, profile: UserProfile, nav: NavController, onDi
     if (toDelete != null) {
         AlertDialog(
             onDismissRequest = { pendingDelete.value = null },
-            confirmButton = {
-                TextButton({ scope.launch(block = DeleteCommentJob(reel, toDelete, null)); pendingDelete.value = null },
-                    content = CommentSheetSlots.deleteButton)
-            },
+            confirmButton = { CommentActionButtonLambda(scope, reel, toDelete, pendingDelete)() },
             dismissButton = { TextButton({ pendingDelete.value = null }, content = CommentSheetSlots.cancelButton) },
             title = { Text("Delete comment?") },
             text = { Text(toDelete.text) }

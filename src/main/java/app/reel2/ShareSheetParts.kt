@@ -1,10 +1,10 @@
 /*
  * Pieces of the share sheet (ShareSheetContent) under the names it calls them by: ShareClickAction
  * is ReelActions (0 WhatsApp, 1 copy link, 2 save video, 3 more apps), ShareOption is the round
- * SheetActionRow tile, and SendToItems fills the "Send to" row with one tile per recipient
- * (ChatUserListItemLambda's tile form: tapping sends the reel to that user's chat). The row has no
- * search tile (app.reel.SearchShortcutItem): the route it opens, search/{reelId}, is registered
- * nowhere, so the navigator and onDismiss it would take go unused.
+ * SheetActionRow tile, and SendToItems fills the "Send to" row: the search tile
+ * (app.reel.SearchShortcutItem, which closes the sheet and opens search/{reelId}, the new message
+ * screen for the reel), then one tile per recipient (ChatUserListItemLambda's tile form: tapping
+ * sends the reel to that user's chat).
  */
 package app.reel2
 
@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.navigation.NavController
 import app.chat.ChatUserListItemLambda
+import app.reel.SearchShortcutItem
 import com.valnolia.app.data.ChatUser
 import com.valnolia.app.data.Reel
 import kotlinx.coroutines.CoroutineScope
@@ -29,16 +30,17 @@ fun ShareOption(label: String, color: Color, icon: ImageVector? = null, letter: 
     SheetActionRow(label, color, icon, letter, onClick)
 
 class SendToItems(
-    navController: NavController,
+    private val navController: NavController,
     private val recipients: MutableState<List<ChatUser>>,
     private val scope: CoroutineScope,
     private val sentUserIds: SnapshotStateList<String>,
     private val pendingUserIds: SnapshotStateList<String>,
     private val context: Context,
     private val reel: Reel,
-    onDismiss: () -> Unit,
+    private val onDismiss: () -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(list: LazyListScope) {
+        list.item { SearchShortcutItem(onDismiss, navController, reel) }
         val users = recipients.value
         val tile = ChatUserListItemLambda(users, sentUserIds, pendingUserIds, scope, reel, context)
         @Suppress("UNCHECKED_CAST")

@@ -43,6 +43,7 @@ import com.valnolia.app.data.SponsorLink
 import com.valnolia.app.data.UserProfile
 import app.billing.BillingManager
 import app.theme.WalletColors
+import app.profile.IndexRemover
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -110,7 +111,7 @@ import java.util.Locale
                         Text(link.title, fontWeight = FontWeight.Medium)
                         Text(link.url, fontSize = 12.sp, color = WalletColors.mutedText, maxLines = 1)
                     }
-                    IconButton(onClick = { userLinks.removeAt(index) }) { Text("Remove", color = MaterialTheme.colorScheme.error, fontSize = 11.sp) }
+                    IconButton(onClick = IndexRemover(userLinks, index)) { Text("Remove", color = MaterialTheme.colorScheme.error, fontSize = 11.sp) }
                 }
             }
             // The inputs appear only for verified users with fewer than 5 links, so this form

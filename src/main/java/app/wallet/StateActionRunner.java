@@ -6,12 +6,14 @@
  */
 package app.wallet;
 
-import I5.F_2;
 import I5.I;
 
-import N.a0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import X.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
@@ -24,19 +26,19 @@ import app.reel2.SetCommentLikeJob;
 import app.profile.BuyBadgeAction;
 import app.auth.CompleteProfile;
 
-public final class StateActionRunner implements z5.a_2 {
+public final class StateActionRunner implements Function0<Unit> {
     /**
      * Three constructors fix kind at 2, 0 and 3. The first takes kind as given, so it serves kind
      * 1 and the default branch, which handles any value other than 0 to 3.
      */
     public final int kind;
-    public final F_2 scope;
+    public final CoroutineScope scope;
     public final Object stateA;
     public final Object stateB;
     public final Object stateC;
     public final Object extra;
 
-    public StateActionRunner(F_2 scope, a0_2 state, a0_2 state2, a0_2 state3, Object extra, int kind) {
+    public StateActionRunner(CoroutineScope scope, MutableState state, MutableState state2, MutableState state3, Object extra, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.stateA = state;
@@ -45,7 +47,7 @@ public final class StateActionRunner implements z5.a_2 {
         this.extra = extra;
     }
 
-    public StateActionRunner(F_2 scope, a0_2 state, Context context, String str, a0_2 state2) {
+    public StateActionRunner(CoroutineScope scope, MutableState state, Context context, String str, MutableState state2) {
         this.kind = 2;
         this.scope = scope;
         this.stateA = state;
@@ -54,7 +56,7 @@ public final class StateActionRunner implements z5.a_2 {
         this.stateB = state2;
     }
 
-    public StateActionRunner(a0_2 state, a0_2 state2, a0_2 state3, N5.c_2 viewModelScope, Context context) {
+    public StateActionRunner(MutableState state, MutableState state2, MutableState state3, CoroutineScope viewModelScope, Context context) {
         this.kind = 0;
         this.scope = viewModelScope;
         this.stateA = state;
@@ -63,7 +65,7 @@ public final class StateActionRunner implements z5.a_2 {
         this.stateC = state3;
     }
 
-    public StateActionRunner(Comment comment, v_2 valueMap, v_2 valueMap2, N5.c_2 viewModelScope, Reel reel) {
+    public StateActionRunner(Comment comment, SnapshotStateMap valueMap, SnapshotStateMap valueMap2, CoroutineScope viewModelScope, Reel reel) {
         this.kind = 3;
         this.stateA = comment;
         this.stateB = valueMap;
@@ -73,44 +75,44 @@ public final class StateActionRunner implements z5.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0: {
                 // Reading the field makes sure WalletScreens is initialized.
-                Object labels = WalletScreens.transactionTypeLabels;
-                a0_2 stateA = (a0_2) this.stateA;
+                Object labels = WalletScreensKt.getTxnTypeLabels();
+                MutableState stateA = (MutableState) this.stateA;
                 // A null parse result becomes 0, so the withdraw job is still started, with an
                 // amount of 0.
                 Long parsed = H5.n_2.h0((String) stateA.getValue());
                 long longValue = parsed != null ? parsed.longValue() : 0L;
-                I.A((N5.c_2) this.scope, null, null, new WithdrawAction(longValue, (a0_2) this.stateB, (Context) this.extra, (a0_2) this.stateC, null), 3);
+                I.A(this.scope, null, null, new WithdrawAction(longValue, (MutableState) this.stateB, (Context) this.extra, (MutableState) this.stateC, null), 3);
                 break;
             }
             case 1: {
-                a0_2 stateA = (a0_2) this.stateA;
+                MutableState stateA = (MutableState) this.stateA;
                 // Sets stateA to true and clears stateB before the job starts, so the job receives
                 // them already reset.
                 stateA.setValue(Boolean.TRUE);
-                a0_2 stateB = (a0_2) this.stateB;
+                MutableState stateB = (MutableState) this.stateB;
                 stateB.setValue(null);
-                I.A(this.scope, null, null, new CompleteProfile((a0_2) this.stateC, (a0_2) this.extra, stateB, stateA, null), 3);
+                I.A(this.scope, null, null, new CompleteProfile((MutableState) this.stateC, (MutableState) this.extra, stateB, stateA, null), 3);
                 break;
             }
             case 2: {
-                a0_2 stateA = (a0_2) this.stateA;
+                MutableState stateA = (MutableState) this.stateA;
                 // Reading the field makes sure MessagingUi is initialized.
                 int zeroIndex = MessagingUi.zeroIndex;
                 // stateA is set to false before the block job is handed off.
                 stateA.setValue(Boolean.FALSE);
                 String str = (String) this.stateC;
-                a0_2 stateB = (a0_2) this.stateB;
+                MutableState stateB = (MutableState) this.stateB;
                 I.A(this.scope, null, null, new SetBlockedAction(stateB, (Context) this.extra, str, null), 3);
                 break;
             }
             case 3: {
                 Comment comment = (Comment) this.stateA;
                 String id = comment.getId();
-                v_2 likedMap = (v_2) this.stateB;
+                SnapshotStateMap likedMap = (SnapshotStateMap) this.stateB;
                 Boolean liked = (Boolean) likedMap.get(id);
                 boolean wasLiked = liked != null ? liked.booleanValue() : false;
                 // Flips the stored liked value, treating a missing entry as false. For example, no
@@ -119,24 +121,24 @@ public final class StateActionRunner implements z5.a_2 {
                 boolean nowLiked = !wasLiked;
                 likedMap.put(comment.getId(), Boolean.valueOf(nowLiked));
                 String countKey = comment.getId();
-                v_2 countMap = (v_2) this.stateC;
+                SnapshotStateMap countMap = (SnapshotStateMap) this.stateC;
                 Long count = (Long) countMap.get(comment.getId());
                 long current = count != null ? count.longValue() : 0L;
                 countMap.put(countKey, Long.valueOf(current + (wasLiked ? -1 : 1)));
                 // The job receives the new liked value and the same two maps that were just
                 // updated.
-                I.A((N5.c_2) this.scope, null, null, new SetCommentLikeJob((Reel) this.extra, comment, nowLiked, likedMap, countMap, null), 3);
+                I.A(this.scope, null, null, new SetCommentLikeJob((Reel) this.extra, comment, nowLiked, likedMap, countMap, null), 3);
                 break;
             }
             default: {
-                a0_2 stateA = (a0_2) this.stateA;
+                MutableState stateA = (MutableState) this.stateA;
                 // stateA is set to true before BuyBadgeAction is handed the other holders and the
                 // context.
                 stateA.setValue(Boolean.TRUE);
-                I.A(this.scope, null, null, new BuyBadgeAction((a0_2) this.stateB, (a0_2) this.stateC, (Context) this.extra, stateA, null), 3);
+                I.A(this.scope, null, null, new BuyBadgeAction((MutableState) this.stateB, (MutableState) this.stateC, (Context) this.extra, stateA, null), 3);
                 break;
             }
         }
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@
  * Holds a second set of screen actions in one Function0, with id choosing the branch and four
  * untyped slots cast by position. The secondary constructors reorder their arguments into those
  * slots for ids 7 and 8, and for a caller-given id with the state in the second slot. Every branch
- * returns Unit except id 1, which returns the result of WorkForegroundUpdater.a. Branches that
+ * returns Unit except id 1, which returns WorkForegroundUpdater's setForegroundAsync future. Branches that
  * start coroutines set any busy flag or clear state right away, without waiting for the coroutine.
  */
 package app.wallet
@@ -79,11 +79,10 @@ class WalletActionRunner(
                 )
             }
 
-            1 -> return WorkForegroundUpdater.a(
-                first as WorkForegroundUpdater,
+            1 -> return (first as WorkForegroundUpdater).setForegroundAsync(
+                fourth as Context,
                 second as UUID,
-                third as ForegroundInfo,
-                fourth as Context
+                third as ForegroundInfo
             )
 
             // Sets the flag to false first, then navigates to the user.

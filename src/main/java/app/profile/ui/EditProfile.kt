@@ -698,6 +698,32 @@ abstract class EditProfile {
                     null, z3.c_2.o, composer, 805306374, 508)
 
                 // Dialogs.
+                // The ad dialog (adDialogOpen, set by the ad-space switch of an unverified profile)
+                // asks to get verified first: subscribe, or pay with credits.
+                composer.U(1501940718)
+                if (adDialogOpen.value) {
+                    composer.U(1501941712)
+                    var onAdDismissSlot: Any? = composer.K()
+                    if (onAdDismissSlot === empty) {
+                        onAdDismissSlot = L_2(adDialogOpen, 7)
+                        composer.e0(onAdDismissSlot)
+                    }
+                    val onAdDismiss = onAdDismissSlot as z5.a_2<Unit>
+                    composer.p(false)
+                    // Two z3.h_2 objects share the scope, saving, adSpaceEnabled, adDialogOpen
+                    // and context; the first also takes activity and the second takes shown,
+                    // and each fills a different slot of z0.a.
+                    z0.a(onAdDismiss,
+                        V.g_2.b(1747125793,
+                            z3.h_2(coroutineScope, saving, adSpaceEnabled, adDialogOpen, context, activity),
+                            composer),
+                        null,
+                        V.g_2.b(1690260447,
+                            z3.h_2(shown, coroutineScope, context, saving, adSpaceEnabled, adDialogOpen), composer),
+                        z3.c_2.s, z3.c_2.t, z3.c_2.u, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1797174, 0,
+                        16260)
+                }
+                composer.p(false)
                 composer.U(1501939831)
                 // Everything in this branch exists only while confirmDialogOpen is true, including
                 // confirmText and confirmBusy; their slots are read inside the branch.
@@ -712,30 +738,6 @@ abstract class EditProfile {
                     val confirmText = confirmTextSlot as a0_2<String>
                     composer.p(false)
                     composer.U(1501940717)
-                    // The ad dialog sits inside the confirmation branch, so it appears only when
-                    // both confirmDialogOpen and adDialogOpen are true.
-                    if (adDialogOpen.value) {
-                        composer.U(1501941712)
-                        var onAdDismissSlot: Any? = composer.K()
-                        if (onAdDismissSlot === empty) {
-                            onAdDismissSlot = L_2(adDialogOpen, 7)
-                            composer.e0(onAdDismissSlot)
-                        }
-                        val onAdDismiss = onAdDismissSlot as z5.a_2<Unit>
-                        composer.p(false)
-                        // Two z3.h_2 objects share the scope, saving, adSpaceEnabled, adDialogOpen
-                        // and context; the first also takes activity and the second takes shown,
-                        // and each fills a different slot of z0.a.
-                        z0.a(onAdDismiss,
-                            V.g_2.b(1747125793,
-                                z3.h_2(coroutineScope, saving, adSpaceEnabled, adDialogOpen, context, activity),
-                                composer),
-                            null,
-                            V.g_2.b(1690260447,
-                                z3.h_2(shown, coroutineScope, context, saving, adSpaceEnabled, adDialogOpen), composer),
-                            z3.c_2.s, z3.c_2.t, z3.c_2.u, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1797174, 0,
-                            16260)
-                    }
                     // confirmBusy starts false and is shared by the dismiss handler and both
                     // dialog content objects, so they all see the same busy state.
                     var confirmBusySlot: Any? = N_2.c(1502013878, composer, false)

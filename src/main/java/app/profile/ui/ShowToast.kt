@@ -1,5 +1,5 @@
 /*
- * A short toast, for the profile jobs that report their outcome.
+ * A short toast, for the profile jobs that report their outcome: EditProfile.showToast.
  */
 @file:JvmName("EditProfileKt")
 @file:JvmMultifileClass
@@ -7,11 +7,8 @@
 package app.profile.ui
 
 import android.content.Context
-import android.widget.Toast
 
-fun showToast(context: Context, message: String) {
-    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-}
+fun showToast(context: Context, message: String) = EditProfile.showToast(context, message)
 
 /** The same toast, as an extension of the context. */
 @JvmName("showToastOn")

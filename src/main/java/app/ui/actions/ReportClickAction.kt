@@ -1,23 +1,14 @@
 /*
- * The share sheet's "Report" click: reports the reel in the background (ReportReelAction, which
- * thanks the user) and closes the sheet at once.
+ * The share sheet's "Report" click: WalletActionRunner's report (7) reports the reel in the
+ * background and closes the sheet at once.
  */
 package app.ui.actions
 
 import android.content.Context
-import app.reel2.ReportReelAction
+import app.wallet.WalletActionRunner
 import com.valnolia.app.data.Reel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
-class ReportClickAction(
-    private val scope: CoroutineScope,
-    private val onDismiss: () -> Unit,
-    private val context: Context,
-    private val reel: Reel,
-) : () -> Unit {
-    override fun invoke() {
-        scope.launch { ReportReelAction(context, reel)(this) }
-        onDismiss()
-    }
-}
+@Suppress("UNCHECKED_CAST", "FunctionName")
+fun ReportClickAction(scope: CoroutineScope, onDismiss: () -> Unit, context: Context, reel: Reel) =
+    WalletActionRunner(scope, onDismiss, context, reel) as () -> Unit

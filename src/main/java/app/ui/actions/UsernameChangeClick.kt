@@ -1,23 +1,15 @@
 /*
- * The username editor's change button: raises the saving flag and changes the username in the
- * background; changeUsernameJob tells the outcome and lowers the flag.
+ * The username editor's change button: WalletActionRunner's username change (9) raises the saving
+ * flag and changes the username in the background (SubmitTextJob), which tells the outcome and
+ * lowers the flag.
  */
 package app.ui.actions
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.profile.changeUsernameJob
+import app.wallet.WalletActionRunner
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
-class UsernameChangeClick(
-    private val scope: CoroutineScope,
-    private val savingState: MutableState<Boolean>,
-    private val username: String,
-    private val context: Context
-) : () -> Unit {
-    override fun invoke() {
-        savingState.value = true
-        scope.launch { changeUsernameJob(context, username, savingState) }
-    }
-}
+@Suppress("UNCHECKED_CAST", "FunctionName")
+fun UsernameChangeClick(scope: CoroutineScope, savingState: MutableState<Boolean>, username: String, context: Context) =
+    WalletActionRunner(scope, username, context, savingState, 9) as () -> Unit

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.ui.SponsorStatsContent
 
 @Composable
 fun ActionButtonLabel(busy: MutableState<Boolean>) {
@@ -22,7 +23,6 @@ fun ActionButtonLabel(busy: MutableState<Boolean>) {
     }
 }
 
+/** "Change to @name": SponsorStatsContent's label 2. */
 @Composable
-fun ChangeUsernameLabel(name: String) {
-    Text("Change to @$name")
-}
+fun ChangeUsernameLabel(name: String) = SponsorStatsContent(name, 2).Content()

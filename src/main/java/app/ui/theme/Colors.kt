@@ -1,7 +1,8 @@
 /*
  * Single colours of the reel and username pieces (the app's accent and secondary text colour), the
  * chat's "Seen" label and the background behind the main screen; the referral rows' accent, muted
- * text and reward (the coin gold) colours; Gold, the top supporters' crown and credits.
+ * text and reward (the coin gold) colours; Gold, the top supporters' crown and credits; MutedText,
+ * the ad-space panel's notes.
  */
 package app.ui.theme
 
@@ -16,3 +17,4 @@ val AccentColor = Accent
 val MutedTextColor = TextMuted
 val RewardColor = app.theme.GoldColor
 val Gold = app.theme.GoldColor
+val MutedText = TextMuted

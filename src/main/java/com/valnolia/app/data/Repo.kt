@@ -1103,7 +1103,7 @@ object Repo {
     }
 
     // ---- DM privacy ----
-    suspend fun setDmPrivacy(value: String) =
+    suspend fun setDmPrivacy(value: String?) =
         updateProfile(mapOf("dmPrivacy" to value))
 
     /** Sets the chat-unlock minimum and confirms the user is an adult. */

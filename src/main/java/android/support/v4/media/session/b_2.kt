@@ -1,6 +1,7 @@
 /*
  * The minified build's merged holder parked in this package: G and w are androidx.core's
- * TypefaceCompatUtil getTempFile and copyToFile, n coerceAtLeast, d a TextRange packed as a long.
+ * TypefaceCompatUtil getTempFile and copyToFile, n coerceAtLeast, d a TextRange packed as a long;
+ * e holds the profile's share icon once built.
  */
 package android.support.v4.media.session
 
@@ -10,6 +11,7 @@ import androidx.core.graphics.TypefaceCompatUtil
 import java.io.File
 
 object b_2 {
+    var e: androidx.compose.ui.graphics.vector.ImageVector? = null
     @JvmStatic fun G(context: Context): File? = TypefaceCompatUtil.getTempFile(context)
     @JvmStatic fun w(file: File, resources: Resources, id: Int) = TypefaceCompatUtil.copyToFile(file, resources, id)
     @JvmStatic fun n(value: Long, minimum: Long) = value.coerceAtLeast(minimum)

@@ -1,0 +1,27 @@
+/*
+ * The chat screens' button labels: ChatStringContent holds the four ChatScreenSlots wraps (the
+ * privacy dialog's Save and Cancel, the unsend dialog's Unsend and Cancel); ChatButtonContents
+ * .messageAction is the unsend confirmation's label as MessageActionButtonLambda takes it.
+ */
+package app.chat
+
+import N.composed
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import app.ui.common.buttonSlot
+
+/** A button's label as its compiled content: the scope, the composer and the changed flags. */
+class ChatStringContent(private val text: String) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.composed { Text(text) }
+
+    companion object {
+        @JvmField val primary = ChatStringContent("Save")
+        @JvmField val secondary = ChatStringContent("Cancel")
+        @JvmField val tertiary = ChatStringContent("Unsend")
+        @JvmField val quaternary = ChatStringContent("Cancel")
+    }
+}
+
+object ChatButtonContents {
+    val messageAction = buttonSlot(ChatScreenSlots.tertiaryLabel)
+}

@@ -1,0 +1,19 @@
+/*
+ * StateAction, the ad-space panel's "Get verified" click, opens the verify prompt it is given;
+ * CommentButtonContents.commentAction is the delete-comment confirmation's label (the comments
+ * sheet's Delete).
+ */
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import app.reel2.CommentSheetSlots
+
+class StateAction(private val state: MutableState<Boolean>, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
+    override fun invoke() {
+        state.value = true
+    }
+}
+
+internal object CommentButtonContents {
+    val commentAction = CommentSheetSlots.deleteButton
+}
