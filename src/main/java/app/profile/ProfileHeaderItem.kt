@@ -137,10 +137,9 @@ class ProfileHeaderItem(
                 }
                 Spacer(Modifier.weight(1f))
                 if (isOwnProfile) {
-                    // My messages: the inbox, where who may message me is set
-                    IconButton(onClick = remember(navController) { NavigateAction(navController, 11) }) {
-                        Icon(Icons.Filled.Email, contentDescription = "Messages")
-                    }
+                    // My messages: the inbox, where who may message me is set (no taller than the handle)
+                    Icon(Icons.Filled.Email, contentDescription = "Messages",
+                        modifier = Modifier.size(22.dp).clickable(onClick = remember(navController) { NavigateAction(navController, 11) }))
                 }
                 if (!isOwnProfile) {
                     // Balances the back button so the handle stays centered

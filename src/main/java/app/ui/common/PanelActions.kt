@@ -6,6 +6,8 @@
  */
 package app.ui.common
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.ui.ScreenItemsLambda
 import com.valnolia.app.data.UserProfile
@@ -28,4 +30,5 @@ class StateSetter(private val state: MutableState<String>, @Suppress("UNUSED_PAR
 }
 
 @Suppress("UNCHECKED_CAST")
-internal fun StateContent(state: MutableState<Boolean>, index: Int) = ScreenItemsLambda(state as MutableState<Any?>, index)
+internal fun StateContent(state: MutableState<Boolean>, index: Int): @Composable RowScope.() -> Unit =
+    { ScreenItemsLambda(state as MutableState<Any?>, index)(this) }

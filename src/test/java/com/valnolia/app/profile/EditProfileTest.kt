@@ -59,9 +59,9 @@ class EditProfileTest {
         screen.click("Delete my account")
         assertTrue(screen.texts().toString(), "Delete your account?" in screen.texts())
         screen.type("Type DELETE to confirm", "delete")
-        assertFalse(screen.isEnabled("Delete"))
+        assertFalse(screen.isEnabled("Delete forever"))
         screen.type("Type DELETE to confirm", "DELETE")
-        screen.click("Delete")
+        screen.click("Delete forever")
         assertNull(Repo.auth.currentUser)
         assertNull(runBlocking { Repo.getUser(profile.uid) })
     }
@@ -82,8 +82,10 @@ class EditProfileTest {
     fun adSpaceBelowTenCreditsADayIsNotSaved() {
         val uid = signUp("9000000104", "editprice").uid
         val week = Timestamp(Timestamp.now().seconds + 7 * 86400, 0)
-        Firebase.firestore.document("users/$uid")
-            .update(mapOf("verifiedUntil" to week, "adSpace" to mapOf("enabled" to true, "creditsPerDay" to 5L)))
+        // five sponsor links: the verified creator's link form, with its own Save, is not shown
+        val links = (1..5).map { mapOf("title" to "Link $it", "url" to "https://l$it.example") }
+        Firebase.firestore.document("users/$uid").update(mapOf("verifiedUntil" to week, "sponsorLinks" to links,
+            "adSpace" to mapOf("enabled" to true, "creditsPerDay" to 5L)))
         val screen = editor(runBlocking { Repo.getUser(uid) }!!)
         screen.type("Bio (0/160)", "Not saved")
         screen.click("Save")
