@@ -1,6 +1,6 @@
 /*
- * The minified build's merged holder of compose-ui's clip modifiers (z to a shape, A to the bounds)
- * and the liked-comment heart icon (Y).
+ * The minified build's merged holder of compose-ui's clip modifiers (z to a shape, A to the bounds),
+ * the liked-comment heart icon (Y) and the chat's More icon once built (e).
  */
 package s4
 
@@ -12,6 +12,8 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Shape
 
 object d_2 {
+    @JvmField var e: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     fun z(modifier: Modifier, shape: Shape) = modifier.clip(shape)
 
     fun A(modifier: Modifier) = modifier.clipToBounds()

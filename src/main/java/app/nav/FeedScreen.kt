@@ -51,15 +51,21 @@ fun FeedScreen(currentUserId: String, onOpenReel: (Any?, String) -> Unit, onAuth
     val pagers = listOf(rememberPagerState { lists[0].reels.size }, rememberPagerState { lists[1].reels.size })
     val showControls = remember { mutableStateOf(false) }
     // The reel pages take a controller; the shower sheet sends a user short of credits to
-    // "wallet", which is the main screen's wallet tab, and opens a supporter's or a commenter's profile
-    // ("user/{uid}", "me" for mine) through onAuthorTap, then comes back to "feed".
+    // "wallet", which is the main screen's wallet tab, opens a supporter's or a commenter's profile
+    // ("user/{uid}", "me" for mine) through onAuthorTap, then comes back to "feed", and sends the
+    // share sheet's search tile to "search/<reel id>", the main screen's new message screen for that reel.
     val nav = rememberNavController()
     val authorTap by rememberUpdatedState(onAuthorTap)
     remember(nav) {
-        nav.graph = nav.createGraph("feed") { composable("feed") {}; composable("wallet") {}; composable("user/{uid}") {}; composable("me") {} }
+        nav.graph = nav.createGraph("feed") {
+            composable("feed") {}; composable("wallet") {}; composable("user/{uid}") {}; composable("me") {}; composable("search/{reelId}") {}
+        }
         nav.addOnDestinationChangedListener { _, d, args ->
             if (d.route == "wallet") (context as MainActivity).navEvents.value = NavEvent.GoToWallet
             if (d.route == "user/{uid}" || d.route == "me") { authorTap(args?.getString("uid") ?: currentUserId); nav.popBackStack() }
+            if (d.route == "search/{reelId}") {
+                (context as MainActivity).navEvents.value = NavEvent.OpenChat("search", args?.getString("reelId").orEmpty())
+            }
         }
     }
     val list = lists[tab.intValue]

@@ -24,14 +24,16 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.ui.comments.commentRow
+import app.chat.ChatActionLauncher
 import app.comments.CommentAction
 import app.theme.Muted
 import app.ui.SponsorshipScreenLambda
+import app.wallet.StateActionRunner
+import app.wallet.WalletClickAction
 import com.valnolia.app.data.Comment
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 internal fun LazyListScope.commentItems(
     comments: List<Comment>,
@@ -108,7 +110,7 @@ internal fun LazyItemScope.HideRepliesContent(comment: Comment, expanded: Mutabl
     SponsorshipScreenLambda(3, comment, expanded).invoke(this, currentComposer, 0)
 }
 
-/** Posts the typed text; a reply goes under the answered thread's top comment, which then opens. */
+/** Posts the typed text (ChatActionLauncher's case 2); a reply goes under the answered thread's top comment, which then opens. */
 internal fun submitComment(
     expanded: SnapshotStateMap<String, Boolean>,
     scope: CoroutineScope,
@@ -117,10 +119,5 @@ internal fun submitComment(
     reel: Reel,
     user: UserProfile
 ) {
-    val parent = replyTarget.value
-    val parentId = parent?.let { it.parentId ?: it.id }
-    scope.launch(block = AddCommentAction(reel, user, commentText.value.trim(), parentId, parent))
-    if (parentId != null) expanded[parentId] = true
-    commentText.value = ""
-    replyTarget.value = null
+    ChatActionLauncher(expanded, scope, commentText, replyTarget, reel, user).invoke()
 }

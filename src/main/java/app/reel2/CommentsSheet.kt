@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.theme.Accent as BashMint
+import app.chat.CommentActionButtonLambda
 import app.theme.Muted
 import app.ui.CommentInputPlaceholder as CommentFieldPlaceholder
 import com.valnolia.app.data.Comment
