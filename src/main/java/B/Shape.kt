@@ -8,4 +8,5 @@ import androidx.compose.ui.unit.dp
 
 object e_2 {
     fun a(size: Float) = RoundedCornerShape(size.dp)
+    fun a(size: Int) = RoundedCornerShape(size.dp)
 }

@@ -1,5 +1,6 @@
 /*
- * Shares a text through the system chooser, then runs the caller's follow-up; textFor is a reel's link.
+ * Shares a text through the system chooser, then runs the caller's follow-up; textFor is a reel's link,
+ * and shareReel shares the link of a reel known by its id.
  */
 package share
 
@@ -16,6 +17,9 @@ object ShareUtils {
         context.startActivity(Intent.createChooser(send, null))
         onShared()
     }
+
+    fun shareReel(context: Context, reelId: String, onShared: () -> Any?) =
+        share(context, "https://clipora.example/r/$reelId", onShared)
 
     /** A reel's link, as the app's /r/ deep link opens it. */
     fun textFor(reel: Reel): String = "https://clipora.example/r/${reel.id}"

@@ -9,22 +9,16 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.reel.BitmapLoader
 import app.reel.CacheCleaner
 import app.reel.DuplicateCheckJob
+import app.reel.PostReelButtonContent
 import app.reel.PrepareReelJob
 import app.reel.ReelPostJob
 import app.util.UiHelpers
@@ -62,7 +56,7 @@ class VideoPickedHandler(
     private val video: MutableState<Any?>,
     private val thumb: MutableState<Any?>,
     private val duration: MutableState<Any?>,
-    private val preparing: MutableState<Any?>,
+    private val duplicate: MutableState<Any?>,
     private val hashes: MutableState<Any?>,
     private val profile: UserProfile,
     private val checking: MutableState<Any?>
@@ -72,7 +66,8 @@ class VideoPickedHandler(
         UiHelpers.cancelPreparation(context, prepId, prepFile)
         error.value = null
         video.value = uri
-        preparing.value = true
+        duplicate.value = false
+        checking.value = true
         scope.launch {
             val (frame, lengthMs) = withContext(Dispatchers.IO) {
                 runCatching {
@@ -87,15 +82,13 @@ class VideoPickedHandler(
             }
             thumb.value = frame
             duration.value = lengthMs
-            preparing.value = false
             if (lengthMs > 90_000) {
+                checking.value = false
                 error.value = "Videos can be up to 90 seconds long."
                 video.value = null
                 return@launch
             }
-            checking.value = true
-            val duplicate = mutableStateOf<Boolean?>(null)
-            DuplicateCheckJob(context, uri, hashes as MutableState<List<String>>, lengthMs, duplicate,
+            DuplicateCheckJob(context, uri, hashes as MutableState<List<String>>, lengthMs, duplicate as MutableState<Boolean?>,
                 error as MutableState<String?>, prepId as MutableState<String?>, prepFile as MutableState<Uri?>,
                 checking as MutableState<Boolean>).run()
             if (duplicate.value == true || video.value != uri) return@launch
@@ -138,24 +131,18 @@ class PostReelClick(
     }
 }
 
-/** The Post button's label: a spinner while the video is prepared or checked, else "Post reel". */
+/** The Post button's label, PostReelButtonContent: posting, then checking, then a duplicate video. */
 class PostButtonContent(
     private val posting: MutableState<Any?>,
     private val checking: MutableState<Any?>,
-    private val preparing: MutableState<Any?>,
+    private val duplicate: MutableState<Any?>,
     private val kind: Int
 ) : (Any?, Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(rowScope: Any?, composer: Any?, changed: Any?): Any? {
         val content: @Composable () -> Unit = {
-            val busy = posting.value == true || preparing.value == true
-            if (busy || checking.value == true) {
-                CircularProgressIndicator(Modifier.size(20.dp), color = Color.White, strokeWidth = 2.dp)
-                Spacer(Modifier.width(8.dp))
-                Text(if (busy) "Preparing…" else "Checking video…")
-            } else {
-                Text("Post reel")
-            }
+            (rowScope as RowScope).PostReelButtonContent(posting as MutableState<Boolean>, checking as MutableState<Boolean>,
+                duplicate as MutableState<Boolean>)
         }
         (content as (Composer, Int) -> Unit)(composer as Composer, 0)
         return Unit

@@ -13,6 +13,7 @@ import app.ui.ActionButton
 import app.ui.WalletColors
 import app.ui.theme.AppBackground
 import app.modifiers.routeModifier
+import app.reel.TopOverlay
 
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.Repo
@@ -46,6 +47,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavType
@@ -193,8 +195,8 @@ fun NavController.navigateToUser(uid: String, me: UserProfile) {
                                 },
                                 // Each tab is a spotlight target of the app tour.
                                 modifier = routeModifier(tab.route, true),
-                                icon = { Icon(tab.icon, contentDescription = tab.label) },
-                                label = { Text(tab.label, style = MaterialTheme.typography.labelSmall) },
+                                icon = { UploadContent(1, tab) },
+                                label = { UploadContent(0, tab) },
                             )
                         }
                     }
@@ -289,6 +291,9 @@ fun NavController.navigateToUser(uid: String, me: UserProfile) {
                 }
             }
         }
+        // The upload cards, drawn over the content as PaddedContent places them: pinned to the
+        // top center and pushed 44 dp down.
+        TopOverlay(u.c_2.k(Modifier.align(Alignment.TopCenter)).padding(top = 44.dp))
         // Given the same controller, so its navigation shares this back stack.
         ActionButton(nav)
     }

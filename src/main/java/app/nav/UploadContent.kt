@@ -12,19 +12,21 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.wallet.WalletColors
 
 @Composable
 public fun UploadContent(kind: Int, screen: Tab) {
     when (kind) {
-        0 -> Text(text = screen.label, fontSize = p0.c_2.C(11))
+        0 -> Text(text = screen.label, fontSize = 11.sp)
         else -> if (screen.route == "upload") {
             // The upload tab is drawn as a small rounded, styled button
             Box(
                 modifier = WalletColors.background(s4.d_2.z(Modifier.size(44.dp, 30.dp), B.e_2.a(10))),
                 contentAlignment = Alignment.Center
-            ) { Icon(imageVector = screen.icon, contentDescription = "Upload", tint = g0.u_2.c) }
+            ) { Icon(imageVector = screen.icon, contentDescription = "Upload", tint = Color.White) }
         } else {
             // Plain icons use the tab label as their accessibility description, while the upload
             // icon always uses "Upload".

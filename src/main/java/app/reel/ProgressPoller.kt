@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
  * Polls the Transformer progress every 400 ms and forwards the percent to [onProgress] whenever
  * it is available. Runs while [job] is active. Must run on the Transformer's application thread.
  */
-private class ProgressPoller(
+internal class ProgressPoller(
     private val job: Job,
     private val transformer: Transformer,
     private val progressHolder: ProgressHolder,

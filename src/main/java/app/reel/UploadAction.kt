@@ -9,9 +9,8 @@ package app.reel
 
 import android.content.Context
 import androidx.work.WorkManager
-import app.invite.ShareUtils
+import share.ShareUtils
 import app.onboarding.TourRuntimeTasks
-import com.valnolia.app.upload.UploadWorker
 import java.io.File
 
 class UploadAction(private val kind: Int, private val context: Context, private val reelId: String) : () -> Unit {
@@ -19,9 +18,9 @@ class UploadAction(private val kind: Int, private val context: Context, private 
         when (kind) {
             0 -> {
                 val prefs  = context.getSharedPreferences("pending_uploads", Context.MODE_PRIVATE)
-                // Field order is video path, thumbnail path, music path, music start in ms, then
-                // an optional music id. For example, fields a.mp4, empty, m.aac, 1500 give no
-                // thumbnail, a 1500 ms start and an empty music id.
+                // Field order is video path, cover path, thumbnail path, duration in ms, then the
+                // caption, as PendingUploads writes them. For example, fields a.mp4, empty, t.jpg,
+                // 1500 give no cover, a 1500 ms duration and an empty caption.
                 val paths  = prefs.getString(reelId, null)?.split("\u0001")
                 if (paths != null) {
                     val video = File(paths[0])
@@ -30,15 +29,15 @@ class UploadAction(private val kind: Int, private val context: Context, private 
                     if (video.exists()) {
                         // Prune finished work records before re-enqueuing
                         WorkManager.getInstance(context).pruneWork()
-                        UploadWorker.enqueueUpload(
+                        UploadScheduler.enqueueUpload(
                             context  = context,
                             reelId   = reelId,
-                            videoFile= video,
-                            thumbFile= paths[1].takeIf { it.isNotEmpty() }?.let { File(it) },
-                            musicFile= paths[2].takeIf { it.isNotEmpty() }?.let { File(it) },
-                            musicId  = paths.getOrElse(4) { "" },
-                            musicStartMs = paths[3].toLongOrNull() ?: 0L,
-                            taggedUserIds = emptyList(),
+                            video    = video,
+                            cover    = paths[1].takeIf { it.isNotEmpty() }?.let { File(it) },
+                            thumb    = paths[2].takeIf { it.isNotEmpty() }?.let { File(it) },
+                            caption  = paths.getOrElse(4) { "" },
+                            durationMs = paths[3].toLongOrNull() ?: 0L,
+                            phash    = emptyList(),
                         )
                     }
                 }

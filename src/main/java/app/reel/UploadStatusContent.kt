@@ -33,10 +33,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.work.WorkInfo
-import app.theme.AccentColor
+import app.ui.theme.AccentColor
 
 @Composable
-private fun UploadStatusContent(context: Context, workInfos: List<WorkInfo>) {
+internal fun UploadStatusContent(context: Context, workInfos: List<WorkInfo>) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
         // Items past the third are not shown, and an empty list renders only the padded column.
         workInfos.take(3).forEach { info ->

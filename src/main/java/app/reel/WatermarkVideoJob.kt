@@ -2,8 +2,8 @@
  * Renders a branded badge into a bitmap and burns it into a re-encoded copy of a video using a
  * media3 Transformer, exposing the export as one suspending call. The run method builds the
  * encoder and Transformer, then draws the badge on a Canvas and wraps it in an overlay effect
- * applied after a height-based Presentation. It starts the export and polls progress every 300ms
- * until the continuation is resumed by the listener or cancelled. Transformer calls must stay on
+ * applied after a height-based Presentation. It starts the export and polls progress (ProgressPoller)
+ * while the caller waits for the listener's result. Transformer calls must stay on
  * the thread it was built on, which is why both the listener and the polling coroutine run on the
  * main thread.
  */
@@ -40,7 +40,7 @@ import java.io.File
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -208,16 +208,8 @@ internal class WatermarkVideoJob(
         val progressHolder = ProgressHolder()
         val progressJob =
             CoroutineScope(Dispatchers.Main).launch {
-                // The loop ends by itself once the continuation is resumed, because isActive then
-                // becomes false.
-                while (cont.isActive) {
-                    // progressHolder is only filled when the state is available, so no percentage
-                    // is reported while progress is unknown or not yet started.
-                    if (transformer.getProgress(progressHolder) == Transformer.PROGRESS_STATE_AVAILABLE) {
-                        onProgress(progressHolder.progress)
-                    }
-                    delay(300)
-                }
+                // The poller ends by itself once the caller's job is done with the export.
+                ProgressPoller(cont.context.job, transformer, progressHolder, onProgress).run()
             }
         // Cancelling the caller stops the export and the polling together.
         cont.invokeOnCancellation {

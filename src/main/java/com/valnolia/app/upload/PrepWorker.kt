@@ -7,6 +7,7 @@
  */
 package com.valnolia.app.upload
 
+import app.reel.PrepProgressJob
 import app.reel.WatermarkVideos
 
 import com.valnolia.app.R
@@ -20,7 +21,6 @@ import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import androidx.work.workDataOf
 
 import java.io.File
 
@@ -40,14 +40,14 @@ class PrepWorker(ctx: Context, params: WorkerParameters) :
         if (!video.exists()) return Result.success()
         val appContext: Context = applicationContext
         val output = WatermarkVideos.watermarkFileFor(video, id)
-        // Each percent from the watermarking step is published as work progress under the key
-        // "p", where UploadWorker looks for it. A missing user becomes an empty string.
+        // Each percent from the watermarking step is published as work progress by
+        // PrepProgressJob, under the key "p". A missing user becomes an empty string.
         WatermarkVideos.watermarkIfNeeded(
             appContext,
             video,
             output,
             inputData.getString("user") ?: "",
-        ) { percent -> setProgress(workDataOf("p" to percent)) }
+        ) { percent -> PrepProgressJob(this, percent).run() }
         // The job reports success whenever `watermarkIfNeeded` returns. An exception thrown by it
         // leaves `doWork` instead.
         return Result.success()

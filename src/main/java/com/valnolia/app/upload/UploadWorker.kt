@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import media.FrameExtractor
 import app.reel.WatermarkVideos
 import app.reel.ReelUploadJob
+import app.reel.WatermarkProgressJob
 import java.io.File
 
 /**
@@ -67,11 +68,10 @@ class UploadWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx
 
             // 1. Watermark, reporting encoding progress.
             report(1, "Adding watermark…")
-            // The callback scales encoder progress p from 0 to 1 onto 1 to 31. For example, p =
-            // 0.5 reports 15, which keeps the upload stage's range starting at 32.
-            val upload = optimise(rawVideo, author.username) { p, _ ->
-                val pct = (p.coerceAtLeast(0f) * 30).toInt().coerceIn(1, 31)
-                report(pct, "Adding watermark…")
+            // WatermarkProgressJob scales the watermark percent p from 0 to 100 onto 1 to 31. For
+            // example, p = 50 reports 16, which keeps the upload stage's range starting at 32.
+            val upload = optimise(rawVideo, author.username) { p ->
+                WatermarkProgressJob(this, p).run()
             }
             // 2. Upload (pct 32..100).
             report(32, "Uploading…")
@@ -109,12 +109,12 @@ class UploadWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx
      * Watermarks [src] with [handle] when needed; returns the watermarked file,
      * or [src] when none was written.
      */
-    suspend fun optimise(src: File, handle: String, report: suspend (Float, File) -> Unit): File {
-        WatermarkVideos.awaitWorkProgress(applicationContext, reelId) { pct -> report(pct / 100f, src) }
+    suspend fun optimise(src: File, handle: String, report: suspend (Int) -> Unit): File {
+        WatermarkVideos.awaitWorkProgress(applicationContext, reelId, report)
 
         val out = WatermarkVideos.watermarkFileFor(src, reelId)
         // If false, src is returned unchanged and out is not used.
-        val didWatermark = WatermarkVideos.watermarkIfNeeded(applicationContext, src, out, handle) { pct -> report(pct / 100f, out) }
+        val didWatermark = WatermarkVideos.watermarkIfNeeded(applicationContext, src, out, handle, report)
         return if (didWatermark) out else src
     }
 

@@ -2,7 +2,7 @@
  * The new-reel screen through the main screen's upload route: what it offers before a video is
  * picked and the caption's length limit; picking a video and posting it, which queues the upload
  * work, records it and leaves the screen, and the queued work posting the reel; and a video posted
- * before, which the duplicate check turns away.
+ * before, which the duplicate check turns away (the post button reads "Duplicate video").
  */
 package com.valnolia.app.nav
 
@@ -40,6 +40,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -64,6 +65,12 @@ class UploadScreenTest {
     @Before
     fun workManager() {
         if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+    }
+
+    /** WorkManager lives as long as the process: no upload is left queued for other tests (a queued card never settles). */
+    @After
+    fun noUploadLeft() {
+        WorkManager.getInstance(ApplicationProvider.getApplicationContext()).run { cancelAllWork().result.get(); pruneWork().result.get() }
     }
 
     private fun signIn(phone: String, username: String) {
@@ -179,5 +186,6 @@ class UploadScreenTest {
         Firebase.firestore.document("reels/earlier").set(mapOf("uid" to "someone", "durationMs" to 5000L, "phash" to hashes))
         pick(activity, screen, uri)
         waitFor(screen) { "This video is already on Valnolia. Only original content can be posted." in it }
+        assertFalse(screen.isEnabled("Duplicate video"))
     }
 }
