@@ -139,7 +139,7 @@ class UploadCardsTest {
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
         // the picked video's prepared copy, whose id the reel is posted under
         val pending = File(activity.filesDir, "pending_uploads")
-        waitFor { screen.isEnabled("Post reel") && pending.list().orEmpty().size == 1 }
+        waitFor { "Post reel" in it && screen.isEnabled("Post reel") && pending.list().orEmpty().size == 1 }
         val id = pending.list()!!.single().removeSuffix(".mp4")
         waitFor { work.getWorkInfosByTag(id).get().all { it.state.isFinished } }
         this.beforeUpload = { beforeUpload(File(pending, "$id.mp4")) }

@@ -156,7 +156,7 @@ class UploadScreenTest {
         signIn("+919822200002", "maker_two")
         val (activity, screen) = open()
         pick(activity, screen, video(activity, "mine", Color.RED, 9000))
-        waitFor(screen) { screen.isEnabled("Post reel") }
+        waitFor(screen) { "Post reel" in it && screen.isEnabled("Post reel") }
         screen.type("Caption", "  My first reel ")
         screen.click("Post reel")
         waitFor(screen) { done == 1 }
