@@ -11,4 +11,5 @@ object e_2 {
     @JvmField val a = androidx.compose.foundation.shape.CircleShape
 
     fun a(size: Float) = RoundedCornerShape(size.dp)
+    fun a(size: Int) = RoundedCornerShape(size.dp)
 }

@@ -63,6 +63,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 
 object L2_2 {
+    @JvmStatic
     fun b(
         text: String, modifier: Modifier?, color: Color, fontSize: Long, fontStyle: FontStyle?,
         fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
@@ -88,7 +89,7 @@ object L2_2 {
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** Text with its colour unboxed; Java calls it as b (its value-class parameters would mangle the name). */
+    /** Text with its colour unboxed (b for Java callers too, whose FontStyle and TextAlign are null). */
     @JvmStatic @JvmName("b")
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
@@ -99,6 +100,17 @@ object L2_2 {
     ) = b(text, modifier, Color(color.toULong()), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
         textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
         composer, changed, changed1, defaults)
+
+    /** Text of an AnnotatedString at a font size; R8 folded its $default mask, so the rest stay Text's defaults. */
+    fun c(
+        text: androidx.compose.ui.text.AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
+        fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
+        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        inlineContent: Map<*, *>?, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int
+    ) = composer.composed {
+        Text(text, modifier ?: Modifier, fontSize = TextUnit(Float.fromBits(fontSize.toInt()), TextUnitType(fontSize and 0xFF00000000L)))
+    }
 }
 
 private fun given(defaults: Int, param: Int) = defaults and (1 shl param) == 0
@@ -244,6 +256,7 @@ object o0_2 {
         }
 
     /** Icon with its tint as a Color. */
+    @JvmStatic
     fun a(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color,
           composer: Composer, changed: Int, defaults: Int) =
         a(imageVector, contentDescription, modifier, tint.value.toLong(), composer, changed, defaults)

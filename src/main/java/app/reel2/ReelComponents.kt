@@ -25,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -49,6 +50,8 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.navigation.NavController
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
+import androidx.navigation.NavHostController
+import app.ui.comments.commentsSheet
 import app.ui.DeferredAction
 import app.ui.ReelPromoContent
 import app.ui.theme.Gold
@@ -150,7 +153,9 @@ object ReelComponents {
                 }
                 Text("❤️ " + formatCount(reel.likes), color = Color.White)
                 Text("💬 " + formatCount(reel.comments), color = Color.White, modifier = Modifier.clickable { showComments.value = true })
-                if (showComments.value) ReelCommentsSheet(reel, profile, nav) { showComments.value = false }
+                if (showComments.value) {
+                    commentsSheet(reel, profile, nav as NavHostController, { showComments.value = false }, currentComposer, 0)
+                }
                 val sharing = remember(reel.id) { mutableStateOf(false) }
                 Text("↗️ " + formatCount(reel.shares), color = Color.White, modifier = Modifier.clickable { sharing.value = true })
                 if (sharing.value) ReelActionsSheet(reel, profile, nav) { sharing.value = false }

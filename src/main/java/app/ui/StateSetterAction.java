@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.chat.MessagingUi;
-import app.wallet.WalletScreensKt;
+import app.wallet.WalletScreens;
 import java.util.List;
 
 public final class StateSetterAction implements Function0<Unit> {
@@ -52,13 +52,13 @@ public final class StateSetterAction implements Function0<Unit> {
                 this.stateHolder.setValue(bool2);
                 break;
             case 4:
-                Object obj = WalletScreensKt.getTxnTypeLabels();
+                Object obj = WalletScreens.transactionTypeLabels;
                 Boolean bool3 = Boolean.TRUE;
                 // TRUE is written by variants 4, 7, 8, 9, 11 and 19 to 22.
                 this.stateHolder.setValue(bool3);
                 break;
             case 5:
-                Object obj2 = WalletScreensKt.getTxnTypeLabels();
+                Object obj2 = WalletScreens.transactionTypeLabels;
                 Boolean bool4 = Boolean.FALSE;
                 // FALSE is written by variants 3, 5, 10, 12 and 25 to 28.
                 this.stateHolder.setValue(bool4);

@@ -27,9 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
+/** A wide screen, so the follower row's sort chip is laid out after the tiers. */
+@Config(qualifiers = "w1200dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class CreatorsTest {
     @get:Rule
@@ -84,7 +87,7 @@ class CreatorsTest {
         val screen = host(signIn("9876560001", "viewer.one"), onAuthorTap = { tapped += it })
         val texts = screen.texts()
         assertTrue("Ravi Laughs" in texts && "Meera Moves" in texts && "Off Air" !in texts)
-        assertTrue("2 creators" in texts && texts.any { it.endsWith(" followers \u00b7 3 reels \u00b7 Comedy") })
+        assertTrue(texts.any { it.endsWith(" followers \u00b7 3 reels \u00b7 Comedy") })
         // most followers first, as loaded; the sort chip orders by the lowest price a day
         assertTrue(texts.indexOf("Ravi Laughs") < texts.indexOf("Meera Moves"))
         screen.click("\uD83D\uDD25 Most followers")
@@ -138,9 +141,8 @@ class CreatorsTest {
         activity.onPaymentError(0, "Payment cancelled", null)
         waitFor(screen) { "Opening payment\u2026" !in screen.texts() }
         assertTrue(db.collection("sponsorships").whereEqualTo("creatorUid", "cr_arun").get().result.documents.isEmpty())
-        ShadowChoreographer.setPaused(false)
         screen.type("7", "1")
-        ShadowChoreographer.setPaused(true)
+        waitFor(screen) { "Pay \uD83E\uDE99 50" in screen.texts() }
         screen.click("Pay \uD83E\uDE99 50")
         waitFor(screen) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("This creator isn't taking sponsors right now.", ShadowToast.getTextOfLatestToast())

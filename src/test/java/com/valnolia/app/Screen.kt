@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 
 class Activities : ExternalResource() {
     private val started = mutableListOf<ActivityController<*>>()
@@ -32,8 +34,18 @@ class Activities : ExternalResource() {
 
     /**
      * Compose's UI dispatcher is one per process: what it has queued must run before Robolectric
-     * clears the looper, or the next test's UI stops updating.
+     * clears the looper, or the next test's UI stops updating. Background work that ends after a
+     * test can still queue on it once its looper message is cleared: run what it holds first.
      */
+    override fun before() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun flag(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.getBoolean(main)
+        val trampolined = flag("scheduledTrampolineDispatch")
+        val framed = flag("scheduledFrameDispatch")
+        if (trampolined) AndroidUiDispatcher::class.java.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(main)
+        if (framed) AndroidUiDispatcher::class.java.getDeclaredMethod("performFrameDispatch", Long::class.javaPrimitiveType).apply { isAccessible = true }.invoke(main, System.nanoTime())
+    }
+
     override fun after() {
         started.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
