@@ -1,6 +1,6 @@
 /*
  * The minified build's holder of the app's accent colour, unboxed: b_2.a (the reel dialogs' Send
- * icon tint).
+ * icon tint, the sponsor form's pay button).
  */
 package B3
 

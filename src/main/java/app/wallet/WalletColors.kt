@@ -1,6 +1,7 @@
 /*
- * The profile settings pieces' palette under the name they import: the app's secondary text
- * colour; and the upload tab's accent background.
+ * The profile settings pieces' and the sponsor form's palette under the name they import: the
+ * app's secondary text colour, accent, card surface and the gold credits show in; and the upload
+ * tab's accent background.
  */
 package app.wallet
 
@@ -9,6 +10,9 @@ import androidx.compose.ui.Modifier
 
 object WalletColors {
     val Muted = app.ui.WalletColors.TextSecondary
+    val Accent = app.ui.WalletColors.Accent
+    val Surface = app.theme.WalletColors.CardBackground
+    val Highlight = app.theme.GoldColor
 
-    fun background(modifier: Modifier) = modifier.background(app.ui.WalletColors.Accent)
+    fun background(modifier: Modifier) = modifier.background(Accent)
 }
