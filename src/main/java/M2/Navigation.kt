@@ -13,6 +13,8 @@ import androidx.navigation.NavigatorProvider
 import kotlin.reflect.KClass
 
 typealias F_2 = androidx.navigation.NavHostController
+typealias NavController = androidx.navigation.NavHostController
+typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
 
 /** popBackStack, as the minified build names it. */
 fun F_2.o() = popBackStack()

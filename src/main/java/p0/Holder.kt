@@ -1,7 +1,8 @@
 /*
  * The minified build's merged holder of sp sizes and rememberLauncherForActivityResult, as Kotlin
  * callers call them, the verified-badge (F), lock (A) and new-message (x) icons, and Coil's size
- * multiplier (k). C returns the TextUnit packed into a long, as the minified build passes it.
+ * multiplier (k). C returns the TextUnit packed into a long, as the minified build passes it. d is
+ * the NavHost PaddedContent calls: it draws the graph ScreenActions was built for in its modifier.
  */
 package p0
 
@@ -15,6 +16,13 @@ import androidx.compose.material.icons.filled.Verified
 import androidx.compose.runtime.Composer
 
 object c_2 {
+    @Suppress("UNUSED_PARAMETER")
+    @androidx.compose.runtime.Composable
+    fun d(nav: androidx.navigation.NavController, modifier: androidx.compose.ui.Modifier, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, g: Any?, graph: app.ui.ScreenActions) {
+        val (host, me, activity) = graph.host!!
+        androidx.compose.foundation.layout.Box(modifier) { graph(host, me, activity) }
+    }
+
     /** n.sp: the float's bits with the Sp unit type above them. */
     fun C(value: Int): Long = (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL) or 0x100000000L
 

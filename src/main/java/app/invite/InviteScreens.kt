@@ -46,6 +46,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.callbackFlow
 
 object InviteScreens {
+    @JvmStatic
     @Composable
     fun InviteScreen(nav: NavController, profile: UserProfile) {
         val context = LocalContext.current

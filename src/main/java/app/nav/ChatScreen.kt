@@ -1,7 +1,7 @@
 /*
  * The main screen's chat route (chat/{type}/{id}). A "direct" chat opens the thread with the user
  * whose uid is the id, "search" the new message screen for sending the reel whose id it is (a
- * reel's share sheet); any other type opens the inbox: "ai" comes as chat/ai/inbox, and "group"
+ * reel's share sheet), "newchat" the new message screen with no reel; any other type opens the inbox: "ai" comes as chat/ai/inbox, and "group"
  * has no model or data in the app, so the inbox is where such a chat would be listed. The messaging
  * screens navigate among themselves on a controller of their own, with the routes they name
  * (inbox, newchat, chat/{uid}, reel/{id} for a reel shared in a message, user/{uid} for the
@@ -23,7 +23,7 @@ import com.valnolia.app.data.UserProfile
 @Composable
 fun ChatScreen(chatType: String, chatId: String, currentProfile: UserProfile) {
     val nav = rememberNavController()
-    val start = when (chatType) { "direct" -> "chat/{uid}"; "search" -> "search/{reelId}"; else -> "inbox" }
+    val start = when (chatType) { "direct" -> "chat/{uid}"; "search" -> "search/{reelId}"; "newchat" -> "newchat?reel={reel}"; else -> "inbox" }
     NavHost(nav, startDestination = start) {
         composable("inbox") { MessagingUi.MessagesListScreen(nav, currentProfile) }
         composable("newchat?reel={reel}", listOf(navArgument("reel") { nullable = true })) { entry ->

@@ -14,7 +14,6 @@ import app.ui.TextInputAction
 import app.ui.WalletColors
 import app.ui.theme.AppBackground
 import app.modifiers.routeModifier
-import app.reel.TopOverlay
 
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.Repo
@@ -205,97 +204,7 @@ fun NavController.navigateToUser(uid: String, me: UserProfile) {
                 }
             },
             containerColor = AppBackground,
-        ) { padding ->
-            NavHost(
-                navController = nav,
-                startDestination = "feed",
-                modifier = Modifier.padding(padding),
-                enterTransition = { fadeIn(tween(200)) },
-                exitTransition = { fadeOut(tween(200)) },
-                popEnterTransition = { fadeIn(tween(200)) },
-                popExitTransition = { fadeOut(tween(200)) },
-            ) {
-                // Start destination, and therefore the entry findStartDestination resolves to in
-                // every popUpTo above.
-                composable("feed") {
-                    // Reels open through the activity rather than through a route in this graph,
-                    // and author taps go through navigateToUser.
-                    FeedScreen(
-                        currentUserId = profile.uid,
-                        onOpenReel = { _, id -> activity.openFeed(id) },
-                        onAuthorTap = { uid -> nav.navigateToUser(uid, profile) },
-                    )
-                }
-                composable("creators") {
-                    CreatorsScreen(
-                        profile = profile,
-                        onOpenCampaign = { id -> nav.navigate("campaign/$id") { launchSingleTop = true } },
-                        onNavigateToGroup = { id -> nav.navigate("group/$id") { launchSingleTop = true } },
-                        onAuthorTap = { uid -> nav.navigateToUser(uid, profile) },
-                    )
-                }
-                composable("upload") {
-                    // navigateUp returns to whichever entry lies below upload.
-                    UploadScreen(onDone = { nav.navigateUp() })
-                }
-                composable("wallet") { WalletScreen() }
-                // orEmpty turns a missing argument into an empty uid rather than null.
-                composable(
-                    "user/{uid}",
-                    arguments = listOf(navArgument("uid") { type = NavType.StringType })
-                ) { backEntry ->
-                    val targetUid = backEntry.arguments?.getString("uid").orEmpty()
-                    // The chat callbacks open routes matching chat/{type}/{id}, with type "group"
-                    // or "direct".
-                    UserProfileScreen(
-                        viewedUid = targetUid,
-                        currentProfile = profile,
-                        onBack = { nav.navigateUp() },
-                        onOpenReel = { reel -> activity.openFeed(reel.id) },
-                        onOpenCampaign = { id -> nav.navigate("campaign/$id") { launchSingleTop = true } },
-                        onOpenGroupChat = { groupId -> nav.navigate("chat/group/$groupId") { launchSingleTop = true; restoreState = true } },
-                        onOpenDirect = { peerUid -> nav.navigate("chat/direct/$peerUid") { launchSingleTop = true; restoreState = true } },
-                    )
-                }
-                // "ai" chats ignore the id and always open chat/ai/inbox; any other type maps
-                // straight to chat/{type}/{id}.
-                composable(
-                    "me",
-                ) { MeMlmScreen(myProfile = profile, onAuthorTap = { uid -> nav.navigateToUser(uid, profile) }, onOpenChat = { type, id -> if (type == "ai") nav.navigate("chat/ai/inbox") { launchSingleTop = true; restoreState = true } else nav.navigate("chat/$type/$id") { launchSingleTop = true; restoreState = true } }) }
-                composable(
-                    "group/{id}",
-                    arguments = listOf(navArgument("id") { type = NavType.StringType })
-                ) { backEntry ->
-                    val groupId = backEntry.arguments?.getString("id").orEmpty()
-                    GroupDetailScreen(groupId, profile, onBack = { nav.navigateUp() })
-                }
-                composable(
-                    "campaign/{id}",
-                    arguments = listOf(navArgument("id") { type = NavType.StringType })
-                ) { backEntry ->
-                    val campaignId = backEntry.arguments?.getString("id").orEmpty()
-                    CampaignDetailScreen(campaignId, profile, onBack = { nav.navigateUp() })
-                }
-                // Both segments are required by the pattern, and a missing value reaches
-                // ChatScreen as an empty string.
-                composable(
-                    "chat/{type}/{id}",
-                    arguments = listOf(
-                        navArgument("type") { type = NavType.StringType },
-                        navArgument("id") { type = NavType.StringType },
-                    ),
-                ) { backEntry ->
-                    ChatScreen(
-                        chatType = backEntry.arguments?.getString("type").orEmpty(),
-                        chatId = backEntry.arguments?.getString("id").orEmpty(),
-                        currentProfile = profile,
-                    )
-                }
-            }
-        }
-        // The upload cards, drawn over the content as PaddedContent places them: pinned to the
-        // top center and pushed 44 dp down.
-        TopOverlay(u.c_2.k(Modifier.align(Alignment.TopCenter)).padding(top = 44.dp))
+        ) { padding -> PaddedContent(showBottomBar, nav, profile, activity, padding) }
         // Given the same controller, so its navigation shares this back stack.
         ActionButton(nav)
     }

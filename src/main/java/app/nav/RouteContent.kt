@@ -5,7 +5,7 @@
 package app.nav
 
 import androidx.compose.runtime.Composable
-import app.wallet.WalletScreens
+import app.wallet.walletScreen
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.UserProfile
 import M2.NavController
@@ -14,7 +14,7 @@ import app.profile.ui.EditProfileScreen
 @Composable
 public fun RouteContent(routeIndex: Int, navController: NavController, profile: UserProfile, activity: MainActivity) {
     when (routeIndex) {
-        0 -> WalletScreens.WalletScreen(navController, profile, activity)
+        0 -> walletScreen(navController, profile, activity)
         else -> EditProfileScreen(navController, profile, activity)
     }
 }

@@ -1,17 +1,13 @@
 /*
- * Two routes of the main screen joined to their screens in UiHelpers: upload (the new-reel screen)
- * and campaign/{id} (a campaign's stats). The main NavHost hands them a callback for leaving
- * instead of its NavController, so each screen gets a controller of its own, LeavingNavController,
- * on which going back, or navigating on to "feed" as a posted reel does, calls that callback.
- * UploadScreen gets no profile either: like UploadWorker, it reads the signed-in user's profile
- * from Repo, and shows nothing until it has arrived. Its "edit" (the cover's badge hint for users
- * not yet verified) shows the profile editor in its place; leaving the editor returns to it.
+ * The campaign/{id} route (a campaign's stats) joined to its screen in UiHelpers. Its callers hand
+ * it a callback for leaving instead of a NavController, so the screen gets a controller of its own,
+ * LeavingNavController, on which going back calls that callback (the invite route's screen uses it
+ * likewise).
  */
 package app.nav
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -20,25 +16,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.createGraph
-import app.ui.EditProfileScreen
 import app.util.UiHelpers
-import com.valnolia.app.MainActivity
-import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
-
-@Composable
-fun UploadScreen(onDone: () -> Unit) {
-    val uid = Repo.myUid ?: return
-    val profile by remember(uid) { Repo.userFlow(uid) }.collectAsState(initial = null)
-    val nav = rememberLeavingNavController("upload", onDone)
-    val entry by nav.currentBackStackEntryAsState()
-    profile?.let {
-        if (entry?.destination?.route == "edit") EditProfileScreen(it, LocalContext.current as MainActivity) { nav.popBackStack("upload", false) }
-        else UiHelpers.newReelScreen(nav, it, currentComposer, 0)
-    }
-}
 
 @Composable
 fun CampaignDetailScreen(campaignId: String, profile: UserProfile, onBack: () -> Unit) {
@@ -47,7 +27,7 @@ fun CampaignDetailScreen(campaignId: String, profile: UserProfile, onBack: () ->
 }
 
 @Composable
-private fun rememberLeavingNavController(route: String, onLeave: () -> Unit): NavHostController {
+internal fun rememberLeavingNavController(route: String, onLeave: () -> Unit): NavHostController {
     val leave by rememberUpdatedState(onLeave)
     val context = LocalContext.current
     return remember(context) { LeavingNavController(context, route) { leave() } }

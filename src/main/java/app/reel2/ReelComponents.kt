@@ -184,6 +184,14 @@ object ReelComponents {
         }
     }
 
+    /** The feed as the route routers show it: a reel opens over the app, an author's tap opens their profile. */
+    @JvmStatic
+    @Composable
+    fun ProfileReelsTab(nav: NavController, profile: UserProfile) {
+        val activity = LocalContext.current as com.valnolia.app.MainActivity
+        app.nav.FeedScreen(profile.uid, { _, id -> activity.openFeed(id) }, { uid -> nav.navigate(if (uid == profile.uid) "me" else "user/$uid") })
+    }
+
     @Composable
     fun ReelScreen(nav: NavController, profile: UserProfile, id: String) {
         val reel = remember(id) { mutableStateOf<Reel?>(null) }

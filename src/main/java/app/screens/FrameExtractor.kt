@@ -3,7 +3,7 @@
  * card body is SponsorshipScreenLambda's (logo, brand, creator, period, status, days left); a tap
  * hands the sponsorship's id to onClick (DeferredAction kind 0). With flag (a request to me) still
  * pending it adds Accept and Decline: SponsorLauncher answers through RespondSponsorshipJob and
- * both stay disabled while it runs.
+ * both stay disabled while it runs. Its ProfileScreen is my profile as the screen router shows it.
  */
 package app.screens
 
@@ -32,6 +32,12 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 object FrameExtractor {
+    /** My profile, as the screen router (PromoNavContent) shows it. */
+    @JvmStatic
+    @Composable
+    fun ProfileScreen(nav: androidx.navigation.NavHostController, profile: com.valnolia.app.data.UserProfile) =
+        app.profile.ui.ProfileScreen(nav, profile, profile.uid)
+
     @JvmStatic
     @Composable
     fun sponsorshipItem(sponsorship: Sponsorship, flag: Boolean, onClick: (String) -> Any?) {

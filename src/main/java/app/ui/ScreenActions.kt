@@ -11,6 +11,7 @@ package app.ui
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -23,6 +24,15 @@ import com.razorpay.Checkout
 import org.json.JSONObject
 
 class ScreenActions {
+    /** The navigator, profile and activity PaddedContent builds the graph with (p0.c_2.d draws it). */
+    internal var host: Triple<NavHostController, UserProfile, MainActivity>? = null
+
+    constructor()
+
+    constructor(nav: NavController, me: UserProfile, activity: MainActivity) {
+        host = Triple(nav as NavHostController, me, activity)
+    }
+
     @Composable
     operator fun invoke(
         nav: NavHostController,
@@ -86,6 +96,10 @@ class ScreenActions {
             ) { b ->
                 SponsorStatsScreen(b.i("id") ?: return@composable, nav)
             }
+            // The routes the activity's navigation events (and the feed's search tile) open.
+            composable("group/{id}") { b -> app.nav.GroupDetailScreen(b.i("id").orEmpty(), me) { nav.navigateUp() } }
+            composable("campaign/{id}") { b -> app.nav.CampaignDetailScreen(b.i("id").orEmpty(), me) { nav.navigateUp() } }
+            composable("chat/{type}/{id}") { b -> app.nav.ChatScreen(b.i("type").orEmpty(), b.i("id").orEmpty(), me) }
         }
 
     // Opens the Razorpay subscription checkout for the verification badge

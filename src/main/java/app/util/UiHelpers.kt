@@ -1051,6 +1051,11 @@ abstract class UiHelpers {
             }
         }
 
+        /** The new-reel screen, as the route routers call it. */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun showReelUploadScreen(nav: F_2, profile: UserProfile) = newReelScreen(nav, profile, androidx.compose.runtime.currentComposer, 0)
+
         @JvmStatic
         fun newReelScreen(nav: F_2, profile: UserProfile, composer: N.p_2, changed: Int) {
             var currentProfile = profile

@@ -11,7 +11,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.nav.ChatScreen
 import app.nav.FeedScreen
-import app.nav.UserProfileScreen
 import com.google.firebase.Firebase
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.firestore
@@ -47,7 +46,9 @@ class CountsTest {
     fun followingShowsOnTheirProfileAndUndoingItDoesNot() {
         val tara = signUp("+919844400001", "tara_counts")
         val ravi = signUp("+919844400002", "ravi_counts")
-        val screen = host { UserProfileScreen(tara.uid, ravi, {}, {}, {}, {}, {}) }
+        check(Repo.myUid == ravi.uid)
+        val screen = activities.openRoute("user/${tara.uid}").second
+        for (i in 0 until 100) { if ("Follow" in screen.texts()) break; Thread.sleep(20) }
         screen.click("Follow")
         val texts = screen.texts()
         assertEquals(texts.toString(), "1", texts[texts.indexOf("Followers") - 1])

@@ -13,7 +13,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.nav.ChatScreen
 import app.nav.FeedScreen
-import app.nav.MeMlmScreen
 import app.nav.NavEvent
 import com.google.firebase.Firebase
 import com.google.firebase.Timestamp
@@ -61,13 +60,10 @@ class MessagesTest {
 
     /** MainActivity showing the me tab of [me], or the chat route it opens, as the main screen does. */
     private fun meTab(me: UserProfile): Screen {
-        val activity = activities.start(MainActivity::class.java)
-        activity.setContent {
-            val chat = remember { mutableStateOf<Pair<String, String>?>(null) }
-            chat.value?.let { (type, id) -> ChatScreen(type, id, me) }
-                ?: MeMlmScreen(me, onAuthorTap = {}, onOpenChat = { type, id -> chat.value = type to id })
-        }
-        return Screen(activity)
+        check(Repo.myUid == me.uid)
+        val screen = activities.openRoute("me").second
+        waitFor(screen) { "Edit profile" in screen.texts() }
+        return screen
     }
 
     private fun chat(type: String, id: String, me: UserProfile): Screen {

@@ -1,9 +1,15 @@
 /*
  * Test helper: signs a user in the way the app does, reading the one-time code the stand-ins write
- * to the log (what would go by SMS), and gives them a profile.
+ * to the log (what would go by SMS), and gives them a profile; starts the app for them as a
+ * returning user on one of its routes.
  */
 package com.valnolia.app
 
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.nav.NavEvent
+import app.onboarding.OnboardingTour
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.runBlocking
@@ -18,4 +24,26 @@ fun signUp(phone: String, username: String, name: String = username): UserProfil
     Repo.verifyLoginOtp(phone, loginCode(phone))
     if (Repo.getUser(Repo.myUid!!) == null) Repo.completeProfile(name, username)
     Repo.getUser(Repo.myUid!!)!!
+}
+
+/**
+ * Starts the app for the signed-in user as a returning one (the first-run tour, which holds the feed
+ * open, is done) and opens the main screen's [route] ("me", "wallet", "upload" or user/<uid>) as the app's own
+ * navigation events do.
+ */
+fun Activities.openRoute(route: String): Pair<MainActivity, Screen> {
+    ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("tour", Context.MODE_PRIVATE)
+        .edit().putBoolean("done", true).commit()
+    OnboardingTour.tourVisible.value = false
+    val activity = start(MainActivity::class.java)
+    val screen = Screen(activity)
+    for (i in 0 until 100) { if ("Wallet" in screen.texts()) break; Thread.sleep(20) }
+    activity.navEvents.value = when {
+        route == "me" -> NavEvent.GoToMe
+        route == "wallet" -> NavEvent.GoToWallet
+        route == "upload" -> NavEvent.GoToUpload
+        else -> NavEvent.GoToUser(route.removePrefix("user/"))
+    }
+    screen.idle()
+    return activity to screen
 }

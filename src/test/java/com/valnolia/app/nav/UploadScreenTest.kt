@@ -6,6 +6,10 @@
  */
 package com.valnolia.app.nav
 
+import androidx.activity.compose.setContent
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.ui.ScreenActions
 import com.valnolia.app.signUp
 import android.app.Activity
 import android.content.Intent
@@ -13,8 +17,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.Data
@@ -28,7 +30,6 @@ import java.util.UUID
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
-import app.nav.UploadScreen
 import com.google.firebase.Firebase
 import com.google.firebase.firestore.firestore
 import com.valnolia.app.Activities
@@ -59,8 +60,6 @@ class UploadScreenTest {
     @get:Rule
     val activities = Activities()
 
-    private var done = 0
-
     /** Robolectric runs no start-up providers, so WorkManager is set up here, once per process. */
     @Before
     fun workManager() {
@@ -78,10 +77,21 @@ class UploadScreenTest {
         signUp(phone, username, "Maker")
     }
 
-    private fun open(): Pair<ComponentActivity, Screen> {
-        val activity = activities.start(ComponentActivity::class.java)
-        activity.setContent { UploadScreen(onDone = { done++ }) }
+    /**
+     * The app's route table (ScreenActions) in MainActivity, opened on its upload route; without the
+     * main screen's upload cards, whose queued card would spin while this test holds its upload.
+     */
+    private fun open(): Pair<MainActivity, Screen> {
+        val activity = activities.start(MainActivity::class.java)
+        val me = runBlocking { Repo.getUser(Repo.myUid!!)!! }
+        lateinit var nav: NavHostController
+        activity.setContent {
+            nav = rememberNavController()
+            ScreenActions()(nav, me, activity)
+        }
         val screen = Screen(activity)
+        screen.idle()
+        nav.navigate("upload")
         waitFor(screen) { "New reel" in it }
         return activity to screen
     }
@@ -140,15 +150,11 @@ class UploadScreenTest {
     @Test
     fun theCoverHintOpensTheProfileEditorForTheBadgeAndComesBack() {
         signIn("+919822200004", "maker_four")
-        val activity = activities.start(MainActivity::class.java)
-        activity.setContent { UploadScreen(onDone = { done++ }) }
-        val screen = Screen(activity)
-        waitFor(screen) { "New reel" in it }
+        val (_, screen) = open()
         screen.click("For ✔ verified creators\nTap to get the badge")
         waitFor(screen) { "Log out" in it }
         screen.clickDescribed("Back")
         waitFor(screen) { "New reel" in it }
-        assertEquals(0, done)
     }
 
     @Test
@@ -159,7 +165,8 @@ class UploadScreenTest {
         waitFor(screen) { "Post reel" in it && screen.isEnabled("Post reel") }
         screen.type("Caption", "  My first reel ")
         screen.click("Post reel")
-        waitFor(screen) { done == 1 }
+        // Posted, the screen leaves for the feed.
+        waitFor(screen) { "New reel" !in it }
         assertEquals("Uploading in the background — keep exploring!", ShadowToast.getTextOfLatestToast())
         val pending = activity.getSharedPreferences("pending_uploads", 0).all
         assertEquals(1, pending.size)

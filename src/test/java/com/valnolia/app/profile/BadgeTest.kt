@@ -7,8 +7,8 @@
  */
 package com.valnolia.app.profile
 
+import com.valnolia.app.openRoute
 import androidx.activity.compose.setContent
-import app.nav.MeMlmScreen
 import billing.pendingCallback
 import com.google.firebase.Firebase
 import com.google.firebase.Timestamp
@@ -49,10 +49,12 @@ class BadgeTest {
     private fun user(uid: String) = runBlocking { Repo.getUser(uid)!! }
 
     /** The me tab of [profile], with the profile editor opened from it. */
+    @Suppress("UNUSED_PARAMETER")
     private fun editor(profile: UserProfile): Screen {
-        activity = activities.start(MainActivity::class.java)
-        activity.setContent { MeMlmScreen(profile, onAuthorTap = {}, onOpenChat = { _, _ -> }) }
-        return Screen(activity).also { it.click("Edit profile") }
+        val (started, screen) = activities.openRoute("me")
+        activity = started
+        waitFor(screen) { "Edit profile" in screen.texts() }
+        return screen.also { it.click("Edit profile") }
     }
 
     private fun waitFor(screen: Screen, done: () -> Boolean) {

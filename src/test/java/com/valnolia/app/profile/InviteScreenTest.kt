@@ -4,9 +4,9 @@
  */
 package com.valnolia.app.profile
 
+import com.valnolia.app.openRoute
 import android.content.Intent
 import androidx.activity.compose.setContent
-import app.nav.MeMlmScreen
 import com.google.firebase.Firebase
 import com.google.firebase.firestore.firestore
 import com.valnolia.app.Activities
@@ -37,9 +37,9 @@ class InviteScreenTest {
         val myProfile = signUp("9876530101", "meera.invites")
         val code = Firebase.firestore.document("users/$me/referral/me").get().result.getString("code")
 
-        val activity = activities.start(MainActivity::class.java)
-        activity.setContent { MeMlmScreen(myProfile, onAuthorTap = {}, onOpenChat = { _, _ -> }) }
-        val screen = Screen(activity)
+        check(Repo.myUid == myProfile.uid)
+        val (activity, screen) = activities.openRoute("me")
+        for (i in 0 until 100) { if ("Edit profile" in screen.texts()) break; Thread.sleep(20) }
         screen.click("Wallet")
         assertTrue("Your code: $code" in screen.texts())
 

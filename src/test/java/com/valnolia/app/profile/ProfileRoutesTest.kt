@@ -1,29 +1,28 @@
 /*
- * The profile destinations of the main screen, hosted in a plain activity with the stand-ins
- * behind them: another user's profile (follow and unfollow, message, back) and the me tab (its
- * header, and the profile editor it opens).
+ * The profile routes of the main screen (graph B, ScreenActions), reached from MainActivity as the
+ * app's navigation events open them, with the stand-ins behind them: another user's profile (follow
+ * and unfollow, message, back), the me tab (its header, and the profile editor it opens) and a reel
+ * of my grid.
  */
 package com.valnolia.app.profile
 
 import com.valnolia.app.signUp
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import app.nav.MeMlmScreen
-import app.nav.UserProfileScreen
+import com.valnolia.app.openRoute
 import com.google.firebase.Firebase
 import com.google.firebase.firestore.firestore
 import com.valnolia.app.Activities
-import com.valnolia.app.MainActivity
 import com.valnolia.app.Screen
 import com.valnolia.app.data.Repo
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+/** A tall screen, so the profile's grid is laid out below its header and the bottom bar. */
+@Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class ProfileRoutesTest {
     @get:Rule val activities = Activities()
@@ -33,57 +32,53 @@ class ProfileRoutesTest {
         return signUp(phone, username).uid
     }
 
+    private fun waitFor(screen: Screen, text: String) {
+        repeat(100) { screen.idle(); if (text in screen.texts()) return; Thread.sleep(20) }
+        throw AssertionError("no \"$text\" in ${screen.texts()}")
+    }
+
     @Test
     fun anotherUsersProfileFollowsOpensTheirChatAndGoesBack() {
         val other = signIn("9876510001", "tara.m")
-        val me = signIn("9876510002", "ravi.p")
-        val myProfile = runBlocking { Repo.getUser(me)!! }
-        val opened = mutableListOf<String>()
-        val activity = activities.start(ComponentActivity::class.java)
-        activity.setContent {
-            UserProfileScreen(other, myProfile, onBack = { opened += "back" }, onOpenReel = { opened += "reel " + it.id },
-                onOpenCampaign = {}, onOpenGroupChat = {}, onOpenDirect = { opened += "direct $it" })
-        }
-        val screen = Screen(activity)
-        assertTrue("@tara.m" in screen.texts())
+        signIn("9876510002", "ravi.p")
+        val (activity, screen) = activities.openRoute("user/$other")
+        waitFor(screen, "@tara.m")
         screen.click("Follow")
         assertTrue(runBlocking { Repo.followingIds() } == listOf(other))
         screen.click("Following")
         assertTrue(runBlocking { Repo.followingIds() }.isEmpty())
         assertTrue("Follow" in screen.texts())
         screen.click("Message")
-        assertEquals(listOf("direct $other"), opened)
-        assertTrue("@tara.m" in screen.texts())
+        waitFor(screen, "Message\u2026")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(screen, "@tara.m")
         screen.clickDescribed("Back")
-        assertEquals(listOf("direct $other", "back"), opened)
+        waitFor(screen, "Home")
+        assertTrue("@tara.m" !in screen.texts())
     }
 
     @Test
     fun meTabShowsTheOwnProfileAndOpensTheEditor() {
-        val me = signIn("9876510003", "neha.j")
-        val myProfile = runBlocking { Repo.getUser(me)!! }
-        val activity = activities.start(MainActivity::class.java)
-        activity.setContent { MeMlmScreen(myProfile, onAuthorTap = {}, onOpenChat = { _, _ -> }) }
-        val screen = Screen(activity)
+        signIn("9876510003", "neha.j")
+        val (_, screen) = activities.openRoute("me")
+        waitFor(screen, "@neha.j")
         val texts = screen.texts()
-        assertTrue(texts.containsAll(listOf("@neha.j", "Edit profile", "Share profile", "Post your first reel with the + button")))
+        assertTrue(texts.containsAll(listOf("Edit profile", "Share profile", "Post your first reel with the + button")))
         assertTrue("Message" !in texts)
         screen.click("Edit profile")
-        assertTrue("Log out" in screen.texts())
+        waitFor(screen, "Log out")
         screen.clickDescribed("Back")
-        assertTrue("@neha.j" in screen.texts())
+        waitFor(screen, "@neha.j")
     }
 
     @Test
-    fun aReelOfMyGridOpensOverTheApp() {
+    fun aReelOfMyGridOpensItsPage() {
         val me = signIn("9876510004", "isha.r")
         Firebase.firestore.document("reels/grid_mine").set(mapOf("uid" to me, "caption" to "Sunset ride", "views" to 4321L,
             "hidden" to false, "createdAt" to com.google.firebase.Timestamp.now()))
-        val myProfile = runBlocking { Repo.getUser(me)!! }
-        val activity = activities.start(MainActivity::class.java)
-        activity.setContent { MeMlmScreen(myProfile, onAuthorTap = {}, onOpenChat = { _, _ -> }) }
-        val screen = Screen(activity)
+        val (_, screen) = activities.openRoute("me")
+        waitFor(screen, "4.3K")
         screen.click("4.3K")
-        assertTrue(screen.texts().toString(), "Sunset ride" in screen.texts())
+        waitFor(screen, "Sunset ride")
     }
 }

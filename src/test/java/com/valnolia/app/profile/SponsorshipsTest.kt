@@ -5,9 +5,9 @@
  */
 package com.valnolia.app.profile
 
+import com.valnolia.app.openRoute
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import app.nav.MeMlmScreen
 import com.google.firebase.Firebase
 import com.google.firebase.firestore.firestore
 import com.valnolia.app.Activities
@@ -41,10 +41,10 @@ class SponsorshipsTest {
     }
 
     private fun openSponsorships(uid: String): Screen {
-        val profile = runBlocking { Repo.getUser(uid)!! }
-        val activity = activities.start(ComponentActivity::class.java)
-        activity.setContent { MeMlmScreen(profile, onAuthorTap = {}, onOpenChat = { _, _ -> }) }
-        return Screen(activity).also { it.click("Settings") }
+        check(Repo.myUid == uid)
+        val (_, screen) = activities.openRoute("me")
+        waitFor(screen, "Settings")
+        return screen.also { it.click("Settings") }
     }
 
     private fun waitFor(screen: Screen, text: String) {
