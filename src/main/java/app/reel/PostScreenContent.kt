@@ -104,7 +104,7 @@ fun LazyItemScope.SearchShortcutItem(onDismiss: () -> Unit, navController: NavCo
 }
 
 @Composable
-fun RowScope.InviteBySmsButtonContent(groups: ArrayList<ArrayList<String>>, smsGroupTarget: MutableState<Int>, newContacts: ArrayList<String>) {
+fun RowScope.InviteBySmsButtonContent(groups: ArrayList<*>, smsGroupTarget: MutableState<Int>, newContacts: ArrayList<String>) {
     Text(
         if (groups.size <= 1) "Invite ${newContacts.size} friends by SMS"
         else "Invite group ${smsGroupTarget.value + 1} of ${groups.size} by SMS"
