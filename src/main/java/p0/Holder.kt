@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer
 
 object c_2 {
     /** n.sp: the float's bits with the Sp unit type above them. */
-    fun C(value: Int): Long = (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL) or 0x100000000L
+    @JvmStatic fun C(value: Int): Long = (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL) or 0x100000000L
 
     fun <I, O> Q(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit, composer: Composer, changed: Int):
         ManagedActivityResultLauncher<I, O> = composer.composed { rememberLauncherForActivityResult(contract, onResult) }

@@ -1,16 +1,13 @@
 /*
- * The pieces UiHelpers.campaignStatsScreen is built from: its back button and icon, the loader of
- * the campaign's daily figures and reels, the list under the title, and the restart blocks of the
- * screen, the chart and the stat card.
+ * The pieces UiHelpers.campaignStatsScreen is built from: its back button and icon (the form
+ * pieces' back icon), the loader of the campaign's daily figures and reels, the list under the
+ * title, and the restart blocks of the screen, the chart and the stat card.
  */
 package screens
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -22,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.ui.CampaignTextContent
+import app.ui.PromoSectionKeys
 import app.ui.SponsorStatsContent
 import app.util.UiHelpers
 import com.valnolia.app.data.DayStat
@@ -36,7 +34,8 @@ import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
 
 object CampaignSingletons {
-    val backButtonIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
+    /** PromoFormContent's back icon. */
+    val backButtonIcon = PromoSectionKeys.backIcon
 }
 
 /** The back button: pops the screen. */

@@ -134,6 +134,7 @@ object InviteScreens {
 
     /** The "Your invites" sheet: CreatorsSheetLambda's invites body over [referrals]. */
     @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
     @Composable
     fun ReferralDialog(referrals: List<ReferralProgress>, onDismiss: () -> Unit) {
         ModalBottomSheet(onDismissRequest = onDismiss) { CreatorsSheetLambda(1, referrals)(this) }

@@ -32,6 +32,9 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 object FrameExtractor {
+    /** The back icon, as the form pieces read it: the profile screens' back arrow. */
+    @JvmStatic val backIcon get() = media.FrameExtractor.backArrow()
+
     @JvmStatic
     @Composable
     fun sponsorshipItem(sponsorship: Sponsorship, flag: Boolean, onClick: (String) -> Any?) {

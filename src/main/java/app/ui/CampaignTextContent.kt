@@ -4,11 +4,13 @@
  */
 package app.ui
 
+import N.composed
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -51,5 +53,17 @@ internal class CampaignTextContent(private val kind: Int) {
         val bestReelsHeader = CampaignTextContent(4)
         val noReelDataText = CampaignTextContent(5)
         val viewsNoteText = CampaignTextContent(6)
+
+        // The names the Java key holders (PromoTabKeys, PromoSheetKeys) read, as (Composer, Int)
+        // blocks. The code names no instance for each; they follow the kinds in order.
+        @JvmField val tabHeader = block(campaignsButton)
+        @JvmField val sheetHeader = block(sponsorButton)
+        @JvmField val sheetBody = block(spacerItem)
+        @JvmField val sheetFooter = block(laterButton)
+        @JvmField val tabSection = block(bestReelsHeader)
+        @JvmField val tabDetail = block(noReelDataText)
+        @JvmField val tabNote = block(viewsNoteText)
+
+        private fun block(text: CampaignTextContent): (Composer, Int) -> Unit = { composer, _ -> composer.composed { text.Content() } }
     }
 }

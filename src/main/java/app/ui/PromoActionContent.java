@@ -6,15 +6,23 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.invite.InviteScreens;
-import app.nav.NavBarKt;
-import app.profile.ui.EditProfileKt;
+import app.nav.NavBarKtKt;
+import app.profile.ui.EditProfile;
 import app.util.UiHelpers;
 import com.valnolia.app.MainActivity;
 import com.valnolia.app.data.UserProfile;
 import java.util.List;
 
-public final class PromoActionContent implements z5.e_2 {
+public final class PromoActionContent implements Function2 {
     public final int variant;
     public final Object payload;
     public final Object payloadExtra;
@@ -36,7 +44,7 @@ public final class PromoActionContent implements z5.e_2 {
      * Always variant 3, which reaches the default branch; the String goes to payloadExtra and the
      * lambda to payload, matching the casts there.
      */
-    public PromoActionContent(String str, V.b_2 composableLambda, int i) {
+    public PromoActionContent(String str, ComposableLambda composableLambda, int i) {
         this.variant = 3;
         this.payloadExtra = str;
         this.payload = composableLambda;
@@ -47,32 +55,32 @@ public final class PromoActionContent implements z5.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         int updateChangedFlags;
         int i = this.variant;
-        N.p_2 composer = (N.p_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:
                 num.intValue();
                 // Every branch passes the stored changed value with its low bit set, run through
-                // N.d_2.Z, as the last argument; changed = 4 gives Z(5).
-                updateChangedFlags = N.d_2.Z(this.changed | 1);
-                UiHelpers.showSponsorshipScreen((M2.F_2) this.payload, (String) this.payloadExtra, composer, updateChangedFlags);
+                // updateChangedFlags, as the last argument; changed = 4 gives Z(5).
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                UiHelpers.campaignStatsScreen((NavHostController) this.payload, (String) this.payloadExtra, composer, updateChangedFlags);
                 break;
             case 1:
                 num.intValue();
-                updateChangedFlags = N.d_2.Z(this.changed | 1);
-                NavBarKt.showMainScreen((MainActivity) this.payload, (UserProfile) this.payloadExtra, composer, updateChangedFlags);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                NavBarKtKt.showMainScreen((MainActivity) this.payload, (UserProfile) this.payloadExtra, composer, updateChangedFlags);
                 break;
             case 2:
                 num.intValue();
-                updateChangedFlags = N.d_2.Z(this.changed | 1);
-                InviteScreens.ReferralDialog((List) this.payload, (z5.a_2) this.payloadExtra, composer, updateChangedFlags);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                InviteScreens.ReferralDialog((List) this.payload, (Function0) this.payloadExtra, composer, updateChangedFlags);
                 break;
             default:
                 num.getClass();
-                updateChangedFlags = N.d_2.Z(this.changed | 1);
-                EditProfileKt.SettingsSection((String) this.payloadExtra, (V.b_2) this.payload, composer, updateChangedFlags);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                EditProfile.SettingsSection((String) this.payloadExtra, (ComposableLambda) this.payload, composer, updateChangedFlags);
                 break;
         }
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

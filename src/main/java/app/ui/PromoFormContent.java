@@ -2,18 +2,22 @@
  * Supplies nine fixed pieces of form content as shared singletons, each picking its output by
  * variant number. Six are fixed labels: days, creator search, brand name, ad text, link and
  * campaigns. The rest are a search icon and two back icons. PromoTabKeys, PromoSectionKeys and
- * PromoSheetKeys wrap these singletons in V.b_2 objects, and invoke is later called with a
- * composer and an int of flags. invoke either emits its single element or calls composer.P() in
- * its place, keeps no state between calls and always returns m5.p_2.a.
+ * PromoSheetKeys wrap these singletons in ComposableLambda objects, and invoke is later called with a
+ * composer and an int of flags. invoke either emits its single element or calls composer.skipToGroupEnd() in
+ * its place, keeps no state between calls and always returns Unit.INSTANCE.
  */
 package app.ui;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import K.L2_2;
 import K.o0_2;
 import app.screens.FrameExtractor;
 import app.util.UiHelpers;
 
-public final class PromoFormContent implements z5.e_2 {
+public final class PromoFormContent implements Function2 {
     /**
      * Variants 0 to 8 are fixed here; a new piece of content needs both a new case in invoke and a
      * new singleton, or its number falls into the default branch.
@@ -45,93 +49,93 @@ public final class PromoFormContent implements z5.e_2 {
         // Each branch skips to the group end when the composer reports nothing changed
         switch (this.variant) {
             case 0:
-                N.p_2 composer = (N.p_2) obj;
-                // Emits unless both hold: the low two bits of the flags equal 2 and composer.B()
+                Composer composer = (Composer) obj;
+                // Emits unless both hold: the low two bits of the flags equal 2 and composer.getSkipping()
                 // is true. Flags 6 give 6 & 3 = 2, so B() decides; flags 3 or 0 always emit. A
                 // second argument that is not a Number fails with ClassCastException.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     L2_2.b("Days (1-90)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
                 } else {
-                    composer.P();
+                    composer.skipToGroupEnd();
                     break;
                 }
             case 1:
-                N.p_2 composer2 = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     L2_2.b("Search creators", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                     break;
                 } else {
-                    composer2.P();
+                    composer2.skipToGroupEnd();
                     break;
                 }
             case 2:
-                N.p_2 composer3 = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.B()) {
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // Unlike the two back icons, this icon call passes null where they pass
                     // "Back".
-                    o0_2.a(UiHelpers.getSearchIcon(), null, null, 0L, composer3, 48, 12);
+                    o0_2.a(UiHelpers.searchIcon(), null, null, 0L, composer3, 48, 12);
                     break;
                 } else {
-                    composer3.P();
+                    composer3.skipToGroupEnd();
                     break;
                 }
             case 3:
-                N.p_2 composer4 = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.B()) {
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     L2_2.b("Brand name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
                     break;
                 } else {
-                    composer4.P();
+                    composer4.skipToGroupEnd();
                     break;
                 }
             case 4:
-                N.p_2 composer5 = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer5.B()) {
+                Composer composer5 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
                     L2_2.b("Ad text", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
                     break;
                 } else {
-                    composer5.P();
+                    composer5.skipToGroupEnd();
                     break;
                 }
             case 5:
-                N.p_2 composer6 = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer6.B()) {
+                Composer composer6 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
                     L2_2.b("Link (https://)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 6, 0, 131070);
                     break;
                 } else {
-                    composer6.P();
+                    composer6.skipToGroupEnd();
                     break;
                 }
             case 6:
-                N.p_2 composer7 = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer7.B()) {
+                Composer composer7 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer7.getSkipping()) {
                     o0_2.a(FrameExtractor.getBackIcon(), "Back", null, 0L, composer7, 48, 12);
                     break;
                 } else {
-                    composer7.P();
+                    composer7.skipToGroupEnd();
                     break;
                 }
             case 7:
-                N.p_2 composer8 = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer8.B()) {
+                Composer composer8 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer8.getSkipping()) {
                     L2_2.b("My campaigns", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
                     break;
                 } else {
-                    composer8.P();
+                    composer8.skipToGroupEnd();
                     break;
                 }
             default:
-                N.p_2 composer9 = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer9.B()) {
+                Composer composer9 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer9.getSkipping()) {
                     o0_2.a(FrameExtractor.getBackIcon(), "Back", null, 0L, composer9, 48, 12);
                     break;
                 } else {
-                    composer9.P();
+                    composer9.skipToGroupEnd();
                     break;
                 }
         }
         // Every branch, whether it emitted or skipped, ends here with the same value.
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,17 @@
 /*
  * Defers a call to one of five single-argument render functions, keeping the argument untyped in
  * payload and choosing both the function and the cast by variant. Every call also gets the
- * composer and N.d_2.Z applied to changed with its low bit set. Negative variants and any above 3
+ * composer and updateChangedFlags applied to changed with its low bit set. Negative variants and any above 3
  * take the default branch and need a String payload.
  */
 package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.chat.MessagingUi;
 import app.reel.ReelSurface;
@@ -14,7 +21,7 @@ import app.wallet.WalletScreens;
 import com.valnolia.app.data.Withdrawal;
 import java.util.List;
 
-public final class PromoListContent implements z5.e_2 {
+public final class PromoListContent implements Function2 {
     public final int variant;
     public final Object payload;
 
@@ -34,7 +41,7 @@ public final class PromoListContent implements z5.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         int updateChangedFlags;
         int i = this.variant;
-        N.p_2 composer = (N.p_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:
@@ -42,30 +49,30 @@ public final class PromoListContent implements z5.e_2 {
                 // when the second argument is null, and the Integer cast throws ClassCastException
                 // for any other type.
                 num.intValue();
-                updateChangedFlags = N.d_2.Z(this.changed | 1);
-                UiHelpers.showImpressionChart((List) this.payload, composer, updateChangedFlags);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                UiHelpers.statsChart((List) this.payload, composer, updateChangedFlags);
                 break;
             case 1:
                 num.getClass();
-                updateChangedFlags = N.d_2.Z(this.changed | 1);
-                WalletColors.Header((V.b_2) this.payload, composer, updateChangedFlags);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                WalletColors.Header((ComposableLambda) this.payload, composer, updateChangedFlags);
                 break;
             case 2:
                 num.intValue();
-                updateChangedFlags = N.d_2.Z(this.changed | 1);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 WalletScreens.withdrawalItem((Withdrawal) this.payload, composer, updateChangedFlags);
                 break;
             case 3:
                 num.getClass();
-                updateChangedFlags = N.d_2.Z(this.changed | 1);
-                ReelSurface.Background((Z.q_2) this.payload, composer, updateChangedFlags);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                ReelSurface.Background((Modifier) this.payload, composer, updateChangedFlags);
                 break;
             default:
                 num.intValue();
-                updateChangedFlags = N.d_2.Z(this.changed | 1);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MessagingUi.NoticeText((String) this.payload, composer, updateChangedFlags);
                 break;
         }
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 /*
- * Wraps the variant 6 back icon and the variant 7 "My campaigns" label in shared V.b_2 objects.
+ * Wraps the variant 6 back icon and the variant 7 "My campaigns" label in shared ComposableLambda objects.
  */
 package app.ui;
 
-import V.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class PromoSectionKeys {
-    public static final b_2 backIcon = new b_2(1101446771, PromoFormContent.backButton, false);
-    public static final b_2 myCampaignsLabel = new b_2(-322164545, PromoFormContent.campaignsField, false);
+    public static final ComposableLambda backIcon = ComposableLambdaKt.composableLambdaInstance(1101446771, false, PromoFormContent.backButton);
+    public static final ComposableLambda myCampaignsLabel = ComposableLambdaKt.composableLambdaInstance(-322164545, false, PromoFormContent.campaignsField);
 }

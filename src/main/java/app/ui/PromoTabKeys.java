@@ -1,34 +1,35 @@
 /*
- * Holds ten shared V.b_2 wrappers, each built once in the static block from an int and one content
+ * Holds ten shared ComposableLambda wrappers, each built once in the static block from an int and one content
  * singleton of PromoFormContent or CampaignTextContent, with false as the last argument.
  */
 package app.ui;
 
-import V.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class PromoTabKeys {
-    public static final b_2 header;
-    public static final b_2 searchCreatorsLabel;
-    public static final b_2 searchIcon;
-    public static final b_2 section;
-    public static final b_2 detail;
-    public static final b_2 note;
-    public static final b_2 brandNameLabel;
-    public static final b_2 adTextLabel;
-    public static final b_2 linkLabel;
-    public static final b_2 daysLabel;
+    public static final ComposableLambda header;
+    public static final ComposableLambda searchCreatorsLabel;
+    public static final ComposableLambda searchIcon;
+    public static final ComposableLambda section;
+    public static final ComposableLambda detail;
+    public static final ComposableLambda note;
+    public static final ComposableLambda brandNameLabel;
+    public static final ComposableLambda adTextLabel;
+    public static final ComposableLambda linkLabel;
+    public static final ComposableLambda daysLabel;
 
     static {
-        header = new b_2(953699, CampaignTextContent.tabHeader, false);
-        searchCreatorsLabel = new b_2(567299014, PromoFormContent.searchCreatorsField, false);
+        header = ComposableLambdaKt.composableLambdaInstance(953699, false, CampaignTextContent.tabHeader);
+        searchCreatorsLabel = ComposableLambdaKt.composableLambdaInstance(567299014, false, PromoFormContent.searchCreatorsField);
         // The search icon is variant 2, the one icon that passes null instead of a text.
-        searchIcon = new b_2(-106767771, PromoFormContent.searchField, false);
-        section = new b_2(-1486449006, CampaignTextContent.tabSection, false);
-        detail = new b_2(741342105, CampaignTextContent.tabDetail, false);
-        note = new b_2(-1427807987, CampaignTextContent.tabNote, false);
-        brandNameLabel = new b_2(828598307, PromoFormContent.brandNameField, false);
-        adTextLabel = new b_2(-988502758, PromoFormContent.adTextField, false);
-        linkLabel = new b_2(826984731, PromoFormContent.linkField, false);
-        daysLabel = new b_2(-1652495076, PromoFormContent.daysLimitField, false);
+        searchIcon = ComposableLambdaKt.composableLambdaInstance(-106767771, false, PromoFormContent.searchField);
+        section = ComposableLambdaKt.composableLambdaInstance(-1486449006, false, CampaignTextContent.tabSection);
+        detail = ComposableLambdaKt.composableLambdaInstance(741342105, false, CampaignTextContent.tabDetail);
+        note = ComposableLambdaKt.composableLambdaInstance(-1427807987, false, CampaignTextContent.tabNote);
+        brandNameLabel = ComposableLambdaKt.composableLambdaInstance(828598307, false, PromoFormContent.brandNameField);
+        adTextLabel = ComposableLambdaKt.composableLambdaInstance(-988502758, false, PromoFormContent.adTextField);
+        linkLabel = ComposableLambdaKt.composableLambdaInstance(826984731, false, PromoFormContent.linkField);
+        daysLabel = ComposableLambdaKt.composableLambdaInstance(-1652495076, false, PromoFormContent.daysLimitField);
     }
 }

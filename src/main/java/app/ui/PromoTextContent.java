@@ -4,9 +4,13 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import K.L2_2;
 
-public final class PromoTextContent implements z5.e_2 {
+public final class PromoTextContent implements Function2 {
     public final int variant;
     public final String text;
 
@@ -20,27 +24,27 @@ public final class PromoTextContent implements z5.e_2 {
         // Each branch skips to the group end when the composer reports nothing changed
         switch (this.variant) {
             case 0:
-                N.p_2 composer = (N.p_2) obj;
-                // Skips only when the flags' low two bits are 2 and composer.B() is true: flags 10
+                Composer composer = (Composer) obj;
+                // Skips only when the flags' low two bits are 2 and composer.getSkipping() is true: flags 10
                 // give 10 & 3 = 2, while flags 7 give 3 and always emit. A second argument that is
                 // not a Number fails with ClassCastException.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     L2_2.b(this.text, null, 0L, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                     break;
                 }
             default:
-                N.p_2 composer2 = (N.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.B()) {
-                    composer2.P();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                     break;
                 } else {
                     L2_2.b(this.text, null, 0L, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
                     break;
                 }
         }
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -296,7 +296,8 @@ fun SponsorDialog(creator: UserProfile, sponsor: UserProfile, nav: NavController
                 // Each keystroke saves a draft immediately, so closing the dialog keeps the fields
                 // for the next time this creator is opened.
                 CreditPurchaseContent(context, uid, total, have, shortfall, creator, brandState, textState, linkState,
-                    daysState, pickLogo, uploading, logoState, statusState, {}, {}, {}, {},
+                    daysState, pickLogo, uploading, logoState, statusState, formLabel(PromoTabKeys.brandNameLabel), formLabel(PromoTabKeys.adTextLabel),
+                    formLabel(PromoTabKeys.linkLabel), formLabel(PromoTabKeys.daysLabel),
                     { ScreenItemsLambda(logoState as MutableState<Any?>, 2).invoke(this) })
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(checked = accepted, onCheckedChange = { accepted = it })
@@ -315,6 +316,10 @@ fun SponsorDialog(creator: UserProfile, sponsor: UserProfile, nav: NavController
         },
     )
 }
+
+/** A field label of the form (PromoTabKeys), as the form takes it. */
+@Suppress("UNCHECKED_CAST")
+private fun formLabel(label: androidx.compose.runtime.internal.ComposableLambda) = label as @Composable () -> Unit
 
 /**
  * Builds the key "<creator>.<field>" in the same store and format that the dialog's remember

@@ -1,6 +1,6 @@
 /*
  * SponsorScreens, as the sponsor pieces name it: the follower tiers and the sponsor dialog of
- * SponsorScreens.kt (static for Java callers).
+ * SponsorScreens.kt and its filter chip (static for Java callers).
  */
 package app.ui
 
@@ -14,6 +14,9 @@ object SponsorScreens {
     @JvmStatic @Composable
     fun SponsorDialog(creator: UserProfile, sponsor: UserProfile, nav: NavController, onDismiss: () -> Unit) =
         app.ui.SponsorDialog(creator, sponsor, nav, onDismiss)
+
+    @JvmStatic @Composable
+    fun FilterChip(text: String, selected: Boolean, onClick: () -> Unit) = app.ui.FilterChip(text, selected, onClick)
 }
 
 /** The credit packs a shortfall is bought in, under the name the booking action reads them by. */

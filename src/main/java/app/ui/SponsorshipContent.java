@@ -1,19 +1,27 @@
 /*
  * Defers one of two item render calls that share the same shape: a payload, a boolean flag, a
- * callback, the composer and N.d_2.Z of changed with its low bit set.
+ * callback, the composer and updateChangedFlags of changed with its low bit set.
  */
 package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.screens.FrameExtractor;
 import com.valnolia.app.data.Sponsorship;
 
-public final class SponsorshipContent implements z5.e_2 {
+public final class SponsorshipContent implements Function2 {
     public final int variant;
     public final boolean flag;
     public final Object payload;
-    public final m5.c_2 callback;
+    public final Function callback;
 
-    public SponsorshipContent(Object obj, boolean z, m5.c_2 function, int i, int i2) {
+    public SponsorshipContent(Object obj, boolean z, Function function, int i, int i2) {
         this.variant = i2;
         this.payload = obj;
         this.flag = z;
@@ -27,21 +35,21 @@ public final class SponsorshipContent implements z5.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         int updateChangedFlags;
         int i = this.variant;
-        N.p_2 composer = (N.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                updateChangedFlags = N.d_2.Z(this.changed | 1);
-                // Variant 0 needs a String payload and a callback that is also a z5.a_2. Every
-                // other variant needs a Sponsorship payload and a z5.c_2 callback, or the casts
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                // Variant 0 needs a String payload and a callback that is also a Function0. Every
+                // other variant needs a Sponsorship payload and a Function1 callback, or the casts
                 // fail.
-                SponsorScreens.FilterChip((String) this.payload, this.flag, (z5.a_2) this.callback, composer, updateChangedFlags);
+                SponsorScreens.FilterChip((String) this.payload, this.flag, (Function0) this.callback, composer, updateChangedFlags);
                 break;
             default:
-                updateChangedFlags = N.d_2.Z(this.changed | 1);
-                FrameExtractor.sponsorshipItem((Sponsorship) this.payload, this.flag, (z5.c_2) this.callback, composer, updateChangedFlags);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                FrameExtractor.sponsorshipItem((Sponsorship) this.payload, this.flag, (Function1) this.callback, composer, updateChangedFlags);
                 break;
         }
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }
