@@ -38,6 +38,9 @@ object FrameExtractor {
     fun ProfileScreen(nav: androidx.navigation.NavHostController, profile: com.valnolia.app.data.UserProfile) =
         app.profile.ui.ProfileScreen(nav, profile, profile.uid)
 
+    /** The back icon, as the form pieces read it: the profile screens' back arrow. */
+    @JvmStatic val backIcon get() = media.FrameExtractor.backArrow()
+
     @JvmStatic
     @Composable
     fun sponsorshipItem(sponsorship: Sponsorship, flag: Boolean, onClick: (String) -> Any?) {

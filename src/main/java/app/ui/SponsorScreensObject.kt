@@ -1,6 +1,7 @@
 /*
  * SponsorScreens, as the sponsor pieces and the route router name it: the follower tiers, the
- * creators screen and the sponsor dialog of SponsorScreens.kt (static for Java callers).
+ * creators screen and the sponsor dialog of SponsorScreens.kt and its filter chip (static for Java
+ * callers).
  */
 package app.ui
 
@@ -17,6 +18,9 @@ object SponsorScreens {
 
     @JvmStatic @Composable
     fun CreatorsScreen(nav: NavController, profile: UserProfile) = app.ui.CreatorsScreen(nav, profile)
+
+    @JvmStatic @Composable
+    fun FilterChip(text: String, selected: Boolean, onClick: () -> Unit) = app.ui.FilterChip(text, selected, onClick)
 }
 
 /** The credit packs a shortfall is bought in, under the name the booking action reads them by. */
