@@ -1,7 +1,7 @@
 /*
  * The minified build's merged component classes the profile editor and the reel options sheet
  * use: the avatar, MenuRow's restart block (b0_2, PlayerStatsEffect), dialog dismiss (c0_2,
- * ResetFlagAction) and cancel (i0_2 is DialogCloseButton), the username card and the delete-reel
+ * ResetFlagAction) and cancel (i0_2, ToggleButtonContent), the username card and the delete-reel
  * button (h0_2, both UsernameSection), the reel sheet body (f_2: menu, or caption and cover
  * editing) and the delete-reel dialog texts (q_2, ReelToolbarLambdas' title and warning).
  */
@@ -41,7 +41,6 @@ import N.composed
 import app.profile.ui.EditProfile
 import app.reel2.StartLoadingAction
 import app.reel2.UsernameSection
-import app.ui.DialogCloseButton
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
@@ -61,9 +60,8 @@ typealias b0_2 = app.reel2.PlayerStatsEffect
 /** Closes a dialog unless its work is running. */
 typealias c0_2 = app.reel2.ResetFlagAction
 
-fun i0_2(variant: Int, open: MutableState<Boolean>, busy: MutableState<Boolean>): @Composable () -> Unit = {
-    DialogCloseButton(open) { Text("Cancel") }
-}
+/** A dialog's Cancel, disabled while its work runs: variant 0 the delete-reel dialog's, 1 the delete-account one's. */
+typealias i0_2 = app.reel2.ToggleButtonContent
 
 fun h0_2(profile: UserProfile, scope: CoroutineScope, context: Context, name: MutableState<String>,
          status: MutableState<String?>, checking: MutableState<Boolean>, saving: MutableState<Boolean>): @Composable () -> Unit =

@@ -1,5 +1,6 @@
 /*
- * The minified build's names for compose-ui's pointerInput(key, block) and PointerInteropFilter.
+ * The minified build's names for compose-ui's pointerInput(key, block), its scope (C_2) and
+ * PointerInteropFilter.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -9,6 +10,8 @@ package r0
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
+
+typealias C_2 = PointerInputScope
 
 object w_2 {
     fun a(modifier: Modifier, key: Any?, block: suspend PointerInputScope.() -> Unit) = modifier.pointerInput(key, block)

@@ -10,7 +10,7 @@ import r.Z0_2
 import r0.C_2
 
 object CollectReelFlowTaskKt {
-    suspend fun collectReelFlowTask(scope: C_2, successState: MutableState<*>, errorState: MutableState<*>) {
+    suspend fun collectReelFlowTask(scope: C_2, successState: MutableState<Any?>, errorState: MutableState<Any?>) {
         Z0_2.d(scope, TextInputAction(successState, 16), TextInputAction(errorState, 17))
     }
 }

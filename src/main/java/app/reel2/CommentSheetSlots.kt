@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import N.composed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.Accent as BashMint
@@ -38,8 +40,12 @@ internal object CommentSheetSlots {
         Text("Cancel")
     }
 
-    @JvmField val cancelTextButton: @Composable RowScope.() -> Unit = {
-        Text("Cancel")
+    /**
+     * The delete-reel dialog's Cancel label, which ReelToolbarLambdas wraps in a composable lambda:
+     * a plain function of the row slot's arity, since a composable lambda calls its block by that.
+     */
+    @JvmField val cancelTextButton: (RowScope, Composer, Int) -> Unit = { _, composer, _ ->
+        composer.composed { Text("Cancel") }
     }
 }
 

@@ -1,8 +1,8 @@
 /*
  * Reel UI: ReelItem is one full-screen reel page (the video, a tap that shows the controls and
- * pauses, and ReelOverlay over it: its author, caption, a sponsor's ad and counts, the like heart,
- * follow, the comments, share and shower sheets and the more button, which on my own reel opens
- * its options), and ReelScreen shows a single reel by id. The video plays through the reel cache,
+ * pauses, a double tap that likes it, and ReelOverlay over it: its author, caption, a sponsor's ad
+ * and counts, the like heart, follow, the comments, share and shower sheets and the more button,
+ * which on my own reel opens its options), and ReelScreen shows a single reel by id. The video plays through the reel cache,
  * so pages the feed prefetched start from disk.
  */
 package app.reel2
@@ -10,7 +10,6 @@ package app.reel2
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -51,6 +50,8 @@ import androidx.navigation.NavController
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
 import androidx.navigation.NavHostController
+import app.onboarding.OnboardingTour
+import app.onboarding.TourAction
 import app.ui.comments.commentsSheet
 import app.ui.DeferredAction
 import app.ui.ReelPromoContent
@@ -63,6 +64,7 @@ import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.VideoCache
 import com.valnolia.app.data.formatCount
 import components.AvatarKt
+import kotlinx.coroutines.launch
 
 object ReelComponents {
     /** What a tap on a reel's author does; the feed provides its onAuthorTap. */
@@ -109,7 +111,17 @@ object ReelComponents {
             val onView = { Repo.countView(reel.id); reel.sponsor?.let { Repo.trackAd(it.id, reel.id, false) } }
             PlaybackProgressLoop(isActive, player, {}, { onView() }, { DeferredAction(4, profile, reel)() }).run()
         }
-        Box(Modifier.fillMaxSize().background(Color.Black).pointerInput(onTap) { detectTapGestures(onTap = { onTap() }) }) {
+        // A tap runs onTap; a double tap likes the reel, as the tour's double-tap step teaches, and
+        // moves that step on.
+        val scope = rememberCoroutineScope()
+        val taps = remember { mutableStateOf<Any?>(null) }.apply { value = onTap }
+        val doubleTaps = remember { mutableStateOf<Any?>(null) }.apply {
+            value = { _: Any? ->
+                scope.launch(block = SetLikeTask(reel, null, true))
+                OnboardingTour.onAction(context, TourAction.DOUBLE_TAP)
+            }
+        }
+        Box(Modifier.fillMaxSize().background(Color.Black).pointerInput(Unit) { CollectReelFlowTaskKt.collectReelFlowTask(this, doubleTaps, taps) }) {
             ExoPlayerSurface(player)
             ReelOverlay(reel, reel.uid == profile.uid, profile, callbacks, showHeader, onBack, onMore)
         }

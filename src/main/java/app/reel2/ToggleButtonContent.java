@@ -2,19 +2,26 @@
  * Emits a button through K.z0.g whose third argument is the negation of a boolean state, with a
  * click action that is built only once. Kind 0 reads the flag with EditProfileKt.readFlag and uses
  * ReelToolbarLambdas.shareLambda as content. Any other kind reads the holder's value directly and
- * uses SettingKeys.settingV.
+ * uses SettingKeys.cancelButton.
  */
 package app.reel2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
 import app.profile.SettingKeys;
-import app.profile.ui.EditProfileKt;
+import app.profile.ui.EditProfile;
 
-public final class ToggleButtonContent implements z5.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ToggleButtonContent implements Function2<Object, Object, Object> {
     public final int kind;
-    public final N.a0_2 state;
-    public final N.a0_2 enabled;
+    public final MutableState state;
+    public final MutableState enabled;
 
-    public ToggleButtonContent(int kind, N.a0_2 state, N.a0_2 enabled) {
+    public ToggleButtonContent(int kind, MutableState state, MutableState enabled) {
         this.kind = kind;
         this.state = state;
         this.enabled = enabled;
@@ -22,56 +29,56 @@ public final class ToggleButtonContent implements z5.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        N.p_2 composer = (N.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // v is read once for the default branch; kind 0 converts the argument again in its own
         // test.
         int v = ((Number)changedArg).intValue();
         
         switch (this.kind) {
             case 0:
-                // When the low two bits of the changed argument equal 2 and composer.B() returns
-                // true, only composer.P() runs and no button is emitted.
-                if ((((Number)changedArg).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                // When the low two bits of the changed argument equal 2 and composer.getSkipping()
+                // returns true, only composer.skipToGroupEnd() runs and no button is emitted.
+                if ((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.U(1115524274);
-                    // A new StateAction is built and handed to composer.e0 only when composer.K()
-                    // returns N.l_2.a. Any other object that K returns is used as the click action
+                    composer.startReplaceGroup(1115524274);
+                    // A new StateAction is built and handed to composer.updateRememberedValue only when
+                    // composer.rememberedValue() returns Composer.Empty. Any other object that K returns is used as the click action
                     // unchanged.
-                    Object it = composer.K();
-                    if (it == N.l_2.a) {
+                    Object it = composer.rememberedValue();
+                    if (it == Composer.Companion.getEmpty()) {
                         it = new StateAction(this.state, 3);
-                        composer.e0(it);
+                        composer.updateRememberedValue(it);
                     }
                     
-                    z5.a_2 onClick = (z5.a_2) it;
-                    composer.p(false);
+                    Function0 onClick = (Function0) it;
+                    composer.endReplaceGroup();
 
                     // The third argument is true while the flag reads false, e.g. an enabled
                     // holder reading true passes false.
-                    K.z0.g(onClick, null, !EditProfileKt.readFlag(this.enabled), null, null, null, null, null, null, ReelToolbarLambdas.shareLambda, composer, 805306374, 506);
+                    K.z0.g(onClick, null, !EditProfile.isBusy(this.enabled), null, null, null, null, null, null, ReelToolbarLambdas.shareLambda, composer, 805306374, 506);
                 }
-                return m5.p_2.a;
+                return Unit.INSTANCE;
 
             default:
-                if ((v & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((v & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.U(214685193);
-                    Object it = composer.K();
-                    if (it == N.l_2.a) {
+                    composer.startReplaceGroup(214685193);
+                    Object it = composer.rememberedValue();
+                    if (it == Composer.Companion.getEmpty()) {
                         it = new StateAction(this.state, 9);
-                        composer.e0(it);
+                        composer.updateRememberedValue(it);
                     }
                     
-                    z5.a_2 onClickLambda = (z5.a_2) it;
-                    composer.p(false);
+                    Function0 onClickLambda = (Function0) it;
+                    composer.endReplaceGroup();
                     
                     // The cast and unboxing throw if the holder contains null or a non-Boolean
                     // value.
-                    K.z0.g(onClickLambda, null, !((Boolean) this.enabled.getValue()), null, null, null, null, null, null, SettingKeys.settingV, composer, 805306374, 506);
+                    K.z0.g(onClickLambda, null, !((Boolean) this.enabled.getValue()), null, null, null, null, null, null, SettingKeys.cancelButton, composer, 805306374, 506);
                 }
-                return m5.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,17 @@
 /*
  * The reel page's own controls on the Firestore stand-in, in the feed as the main screen hosts it:
- * the heart likes the reel, Follow follows its author, and the comment count opens the comments
+ * the heart likes the reel, so does a double tap on the video (and it moves the tour's double-tap step
+ * on), Follow follows its author, and the comment count opens the comments
  * sheet, where a comment is posted, answered, liked and deleted, replies open under their parent,
  * only my own comments offer Delete, and a commenter's avatar opens their profile.
  */
 package com.valnolia.app
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.activity.ComponentActivity
+import app.onboarding.OnboardingTour
+import app.onboarding.TourAction
 import androidx.activity.compose.setContent
 import app.nav.FeedScreen
 import com.google.firebase.Firebase
@@ -61,6 +66,31 @@ class ReelActionsTest {
         screen.click("Follow")
         assertTrue(exists("users/$me/following/actions_asha"))
         assertFalse("Follow" in screen.texts())
+    }
+
+    @Test
+    fun aDoubleTapOnTheVideoLikesTheReelAndMovesTheTourOn() {
+        val me = signUp("+919811300004", "reel_tapper", "Tapper").uid
+        reel("actions_tap", "actions_asha", "Asha")
+        val activity = activities.start(ComponentActivity::class.java)
+        activity.setContent { FeedScreen(currentUserId = me, onOpenReel = { _, _ -> }, onAuthorTap = {}) }
+        val screen = Screen(activity)
+        screen.idle()
+        OnboardingTour.stepIndex.intValue = OnboardingTour.steps.indexOfFirst { it.action == TourAction.DOUBLE_TAP }
+        OnboardingTour.tourVisible.value = true
+        val step = OnboardingTour.stepIndex.intValue
+        val view = activity.window.decorView
+        val at = SystemClock.uptimeMillis()
+        // two taps 100 ms apart in the middle of the video
+        for ((time, action) in listOf(at to MotionEvent.ACTION_DOWN, at + 50 to MotionEvent.ACTION_UP,
+                at + 100 to MotionEvent.ACTION_DOWN, at + 150 to MotionEvent.ACTION_UP)) {
+            val down = if (action == MotionEvent.ACTION_DOWN) time else time - 50
+            view.dispatchTouchEvent(MotionEvent.obtain(down, time, action, view.width / 2f, view.height / 2f, 0))
+            screen.idle()
+        }
+        OnboardingTour.tourVisible.value = false
+        assertTrue(exists("reels/actions_tap/likes/$me"))
+        assertEquals(step + 1, OnboardingTour.stepIndex.intValue)
     }
 
     @Test

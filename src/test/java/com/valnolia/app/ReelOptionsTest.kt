@@ -2,7 +2,8 @@
  * My own reel's options (jobs 40, 41) on the page MainActivity opens for a reel of my grid
  * (openFeed): More opens the options sheet (EditProfile.ReelOptionsSheet, through ReelPromoContent),
  * whose caption edit saves through Repo.editCaption and whose delete removes the reel through the
- * deleteMyReel callable and leaves the page; a delete the backend refuses shows its message.
+ * deleteMyReel callable and leaves the page; a delete the backend refuses shows its message, and
+ * the dialog's Cancel closes it.
  */
 package com.valnolia.app
 
@@ -71,5 +72,8 @@ class ReelOptionsTest {
         db.document("reels/options_gone").delete()
         screen.click("Delete")
         assertEquals("Couldn't delete: This reel no longer exists.", ShadowToast.getTextOfLatestToast())
+        // the dialog stays, and its Cancel, enabled again, closes it
+        screen.click("Cancel")
+        assertFalse("Delete this reel?" in screen.texts())
     }
 }
