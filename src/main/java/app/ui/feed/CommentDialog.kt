@@ -1,8 +1,8 @@
 /*
  * The delete-comment dialog's pieces under the names commentsSheet and commentRow give them:
  * CommentStateAction asks to delete a comment (DeferredAction 2 puts it in the pending state),
- * StateAction clears the pending state and StateContent is the dialog's Cancel button, which does
- * the same.
+ * StateAction clears the pending state (StateSetterAction 16) and StateContent is the dialog's
+ * Cancel button, which does the same.
  */
 package app.ui.feed
 
@@ -14,14 +14,9 @@ import app.reel2.CommentSheetSlots
 
 internal typealias CommentStateAction = app.ui.DeferredAction
 
-class StateAction(private val state: MutableState<*>, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        (state as MutableState<Any?>).value = null
-    }
-}
+typealias StateAction = app.ui.StateSetterAction
 
-class StateContent(private val state: MutableState<*>, private val kind: Int) : (Composer, Int) -> Unit {
+class StateContent(private val state: MutableState<*>, @Suppress("UNUSED_PARAMETER") kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) =
-        composer.composed { TextButton(StateAction(state, kind), content = CommentSheetSlots.cancelButton) }
+        composer.composed { TextButton(StateAction(state, 16), content = CommentSheetSlots.cancelButton) }
 }

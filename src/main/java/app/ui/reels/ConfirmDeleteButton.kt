@@ -1,18 +1,17 @@
 /*
- * The delete-comment dialog's Delete button: it deletes the comment and closes the dialog.
+ * The delete-comment dialog's Delete button as commentsSheet's dialog slot: CommentActionButtonLambda,
+ * which deletes the comment and closes the dialog, called on the slot's composer (a composable
+ * function type has no erased invoke a slot could call).
  */
 package app.ui.reels
 
 import N.composed
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.reel2.CommentSheetSlots
-import app.reel2.DeleteCommentJob
+import app.chat.CommentActionButtonLambda
 import com.valnolia.app.data.Comment
 import com.valnolia.app.data.Reel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 class ConfirmDeleteButton(
     private val scope: CoroutineScope,
@@ -22,10 +21,6 @@ class ConfirmDeleteButton(
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) = composer.composed {
-        TextButton({
-            scope.launch(block = DeleteCommentJob(reel, comment, null))
-            (pendingDelete as MutableState<Any?>).value = null
-        }, content = CommentSheetSlots.deleteButton)
-    }
+    override fun invoke(composer: Composer, changed: Int) =
+        composer.composed { CommentActionButtonLambda(scope, reel, comment, pendingDelete as MutableState<Comment?>)() }
 }
