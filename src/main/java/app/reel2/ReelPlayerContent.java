@@ -5,20 +5,27 @@
  */
 package app.reel2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.profile.ui.AppComposablesKt;
 
-public final class ReelPlayerContent implements z5.e_2 {
+public final class ReelPlayerContent implements Function2<Object, Object, Object> {
     public final String tag;
     public final boolean showBadge;
     public final boolean showTitle;
     public final boolean showCount;
-    public final N.d0_2 modifier;
-    public final z5.a_2 onClick;
-    public final Z.q_2 shape;
-    public final z5.a_2 onLongClick;
+    public final MutableFloatState modifier;
+    public final Function0<Unit> onClick;
+    public final Modifier shape;
+    public final Function0<Unit> onLongClick;
     public final int changed;
 
-    public ReelPlayerContent(String tag, boolean showBadge, boolean showTitle, boolean showCount, N.d0_2 modifier, z5.a_2 onClick, Z.q_2 shape, z5.a_2 onLongClick, int changed) {
+    public ReelPlayerContent(String tag, boolean showBadge, boolean showTitle, boolean showCount, MutableFloatState modifier, Function0<Unit> onClick, Modifier shape, Function0<Unit> onLongClick, int changed) {
         this.tag = tag;
         this.showBadge = showBadge;
         this.showTitle = showTitle;
@@ -32,15 +39,15 @@ public final class ReelPlayerContent implements z5.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        N.p_2 composer = (N.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // The second invoke argument is never read. The bits come only from the stored changed
         // value with bit 0 forced on, e.g. 2 becomes 3.
-        int bits = N.d_2.Z(this.changed | 1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         
-        Z.q_2 shapeVal = this.shape;
-        z5.a_2 longClickLambda = this.onLongClick;
+        Modifier shapeVal = this.shape;
+        Function0<Unit> longClickLambda = this.onLongClick;
 
         AppComposablesKt.ReelPlayer(this.tag, this.showBadge, this.showTitle, this.showCount, this.modifier, this.onClick, shapeVal, longClickLambda, composer, bits);
-        return m5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

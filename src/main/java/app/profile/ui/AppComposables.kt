@@ -3,10 +3,13 @@
  * (uid equals profile.uid) straight from the given profile, another user's from its document. It
  * loads that user's reels once, follows the viewer's follow state for another user, and lays the
  * page out as a three-column grid filled by ProfileReelsGrid (header cell, then the reel tiles).
- * The file facade is AppComposablesKt, the name the Java pieces call.
+ * The file facade is AppComposablesKt, the name the Java pieces call. ReelPlayer is the composable
+ * that app.reel2.ReelPlayerContent replays: its body is not in the tree, and nothing else calls it.
  */
 package app.profile.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,6 +19,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,6 +38,19 @@ import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
 import kotlinx.coroutines.flow.flowOf
+
+/**
+ * What ReelPlayerContent replays, in its plainest form: [tag] in [modifier], a tap running [onClick]
+ * and a long press [onLongClick]. The three flags and the float state it is handed are not read:
+ * what they do is not in the tree.
+ */
+@Suppress("UNUSED_PARAMETER")
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ReelPlayer(tag: String, showBadge: Boolean, showTitle: Boolean, showCount: Boolean, progress: MutableFloatState,
+               onClick: () -> Unit, modifier: Modifier, onLongClick: () -> Unit) {
+    Box(modifier.combinedClickable(onLongClick = onLongClick, onClick = onClick), contentAlignment = Alignment.Center) { Text(tag) }
+}
 
 /** A count (formatted as 1.2K and so on) above its small label, as in the profile header. */
 @Composable
