@@ -96,7 +96,9 @@ class ScreenActions {
             ) { b ->
                 SponsorStatsScreen(b.i("id") ?: return@composable, nav)
             }
-            // The routes the activity's navigation events (and the feed's search tile) open.
+            // The routes the activity's navigation events open, and the share sheet's search tile
+            // (the new message screen for sending that reel).
+            composable("search/{reelId}") { b -> app.nav.ChatScreen("search", b.i("reelId").orEmpty(), me) }
             composable("group/{id}") { b -> app.nav.GroupDetailScreen(b.i("id").orEmpty(), me) { nav.navigateUp() } }
             composable("campaign/{id}") { b -> app.nav.CampaignDetailScreen(b.i("id").orEmpty(), me) { nav.navigateUp() } }
             composable("chat/{type}/{id}") { b -> app.nav.ChatScreen(b.i("type").orEmpty(), b.i("id").orEmpty(), me) }

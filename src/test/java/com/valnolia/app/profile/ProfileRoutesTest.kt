@@ -2,7 +2,7 @@
  * The profile routes of the main screen (graph B, ScreenActions), reached from MainActivity as the
  * app's navigation events open them, with the stand-ins behind them: another user's profile (follow
  * and unfollow, message, back), the me tab (its header, and the profile editor it opens) and a reel
- * of my grid.
+ * of my grid, whose share sheet's search tile opens the new message screen.
  */
 package com.valnolia.app.profile
 
@@ -72,7 +72,7 @@ class ProfileRoutesTest {
     }
 
     @Test
-    fun aReelOfMyGridOpensItsPage() {
+    fun aReelOfMyGridOpensItsPageWhoseSearchTileFindsSomeoneToSendItTo() {
         val me = signIn("9876510004", "isha.r")
         Firebase.firestore.document("reels/grid_mine").set(mapOf("uid" to me, "caption" to "Sunset ride", "views" to 4321L,
             "hidden" to false, "createdAt" to com.google.firebase.Timestamp.now()))
@@ -80,5 +80,9 @@ class ProfileRoutesTest {
         waitFor(screen, "4.3K")
         screen.click("4.3K")
         waitFor(screen, "Sunset ride")
+        // the page's share sheet: its search tile opens the new message screen for this reel
+        screen.click("\u2197\ufe0f 0")
+        screen.click("Search")
+        waitFor(screen, "Send to")
     }
 }
