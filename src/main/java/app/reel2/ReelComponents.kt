@@ -47,6 +47,7 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.navigation.NavController
+import app.nav.navigateToUser
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
 import androidx.navigation.NavHostController
@@ -201,7 +202,7 @@ object ReelComponents {
     @Composable
     fun ProfileReelsTab(nav: NavController, profile: UserProfile) {
         val activity = LocalContext.current as com.valnolia.app.MainActivity
-        app.nav.FeedScreen(profile.uid, { _, id -> activity.openFeed(id) }, { uid -> nav.navigate(if (uid == profile.uid) "me" else "user/$uid") })
+        app.nav.FeedScreen(profile.uid, { _, id -> activity.openFeed(id) }, { uid -> nav.navigateToUser(uid, profile) })
     }
 
     @Composable

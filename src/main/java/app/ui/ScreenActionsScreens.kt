@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.invite.InviteScreens
+import app.nav.navigateToUser
 import app.nav.rememberLeavingNavController
 import app.profile.ui.ProfileScreen
 import app.reel2.ReelComponents
@@ -33,7 +34,7 @@ fun CreatorsScreen(me: UserProfile, nav: NavHostController) =
         profile = me,
         onOpenCampaign = { id -> nav.navigate("campaign/$id") { launchSingleTop = true } },
         onNavigateToGroup = { id -> nav.navigate("group/$id") { launchSingleTop = true } },
-        onAuthorTap = { uid -> nav.navigate(if (uid == me.uid) "me" else "user/$uid") },
+        onAuthorTap = { uid -> nav.navigateToUser(uid, me) },
     )
 
 @Composable

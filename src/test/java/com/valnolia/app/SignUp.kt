@@ -28,19 +28,23 @@ fun signUp(phone: String, username: String, name: String = username): UserProfil
 
 /**
  * Starts the app for the signed-in user as a returning one (the first-run tour, which holds the feed
- * open, is done) and opens the main screen's [route] ("me", "wallet", "upload" or user/<uid>) as the app's own
- * navigation events do.
+ * open, is done), once its main screen shows.
  */
-fun Activities.openRoute(route: String): Pair<MainActivity, Screen> {
+fun Activities.startReturning(): Pair<MainActivity, Screen> {
     ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("tour", Context.MODE_PRIVATE)
         .edit().putBoolean("done", true).commit()
     OnboardingTour.tourVisible.value = false
     val activity = start(MainActivity::class.java)
     val screen = Screen(activity)
     for (i in 0 until 100) { if ("Wallet" in screen.texts()) break; Thread.sleep(20) }
+    return activity to screen
+}
+
+/** [startReturning], then the main screen's [route] ("me", "upload" or user/<uid>) as the app's own navigation events open it. */
+fun Activities.openRoute(route: String): Pair<MainActivity, Screen> {
+    val (activity, screen) = startReturning()
     activity.navEvents.value = when {
         route == "me" -> NavEvent.GoToMe
-        route == "wallet" -> NavEvent.GoToWallet
         route == "upload" -> NavEvent.GoToUpload
         else -> NavEvent.GoToUser(route.removePrefix("user/"))
     }

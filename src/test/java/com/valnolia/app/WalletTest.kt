@@ -10,9 +10,7 @@ package com.valnolia.app
 
 import android.app.Application
 import android.content.ClipboardManager
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.onboarding.OnboardingTour
 import com.google.firebase.Firebase
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.firestore
@@ -47,12 +45,8 @@ class WalletTest {
     private fun wallet(phone: String, earningsPaise: Long): Screen {
         signUp(phone, "w$phone", "W$phone")
         Firebase.firestore.document("users/${Repo.myUid}").update("earningsPaise", earningsPaise)
-        // A returning user: the first-run tour, which holds the feed open, is done.
-        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("tour", Context.MODE_PRIVATE)
-            .edit().putBoolean("done", true).commit()
-        OnboardingTour.tourVisible.value = false
-        activity = activities.start(MainActivity::class.java)
-        val screen = Screen(activity)
+        val (started, screen) = activities.startReturning()
+        activity = started
         waitFor(screen) { "Wallet" in screen.texts() }
         screen.click("Wallet")
         waitFor(screen) { "Balance" in screen.texts() }
