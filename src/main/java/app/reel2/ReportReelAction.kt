@@ -1,6 +1,6 @@
 /*
- * Reports a reel with a fixed reason and then always shows a thank-you toast. runCatching discards
- * any failure from the repository call, so the toast appears even when the report was not sent.
+ * Reports a reel with a fixed reason, then shows a thank-you toast, or, when the report was not
+ * sent, a toast saying so.
  */
 package app.reel2
 
@@ -16,10 +16,10 @@ internal class ReportReelAction(private val context: Context, private val reel: 
     constructor(context: Context, reel: Reel, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?) : this(context, reel)
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        runCatching { Repo.report(reel.id, "user_report") }
+        val sent = runCatching { Repo.report(reel.id, "user_report") }.isSuccess
         Toast.makeText(
             context,
-            "Thanks, our team will review it",
+            if (sent) "Thanks, our team will review it" else "Couldn't send the report",
             Toast.LENGTH_SHORT
         ).show()
     }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableIntState
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.ShowerTier
+import kotlinx.coroutines.CancellationException
 
 object ShowerResultTaskKt {
     suspend fun showerResultTask(
@@ -33,6 +34,8 @@ object ShowerResultTaskKt {
                     // one where the key is missing.
                     Toast.makeText(context, "Someone showered at the same time. Check the new target!", 1).show()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Toast.makeText(context, e.message ?: "Couldn't send shower", 1).show()
             }

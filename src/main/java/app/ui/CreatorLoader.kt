@@ -9,6 +9,7 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
+import kotlinx.coroutines.CancellationException
 
 class CreatorLoader(
     private val creatorsState: MutableState<List<UserProfile>?>,
@@ -26,7 +27,7 @@ class CreatorLoader(
         val loaded = runCatching {
             Repo.creatorsWithAdSpace(queryState.value, spaceState.value)
         }
-        loaded.exceptionOrNull()?.let { errorState.value = it.message }
+        loaded.exceptionOrNull()?.let { if (it is CancellationException) throw it; errorState.value = it.message }
         // The error is written before the list, and on failure the list becomes empty rather than
         // staying null.
         creatorsState.value = loaded.getOrElse { emptyList() }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.Sponsorship
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /** Sends the answer to a sponsorship request, shows the error as a toast on failure and clears [busy]. */
@@ -23,8 +24,8 @@ internal suspend fun respondSponsorship(
     try {
         Repo.respondSponsorship(s.id, accept)
     } catch (e: Throwable) {
-        // Throwable is caught, so even coroutine cancellation stops here instead of propagating,
-        // and the busy reset below still runs.
+        // Cancellation clears busy and goes on ending the coroutine; any other failure is shown.
+        if (e is CancellationException) { busy.value = false; throw e }
         Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
     }
     busy.value = false

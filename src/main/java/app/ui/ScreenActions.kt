@@ -82,7 +82,7 @@ class ScreenActions {
                 "newchat?reel={reel}",
                 arguments = listOf(navArgument("reel") { nullable = true })
             ) { b ->
-                NewChatScreen(me = me,
+                NewChatScreen(me = me, reel = b.i("reel"),
                     onOpenChat = { uid -> nav.navigate("chat/$uid") { popUpTo("newchat") { inclusive = true } } },
                     onBack = { nav.popBackStack() })
             }

@@ -63,7 +63,8 @@ fun ChatScreen(uid: String, me: UserProfile, onBack: () -> Unit, onOpenReel: (St
 
 @Suppress("UNUSED_PARAMETER")
 @Composable
-fun NewChatScreen(me: UserProfile, onOpenChat: (String) -> Unit, onBack: () -> Unit) = app.nav.ChatScreen("newchat", "", me)
+fun NewChatScreen(me: UserProfile, reel: String?, onOpenChat: (String) -> Unit, onBack: () -> Unit) =
+    app.nav.ChatScreen(if (reel == null) "newchat" else "search", reel.orEmpty(), me)
 
 @Composable
 fun InviteScreen(onBack: () -> Unit) = signedIn { InviteScreens.InviteScreen(rememberLeavingNavController("invite", onBack), it) }

@@ -24,9 +24,8 @@ import com.valnolia.app.data.UserProfile
         // Each keystroke is written straight into titleState with no trimming or checks.
         TextField(value = titleState.value, onValueChange = { titleState.value = it }, singleLine = true, label = { Text("UPI / bank account") })
         Spacer(Modifier.height(8.dp))
-        // KeyboardType.Number only picks the soft keyboard layout; onValueChange still stores any
-        // text it receives, letters included.
-        TextField(value = subtitleState.value, onValueChange = { subtitleState.value = it }, singleLine = true, label = { Text("IFSC / SWIFT / UPI app") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+        // IFSC and SWIFT codes and app names hold letters, so the keyboard is a text one.
+        TextField(value = subtitleState.value, onValueChange = { subtitleState.value = it }, singleLine = true, label = { Text("IFSC / SWIFT / UPI app") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text))
         Text("Paid within 2 working days after review.", fontSize = 12.sp, color = WalletColors.mutedText)
     }
 }

@@ -117,6 +117,7 @@ internal data class QuerySpec(
     val filters: List<(Map<String, Any?>) -> Boolean> = emptyList(),
     val orders: List<Pair<String?, Query.Direction>> = emptyList(),
     val limit: Long? = null,
+    val limitFromEnd: Boolean = false,
     val start: List<Any?>? = null,
     val startInclusive: Boolean = true,
     val end: List<Any?>? = null,
@@ -152,6 +153,7 @@ open class Query internal constructor(internal val db: FirebaseFirestore, intern
         copy(spec.copy(orders = spec.orders + (null to direction)))
 
     fun limit(limit: Long) = copy(spec.copy(limit = limit))
+    fun limitToLast(limit: Long) = copy(spec.copy(limit = limit, limitFromEnd = true))
 
     /** Resumes just past [snapshot]: its ordering values and, last, its path. */
     fun startAfter(snapshot: DocumentSnapshot) =
@@ -198,7 +200,8 @@ open class Query internal constructor(internal val db: FirebaseFirestore, intern
                 val s = spec.start?.let { compareKey(key, it) }
                 (s == null || s > 0 || (s == 0 && spec.startInclusive)) && (spec.end?.let { compareKey(key, it) <= 0 } ?: true)
             }
-        return found.take((spec.limit ?: Long.MAX_VALUE).coerceAtMost(Int.MAX_VALUE.toLong()).toInt())
+        val n = (spec.limit ?: Long.MAX_VALUE).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
+        return (if (spec.limitFromEnd) found.takeLast(n) else found.take(n))
             .map { (path, fields) -> DocumentSnapshot(DocumentReference(db, path), fields) }
     }
 }

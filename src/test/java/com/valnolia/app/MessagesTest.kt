@@ -2,8 +2,8 @@
  * Messages reached in MainActivity as the main screen routes them: the me tab's Messages icon opens
  * the inbox, where who may message me is set (DM privacy, or supporters above an unlock minimum
  * for an adult) and a new message finds users and the ones I follow; a reel's share sheet searches
- * for a user to send it to; a thread's menu blocks and unblocks the other user and opens their
- * profile.
+ * for a user to send it to, as does the new message route given a reel; a thread's menu blocks and
+ * unblocks the other user and opens their profile.
  */
 package com.valnolia.app
 
@@ -11,9 +11,12 @@ import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import app.nav.ChatScreen
 import app.nav.FeedScreen
 import app.nav.NavEvent
+import app.ui.ScreenActions
 import com.google.firebase.Firebase
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.firestore
@@ -134,6 +137,26 @@ class MessagesTest {
         screen.click("@tia_search")
         waitFor(screen) { "▶ Harbour lights · @tia_search" in screen.texts() }
         assertEquals("Sent to tia_search", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theNewMessageRouteWithAReelSendsThatReel() {
+        val uma = signUp("+919833500010", "uma_route")
+        verified(uma)
+        val me = signUp("+919833500011", "dev_route")
+        db.document("reels/route_reel").also { written += "route_reel" }.set(mapOf(
+            "uid" to uma.uid, "authorUsername" to "uma_route", "caption" to "Monsoon", "hidden" to false,
+        ))
+        val activity = activities.start(MainActivity::class.java)
+        lateinit var nav: NavHostController
+        activity.setContent { nav = rememberNavController(); ScreenActions()(nav, me, activity) }
+        val screen = Screen(activity)
+        screen.idle()
+        nav.navigate("newchat?reel=route_reel")
+        screen.type("Search @username", "uma")
+        waitFor(screen) { "@uma_route" in screen.texts() }
+        screen.click("@uma_route")
+        waitFor(screen) { ShadowToast.getTextOfLatestToast() == "Sent to uma_route" }
     }
 
     @Test

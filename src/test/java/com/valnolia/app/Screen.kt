@@ -9,8 +9,10 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.Role
@@ -135,6 +137,16 @@ class Screen(private val activity: Activity) {
         nodes(true).first { it.config.getOrNull(SemanticsActions.SetText) != null && all(it).any { n -> label in textsOf(n) } }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle()
+    }
+
+    /** The input class (EditorInfo's) that the text field labelled [label] asks the soft keyboard for once focused. */
+    fun inputClass(label: String): Int {
+        nodes(true).first { it.config.getOrNull(SemanticsActions.RequestFocus) != null && all(it).any { n -> label in textsOf(n) } }
+            .config[SemanticsActions.RequestFocus].action!!.invoke()
+        idle()
+        val info = EditorInfo()
+        (root(window()) as View).onCreateInputConnection(info)
+        return info.inputType and InputType.TYPE_MASK_CLASS
     }
 
     fun screenshot(file: File) {

@@ -10,6 +10,7 @@ package com.valnolia.app
 
 import android.app.Application
 import android.content.ClipboardManager
+import android.text.InputType
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.Firebase
 import com.google.firebase.Timestamp
@@ -77,6 +78,8 @@ class WalletTest {
         val screen = wallet("9876531001", 30_000)
         screen.click("Withdraw")
         assertTrue(screen.texts().containsAll(listOf("Withdraw to UPI", "You can withdraw up to Rs 300", "UPI ID (name@bank)")))
+        // IFSC and SWIFT codes hold letters
+        assertEquals(InputType.TYPE_CLASS_TEXT, screen.inputClass("IFSC / SWIFT / UPI app"))
         screen.type("UPI / bank account", "payee")
         screen.click("Request")
         assertEquals("Enter a valid UPI ID.", ShadowToast.getTextOfLatestToast())

@@ -743,13 +743,12 @@ object Repo {
     }
 
     /**
-     * Ordering ascending before the limit means the oldest 100 messages are delivered. In a
-     * 150-message chat, messages 101 to 150 are not in the list.
+     * The newest 100 messages, oldest first: in a 150-message chat, messages 51 to 150.
      */
     fun messagesFlow(chatId: String): Flow<List<Message>> = callbackFlow {
         val reg = db.collection("chats/$chatId/msgs")
             .orderBy("at", com.google.firebase.firestore.Query.Direction.ASCENDING)
-            .limit(100)
+            .limitToLast(100)
             .addSnapshotListener { s, _ ->
                 if (s != null) trySend(s.documents.map { it.toMessage() })
             }

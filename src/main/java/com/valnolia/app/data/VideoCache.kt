@@ -38,7 +38,7 @@ object VideoCache {
 
     /** Lazily created and never released, so the on-disk index is only ever
      *  opened by one [u_2] instance per process. */
-    private var cache: u_2? = null
+    @Volatile private var cache: u_2? = null
 
     /**
      * The first check returns without locking once the instance exists. The second check, inside

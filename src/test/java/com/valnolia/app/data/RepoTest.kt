@@ -1,6 +1,7 @@
 /*
  * The data layer's rules through Repo on the Firestore, Auth and Functions stand-ins: username
- * checks, feed paging with cursors, a live flow following a write, and a failed write.
+ * checks, feed paging with cursors, a live flow following a write, a long chat's newest messages,
+ * and a failed write.
  */
 package com.valnolia.app.data
 
@@ -10,6 +11,7 @@ import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.firestore
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -79,6 +81,14 @@ class RepoTest {
         Repo.follow("someone", false)
         assertFalse(seen.receive())
         job.cancel()
+    }
+
+    @Test
+    fun aLongChatStreamsItsNewestMessages() = runBlocking {
+        val msgs = Firebase.firestore.collection("chats/repo_long/msgs")
+        for (i in 1..150) msgs.document("m$i").set(mapOf("from" to "a", "text" to "$i", "at" to Timestamp(1_000L + i, 0)))
+        val shown = Repo.messagesFlow("repo_long").first()
+        assertEquals((51..150).map { "$it" }, shown.map { it.text })
     }
 
     @Test

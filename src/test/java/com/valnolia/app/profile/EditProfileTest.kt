@@ -1,7 +1,7 @@
 /*
  * The profile editor (EditProfile.EditProfileScreen) hosted in MainActivity on the stand-ins:
- * account deletion behind its typed confirmation, saving an edited bio, and the
- * minimum daily price of ad space that holds a save back.
+ * account deletion behind its typed confirmation, saving an edited bio, an unverified creator's ad
+ * space asking to get verified first, and the minimum daily price of ad space that holds a save back.
  */
 package com.valnolia.app.profile
 
@@ -76,6 +76,13 @@ class EditProfileTest {
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
         assertEquals("Street food and long walks", runBlocking { Repo.getUser(profile.uid) }!!.bio)
         assertNotNull(Repo.auth.currentUser)
+    }
+
+    @Test
+    fun anUnverifiedCreatorsAdSpaceAsksToGetVerified() {
+        val screen = editor(signUp("9000000105", "editverify"))
+        screen.click("Get verified & start earning \u2192")
+        assertTrue(screen.texts().toString(), "Get verified to earn from sponsors" in screen.texts())
     }
 
     @Test
