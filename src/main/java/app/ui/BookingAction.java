@@ -1,7 +1,7 @@
 /*
  * Starts a booking when invoked: a positive payment amount goes through PaymentCheckout, and
  * anything else goes straight to SponsorshipRequest. In both cases it first writes a status text
- * to bookingStatus, then passes the job with scope and 3 to I5.I.A, and returns Unit.INSTANCE.
+ * to statusState, then passes the job with scope and 3 to I5.I.A, and returns Unit.INSTANCE.
  */
 package app.ui;
 
@@ -15,65 +15,60 @@ import android.content.Context;
 import com.valnolia.app.MainActivity;
 import com.valnolia.app.data.UserProfile;
 
-import java.util.List;
-
 public final class BookingAction implements Function0<Unit> {
-	public final long paymentAmount;
+	public final long shortfall;
 	public final MainActivity activity;
 	public final CoroutineScope scope;
-	public final MutableState bookingStatus;
-	public final int quantity;
+	public final MutableState statusState;
+	public final int buyCredits;
 	public final Context context;
-	public final String sponsorName;
-	public final int durationDays;
-	public final UserProfile profile;
+	public final String creatorUid;
+	public final int days;
+	public final UserProfile creator;
 	public final Function0 onDone;
-	public final MutableState bookingState;
-	public final MutableState paymentState;
-	public final MutableState message;
-	public final MutableState processing;
+	public final MutableState brandState;
+	public final MutableState textState;
+	public final MutableState linkState;
+	public final MutableState logoState;
 
 	/**
 	 * Callers pass the state holders by position, so their order here decides which holder each
 	 * job writes to.
 	 */
-	public BookingAction(long j, MainActivity activity, CoroutineScope vms, MutableState ms1, int i1, Context context, String sname, int duration, UserProfile userProfile, Function0 onDone, MutableState ms2, MutableState ms3, MutableState ms4, MutableState ms5) {
+	public BookingAction(long shortfall, MainActivity activity, CoroutineScope scope, MutableState statusState, int buyCredits, Context context, String creatorUid, int days, UserProfile creator, Function0 onDone, MutableState brandState, MutableState textState, MutableState linkState, MutableState logoState) {
 		super();
-		this.paymentAmount = j;
+		this.shortfall = shortfall;
 		this.activity = activity;
-		this.scope = vms;
-		this.bookingStatus = ms1;
-		this.quantity = i1;
+		this.scope = scope;
+		this.statusState = statusState;
+		this.buyCredits = buyCredits;
 		this.context = context;
-		this.sponsorName = sname;
-		this.durationDays = duration;
-		this.profile = userProfile;
+		this.creatorUid = creatorUid;
+		this.days = days;
+		this.creator = creator;
 		this.onDone = onDone;
-		this.bookingState = ms2;
-		this.paymentState = ms3;
-		this.message = ms4;
-		this.processing = ms5;
+		this.brandState = brandState;
+		this.textState = textState;
+		this.linkState = linkState;
+		this.logoState = logoState;
 	}
 
 	@Override
 	public final Unit invoke() {
-		UserProfile userProfile = profile;
 		// Zero or negative amounts take the else branch, so an amount of 0 books directly. A
 		// positive amount with a null activity does nothing at all, not even a status update.
-		if (paymentAmount > 0) {
-			List items = SponsorConstants.items;
+		if (shortfall > 0) {
 			if (activity != null) {
-				bookingStatus.setValue("Opening payment\u2026");
+				statusState.setValue("Opening payment\u2026");
 				I5.I.A(scope, null, null,
-					new PaymentCheckout(activity, quantity, context, bookingStatus, scope, sponsorName, durationDays, userProfile, onDone, bookingState, paymentState, message, processing, null),
+					new PaymentCheckout(activity, buyCredits, context, statusState, scope, creatorUid, days, creator, onDone, brandState, textState, linkState, logoState, null),
 					3
 				);
 			}
 		} else {
-			List items = SponsorConstants.items;
-			bookingStatus.setValue("Booking\u2026");
+			statusState.setValue("Booking\u2026");
 			I5.I.A(scope, null, null,
-				new SponsorshipRequest(sponsorName, durationDays, context, userProfile, onDone, bookingState, paymentState, message, processing, bookingStatus, null),
+				new SponsorshipRequest(creatorUid, days, context, creator, onDone, brandState, textState, linkState, logoState, statusState, null),
 				3
 			);
 		}

@@ -1,7 +1,7 @@
 /*
  * Draws a booking button: each call either only runs c.skipToGroupEnd() or builds the button through z0.b. The
  * button gets a BookingAction as its action, an enabled flag worked out from the state holders, a
- * color from K.v_2.a, and a PayButtonContent label built from title, sponsorId and timeoutMs.
+ * color from K.v_2.a, and a PayButtonContent label built from buyLabel, shortfall and total.
  */
 package app.ui;
 
@@ -14,9 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import K.z0;
-import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ButtonColors;
-import androidx.compose.material3.ButtonDefaults;
 
 import android.content.Context;
 
@@ -25,44 +23,44 @@ import com.valnolia.app.data.UserProfile;
 
 public final class BookingContent implements Function2 {
 	public final boolean enabled;
-	public final long sponsorId;
+	public final long shortfall;
 	public final MainActivity activity;
 	public final CoroutineScope scope;
-	public final int amount;
-	public final String sponsorName;
+	public final int buyCredits;
+	public final String creatorUid;
 	public final int days;
 	public final Context context;
-	public final UserProfile profile;
+	public final UserProfile creator;
 	public final Function0 onDone;
-	public final MutableState bookingState;
-	public final MutableState paymentState;
-	public final MutableState message;
-	public final MutableState processing;
-	public final MutableState result;
-	public final MutableState dialogState;
-	public final String title;
-	public final long timeoutMs;
+	public final MutableState statusState;
+	public final MutableState uploading;
+	public final MutableState brandState;
+	public final MutableState textState;
+	public final MutableState linkState;
+	public final MutableState logoState;
+	public final String buyLabel;
+	public final long total;
 
-	public BookingContent(boolean i, long j, MainActivity activity, CoroutineScope vms, int i1, String sname, int duration, Context contextval, UserProfile userProfile, Function0 onDone, MutableState ms1, MutableState ms2, MutableState ms3, MutableState ms4, MutableState ms5, MutableState ms6, String t1, long t2) {
+	public BookingContent(boolean enabled, long shortfall, MainActivity activity, CoroutineScope scope, int buyCredits, String creatorUid, int days, Context context, UserProfile creator, Function0 onDone, MutableState statusState, MutableState uploading, MutableState brandState, MutableState textState, MutableState linkState, MutableState logoState, String buyLabel, long total) {
 		super();
-		this.enabled = i;
-		this.sponsorId = j;
+		this.enabled = enabled;
+		this.shortfall = shortfall;
 		this.activity = activity;
-		this.scope = vms;
-		this.amount = i1;
-		this.sponsorName = sname;
-		this.days = duration;
-		this.context = contextval;
-		this.profile = userProfile;
+		this.scope = scope;
+		this.buyCredits = buyCredits;
+		this.creatorUid = creatorUid;
+		this.days = days;
+		this.context = context;
+		this.creator = creator;
 		this.onDone = onDone;
-		this.bookingState = ms1;
-		this.paymentState = ms2;
-		this.message = ms3;
-		this.processing = ms4;
-		this.result = ms5;
-		this.dialogState = ms6;
-		this.title = t1;
-		this.timeoutMs = t2;
+		this.statusState = statusState;
+		this.uploading = uploading;
+		this.brandState = brandState;
+		this.textState = textState;
+		this.linkState = linkState;
+		this.logoState = logoState;
+		this.buyLabel = buyLabel;
+		this.total = total;
 	}
 
 	@Override
@@ -71,40 +69,37 @@ public final class BookingContent implements Function2 {
 		if ((((Number) o1).intValue() & 3) == 2 && c.getSkipping()) {
 			c.skipToGroupEnd();
 		} else {
-			// The flag is true only when enabled is set, bookingState holds null and paymentState
+			// The flag is true only when enabled is set, statusState holds null and uploading
 			// holds false.
-			boolean compEnabled = false;
+			boolean buttonEnabled = false;
 			if (enabled) {
-				if ((String) bookingState.getValue() == null) {
-					if (!(Boolean) paymentState.getValue()) compEnabled = true;
+				if ((String) statusState.getValue() == null) {
+					if (!(Boolean) uploading.getValue()) buttonEnabled = true;
 				}
 			}
-			PaddingValues contrast = ButtonDefaults.INSTANCE.getContentPadding();
-			ButtonColors contentColor = K.v_2.a(B3.b_2.a, 0L, c, 14);
+			ButtonColors colors = K.v_2.a(B3.b_2.a, 0L, c, 14);
 			c.startReplaceGroup(-184871312);
-			// A new BookingAction is built and stored with c.e0 only when any of these checks
+			// A new BookingAction is built and stored with c.updateRememberedValue only when any of these checks
 			// returns true or RuntimeKt.K(c) yields N.l_2.a; otherwise the object from RuntimeKt.K(c) is reused.
-			boolean bool = c.changed(sponsorId);
-			bool |= c.changedInstance(activity);
-			bool |= c.changedInstance(scope);
-			bool |= c.changed(amount);
-			bool |= c.changed(sponsorName);
-			bool |= c.changed(days);
-			bool |= c.changedInstance(context);
-			bool |= c.changedInstance(profile);
-			bool |= c.changed(onDone);
-			Object o7 = RuntimeKt.K(c);
-			if (bool || o7 == N.l_2.a) {
-				// Arguments map by position: sponsorId becomes paymentAmount and bookingState
-				// becomes bookingStatus, while message, processing, result and dialogState fill
-				// the action's bookingState, paymentState, message and processing.
-				o7 = new BookingAction(sponsorId, activity, scope, bookingState, amount, context, sponsorName, days, profile, onDone, message, processing, result, dialogState);
-				c.updateRememberedValue(o7);
+			boolean inputsChanged = c.changed(shortfall);
+			inputsChanged |= c.changedInstance(activity);
+			inputsChanged |= c.changedInstance(scope);
+			inputsChanged |= c.changed(buyCredits);
+			inputsChanged |= c.changed(creatorUid);
+			inputsChanged |= c.changed(days);
+			inputsChanged |= c.changedInstance(context);
+			inputsChanged |= c.changedInstance(creator);
+			inputsChanged |= c.changed(onDone);
+			Object cached = RuntimeKt.K(c);
+			if (inputsChanged || cached == N.l_2.a) {
+				// The uploading flag only gates the button; the action gets the other states.
+				cached = new BookingAction(shortfall, activity, scope, statusState, buyCredits, context, creatorUid, days, creator, onDone, brandState, textState, linkState, logoState);
+				c.updateRememberedValue(cached);
 			}
-			Function0 action = (Function0) o7;
+			Function0 action = (Function0) cached;
 			c.endReplaceGroup();
-			z0.b(action, null, compEnabled, null, contentColor, null, null, null, null,
-				V.g_2.b(1481738110, new PayButtonContent(title, sponsorId, timeoutMs), c), c,
+			z0.b(action, null, buttonEnabled, null, colors, null, null, null, null,
+				V.g_2.b(1481738110, new PayButtonContent(buyLabel, shortfall, total), c), c,
 				805306368, 490);
 		}
 		return Unit.INSTANCE;

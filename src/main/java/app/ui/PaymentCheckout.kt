@@ -21,21 +21,21 @@ import kotlin.coroutines.Continuation
 
 suspend fun runPaymentCheckout(
     activity: MainActivity,
-    planId: Int,
+    credits: Int,
     context: Context,
     statusState: MutableState<String?>,
     scope: CoroutineScope,
-    userId: String,
-    count: Int,
+    creatorUid: String,
+    days: Int,
     profile: UserProfile,
     onSuccess: () -> Unit,
-    nameState: MutableState<String>,
-    dateState: MutableState<String>,
-    visibleState: MutableState<String>,
-    errorState: MutableState<String>
+    brandState: MutableState<String>,
+    textState: MutableState<String>,
+    linkState: MutableState<String>,
+    logoState: MutableState<String>
 ) {
     try {
-        PaymentFlow.purchaseCredits(activity, planId)
+        PaymentFlow.purchaseCredits(activity, credits)
     } catch (e: PaymentException) {
         statusState.value = null
         return
@@ -50,14 +50,14 @@ suspend fun runPaymentCheckout(
     scope.launch {
         try {
             Repo.requestSponsorship(
-                userId,
-                count,
-                nameState.value.trim(),
-                dateState.value.trim(),
-                visibleState.value,
-                errorState.value
+                creatorUid,
+                days,
+                brandState.value.trim(),
+                textState.value.trim(),
+                linkState.value,
+                logoState.value
             )
-            finishSponsorRequest(context, userId)
+            finishSponsorRequest(context, creatorUid)
 
             Toast.makeText(context,"Request sent to ${profile.name} 🎉",Toast.LENGTH_SHORT).show(); onSuccess()
         } catch (t: Exception) {
@@ -71,15 +71,15 @@ suspend fun runPaymentCheckout(
 
 /** The job BookingAction launches when credits are short: [runPaymentCheckout] on the launching scope. */
 class PaymentCheckout(
-    private val activity: MainActivity, private val planId: Int, private val context: Context,
-    private val statusState: MutableState<String?>, private val scope: CoroutineScope, private val userId: String,
-    private val count: Int, private val profile: UserProfile, private val onSuccess: () -> Unit,
-    private val nameState: MutableState<String>, private val dateState: MutableState<String>,
-    private val visibleState: MutableState<String>, private val errorState: MutableState<String>,
+    private val activity: MainActivity, private val credits: Int, private val context: Context,
+    private val statusState: MutableState<String?>, private val scope: CoroutineScope, private val creatorUid: String,
+    private val days: Int, private val profile: UserProfile, private val onSuccess: () -> Unit,
+    private val brandState: MutableState<String>, private val textState: MutableState<String>,
+    private val linkState: MutableState<String>, private val logoState: MutableState<String>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(launched: CoroutineScope) = runPaymentCheckout(activity, planId, context, statusState, scope,
-        userId, count, profile, onSuccess, nameState, dateState, visibleState, errorState)
+    override suspend fun invoke(launched: CoroutineScope) = runPaymentCheckout(activity, credits, context, statusState, scope,
+        creatorUid, days, profile, onSuccess, brandState, textState, linkState, logoState)
 }
 
 /**
@@ -87,15 +87,15 @@ class PaymentCheckout(
  * the creator's draft and says so, or shows the backend's refusal; the status clears either way.
  */
 class SponsorshipRequest(
-    private val userId: String, private val count: Int, private val context: Context, private val profile: UserProfile,
-    private val onSuccess: () -> Unit, private val nameState: MutableState<String>, private val dateState: MutableState<String>,
-    private val visibleState: MutableState<String>, private val errorState: MutableState<String>,
+    private val creatorUid: String, private val days: Int, private val context: Context, private val profile: UserProfile,
+    private val onSuccess: () -> Unit, private val brandState: MutableState<String>, private val textState: MutableState<String>,
+    private val linkState: MutableState<String>, private val logoState: MutableState<String>,
     private val statusState: MutableState<String?>, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launched: CoroutineScope) {
         try {
-            Repo.requestSponsorship(userId, count, nameState.value.trim(), dateState.value.trim(), visibleState.value, errorState.value)
-            finishSponsorRequest(context, userId)
+            Repo.requestSponsorship(creatorUid, days, brandState.value.trim(), textState.value.trim(), linkState.value, logoState.value)
+            finishSponsorRequest(context, creatorUid)
             Toast.makeText(context, "Request sent to ${profile.name} 🎉", Toast.LENGTH_SHORT).show(); onSuccess()
         } catch (t: Exception) {
             Toast.makeText(context, t.message ?: "Error", Toast.LENGTH_LONG).show()

@@ -22,8 +22,3 @@ object SponsorScreens {
     @JvmStatic @Composable
     fun FilterChip(text: String, selected: Boolean, onClick: () -> Unit) = app.ui.FilterChip(text, selected, onClick)
 }
-
-/** The credit packs a shortfall is bought in, under the name the booking action reads them by. */
-object SponsorConstants {
-    @JvmField val items = com.valnolia.app.data.RECHARGE_PACKS
-}
