@@ -1,5 +1,5 @@
 /*
- * The main screen's wallet tab. NavBarKt calls it without arguments, so it joins
+ * The main screen's wallet tab. The main graph calls it without arguments, so it joins
  * app.wallet.walletScreen with what it can reach itself: the hosting MainActivity from LocalContext
  * and the signed-in user's profile from Repo. A small NavHost of its own holds the wallet and the
  * routes its pieces navigate to: the sponsorships screen (the header's "Sponsorships" link) and a

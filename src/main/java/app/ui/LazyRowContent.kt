@@ -25,7 +25,7 @@ class LazyRowContent(private val kind: Int, private val state: Any?, private val
                 val data = followerTiers
                 // Tier rows come before the single trailing item, which is driven by the separate
                 // state passed as extra.
-                scope.items(data.size, null, ItemContentFactory(1, data), composableLambdaInstance(-632812321, true, ChatTheme(data, state as MutableState<Any?>, 1)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(data.size, null, ItemContentFactory(1, data), composableLambdaInstance(-632812321, true, FilterChipItem(data, state as MutableState<Any?>, 1)) as @Composable LazyItemScope.(Int) -> Unit)
                 scope.item(content = composableLambdaInstance(-2143864862, true, ScreenItemsLambda(extra as MutableState<Any?>, 1)) as @Composable LazyItemScope.() -> Unit)
             }
             1 -> {

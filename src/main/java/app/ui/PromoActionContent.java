@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.invite.InviteScreens;
-import app.nav.NavBarKtKt;
+import app.nav.MainScreenKt;
 import app.profile.ui.EditProfile;
 import app.util.UiHelpers;
 import com.valnolia.app.MainActivity;
@@ -68,7 +68,7 @@ public final class PromoActionContent implements Function2 {
             case 1:
                 num.intValue();
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                NavBarKtKt.showMainScreen((MainActivity) this.payload, (UserProfile) this.payloadExtra, composer, updateChangedFlags);
+                MainScreenKt.showMainScreen((MainActivity) this.payload, (UserProfile) this.payloadExtra, composer, updateChangedFlags);
                 break;
             case 2:
                 num.intValue();

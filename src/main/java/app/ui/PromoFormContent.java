@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import K.L2_2;
 import K.o0_2;
-import app.screens.FrameExtractor;
+import app.screens.ScreenParts;
 import app.util.UiHelpers;
 
 public final class PromoFormContent implements Function2 {
@@ -110,7 +110,7 @@ public final class PromoFormContent implements Function2 {
             case 6:
                 Composer composer7 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer7.getSkipping()) {
-                    o0_2.a(FrameExtractor.getBackIcon(), "Back", null, 0L, composer7, 48, 12);
+                    o0_2.a(ScreenParts.getBackIcon(), "Back", null, 0L, composer7, 48, 12);
                     break;
                 } else {
                     composer7.skipToGroupEnd();
@@ -128,7 +128,7 @@ public final class PromoFormContent implements Function2 {
             default:
                 Composer composer9 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer9.getSkipping()) {
-                    o0_2.a(FrameExtractor.getBackIcon(), "Back", null, 0L, composer9, 48, 12);
+                    o0_2.a(ScreenParts.getBackIcon(), "Back", null, 0L, composer9, 48, 12);
                     break;
                 } else {
                     composer9.skipToGroupEnd();

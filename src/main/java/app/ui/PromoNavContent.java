@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import app.chat.MessagingUi;
 import app.invite.InviteScreens;
 import app.reel2.ReelComponents;
-import app.screens.FrameExtractor;
+import app.screens.ScreenParts;
 import app.util.UiHelpers;
 import com.valnolia.app.data.UserProfile;
 
@@ -49,7 +49,7 @@ public final class PromoNavContent implements Function2<Object, Object, Object> 
                 break;
             case 1:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                FrameExtractor.ProfileScreen(this.navigator, this.profile, composer, updateChangedFlags);
+                ScreenParts.ProfileScreen(this.navigator, this.profile, composer, updateChangedFlags);
                 break;
             case 2:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -31,7 +31,7 @@ internal suspend fun respondSponsorship(
     busy.value = false
 }
 
-/** The job SponsorLauncher launches: [respondSponsorship] on the launching scope. */
+/** The job RespondSponsorshipAction launches: [respondSponsorship] on the launching scope. */
 internal class RespondSponsorshipJob(
     private val s: Sponsorship,
     private val accept: Boolean,

@@ -52,13 +52,13 @@ class ScreenActions {
                 "user/{uid}",
                 arguments = listOf(navArgument("uid") { })
             ) { b ->
-                UserScreen(me, b.i("uid") ?: return@composable, nav)
+                UserScreen(me, b.arg("uid") ?: return@composable, nav)
             }
             composable(
                 "reel/{id}",
                 arguments = listOf(navArgument("id") { })
             ) { b ->
-                ReelDetailScreen(me, b.i("id") ?: return@composable, nav)
+                ReelDetailScreen(me, b.arg("id") ?: return@composable, nav)
             }
             // The inbox gets callbacks instead of the controller. Picking a conversation opens
             // chat/{id}, and back pops the stack.
@@ -70,7 +70,7 @@ class ScreenActions {
                 arguments = listOf(navArgument("uid") { })
             ) { b ->
                 ChatScreen(
-                    uid = b.i("uid") ?: return@composable,
+                    uid = b.arg("uid") ?: return@composable,
                     me = me,
                     onBack = { nav.popBackStack() },
                     onOpenReel = { id -> nav.navigate("reel/$id") })
@@ -82,7 +82,7 @@ class ScreenActions {
                 "newchat?reel={reel}",
                 arguments = listOf(navArgument("reel") { nullable = true })
             ) { b ->
-                NewChatScreen(me = me, reel = b.i("reel"),
+                NewChatScreen(me = me, reel = b.arg("reel"),
                     onOpenChat = { uid -> nav.navigate("chat/$uid") { popUpTo("newchat") { inclusive = true } } },
                     onBack = { nav.popBackStack() })
             }
@@ -94,14 +94,14 @@ class ScreenActions {
                 "sponsorstats/{id}",
                 arguments = listOf(navArgument("id") { })
             ) { b ->
-                SponsorStatsScreen(b.i("id") ?: return@composable, nav)
+                SponsorStatsScreen(b.arg("id") ?: return@composable, nav)
             }
             // The routes the activity's navigation events open, and the share sheet's search tile
             // (the new message screen for sending that reel).
-            composable("search/{reelId}") { b -> app.nav.ChatScreen("search", b.i("reelId").orEmpty(), me) }
-            composable("group/{id}") { b -> app.nav.GroupDetailScreen(b.i("id").orEmpty(), me) { nav.navigateUp() } }
-            composable("campaign/{id}") { b -> app.nav.CampaignDetailScreen(b.i("id").orEmpty(), me) { nav.navigateUp() } }
-            composable("chat/{type}/{id}") { b -> app.nav.ChatScreen(b.i("type").orEmpty(), b.i("id").orEmpty(), me) }
+            composable("search/{reelId}") { b -> app.nav.ChatScreen("search", b.arg("reelId").orEmpty(), me) }
+            composable("group/{id}") { b -> app.nav.GroupDetailScreen(b.arg("id").orEmpty(), me) { nav.navigateUp() } }
+            composable("campaign/{id}") { b -> app.nav.CampaignDetailScreen(b.arg("id").orEmpty(), me) { nav.navigateUp() } }
+            composable("chat/{type}/{id}") { b -> app.nav.ChatScreen(b.arg("type").orEmpty(), b.arg("id").orEmpty(), me) }
         }
 
     // Opens the Razorpay subscription checkout for the verification badge

@@ -23,7 +23,7 @@ import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 
 /** A route's string argument. */
-internal fun NavBackStackEntry.i(key: String): String? = arguments?.getString(key)
+internal fun NavBackStackEntry.arg(key: String): String? = arguments?.getString(key)
 
 @Composable
 fun FeedScreen(me: UserProfile, nav: NavHostController) = ReelComponents.ProfileReelsTab(nav, me)

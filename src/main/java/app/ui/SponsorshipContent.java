@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.screens.FrameExtractor;
+import app.screens.ScreenParts;
 import com.valnolia.app.data.Sponsorship;
 
 public final class SponsorshipContent implements Function2 {
@@ -47,7 +47,7 @@ public final class SponsorshipContent implements Function2 {
                 break;
             default:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                FrameExtractor.sponsorshipItem((Sponsorship) this.payload, this.flag, (Function1) this.callback, composer, updateChangedFlags);
+                ScreenParts.sponsorshipItem((Sponsorship) this.payload, this.flag, (Function1) this.callback, composer, updateChangedFlags);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 /*
  * The sponsorships screen (route "sponsorships"): SponsorPanel's two tabs, "Requests to me"
  * (sponsorships in which I am the creator, Repo.sponsorshipsFlow(true)) and "My campaigns" (those
- * I sponsor, false), over a list of FrameExtractor.sponsorshipItem cards, where requests to me are
+ * I sponsor, false), over a list of ScreenParts.sponsorshipItem cards, where requests to me are
  * accepted or declined and a tap opens the stats (StatsLoadCallback: "sponsorstats/<id>").
  */
 package app.ui
@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.screens.FrameExtractor
+import app.screens.ScreenParts
 import app.theme.Background
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.Sponsorship
@@ -56,7 +56,7 @@ fun SponsorshipsScreen(me: UserProfile, nav: NavController) {
         TabRow(tab.intValue) { SponsorPanel(tab, requests, 1).invoke(currentComposer, 0) }
         LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             if (shown.isEmpty()) item { SponsorStatsContent(tab, 0).Content() }
-            items(shown, key = { it.id }) { FrameExtractor.sponsorshipItem(it, tab.intValue == 0, openStats) }
+            items(shown, key = { it.id }) { ScreenParts.sponsorshipItem(it, tab.intValue == 0, openStats) }
         }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * The onboarding tour (ActionButton over a NavHost that starts on "feed"): it shows on first run
+ * The onboarding tour (TourOverlay over a NavHost that starts on "feed"): it shows on first run
  * and is moved on and marked done by its buttons; replaying shows it again from the start; a reel
  * swipe moves only the swipe step on; the card stands clear of the target it points at.
  */
@@ -23,7 +23,7 @@ import app.modifiers.routeModifier
 import app.onboarding.OnboardingTour
 import app.onboarding.StepAction
 import app.onboarding.TourStateLoader
-import app.ui.ActionButton
+import app.ui.TourOverlay
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,7 +59,7 @@ class TourTest {
                 // A tab in the bottom-left corner and an icon at the top right, as tour targets.
                 Box(Modifier.align(Alignment.BottomStart).size(60.dp).then(routeModifier("creators", true)))
                 Box(Modifier.align(Alignment.TopEnd).size(60.dp).then(routeModifier("gift", true)))
-                ActionButton(nav)
+                TourOverlay(nav)
             }
         }
         screen = Screen(activity)

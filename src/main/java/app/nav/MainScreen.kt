@@ -2,14 +2,14 @@
  * Gates the app behind phone verification and a loaded user profile, then hosts the main
  * navigation. showUserGate resolves a uid, collects that user's profile flow and hands only a
  * non-null profile to showMainScreen. showMainScreen owns one NavController, which the bottom bar,
- * the NavHost routes, the activity's navigation events and ActionButton all share. Tab routes use
+ * the NavHost routes, the activity's navigation events and TourOverlay all share. Tab routes use
  * a save-and-restore back-stack pattern. Detail routes such as user/, group/, campaign/ and chat/
  * are pushed on top and hide the bottom bar.
  */
 package app.nav
 
 import app.auth.SignInScreen as PhoneVerificationGate
-import app.ui.ActionButton
+import app.ui.TourOverlay
 import app.ui.TextInputAction
 import app.ui.WalletColors
 import app.ui.theme.AppBackground
@@ -168,7 +168,7 @@ fun NavController.navigateToUser(uid: String, me: UserProfile) {
     // The bottom bar is only shown on the top-level tab routes.
     val showBottomBar = tabs.map { it.route }.contains(currentRoute)
 
-    // The Box lets ActionButton be drawn over the whole Scaffold, including the bottom bar.
+    // The Box lets TourOverlay be drawn over the whole Scaffold, including the bottom bar.
     Box(Modifier.fillMaxSize()) {
         Scaffold(
             bottomBar = {
@@ -206,6 +206,6 @@ fun NavController.navigateToUser(uid: String, me: UserProfile) {
             containerColor = AppBackground,
         ) { padding -> PaddedContent(showBottomBar, nav, profile, activity, padding) }
         // Given the same controller, so its navigation shares this back stack.
-        ActionButton(nav)
+        TourOverlay(nav)
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
-class ChatTheme(private val items: List<*>, private val state: MutableState<Any?>, private val kind: Int) :
+class FilterChipItem(private val items: List<*>, private val state: MutableState<Any?>, private val kind: Int) :
     (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         val (min, label) = items[index] as Pair<*, *>

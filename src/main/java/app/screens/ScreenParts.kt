@@ -1,9 +1,11 @@
 /*
- * The sponsorship card of the sponsorships screen, under the minified build's name for it: the
- * card body is SponsorshipScreenLambda's (logo, brand, creator, period, status, days left); a tap
- * hands the sponsorship's id to onClick (DeferredAction kind 0). With flag (a request to me) still
- * pending it adds Accept and Decline: SponsorLauncher answers through RespondSponsorshipJob and
- * both stay disabled while it runs. Its ProfileScreen is my profile as the screen router shows it.
+ * Pieces of screens as the Java screen routers and form labels call them: the sponsorship card of
+ * the sponsorships screen (sponsorshipItem), my profile as the screen router shows it
+ * (ProfileScreen) and the back icon. The card body is SponsorshipScreenLambda's (logo, brand,
+ * creator, period, status, days left); a tap hands the sponsorship's id to onClick (DeferredAction
+ * kind 0). With requestToMe and the sponsorship still pending it adds Accept and Decline:
+ * RespondSponsorshipAction answers through RespondSponsorshipJob and both stay disabled while it
+ * runs.
  */
 package app.screens
 
@@ -25,13 +27,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ui.ChoiceContent
 import app.ui.ScreenAction
-import app.ui.SponsorLauncher
+import app.ui.RespondSponsorshipAction
 import app.ui.SponsorshipScreenLambda
 import com.valnolia.app.data.Sponsorship
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-object FrameExtractor {
+object ScreenParts {
     /** My profile, as the screen router (PromoNavContent) shows it. */
     @JvmStatic
     @Composable
@@ -43,7 +45,7 @@ object FrameExtractor {
 
     @JvmStatic
     @Composable
-    fun sponsorshipItem(sponsorship: Sponsorship, flag: Boolean, onClick: (String) -> Any?) {
+    fun sponsorshipItem(sponsorship: Sponsorship, requestToMe: Boolean, onClick: (String) -> Any?) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val busy = remember { mutableStateOf(false) }
@@ -51,12 +53,12 @@ object FrameExtractor {
         Card(onClick = remember(sponsorship, onClick) { ScreenAction(0, onClick, sponsorship) }, modifier = Modifier.fillMaxWidth()) {
             Column(Modifier.padding(14.dp)) {
                 SponsorshipScreenLambda(0, sponsorship, dateFormat).invoke(this, currentComposer, 0)
-                if (flag && sponsorship.status == "pending") {
+                if (requestToMe && sponsorship.status == "pending") {
                     Row(Modifier.padding(top = 10.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Button(onClick = SponsorLauncher(scope, busy, sponsorship, true, context), enabled = !busy.value) {
+                        Button(onClick = RespondSponsorshipAction(scope, busy, sponsorship, true, context), enabled = !busy.value) {
                             ChoiceContent(0, true).Content()
                         }
-                        OutlinedButton(onClick = SponsorLauncher(scope, busy, sponsorship, false, context), enabled = !busy.value) {
+                        OutlinedButton(onClick = RespondSponsorshipAction(scope, busy, sponsorship, false, context), enabled = !busy.value) {
                             ChoiceContent(0, false).Content()
                         }
                     }

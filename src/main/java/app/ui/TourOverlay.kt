@@ -25,7 +25,7 @@ import app.onboarding.swipeHintCard
 import kotlinx.coroutines.delay
 
 @Composable
-fun ActionButton(nav: NavHostController) {
+fun TourOverlay(nav: NavHostController) {
     if (!OnboardingTour.tourVisible.value) return
     val index = OnboardingTour.stepIndex.intValue
     val step = OnboardingTour.steps[index]
