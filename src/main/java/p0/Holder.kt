@@ -2,7 +2,7 @@
  * The minified build's merged holder of sp sizes and rememberLauncherForActivityResult, as Kotlin
  * callers call them, the verified-badge (F), lock (A) and new-message (x) icons, and Coil's size
  * multiplier (k). C returns the TextUnit packed into a long, as the minified build passes it. d is
- * the NavHost PaddedContent calls: it draws the graph ScreenActions was built for in its modifier.
+ * the NavHost PaddedContent calls: it draws the graph MainNavGraph was built for in its modifier.
  */
 package p0
 
@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer
 object c_2 {
     @Suppress("UNUSED_PARAMETER")
     @androidx.compose.runtime.Composable
-    fun d(nav: androidx.navigation.NavController, modifier: androidx.compose.ui.Modifier, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, g: Any?, graph: app.ui.ScreenActions) {
+    fun d(nav: androidx.navigation.NavController, modifier: androidx.compose.ui.Modifier, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, g: Any?, graph: app.ui.MainNavGraph) {
         val (host, me, activity) = graph.host!!
         androidx.compose.foundation.layout.Box(modifier) { graph(host, me, activity) }
     }

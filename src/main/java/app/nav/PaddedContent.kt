@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.reel.TopOverlay
-import app.ui.ScreenActions
+import app.ui.MainNavGraph
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.UserProfile
 import M2.NavController
@@ -34,12 +34,12 @@ fun PaddedContent(applyTopInset: Boolean, navController: NavController, profile:
             ),
         contentAlignment = Alignment.TopStart
     ) {
-        // Keyed on all three inputs, so one ScreenActions instance survives recompositions and is
+        // Keyed on all three inputs, so one graph survives recompositions and is
         // rebuilt only when one of those inputs changes.
-        val reelViewCallback = remember(navController, profile, activity) {
-            ScreenActions(navController, profile, activity)
+        val graph = remember(navController, profile, activity) {
+            MainNavGraph(navController, profile, activity)
         }
-        p0.c_2.d(navController, Modifier.fillMaxSize(), null, null, null, null, null, null, null, reelViewCallback)
+        p0.c_2.d(navController, Modifier.fillMaxSize(), null, null, null, null, null, null, null, graph)
         // This child is drawn after the content, so it sits on top of it. It is pinned to the top
         // center and pushed 44 dp down.
         TopOverlay(u.c_2.k(Modifier.align(Alignment.TopCenter)).padding(top = 44.dp))

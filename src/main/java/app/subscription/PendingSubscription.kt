@@ -1,5 +1,5 @@
 /*
- * Where ScreenActions.verifiedCheckout leaves the callback of the badge subscription checkout it
+ * Where MainNavGraph.verifiedCheckout leaves the callback of the badge subscription checkout it
  * opens, for the checkout's result.
  */
 package app.subscription

@@ -1,5 +1,5 @@
 /*
- * The profile editor as graph B's "edit" route calls it, with a callback instead of a navigator:
+ * The profile editor as the main graph's "edit" route calls it, with a callback instead of a navigator:
  * it runs under a navigator of its own, and leaving it (back, after saving, or replaying the tour,
  * which opens "feed") calls onDone.
  */

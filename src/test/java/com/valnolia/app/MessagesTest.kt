@@ -16,7 +16,7 @@ import androidx.navigation.compose.rememberNavController
 import app.nav.ChatScreen
 import app.nav.FeedScreen
 import app.nav.NavEvent
-import app.ui.ScreenActions
+import app.ui.MainNavGraph
 import com.google.firebase.Firebase
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.firestore
@@ -149,7 +149,7 @@ class MessagesTest {
         ))
         val activity = activities.start(MainActivity::class.java)
         lateinit var nav: NavHostController
-        activity.setContent { nav = rememberNavController(); ScreenActions()(nav, me, activity) }
+        activity.setContent { nav = rememberNavController(); MainNavGraph()(nav, me, activity) }
         val screen = Screen(activity)
         screen.idle()
         nav.navigate("newchat?reel=route_reel")

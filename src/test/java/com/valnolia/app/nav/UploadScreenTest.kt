@@ -9,7 +9,7 @@ package com.valnolia.app.nav
 import androidx.activity.compose.setContent
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import app.ui.ScreenActions
+import app.ui.MainNavGraph
 import com.valnolia.app.signUp
 import android.app.Activity
 import android.content.Intent
@@ -78,7 +78,7 @@ class UploadScreenTest {
     }
 
     /**
-     * The app's route table (ScreenActions) in MainActivity, opened on its upload route; without the
+     * The app's route table (MainNavGraph) in MainActivity, opened on its upload route; without the
      * main screen's upload cards, whose queued card would spin while this test holds its upload.
      */
     private fun open(): Pair<MainActivity, Screen> {
@@ -87,7 +87,7 @@ class UploadScreenTest {
         lateinit var nav: NavHostController
         activity.setContent {
             nav = rememberNavController()
-            ScreenActions()(nav, me, activity)
+            MainNavGraph()(nav, me, activity)
         }
         val screen = Screen(activity)
         screen.idle()

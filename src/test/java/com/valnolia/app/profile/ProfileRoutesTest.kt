@@ -1,5 +1,5 @@
 /*
- * The profile routes of the main screen (graph B, ScreenActions), reached from MainActivity as the
+ * The profile routes of the main screen (MainNavGraph), reached from MainActivity as the
  * app's navigation events open them, with the stand-ins behind them: another user's profile (follow
  * and unfollow, message, back), the me tab (its header, and the profile editor it opens) and a reel
  * of my grid, whose share sheet's search tile opens the new message screen.

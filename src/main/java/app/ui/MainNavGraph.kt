@@ -23,7 +23,7 @@ import com.valnolia.app.data.UserProfile
 import com.razorpay.Checkout
 import org.json.JSONObject
 
-class ScreenActions {
+class MainNavGraph {
     /** The navigator, profile and activity PaddedContent builds the graph with (p0.c_2.d draws it). */
     internal var host: Triple<NavHostController, UserProfile, MainActivity>? = null
 

@@ -1,5 +1,5 @@
 /*
- * The screens graph B (ScreenActions) names, as its routes call them. Those given the navigator show
+ * The screens the main graph (MainNavGraph) names, as its routes call them. Those given the navigator show
  * the app's screen on it, so what they navigate to is the graph's own routes; those given callbacks
  * instead host the screen as the app's single-route screens do, with a navigator of their own, and
  * the signed-in user's profile from Repo where they are not handed one.
