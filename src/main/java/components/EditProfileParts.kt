@@ -1,6 +1,6 @@
 /*
  * The minified build's merged component classes the profile editor and the reel options sheet
- * use: the avatar, MenuRow's restart block (b0_2, PlayerStatsEffect), dialog dismiss (c0_2,
+ * use: MenuRow's restart block (b0_2, PlayerStatsEffect), dialog dismiss (c0_2,
  * ResetFlagAction) and cancel (i0_2, ToggleButtonContent), the username card and the delete-reel
  * button (h0_2, both UsernameSection), the reel sheet body (f_2: menu, or caption and cover
  * editing) and the delete-reel dialog texts (q_2, ReelToolbarLambdas' title and warning).
@@ -13,13 +13,9 @@ import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
@@ -28,32 +24,17 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import N.composed
 import app.profile.ui.EditProfile
 import app.reel2.StartLoadingAction
 import app.reel2.UsernameSection
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
-
-object AvatarKt {
-    /** A round avatar of the given size showing the name's first letter. */
-    fun Avatar(url: String?, name: String, size: Float, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
-        composer.composed {
-            Box((modifier ?: Modifier).size(size.dp).clip(CircleShape).background(Color(0xFF2A2A33)), Alignment.Center) {
-                Text(name.take(1).uppercase(), fontSize = (size / 2.5f).sp)
-            }
-        }
-}
 
 typealias b0_2 = app.reel2.PlayerStatsEffect
 

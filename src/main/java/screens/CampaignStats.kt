@@ -31,7 +31,7 @@ import com.valnolia.app.data.formatCount
 import java.text.SimpleDateFormat
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import theme.AppColors
+import app.theme.ScreenColors
 
 object CampaignSingletons {
     /** PromoFormContent's back icon. */
@@ -75,7 +75,7 @@ class CampaignStatsList(
                 Text(s.brandName, fontWeight = FontWeight.Bold, fontSize = 18.sp)
                 val from = s.startAt?.toDate()?.let { dateFormat.format(it) } ?: "–"
                 val to = s.endsAt?.toDate()?.let { dateFormat.format(it) } ?: "–"
-                Text("on @${s.creatorName} · $from – $to · ${s.status}", color = AppColors.textMuted, fontSize = 12.sp)
+                Text("on @${s.creatorName} · $from – $to · ${s.status}", color = ScreenColors.textMuted, fontSize = 12.sp)
             }
         }
         list.item { SponsorStatsContent(s, 1).Content() }

@@ -7,7 +7,7 @@ package app.chat
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Verified
 import app.ui.WalletColors
-import theme.AppColors
+import app.theme.ScreenColors
 
 object ChatTheme {
     val accent = WalletColors.Accent
@@ -19,5 +19,5 @@ object ChatIcons {
 }
 
 object ChatScreenColors {
-    val verifiedTint = AppColors.accentAlt
+    val verifiedTint = ScreenColors.accentAlt
 }

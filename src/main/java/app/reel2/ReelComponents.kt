@@ -64,7 +64,7 @@ import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.VideoCache
 import com.valnolia.app.data.formatCount
-import components.AvatarKt
+import app.widgets.AvatarKt
 import kotlinx.coroutines.launch
 
 object ReelComponents {

@@ -79,7 +79,7 @@ import screens.ReelScreenDisposer
 import screens.StatCardRestart
 import screens.StatsChartRestart
 import screens.TextStateSetter
-import theme.AppColors
+import app.theme.ScreenColors
 import u.h0_2
 import u.j_2
 import u.k0_2
@@ -676,7 +676,7 @@ abstract class UiHelpers {
                     N.d_2.V(composer, columnMaterialized, setModifier)
                     val countText = formatCount(stat.impressions)
                     val smallFont = p0.c_2.C(9)
-                    val muted = AppColors.textMuted
+                    val muted = ScreenColors.textMuted
                     L2_2.b(countText, null, muted, smallFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 3456, 0, 131058)
                     val fillWidth = androidx.compose.foundation.layout.c_2.a
@@ -695,7 +695,7 @@ abstract class UiHelpers {
                     // The first two corner sizes equal gap and the last two are zero; the same
                     // shape clips the outer bar of every day.
                     val barShape = B.d_2(B.b_2(gap), B.b_2(gap), B.b_2(0f), B.b_2(0f))
-                    val barBackground = androidx.compose.foundation.a_2.b(s4.d_2.z(barModifier, barShape), AppColors.accent,
+                    val barBackground = androidx.compose.foundation.a_2.b(s4.d_2.z(barModifier, barShape), ScreenColors.accent,
                         rectangle)
                     val boxPolicy = o_2.e(Z.b_2.a, false)
                     val boxKey = composer.P
@@ -715,13 +715,13 @@ abstract class UiHelpers {
                     N.d_2.V(composer, boxModifier, setModifier)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     // Clicks use the same percentage of maxValue, so 50 clicks with maxValue 500
-                    // give 10, drawn inside the outer bar in AppColors.accentAlt. Days with zero
+                    // give 10, drawn inside the outer bar in ScreenColors.accentAlt. Days with zero
                     // impressions keep 0 here, and this inner bar has no minimum height.
                     if (stat.impressions > 0L) {
                         clicksHeight = stat.clicks * 100.0f / maxFloat
                     }
                     o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(
-                        boxScope.a(baseModifier, Z.b_2.r).k(fillWidth), clicksHeight), AppColors.accentAlt, rectangle),
+                        boxScope.a(baseModifier, Z.b_2.r).k(fillWidth), clicksHeight), ScreenColors.accentAlt, rectangle),
                         composer, 0)
                     composer.p(true)
                     // The day label passes 2 and stat.day to H5.g_2.J0 and uses the same muted
@@ -732,8 +732,8 @@ abstract class UiHelpers {
                 }
                 composer.p(false)
                 composer.p(true)
-                // The legend row pairs a swatch in AppColors.accent with " Views   " and one in
-                // AppColors.accentAlt with " Clicks", matching the outer and inner bar colours.
+                // The legend row pairs a swatch in ScreenColors.accent with " Views   " and one in
+                // ScreenColors.accentAlt with " Clicks", matching the outer and inner bar colours.
                 val legendModifier = androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 8f, 0.0f, 0.0f, 13)
                 val centerVertically = Z.b_2.u
                 val legendPolicy = h0_2.b(j_2.a, centerVertically, composer, 48)
@@ -756,13 +756,13 @@ abstract class UiHelpers {
                 N.d_2.V(composer, legendMaterialized, x0.j_2.d)
                 val swatch = 10f
                 o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.k(baseModifier, swatch),
-                    AppColors.accent, rectangle), composer, 6)
+                    ScreenColors.accent, rectangle), composer, 6)
                 val legendFont = p0.c_2.C(11)
-                val legendColor = AppColors.textMuted
+                val legendColor = ScreenColors.textMuted
                 L2_2.b(" Views   ", null, legendColor, legendFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131058)
                 o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.k(baseModifier, swatch),
-                    AppColors.accentAlt, rectangle), composer, 6)
+                    ScreenColors.accentAlt, rectangle), composer, 6)
                 L2_2.b(" Clicks", null, legendColor, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131058)
                 composer.p(true)
@@ -802,7 +802,7 @@ abstract class UiHelpers {
                 composer.P()
             } else {
                 val cardModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.b(
-                    s4.d_2.z(modifier, B.e_2.a(14f)), AppColors.surface, K_2.a_3), 12f)
+                    s4.d_2.z(modifier, B.e_2.a(14f)), ScreenColors.surface, K_2.a_3), 12f)
                 val columnPolicy = u.s_2.a(j_2.c, Z.b_2.w, composer, 0)
                 val columnKey = composer.P
                 val columnLocals = composer.m()
@@ -821,7 +821,7 @@ abstract class UiHelpers {
                     w_2.v(columnKey, composer, columnKey, setCompositeKey)
                 }
                 N.d_2.V(composer, columnMaterialized, x0.j_2.d)
-                val muted = AppColors.textMuted
+                val muted = ScreenColors.textMuted
                 // Each text call receives its parameter's slot moved into bits 1..3 and ORed with
                 // fixed flags. The label uses dirty directly, the value uses dirty shr 3 and the
                 // caption uses dirty shr 6.
@@ -941,7 +941,7 @@ abstract class UiHelpers {
                 N.d_2.g(sponsorshipId, impressions, loader as z5.e_2<Any?, Any?, Any?>, composer)
                 val baseModifier = Z.n_2.a
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                val screenModifier = u.c_2.k(androidx.compose.foundation.a_2.b(fillMaxSize, AppColors.background, K_2.a_3))
+                val screenModifier = u.c_2.k(androidx.compose.foundation.a_2.b(fillMaxSize, ScreenColors.background, K_2.a_3))
                 val columnPolicy = u.s_2.a(j_2.c, Z.b_2.w, composer, 0)
                 val columnKey = composer.P
                 val columnLocals = composer.m()
@@ -997,7 +997,7 @@ abstract class UiHelpers {
                 composer.p(true)
                 val current = sponsorshipState.value as Sponsorship?
                 composer.U(-87414230)
-                // A null sponsorship shows only M1_2.a in AppColors.accent inside a full-size box
+                // A null sponsorship shows only M1_2.a in ScreenColors.accent inside a full-size box
                 // centred with Z.b_2.e; the list is not built in that case.
                 if (current == null) {
                     val loadingPolicy = o_2.e(Z.b_2.e, false)
@@ -1016,7 +1016,7 @@ abstract class UiHelpers {
                         w_2.v(loadingKey, composer, loadingKey, setCompositeKey)
                     }
                     N.d_2.V(composer, loadingMaterialized, setModifier)
-                    M1_2.a(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29)
+                    M1_2.a(null, ScreenColors.accent, 0.0f, 0L, 0, composer, 48, 29)
                     composer.p(true)
                     composer.p(false)
                     composer.p(false)
@@ -1222,7 +1222,7 @@ abstract class UiHelpers {
                 val coverLauncher = p0.c_2.Q(coverContract, onCoverPicked as z5.c_2<Any?, Unit>, composer, 0)
                 val baseModifier = Z.n_2.a
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                val background = AppColors.background
+                val background = ScreenColors.background
                 val rectangle = K_2.a_3
                 val scrollModifier = n5.z_2.w(u.c_2.k(androidx.compose.foundation.a_2.b(fillMaxSize, background, rectangle)),
                     n5.z_2.p(composer))
@@ -1273,7 +1273,7 @@ abstract class UiHelpers {
                 val rowScope = k0_2.a
                 val videoTileClipped = s4.d_2.z(androidx.compose.foundation.layout.a_2.d(rowScope.a(baseModifier, true)),
                     B.e_2.a(gap))
-                val surface = AppColors.surface
+                val surface = ScreenColors.surface
                 val videoTileBackground = androidx.compose.foundation.a_2.b(videoTileClipped, surface, rectangle)
                 // Both picker tiles are disabled while postingState is true, so the video and
                 // cover cannot be picked again during a post.
@@ -1338,7 +1338,7 @@ abstract class UiHelpers {
                     N.d_2.V(composer, placeholderMaterialized, setModifier)
                     L2_2.b("\ud83c\udfac", null, 0L, p0.c_2.C(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3078, 0, 131062)
-                    val muted = AppColors.textMuted
+                    val muted = ScreenColors.textMuted
                     L2_2.b("Pick video", null, muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 390, 0, 131066)
                     L2_2.b("up to 90s", null, muted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1352,7 +1352,7 @@ abstract class UiHelpers {
                     rectangle)
                 // Non-verified creators get a thin outline around the cover tile.
                 val borderWidth = if (currentProfile.isVerified) 0f else 1f
-                val outline = AppColors.outline
+                val outline = ScreenColors.outline
                 val coverTileBordered = j0.f_2.h(coverTileBackground, borderWidth, u_2.c(0.5f, outline), B.e_2.a(gap))
                 val coverTileEnabled = !(postingState.value as Boolean)
                 composer.U(-472292479)
@@ -1417,7 +1417,7 @@ abstract class UiHelpers {
                     L2_2.b("Custom cover", null, 0L, 0L, null, L0.k_2.e, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 196614, 0, 131038)
                     L2_2.b(if (currentProfile.isVerified) "Tap to choose" else "For \u2714 verified creators\nTap to get the badge",
-                        null, AppColors.textMuted, p0.c_2.C(11), null, null, null, 0L, null, R0.i_2(3), 0L, 0, false, 0, 0,
+                        null, ScreenColors.textMuted, p0.c_2.C(11), null, null, null, 0L, null, R0.i_2(3), 0L, 0, false, 0, 0,
                         null, null, composer, 3456, 0, 130546)
                     composer.p(true)
                     composer.p(false)
@@ -1428,7 +1428,7 @@ abstract class UiHelpers {
                 // "Remove cover" appears only while a cover bitmap is set. Its ClearStateClick on
                 // coverState is created once, since coverState itself is never replaced.
                 if (coverState.value as Bitmap? != null) {
-                    val muted = AppColors.textMuted
+                    val muted = ScreenColors.textMuted
                     val captionFont = p0.c_2.C(12)
                     val removeModifier = androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 6f, 0.0f, 0.0f, 13)
                     composer.U(-637599744)
@@ -1461,7 +1461,7 @@ abstract class UiHelpers {
                 val smallGap = 8f
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, smallGap))
                 L2_2.b("Your reel is being prepared while you type, then uploads in the background \u2014 keep scrolling while it posts. A small Clipnest watermark with your @username is added so your video stays credited to you when it's shared.",
-                    null, AppColors.textMuted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    null, ScreenColors.textMuted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3462, 0, 131058)
                 // A non-null error is shown after an 8 spacer; a null error hides both the spacer
                 // and the text.
@@ -1479,7 +1479,7 @@ abstract class UiHelpers {
                 // button disabled.
                 val canPost = videoUriState.value as Uri? != null && !(postingState.value as Boolean)
                         && !(checkingState.value as Boolean) && !(preparingState.value as Boolean)
-                val buttonColors = v_2.a(AppColors.accent, 0L, composer, 14)
+                val buttonColors = v_2.a(ScreenColors.accent, 0L, composer, 14)
                 val buttonModifier = androidx.compose.foundation.layout.c_2.e(fillMaxWidth, 52f)
                 composer.U(-637573525)
                 // PostReelClick is rebuilt when scope, context, currentProfile or nav changes. It

@@ -1,12 +1,11 @@
 /*
  * The round avatar as the creator rows call it (size in dp as an Int): the app's avatar,
- * components.AvatarKt.Avatar.
+ * AvatarKt.Avatar.
  */
 package app.widgets
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import components.AvatarKt
 
 object Avatar {
     fun show(url: String, name: String, size: Int, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =

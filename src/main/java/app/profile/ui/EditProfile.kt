@@ -44,7 +44,7 @@ import com.valnolia.app.data.Reel
 import com.valnolia.app.data.SponsorLink
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
-import components.AvatarKt
+import app.widgets.AvatarKt
 import app.reel2.L_2
 import components.b0_2
 import components.c0_2

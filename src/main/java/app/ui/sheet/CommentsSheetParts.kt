@@ -72,5 +72,5 @@ class LoadLikedCommentsTask(
 
 object Avatars {
     fun avatar(url: String?, name: String, size: Int, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
-        components.AvatarKt.Avatar(url, name, size.toFloat(), modifier, composer, changed, defaults)
+        app.widgets.AvatarKt.Avatar(url, name, size.toFloat(), modifier, composer, changed, defaults)
 }

@@ -2,16 +2,16 @@
  * The palette the campaign stats and new-reel screens draw with: the app's background, accent and
  * secondary text, a card surface a shade lighter, a second accent for clicks and an outline.
  */
-package theme
+package app.theme
 
 import androidx.compose.ui.graphics.Color
-import app.ui.WalletColors
+import app.ui.WalletColors as AppPalette
 
-object AppColors {
-    val background = WalletColors.Background
-    val accent = WalletColors.Accent
+object ScreenColors {
+    val background = AppPalette.Background
+    val accent = AppPalette.Accent
     val accentAlt = Color(0xFF3DA9FC)
-    val textMuted = WalletColors.TextSecondary
+    val textMuted = AppPalette.TextSecondary
     val surface = Color(0xFF18181F)
     val outline = Color(0xFF3A3A48)
 }
