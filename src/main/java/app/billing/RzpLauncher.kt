@@ -1,12 +1,11 @@
 /*
  * Opens the Razorpay checkout for one payment: the badge subscription the backend created, or a
- * credits recharge order. launch hands the callback to billing.pendingCallback before the checkout
+ * credits recharge order. launch hands the callback to pendingCallback before the checkout
  * opens; MainActivity answers it once with the checkout's result.
  */
 package app.billing
 
 import android.app.Activity
-import billing.pendingCallback
 import com.razorpay.Checkout
 import com.valnolia.app.R
 import com.valnolia.app.data.Repo

@@ -14,7 +14,7 @@ import material.Text
 import runtime.Composer
 import runtime.canSkip
 import text.TextOverflow
-import theme.WalletColors
+import app.theme.WalletColors
 
 /**
  * The id is fixed per instance and is copied into i on each call to choose the branch.

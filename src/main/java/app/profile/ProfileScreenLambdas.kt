@@ -24,7 +24,8 @@ import layout.ColumnMeasurePolicy
 import layout.SpacerLayout
 import material.Icon
 import material.Text
-import media.FrameExtractor
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import node.ComposeNodeFactory
 import node.ComposeNodeSetter
 import node.ComposeNodeSetters
@@ -33,7 +34,7 @@ import runtime.ComposeUpdater
 import runtime.Composer
 import runtime.CompositionLocals
 import style.FontSizes
-import theme.WalletColors
+import app.theme.WalletColors
 import ui.Alignment
 import ui.Modifier
 import ui.ModifierComposer
@@ -61,7 +62,7 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 if ((changed and 3) == 2 && c.canSkip()) {
                     c.skipToGroupEnd()
                 } else {
-                    Icon(FrameExtractor.backArrow(), "Back", null, 0L, c, 48, 12)
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, 0L, c, 48, 12)
                 }
                 unit
             }
@@ -209,7 +210,7 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 } else {
                     // Emits exactly what id 0 emits, yet the two are separate branches, so editing
                     // one does not change the other.
-                    Icon(FrameExtractor.backArrow(), "Back", null, 0L, c, 48, 12)
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, 0L, c, 48, 12)
                 }
                 unit
             }

@@ -9,7 +9,7 @@ package app.reel
 
 import android.content.Context
 import androidx.work.WorkManager
-import share.ShareUtils
+import app.share.ShareUtils
 import app.onboarding.TourRuntimeTasks
 import java.io.File
 

@@ -17,7 +17,7 @@ import android.os.Build
 import android.os.Environment
 import android.widget.Toast
 import app.share.ShareCallback
-import share.ShareUtils
+import app.share.ShareUtils
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.Repo
 

@@ -65,9 +65,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.math.max
-import theme.Accent
-import theme.SheetBackground
-import theme.TextMuted
+import app.theme.Accent
+import app.theme.SheetBackground
+import app.theme.TextMuted
 
 // file-level so a send in flight survives the sheet leaving composition
 private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)

@@ -6,7 +6,7 @@ package app.reel2;
 
 import com.valnolia.app.data.Reel;
 import com.valnolia.app.data.UserProfile;
-import nav.NavigateToUserKt;
+import app.nav.NavigateToUserKt;
 
 import androidx.navigation.NavHostController;
 

@@ -11,7 +11,7 @@ import app.reel.sendShower
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.TopGifter
 import com.valnolia.app.data.UserProfile
-import nav.navigateToUser
+import app.nav.navigateToUser
 
 class TopGifterClick(
     private val onDismiss: () -> Unit,

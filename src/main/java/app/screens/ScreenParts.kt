@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.OutlinedButton
@@ -41,7 +43,7 @@ object ScreenParts {
         app.profile.ui.ProfileScreen(nav, profile, profile.uid)
 
     /** The back icon, as the form pieces read it: the profile screens' back arrow. */
-    @JvmStatic val backIcon get() = media.FrameExtractor.backArrow()
+    @JvmStatic val backIcon get() = Icons.AutoMirrored.Filled.ArrowBack
 
     @JvmStatic
     @Composable

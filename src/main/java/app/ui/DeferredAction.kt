@@ -61,7 +61,7 @@ internal class DeferredAction(
             3 -> { // share reel
                 val reel = payload as Reel
                 val context = target as Context
-                share.ShareUtils.share(context, share.ShareUtils.textFor(reel), ShareCallback(reel, 0))
+                app.share.ShareUtils.share(context, app.share.ShareUtils.textFor(reel), ShareCallback(reel, 0))
             }
             4 -> { // referral credit
                 val profile = target as UserProfile

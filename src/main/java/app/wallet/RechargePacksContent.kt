@@ -28,9 +28,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.billing.BillingManager
 import com.valnolia.app.data.RECHARGE_PACKS
-import theme.Accent
-import theme.CardBackground
-import theme.TextMuted
+import app.theme.Accent
+import app.theme.CardBackground
+import app.theme.TextMuted
 
 /**
  * Recharge pack tiles; a pack counts as selected only while no custom amount is entered.

@@ -23,13 +23,12 @@ import com.valnolia.app.data.Comment
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.SponsorLink
 import com.valnolia.app.data.UserProfile
-import invite.Contact
+import app.contacts.Contact
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import nav.navigateToUser
-import profile.ActivityLaunchJob
-import profile.SubmitTextJob
+import app.nav.navigateToUser
+import app.profile.SubmitTextJob
 import app.reel2.DeleteCommentJob
 import app.reel2.ReportReelAction
 import ui.failWithState
@@ -186,12 +185,12 @@ class WalletActionRunner(
                 )
             }
 
-            // Sets busy through writeSwitch and then launches ActivityLaunchJob with that state.
+            // Sets busy through writeSwitch and then launches WalletActionCoroutine with that state.
             10 -> {
                 val busy = second as MutableState<Boolean>
                 writeSwitch(busy, true)
                 (first as CoroutineScope).launch(
-                    block = ActivityLaunchJob(
+                    block = WalletActionCoroutine(
                         third as MainActivity,
                         fourth as Context,
                         busy,

@@ -16,8 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.Accent
-import theme.TextMuted
+import app.theme.Accent
+import app.theme.TextMuted
 
 /**
  * Fixed composable content used by the wallet screen's buttons and list items.

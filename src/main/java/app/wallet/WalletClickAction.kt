@@ -28,14 +28,14 @@ import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.Withdrawal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import nav.navigateToUser
+import app.nav.navigateToUser
 import app.onboarding.TourCallback
 import app.onboarding.TourRuntimeTasks
 import app.profile.VerifyAccountJob
 import app.reel2.ReelList
 import app.reel2.SetLikeTask
-import share.ShareUtils
-import util.KotlinUtils
+import app.share.ShareUtils
+import app.util.KotlinUtils
 
 /**
  * Click handlers for several screens; [id] selects the action.

@@ -7,5 +7,5 @@ package app.ui.theme
 object AppColors {
     val accent = app.ui.WalletColors.Accent.value.toLong()
     val muted = app.ui.WalletColors.TextSecondary.value.toLong()
-    val sheetBackground = theme.SheetBackground.value.toLong()
+    val sheetBackground = app.theme.SheetBackground.value.toLong()
 }

@@ -6,7 +6,7 @@
  */
 package com.valnolia.app
 
-import actions.ComposeContent
+import app.actions.ComposeContent
 import app.actions.OpenChatAction
 import app.actions.OptionalReferralClaimer
 import app.actions.OpenProfileAction
@@ -32,7 +32,7 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.billing.PaymentFailure
 import app.billing.PaymentSuccess
 import app.reel2.ReelComponents
-import billing.pendingCallback
+import app.billing.pendingCallback
 import com.valnolia.app.data.PlayStats
 import com.valnolia.app.data.Repo
 import com.razorpay.PaymentData

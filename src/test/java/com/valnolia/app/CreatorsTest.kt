@@ -9,7 +9,7 @@ package com.valnolia.app
 
 import android.os.Looper
 import androidx.activity.compose.setContent
-import billing.pendingCallback
+import app.billing.pendingCallback
 import com.google.firebase.Firebase
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.firestore

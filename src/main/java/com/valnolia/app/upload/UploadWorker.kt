@@ -23,7 +23,7 @@ import com.valnolia.app.data.Repo
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import media.FrameExtractor
+import app.media.FrameExtractor
 import app.reel.WatermarkVideos
 import app.reel.ReelUploadJob
 import app.reel.WatermarkProgressJob

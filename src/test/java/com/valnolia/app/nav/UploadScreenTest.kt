@@ -187,7 +187,7 @@ class UploadScreenTest {
         val uri = video(activity, "copy", Color.BLUE, 5000)
         val hashes = MediaMetadataRetriever().run {
             setDataSource(activity, uri)
-            media.FrameExtractor.perceptualHashes(this).hashes
+            app.media.FrameExtractor.perceptualHashes(this).hashes
         }
         assertEquals(5, hashes.size)
         Firebase.firestore.document("reels/earlier").set(mapOf("uid" to "someone", "durationMs" to 5000L, "phash" to hashes))

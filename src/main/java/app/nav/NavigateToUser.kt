@@ -2,7 +2,7 @@
  * Opens a user's profile from a click handler: my own uid goes to the "me" tab, anyone else to
  * user/{uid}.
  */
-package nav
+package app.nav
 
 import androidx.navigation.NavHostController
 import com.valnolia.app.data.UserProfile

@@ -1,13 +1,10 @@
 /*
- * The profile blocks WalletActionRunner launches, under the package it names: SubmitTextJob (9)
- * changes the username (changeUsernameJob), ActivityLaunchJob (10) pays for the verified badge
- * (verifyAccountJob), as WalletActionCoroutine (0) does.
+ * The block WalletActionRunner (kind 9) launches to change the username (changeUsernameJob).
  */
-package profile
+package app.profile
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.profile.changeUsernameJob
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,5 +16,3 @@ class SubmitTextJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = changeUsernameJob(context, text, busy)
 }
-
-typealias ActivityLaunchJob = app.wallet.WalletActionCoroutine

@@ -1,7 +1,7 @@
 /*
  * Writes a caught error to the log, for click handlers that go on after it.
  */
-package util
+package app.util
 
 import android.util.Log
 

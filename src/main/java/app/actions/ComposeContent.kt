@@ -3,16 +3,13 @@
  * work that nothing else runs (money and billing set-up, the CDN settings, the push token, whether
  * the app tour has been seen).
  */
-package actions
+package app.actions
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
-import app.actions.CdnRefresher
-import app.actions.FcmTokenUploader
-import app.actions.StartupTask
 import app.nav.showUserGate
 import app.onboarding.TourStateLoader
 import app.ui.WalletColors

@@ -2,7 +2,7 @@
  * Shares a text through the system chooser, then runs the caller's follow-up; textFor is a reel's link,
  * and shareReel shares the link of a reel known by its id.
  */
-package share
+package app.share
 
 import android.content.Context
 import android.content.Intent
