@@ -12,6 +12,3 @@ data class ChatMessage(
     val reel: SharedReel?,
     val at: Timestamp?,
 )
-
-/** Repo.messagesFlow and messagesFlowBlock name the same record Message. */
-typealias Message = ChatMessage

@@ -7,7 +7,7 @@ import com.google.firebase.firestore.Query
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-internal suspend fun ProducerScope<List<Message>>.messagesFlowBlock(chatId: String) {
+internal suspend fun ProducerScope<List<ChatMessage>>.messagesFlowBlock(chatId: String) {
     val reg = Repo.db.collection("chats/$chatId/msgs").orderBy("at", Query.Direction.DESCENDING).limit(200)
         .addSnapshotListener { snap, _ -> trySend(snap?.documents?.map { it.toMessage() } ?: emptyList()) }
     // The listener lives until the collector cancels.

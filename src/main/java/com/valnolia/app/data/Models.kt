@@ -195,7 +195,7 @@ fun DocumentSnapshot.toReferral(): ReferralProgress = ReferralProgress(
 /**
  * The reference shown for a transaction is giftId if present, otherwise orderId, otherwise empty.
  */
-fun DocumentSnapshot.toTxn(): Txn = Txn(
+fun DocumentSnapshot.toTransaction(): Transaction = Transaction(
     id, getString("type") ?: "", getLong("credits") ?: 0, getTimestamp("createdAt"),
     getString("giftId") ?: getString("orderId") ?: "",
 )

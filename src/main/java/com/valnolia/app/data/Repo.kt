@@ -332,7 +332,7 @@ object Repo {
             .orderBy("createdAt", com.google.firebase.firestore.Query.Direction.DESCENDING)
             .limit(50)
             .addSnapshotListener { s, _ ->
-                if (s != null) trySend(s.documents.map { it.toTxn() })
+                if (s != null) trySend(s.documents.map { it.toTransaction() })
             }
         awaitClose { reg.remove() }
     }
@@ -745,7 +745,7 @@ object Repo {
     /**
      * The newest 100 messages, oldest first: in a 150-message chat, messages 51 to 150.
      */
-    fun messagesFlow(chatId: String): Flow<List<Message>> = callbackFlow {
+    fun messagesFlow(chatId: String): Flow<List<ChatMessage>> = callbackFlow {
         val reg = db.collection("chats/$chatId/msgs")
             .orderBy("at", com.google.firebase.firestore.Query.Direction.ASCENDING)
             .limitToLast(100)

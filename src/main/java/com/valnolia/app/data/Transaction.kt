@@ -5,7 +5,7 @@ package com.valnolia.app.data
 
 import com.google.firebase.Timestamp
 
-data class Txn(
+data class Transaction(
     val id: String,
     val type: String,
     val credits: Long,
@@ -13,5 +13,4 @@ data class Txn(
     val description: String
 )
 
-/** Repo.transactionsFlow names the same record Transaction. */
-typealias Transaction = Txn
+typealias Txn = Transaction
