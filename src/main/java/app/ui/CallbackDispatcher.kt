@@ -24,7 +24,7 @@ import com.valnolia.app.data.Reel
 import com.valnolia.app.data.ReferralProgress
 import com.valnolia.app.data.ShowerTier
 import com.valnolia.app.data.Sponsorship
-import com.valnolia.app.data.Txn
+import com.valnolia.app.data.Transaction
 import com.valnolia.app.data.UserProfile
 
 /** Small callbacks chosen by [kind]: list keys, navigation options, transitions and grid spans. */
@@ -46,7 +46,7 @@ class CallbackDispatcher(
     }
     3 -> fadeIn(tween(200)) togetherWith fadeOut(tween(150))
     4 -> Unit
-    5 -> (arg as Txn).id
+    5 -> (arg as Transaction).id
     6 -> Unit
     // Like kind 2, but kind 8 sets `inclusive` to false explicitly, so "feed" itself stays on the
     // stack.

@@ -1,6 +1,6 @@
 /*
  * Draws one row of a wallet list, chosen by the constructor's kind and the item at the given
- * index. Kind 0 casts the item to Txn and shows its label, time and signed credit amount. Any
+ * index. Kind 0 casts the item to Transaction and shows its label, time and signed credit amount. Any
  * other kind casts it to ReferralProgress and shows an avatar, a name, capped progress counts with
  * a bar, and a reward or pending tag. The items list must hold only the type that matches kind, or
  * the cast fails when a row is drawn.
@@ -35,7 +35,7 @@ import app.ui.theme.AccentColor
 import app.ui.theme.MutedTextColor
 import app.ui.theme.RewardColor
 import com.valnolia.app.data.ReferralProgress
-import com.valnolia.app.data.Txn
+import com.valnolia.app.data.Transaction
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -59,8 +59,8 @@ internal class TransactionRowContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         when (kind) {
             0 -> {
-                // Throws ClassCastException if a non-Txn item sits in a kind-0 list.
-                val txn = items[index] as Txn
+                // Throws ClassCastException if a non-Transaction item sits in a kind-0 list.
+                val txn = items[index] as Transaction
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(vertical = 10.dp),
                     verticalAlignment = Alignment.CenterVertically,

@@ -15,7 +15,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.UserProfile
-import com.valnolia.app.data.Txn
+import com.valnolia.app.data.Transaction
 import kotlinx.coroutines.CoroutineScope
 import app.ui.CallbackDispatcher
 
@@ -36,7 +36,7 @@ class WalletListContent(
     val navController: NavHostController,
     val reelState: MutableState<String>,
     val showSponsorForm: MutableState<Boolean>,
-    val transactions: State<List<Txn>>
+    val transactions: State<List<Transaction>>
 ) : Function1<LazyListScope, Unit> {
     /**
      * The items are added in call order, and that order is their position on screen.
@@ -58,7 +58,7 @@ class WalletListContent(
         // Keys come from CallbackDispatcher(5). LazyColumn requires each key to be unique among
         // its items, so two transactions that map to the same key would fail at layout.
         @Suppress("UNCHECKED_CAST")
-        lazyListScope.items(list, key = CallbackDispatcher(5) as (Txn) -> Any) { txn ->
+        lazyListScope.items(list, key = CallbackDispatcher(5) as (Transaction) -> Any) { txn ->
             TransactionRowContent(0, listOf(txn))(this, 0)
         }
         // Always added last, whether or not there are transactions.

@@ -12,5 +12,3 @@ data class Transaction(
     val createdAt: Timestamp?,
     val description: String
 )
-
-typealias Txn = Transaction
