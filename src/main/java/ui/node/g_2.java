@@ -1,6 +1,6 @@
 /*
- * The minified build's ModifierLocalReadScope, as ModifierLocalConsumer implements it: g is the
- * minified name of getCurrent, which runs it.
+ * ModifierLocalReadScope under the name ModifierLocalConsumer implements: g reads a key's current
+ * value, and getCurrent runs it.
  */
 package ui.node;
 

@@ -4,7 +4,7 @@
  * returned Task is a real play-services Task holding the reply (HttpsCallableResult.data) or a
  * FirebaseFunctionsException carrying the code and message the backend refused with. Any other
  * failure inside a callable comes back as code INTERNAL, as a server error would.
- * FirebaseContextProvider.e is the task continuation a decompiled library file names.
+ * FirebaseContextProvider.e is the task continuation com.google.firebase.firestore.util.f_2 names.
  */
 package com.google.firebase.functions
 

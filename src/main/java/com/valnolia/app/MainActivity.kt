@@ -151,7 +151,7 @@ class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
     }
 
     companion object {
-        /** No flags: the value a decompiled library lambda (com.google.firebase.firestore.util.f_2) reads. */
+        /** No flags: the value com.google.firebase.firestore.util.f_2's consume reads. */
         const val NO_FLAGS = 0
     }
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for Firestore's internal Util (the real package is not served): e is the task
- * continuation a decompiled library file (f_2 beside it in the app's sources) names, giving the
- * finished task's value.
+ * continuation that f_2 (beside it in the app's sources) names, giving the finished task's value.
  */
 package com.google.firebase.firestore.util
 

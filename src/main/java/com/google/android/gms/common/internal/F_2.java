@@ -1,4 +1,4 @@
-/* The minified build's GMS Preconditions: h is checkNotNull(value, message), g checkNotNull(value). */
+/* GMS's Preconditions under the name UiHelpers and UiHelpersKt call: h is checkNotNull(value, message), g checkNotNull(value). */
 package com.google.android.gms.common.internal;
 
 public final class F_2 {

@@ -1,4 +1,4 @@
-/* The minified build's ListenerHolder, whose constructor GMS keeps to itself: built through ListenerHolders. */
+/* GMS's ListenerHolder under the name UiHelpers calls; GMS keeps its constructor to itself, so it is built through ListenerHolders. */
 package com.google.android.gms.common.api.internal
 
 typealias o_2 = ListenerHolder<Any?>
