@@ -1,8 +1,9 @@
 /*
  * Holds traversal state for one owner and searches modifier nodes for local-value providers.
  * collectMatchingNodes walks depth-first below an attached node, visiting only nodes whose flag
- * fields carry bit 32. It adds to the caller's set every consumer that is an x0.c_2 with a w0.c_2
- * in x and the key in z, and stops descending where a node's own defaultLocal answers the key.
+ * fields carry bit 32. It adds to the caller's set every node that is a BackwardsCompatNode whose
+ * element is a ModifierLocalConsumer and whose read values hold the key, and stops descending where
+ * a node's own providedValues answers the key.
  * scheduleInvalidation adds one task to the owner's end-of-apply tasks and uses invalidated so repeat
  * calls add nothing while the flag stays set.
  */
@@ -21,10 +22,10 @@ import androidx.compose.ui.node.Owner;
 public final class NodeTraversal {
     public boolean invalidated;
     public final Owner owner;
-    public final MutableVector measurables = new MutableVector(new BackwardsCompatNode[16], 0);
-    public final MutableVector observedKeys = new MutableVector(new ModifierLocal[16], 0);
-    public final MutableVector placeables = new MutableVector(new LayoutNode[16], 0);
-    public final MutableVector pendingKeys = new MutableVector(new ModifierLocal[16], 0);
+    public final MutableVector inserted = new MutableVector(new BackwardsCompatNode[16], 0);
+    public final MutableVector insertedLocal = new MutableVector(new ModifierLocal[16], 0);
+    public final MutableVector removed = new MutableVector(new LayoutNode[16], 0);
+    public final MutableVector removedLocal = new MutableVector(new ModifierLocal[16], 0);
 
     public NodeTraversal(Owner owner) {
         this.owner = owner;
@@ -33,23 +34,23 @@ public final class NodeTraversal {
     // Collects provider nodes below the given node that supply the key; a subtree is not
     // descended into once a node in it provides the key itself.
     public static void collectMatchingNodes(Modifier.Node modifierNode, ModifierLocal key, HashSet out) {
-        // Only an attached delegate (w true) is walked; otherwise control drops to the error after
-        // this block.
+        // Only an attached delegate (isAttached true) is walked; otherwise control drops to the
+        // error after this block.
         Modifier.Node delegate = modifierNode.getNode();
         if (delegate.isAttached()) {
             MutableVector stack = new MutableVector(new Modifier.Node[16], 0);
             Modifier.Node delegateChild = delegate.getChild$ui_release();
-            // Without an f child, x0.f_2.b seeds the stack from delegate; otherwise f is the only
-            // starting entry.
+            // Without a child, x0.f_2.b seeds the stack from delegate; otherwise the child is the
+            // only starting entry.
             if (delegateChild == null) {
                 x0.f_2.b(stack, delegate);
             } else {
                 stack.add(delegateChild);
             }
-            // The label lets a node whose defaultLocal answers the key skip the call at the end
+            // The label lets a node whose providedValues answers the key skip the call at the end
             // that seeds the stack from it, so its subtree is not searched.
             outer: while (stack.isNotEmpty()) {
-                // The entry at index c - 1, the one added last, is visited next.
+                // The entry at index size - 1, the one added last, is visited next.
                 Modifier.Node node = (Modifier.Node) stack.removeAt(stack.getSize() - 1);
                 if ((node.getAggregateChildKindSet$ui_release() & 32) != 0) {
                     for (Modifier.Node n = node; n != null; n = n.getChild$ui_release()) {
@@ -57,22 +58,22 @@ public final class NodeTraversal {
                             MutableVector branches = null;
                             Modifier.Node local = n;
                             while (local != null) {
-                                if (local instanceof ModifierLocalConsumer) {
-                                    ModifierLocalConsumer consumer = (ModifierLocalConsumer) local;
+                                if (local instanceof ModifierLocalModifierNode) {
+                                    ModifierLocalModifierNode consumer = (ModifierLocalModifierNode) local;
                                     if ((Object) consumer instanceof BackwardsCompatNode) {
                                         BackwardsCompatNode provider = (BackwardsCompatNode) (Object) consumer;
                                         if (provider.getElement() instanceof androidx.compose.ui.modifier.ModifierLocalConsumer && provider.getReadValues().contains(key)) {
                                             out.add(consumer);
                                         }
                                     }
-                                    if (consumer.defaultLocal().q(key)) {
+                                    if (consumer.providedValues().q(key)) {
                                         continue outer;
                                     }
                                 } else if ((local.getKindSet$ui_release() & 32) != 0 && local instanceof DelegatingNode) {
-                                    // Example: an n_2 whose y chain holds A and C with bit 32 and
-                                    // B without; A becomes local, then C makes count 2, so A and C
-                                    // go into branches, local is cleared and x0.f_2.f(branches)
-                                    // picks the next one.
+                                    // Example: a DelegatingNode whose delegate chain holds A and C
+                                    // with bit 32 and B without; A becomes local, then C makes
+                                    // count 2, so A and C go into branches, local is cleared and
+                                    // x0.f_2.f(branches) picks the next one.
                                     int count = 0;
                                     for (Modifier.Node child = ((DelegatingNode) local).getDelegate$ui_release(); child != null; child = child.getChild$ui_release()) {
                                         if ((child.getKindSet$ui_release() & 32) != 0) {

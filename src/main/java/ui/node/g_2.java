@@ -1,6 +1,6 @@
 /*
- * ModifierLocalReadScope under the name ModifierLocalConsumer implements: g reads a key's current
- * value, and getCurrent runs it.
+ * ModifierLocalReadScope under the name ModifierLocalModifierNode implements: g reads a key's
+ * current value, and getCurrent runs it.
  */
 package ui.node;
 

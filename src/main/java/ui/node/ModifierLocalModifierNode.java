@@ -1,9 +1,10 @@
 /*
- * Lets a node read a keyed local value from its ancestors. g climbs from the delegate's e parent,
- * moving to each enclosing layout node through x0.f_2.v and s(), and scans only nodes whose c has
- * bit 32; the first ModifierLocalConsumer whose defaultLocal answers q for the key supplies the
- * value from w. If none answers, the key's a factory is invoked. defaultLocal returns the shared
- * NoLocalValue, so a consumer supplies nothing until it overrides that method.
+ * Lets a node read a keyed local value from its ancestors. g climbs from the delegate's parent,
+ * moving to each enclosing layout node through x0.f_2.v and getParent, and scans only nodes whose
+ * kind set has bit 32; the first ModifierLocalModifierNode whose providedValues answers q for the
+ * key supplies the value from w. If none answers, the key's default factory is invoked.
+ * providedValues returns the shared NoLocalValue, so a node supplies nothing until it overrides
+ * that method.
  */
 package ui.node;
 
@@ -16,33 +17,33 @@ import androidx.compose.ui.node.NodeChain;
 import ui.node.g_2;
 import x0.m_2;
 
-public interface ModifierLocalConsumer extends g_2, m_2 {
+public interface ModifierLocalModifierNode extends g_2, m_2 {
     // Looks the key up in ancestor nodes, falling back to the key's default factory.
     @Override
     default Object g(ModifierLocal key) {
-        // An unattached delegate (w false) skips the search and ends at the error below.
+        // An unattached delegate (isAttached false) skips the search and ends at the error below.
         Modifier.Node delegate = ((Modifier.Node) this).getNode();
         if (delegate.isAttached()) {
             if (delegate.isAttached()) {
-                // parent starts at delegate's e, so the node itself is never asked for the key.
+                // parent starts at delegate's parent, so the node itself is never asked for the key.
                 Modifier.Node parent = delegate.getParent$ui_release();
                 LayoutNode layoutChain = x0.f_2.v(this);
                 while (layoutChain != null) {
-                    // Layout nodes whose G.f lacks bit 32 in d are passed over without walking
-                    // parent.
+                    // Layout nodes whose head node lacks bit 32 in its aggregate child kind set
+                    // are passed over without walking parent.
                     if ((((Modifier.Node) layoutChain.getNodes$ui_release().getHead$ui_release()).getAggregateChildKindSet$ui_release() & 32) != 0) {
                         while (parent != null) {
                             if ((parent.getKindSet$ui_release() & 32) != 0) {
                                 Modifier.Node local = parent;
                                 MutableVector branches = null;
-                                // Siblings under an n_2 are split the same way as in
+                                // Siblings under a DelegatingNode are split the same way as in
                                 // NodeTraversal.collectMatchingNodes, with extra branches resumed
                                 // through x0.f_2.f.
                                 while (local != null) {
-                                    if (local instanceof ModifierLocalConsumer) {
-                                        ModifierLocalConsumer consumer = (ModifierLocalConsumer) local;
-                                        if (consumer.defaultLocal().q(key)) {
-                                            return consumer.defaultLocal().w(key);
+                                    if (local instanceof ModifierLocalModifierNode) {
+                                        ModifierLocalModifierNode consumer = (ModifierLocalModifierNode) local;
+                                        if (consumer.providedValues().q(key)) {
+                                            return consumer.providedValues().w(key);
                                         }
                                     } else if ((local.getKindSet$ui_release() & 32) != 0 && local instanceof DelegatingNode) {
                                         int count = 0;
@@ -72,8 +73,8 @@ public interface ModifierLocalConsumer extends g_2, m_2 {
                             parent = parent.getParent$ui_release();
                         }
                     }
-                    // parent restarts at the e of the next layout node's G; without a next node or
-                    // G it is null, and a null layoutChain ends the loop.
+                    // parent restarts at the tail of the next layout node's chain; without a next
+                    // node or chain it is null, and a null layoutChain ends the loop.
                     layoutChain = layoutChain.getParent$ui_release();
                     if (layoutChain != null) {
                         NodeChain chain = layoutChain.getNodes$ui_release();
@@ -84,7 +85,7 @@ public interface ModifierLocalConsumer extends g_2, m_2 {
                     }
                     parent = null;
                 }
-                // Reached only when no scanned ancestor's defaultLocal answered the key, for
+                // Reached only when no scanned ancestor's providedValues answered the key, for
                 // instance when all keep NoLocalValue.
                 return ((kotlin.jvm.functions.Function0) key.getDefaultFactory$ui_release()).invoke();
             }
@@ -97,7 +98,7 @@ public interface ModifierLocalConsumer extends g_2, m_2 {
     /**
      * A LocalKeyMatcher returned here makes the node answer for exactly its entry's key.
      */
-    default j0.a_2 defaultLocal() {
+    default j0.a_2 providedValues() {
         return NoLocalValue.defaultInstance;
     }
 }
