@@ -11,10 +11,13 @@ package com.google.firebase.firestore.util
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Layout
 import android.text.SpannableString
 import android.text.Spanned
+import androidx.media3.common.C
+import androidx.media3.common.text.Cue
 import app.billing.BillingManager
 import app.billing.FailedPayment
 import app.billing.PlayPurchase
@@ -134,7 +137,7 @@ class f_2(val kind: Int) : Continuation<Any?, Any?>, Converter, ComponentFactory
                 val bundle = input as Bundle
                 // A missing text key leaves the text null and skips span handling; with text but
                 // no span list, the text is used exactly as stored.
-                val spannedString = bundle.getCharSequence(Caption.KEY_TEXT)?.let { text ->
+                val captionText = bundle.getCharSequence(Caption.KEY_TEXT)?.let { text ->
                     val spanBundles = bundle.getParcelableArrayList<Bundle>(Caption.KEY_SPANS)
                     if (spanBundles == null) text else {
                         // Spans are attached to a SpannableString made from the stored text.
@@ -190,13 +193,13 @@ class f_2(val kind: Int) : Continuation<Any?, Any?>, Converter, ComponentFactory
                     }
                 }
                 // Paired fields are restored only when both keys exist: with KEY_LINE present but
-                // KEY_LINE_TYPE absent, line becomes -Float.MAX_VALUE and line type Int.MIN_VALUE,
+                // KEY_LINE_TYPE absent, line becomes Cue.DIMEN_UNSET and line type Int.MIN_VALUE,
                 // never a half-set pair; text size and its type work the same way. A parcelable
                 // bitmap wins over stored bytes, and bytes BitmapFactory cannot decode give a null
                 // bitmap. Window colour counts as set only if its flag is true and a colour was
                 // stored.
                 Caption(
-                    spannedString,
+                    captionText,
                     bundle.getSerializable(Caption.KEY_TEXT_ALIGNMENT) as Layout.Alignment?,
                     bundle.getSerializable(Caption.KEY_MULTI_ROW_ALIGNMENT) as Layout.Alignment?,
                     bundle.getParcelable<Bitmap>(Caption.KEY_BITMAP_PARCELABLE)
@@ -209,7 +212,7 @@ class f_2(val kind: Int) : Continuation<Any?, Any?>, Converter, ComponentFactory
                     if (bundle.containsKey(Caption.KEY_LINE) && bundle.containsKey(Caption.KEY_LINE_TYPE))
                         bundle.getFloat(Caption.KEY_LINE)
                     else
-                        -3.4028235E38f,
+                        Cue.DIMEN_UNSET,
                     if (bundle.containsKey(Caption.KEY_LINE) && bundle.containsKey(Caption.KEY_LINE_TYPE))
                         bundle.getInt(Caption.KEY_LINE_TYPE)
                     else
@@ -221,7 +224,7 @@ class f_2(val kind: Int) : Continuation<Any?, Any?>, Converter, ComponentFactory
                     if (bundle.containsKey(Caption.KEY_POSITION))
                         bundle.getFloat(Caption.KEY_POSITION)
                     else
-                        -3.4028235E38f,
+                        Cue.DIMEN_UNSET,
                     if (bundle.containsKey(Caption.KEY_POSITION_ANCHOR))
                         bundle.getInt(Caption.KEY_POSITION_ANCHOR)
                     else
@@ -233,20 +236,20 @@ class f_2(val kind: Int) : Continuation<Any?, Any?>, Converter, ComponentFactory
                     if (bundle.containsKey(Caption.KEY_TEXT_SIZE) && bundle.containsKey(Caption.KEY_TEXT_SIZE_TYPE))
                         bundle.getFloat(Caption.KEY_TEXT_SIZE)
                     else
-                        -3.4028235E38f,
+                        Cue.DIMEN_UNSET,
                     if (bundle.containsKey(Caption.KEY_SIZE))
                         bundle.getFloat(Caption.KEY_SIZE)
                     else
-                        -3.4028235E38f,
+                        Cue.DIMEN_UNSET,
                     if (bundle.containsKey(Caption.KEY_BITMAP_HEIGHT))
                         bundle.getFloat(Caption.KEY_BITMAP_HEIGHT)
                     else
-                        -3.4028235E38f,
+                        Cue.DIMEN_UNSET,
                     (bundle.getBoolean(Caption.KEY_WINDOW_COLOR_SET, false)) && bundle.containsKey(Caption.KEY_WINDOW_COLOR),
                     if (bundle.containsKey(Caption.KEY_WINDOW_COLOR))
                         bundle.getInt(Caption.KEY_WINDOW_COLOR)
                     else
-                        -16777216,
+                        Color.BLACK,
                     if (bundle.containsKey(Caption.KEY_VERTICAL_TYPE))
                         bundle.getInt(Caption.KEY_VERTICAL_TYPE)
                     else
@@ -268,66 +271,65 @@ class f_2(val kind: Int) : Continuation<Any?, Any?>, Converter, ComponentFactory
                         // Only Spanned text can carry spans; a plain String is stored without a
                         // span list.
                         if (text is Spanned) {
-                            val spannedString = text
-                            val spannedStrings = mutableListOf<Bundle>()
+                            val spanBundles = mutableListOf<Bundle>()
                             // Each span class is collected in turn and tagged with the code kind
                             // 19 switches on: 1 annotation, 2 mark, 3 horizontal text, 4 speaker.
                             // The list therefore holds spans grouped by type, not in text order.
-                            spannedString.getSpans(
-                                0, spannedString.length,
+                            text.getSpans(
+                                0, text.length,
                                 AnnotationSpan::class.java
                             ).forEach { span: AnnotationSpan? ->
                                 val spanBundle = Bundle()
                                 spanBundle.putString(AnnotationSpan.KEY_TEXT, span!!.text)
                                 spanBundle.putInt(AnnotationSpan.KEY_POSITION, span.position)
-                                spannedStrings.add(
+                                spanBundles.add(
                                     SpanBundler.bundleSpan(
-                                        spannedString, span, 1, spanBundle
+                                        text, span, 1, spanBundle
                                     )
                                 )
                             }
-                            spannedString.getSpans(
-                                0, spannedString.length,
+                            text.getSpans(
+                                0, text.length,
                                 MarkSpan::class.java
                             ).forEach { span: MarkSpan? ->
                                 val spanBundle = Bundle()
                                 spanBundle.putInt(MarkSpan.KEY_SHAPE, span!!.shape)
                                 spanBundle.putInt(MarkSpan.KEY_FILL, span.fill)
                                 spanBundle.putInt(MarkSpan.KEY_POSITION, span.position)
-                                spannedStrings.add(
+                                spanBundles.add(
                                     SpanBundler.bundleSpan(
-                                        spannedString, span, 2, spanBundle
+                                        text, span, 2, spanBundle
                                     )
                                 )
                             }
                             // No params bundle is passed for type 3, matching the branch that
                             // reads none.
-                            spannedString.getSpans(
-                                0, spannedString.length,
+                            text.getSpans(
+                                0, text.length,
                                 HorizontalTextSpan::class.java
                             ).forEach { span: HorizontalTextSpan? ->
-                                spannedStrings.add(
+                                spanBundles.add(
                                     SpanBundler.bundleSpan(
-                                        spannedString, span, 3, null
+                                        text, span, 3, null
                                     )
                                 )
                             }
-                            spannedString.getSpans(
-                                0, spannedString.length,
+                            text.getSpans(
+                                0, text.length,
                                 SpeakerSpan::class.java
                             ).forEach { span: SpeakerSpan? ->
                                 val spanBundle = Bundle()
                                 spanBundle.putString(SpeakerSpan.KEY_NAME, span!!.name)
-                                spannedStrings.add(
+                                spanBundles.add(
                                     SpanBundler.bundleSpan(
-                                        spannedString, span, 4, spanBundle
+                                        text, span, 4, spanBundle
                                     )
                                 )
                             }
                             // An empty list omits the key, which makes kind 19 keep the text as
                             // stored.
-                            if (!spannedStrings.isEmpty())
-                                putParcelableArrayList(Caption.KEY_SPANS, ArrayList<Bundle?>(spannedStrings))
+                            if (!spanBundles.isEmpty())
+                                putParcelableArrayList(Caption.KEY_SPANS, ArrayList<Bundle?>(spanBundles))
                         }
                     }
                     // Alignments may be null; they are stored as null and read back as null
@@ -373,7 +375,7 @@ class f_2(val kind: Int) : Continuation<Any?, Any?>, Converter, ComponentFactory
 
             // Long.MIN_VALUE + 1 marks an unset time; it is reported as zero.
             else -> (input as TimedValue).time
-                .let { if (it == -9223372036854775807L) 0L else it }
+                .let { if (it == C.TIME_UNSET) 0L else it }
         }
     }
 
