@@ -2,7 +2,7 @@
  * Runs a scroll animation and reports how much of the requested scroll is still left. Both animate
  * functions start an animation on animValue and keep a running total of what has been consumed.
  * For each value the animation delivers, they take the part not yet consumed and pass it through
- * easeTowards against the part of the target still open. The callback's return value is added to
+ * coerceToTarget against the part of the target still open. The callback's return value is added to
  * the total, and the remaining scroll is the request minus that total.
  */
 package app.motion
@@ -33,8 +33,8 @@ suspend fun animateScroll(
         spec = spec,
         resumeIfPaused = (animValue.a() as Number).toFloat() != 0f,
     ) {
-        // Example: value 120, consumed 100, remainingScroll 110 gives easeTowards(20, 10).
-        val delta = easeTowards(this - consumed, remainingScroll - consumed)
+        // Example: value 120, consumed 100, remainingScroll 110 gives coerceToTarget(20, 10).
+        val delta = coerceToTarget(this - consumed, remainingScroll - consumed)
         consumed += onScroll(scrollState, delta)
     }
     return AnimationResult(
@@ -46,12 +46,12 @@ suspend fun animateScroll(
 suspend fun animateWithOffset(
     scrollState: v0_2,
     remainingScroll: Float,
-    prevSpringValue: Float,
+    cancelOffset: Float,
     animValue: m_2,
     easing: l_2,
-    onStrategy: (Float) -> Float,
+    onScroll: (Float) -> Float,
 ): AnimationResult {
-    val previousCursorPosition = (animValue.a() as Number).toFloat()
+    val initialVelocity = (animValue.a() as Number).toFloat()
     var consumed = 0f
 
     animValue.h(
@@ -59,24 +59,24 @@ suspend fun animateWithOffset(
         easing = easing,
         resumeIfPaused = (animValue.a() as Number).toFloat() != 0f,
     ) {
-        // The step is bounded by prevSpringValue here, not by remainingScroll.
-        val delta = easeTowards(this - consumed, prevSpringValue - consumed)
-        consumed += onStrategy(delta)
+        // The step is bounded by cancelOffset here, not by remainingScroll.
+        val delta = coerceToTarget(this - consumed, cancelOffset - consumed)
+        consumed += onScroll(delta)
     }
 
-    // Bounds the animation's final value by the cursor position read before the animation started.
-    val finalOffset = easeTowards((animValue.a() as Number).toFloat(), previousCursorPosition)
+    // Bounds the animation's final velocity by the velocity read before the animation started.
+    val finalVelocity = coerceToTarget((animValue.a() as Number).toFloat(), initialVelocity)
 
     return AnimationResult(
         remainingScroll = (remainingScroll - consumed),
         animatedValue = animValue.l(
-            targetValue = finalOffset,
+            targetValue = finalVelocity,
         ),
     )
 }
 
 /** Limits [current] to [target] on the side of zero that [target] lies on. */
-fun easeTowards(current: Float, target: Float): Float {
+fun coerceToTarget(current: Float, target: Float): Float {
     // A zero target always yields zero, whatever current is.
     if (target == 0F) return 0F
     return if (target > 0F) {
