@@ -47,8 +47,7 @@ public final class AsyncTask implements Runnable {
 		this.cancelled = new AtomicBoolean();
 		// The callable and future are built after the flags so that anything they read from this
 		// task is already assigned.
-		final TaskCallable work_as_callable = new TaskCallable(this, 0);
-		this.future = new TaskFuture(this, work_as_callable);
+		this.future = new TaskFuture(this, new TaskCallable(this, 0));
 	}
 	
 	/**

@@ -17,14 +17,13 @@ public final class TaskFuture extends FutureTask {
 	
 	public final AsyncTask owner;
 	
-	public TaskFuture(AsyncTask owner, TaskCallable callablemykind) {
-		super(callablemykind);
+	public TaskFuture(AsyncTask owner, TaskCallable callable) {
+		super(callable);
 		this.owner = owner;
 	}
 	
 	@Override
 	public final void done() {
-		final AsyncTask owner = this.owner;
 		try {
 			// done() runs after completion, so get() returns at once; a failure in the work
 			// surfaces as ExecutionException and is rethrown with its cause.
