@@ -63,10 +63,10 @@ object Cdn {
     /** Which public origin the active network uses for r2-domain objects: the network's entry, else
      *  "default", else cloudflare. "bunny" needs a non-blank [r2BunnyHost]; anything else → cloudflare. */
     fun cdnForR2(): String {
-        // With byNetwork {default: bunny} on wifi and a blank r2BunnyHost, v is "bunny" but the
-        // result is "cloudflare", since there is no mirror host to rewrite to.
-        val v = byNetwork[network()] ?: byNetwork["default"] ?: "cloudflare"
-        return if (v == "bunny" && r2BunnyHost.isNotBlank()) "bunny" else "cloudflare"
+        // With byNetwork {default: bunny} on wifi and a blank r2BunnyHost, choice is "bunny" but
+        // the result is "cloudflare", since there is no mirror host to rewrite to.
+        val choice = byNetwork[network()] ?: byNetwork["default"] ?: "cloudflare"
+        return if (choice == "bunny" && r2BunnyHost.isNotBlank()) "bunny" else "cloudflare"
     }
 
     /** Reverse of [url]: which origin a display URL points at — "cloudflare" (the r2PublicHost
@@ -85,14 +85,14 @@ object Cdn {
      */
     fun init(ctx: Context) {
         appCtx = ctx.applicationContext
-        val p = ctx.getSharedPreferences("cdn", Context.MODE_PRIVATE)
-        host = p.getString("host", "") ?: ""
-        reelsBucket = p.getString("reelsBucket", "") ?: ""
-        r2Uploads = p.getBoolean("r2Uploads", false)
-        r2PublicHost = p.getString("r2PublicHost", "cdn.videoapp.example") ?: "cdn.videoapp.example"
-        r2BunnyHost = p.getString("r2BunnyHost", "") ?: ""
-        playStatsSample = p.getFloat("playStatsSample", 0.2f).toDouble()
-        byNetwork = parseMap(p.getString("cdnByNetwork", "{}") ?: "{}")
+        val prefs = ctx.getSharedPreferences("cdn", Context.MODE_PRIVATE)
+        host = prefs.getString("host", "") ?: ""
+        reelsBucket = prefs.getString("reelsBucket", "") ?: ""
+        r2Uploads = prefs.getBoolean("r2Uploads", false)
+        r2PublicHost = prefs.getString("r2PublicHost", "cdn.videoapp.example") ?: "cdn.videoapp.example"
+        r2BunnyHost = prefs.getString("r2BunnyHost", "") ?: ""
+        playStatsSample = prefs.getFloat("playStatsSample", 0.2f).toDouble()
+        byNetwork = parseMap(prefs.getString("cdnByNetwork", "{}") ?: "{}")
     }
 
     /** Network from on-device state only: "wifi" first, then the data SIM's operator; jio is checked
@@ -108,12 +108,12 @@ object Cdn {
         if (subId != SubscriptionManager.INVALID_SUBSCRIPTION_ID) tm = tm?.createForSubscriptionId(subId)
         // Both names are joined, lowercased and matched in order, first match winning; the \b
         // boundaries let "vi" match only as a whole word, not inside "service".
-        val op = ((tm?.networkOperatorName ?: "") + " " + (tm?.simOperatorName ?: "")).lowercase()
+        val operatorNames = ((tm?.networkOperatorName ?: "") + " " + (tm?.simOperatorName ?: "")).lowercase()
         return when {
-            "jio" in op -> "jio"
-            "airtel" in op -> "airtel"
-            Pattern.compile("\\bvi\\b|vodafone|idea").matcher(op).find() -> "vi"
-            "bsnl" in op || "cellone" in op -> "bsnl"
+            "jio" in operatorNames -> "jio"
+            "airtel" in operatorNames -> "airtel"
+            Pattern.compile("\\bvi\\b|vodafone|idea").matcher(operatorNames).find() -> "vi"
+            "bsnl" in operatorNames || "cellone" in operatorNames -> "bsnl"
             else -> "other"
         }
     }
@@ -131,24 +131,24 @@ object Cdn {
 
     /** Defensive map parse — malformed/blank → emptyMap(), never throws. */
     private fun parseMap(s: String): Map<String, String> = runCatching {
-        val o = JSONObject(s)
-        LinkedHashMap<String, String>().apply { o.keys().forEach { k -> put(k, o.getString(k)) } }
+        val json = JSONObject(s)
+        LinkedHashMap<String, String>().apply { json.keys().forEach { k -> put(k, json.getString(k)) } }
     }.getOrDefault(emptyMap())
 
     /** Fetch the CDN config from Firestore and cache it (best-effort). */
     suspend fun refresh(ctx: Context) {
         // A failed or offline fetch returns here, leaving both the fields and the saved
         // preferences untouched.
-        val d = runCatching { Firebase.firestore.document("config/app").get().await() }.getOrNull() ?: return
-        host = clean(d.getString("videoCdnHost"))
-        reelsBucket = clean(d.getString("reelsBucket"))
-        r2Uploads = d.getBoolean("r2Uploads") == true
-        r2PublicHost = clean(d.getString("r2PublicHost")).ifBlank { "cdn.videoapp.example" }
-        r2BunnyHost = clean(d.getString("r2BunnyHost"))
+        val config = runCatching { Firebase.firestore.document("config/app").get().await() }.getOrNull() ?: return
+        host = clean(config.getString("videoCdnHost"))
+        reelsBucket = clean(config.getString("reelsBucket"))
+        r2Uploads = config.getBoolean("r2Uploads") == true
+        r2PublicHost = clean(config.getString("r2PublicHost")).ifBlank { "cdn.videoapp.example" }
+        r2BunnyHost = clean(config.getString("r2BunnyHost"))
         // Out-of-range values are clamped: 1.5 becomes 1.0, -0.1 becomes 0.0.
-        playStatsSample = (d.getDouble("playStatsSample") ?: 0.2).coerceIn(0.0, 1.0)
+        playStatsSample = (config.getDouble("playStatsSample") ?: 0.2).coerceIn(0.0, 1.0)
         // Missing or non-map field → empty map (cloudflare everywhere); non-string values are skipped.
-        byNetwork = (d.get("cdnByNetwork") as? Map<*, *>)?.mapNotNull { (k, v) ->
+        byNetwork = (config.get("cdnByNetwork") as? Map<*, *>)?.mapNotNull { (k, v) ->
             (v as? String)?.let { (k as String).lowercase() to it.lowercase() }
         }?.toMap() ?: emptyMap()
         // The map is saved as a JSON object string, the form parseMap reads back in init.

@@ -75,16 +75,16 @@ fun rupees(paise: Long): String = "₹" + "%.2f".format(paise / 100.0)
 
 /** Reads a sponsor map; a sponsor whose end time has passed is dropped. */
 @Suppress("UNCHECKED_CAST")
-private fun sponsorFrom(v: Any?): Sponsor? {
+private fun sponsorFrom(value: Any?): Sponsor? {
     // A null or non-map value yields no sponsor.
-    val m = v as? Map<String, Any?> ?: return null
-    val s = Sponsor(
-        m["id"] as? String ?: "", m["brandName"] as? String ?: "", m["text"] as? String ?: "",
-        m["link"] as? String ?: "", m["logoUrl"] as? String ?: "", m["endsAt"] as? Timestamp,
+    val fields = value as? Map<String, Any?> ?: return null
+    val sponsor = Sponsor(
+        fields["id"] as? String ?: "", fields["brandName"] as? String ?: "", fields["text"] as? String ?: "",
+        fields["link"] as? String ?: "", fields["logoUrl"] as? String ?: "", fields["endsAt"] as? Timestamp,
     )
     // A sponsor with no endsAt is always kept. An end time equal to the current millisecond counts
     // as expired.
-    return if (s.endsAt != null && s.endsAt.toDate().time <= System.currentTimeMillis()) null else s
+    return if (sponsor.endsAt != null && sponsor.endsAt.toDate().time <= System.currentTimeMillis()) null else sponsor
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -137,10 +137,10 @@ fun DocumentSnapshot.toChat(me: String): Chat {
 
 fun DocumentSnapshot.toMessage(): ChatMessage {
     @Suppress("UNCHECKED_CAST")
-    val r = get("reel") as? Map<String, Any?>
+    val reel = get("reel") as? Map<String, Any?>
     return ChatMessage(
         id, getString("from") ?: "", getString("text") ?: "",
-        r?.let { SharedReel(it["id"] as? String ?: "", Cdn.url(it["thumbUrl"] as? String ?: ""),
+        reel?.let { SharedReel(it["id"] as? String ?: "", Cdn.url(it["thumbUrl"] as? String ?: ""),
             it["caption"] as? String ?: "", it["authorUsername"] as? String ?: "") },
         getTimestamp("at"),
     )
@@ -159,7 +159,7 @@ fun DocumentSnapshot.toComment(): Comment = Comment(
 fun DocumentSnapshot.toReel(): Reel {
     // A reel without a topGifter map gets a null top gifter. A credits value of any numeric type
     // becomes a Long.
-    val tg = get("topGifter") as? Map<String, Any?>
+    val topGifter = get("topGifter") as? Map<String, Any?>
     return Reel(
         id, getString("uid") ?: "", getString("authorName") ?: "", getString("authorUsername") ?: "",
         getString("authorPhoto") ?: "", getBoolean("authorVerified") ?: false,
@@ -167,7 +167,7 @@ fun DocumentSnapshot.toReel(): Reel {
         getString("caption") ?: "", getLong("likes") ?: 0, getLong("comments") ?: 0,
         getLong("shares") ?: 0, getLong("views") ?: 0,
         getLong("giftCredits") ?: 0,
-        tg?.let { TopGifter(it["uid"] as? String ?: "", it["name"] as? String ?: "",
+        topGifter?.let { TopGifter(it["uid"] as? String ?: "", it["name"] as? String ?: "",
             it["username"] as? String ?: "", it["photoUrl"] as? String ?: "",
             (it["credits"] as? Number)?.toLong() ?: 0) },
         sponsorFrom(get("sponsor")), getTimestamp("createdAt"),

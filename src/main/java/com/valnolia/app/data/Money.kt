@@ -76,23 +76,23 @@ object Money {
 
     /** Resolve country from network/store (cached for next launch) + exchange rates from Firestore. */
     suspend fun init(context: Context) {
-        val prefs = context.getSharedPreferences("valnolia", 0)
+        val prefs = context.getSharedPreferences("valnolia", Context.MODE_PRIVATE)
         // The cached country applies immediately, so prices stay localised even if every lookup
         // below fails.
         prefs.getString("country", null)?.let { country = it }
-        val net = (if (BillingManager.isInstalledFromPlayStore(context))
+        val detected = (if (BillingManager.isInstalledFromPlayStore(context))
             BillingManager.fetchBillingCountry(context) else null)
             ?: simCountry(context)
             ?: Locale.getDefault().country.takeIf { it.length == 2 }
         // ISO codes from the SIM and network can be lowercase, so the value is uppercased before
         // it is compared with "IN".
-        net?.let { country = it.uppercase(); prefs.edit().putString("country", country).apply() }
+        detected?.let { country = it.uppercase(); prefs.edit().putString("country", country).apply() }
         runCatching {
             @Suppress("UNCHECKED_CAST")
-            val r = Firebase.firestore.document("config/fx").get().await().get("rates") as? Map<String, Any>
+            val fetched = Firebase.firestore.document("config/fx").get().await().get("rates") as? Map<String, Any>
             // A non-numeric rate throws inside runCatching, as does a failed fetch, and either way
             // the previous rates are kept.
-            rates = r?.mapValues { (it.value as Number).toDouble() } ?: emptyMap()
+            rates = fetched?.mapValues { (it.value as Number).toDouble() } ?: emptyMap()
         }
     }
 }

@@ -99,21 +99,21 @@ object Repo {
     suspend fun usernameStatus(username: String): String? {
         // Every check after this line works on the lowercase form, so "Ravi_K" and "ravi_k" are
         // judged as the same name.
-        val u = username.lowercase()
+        val name = username.lowercase()
         // The whole string must be 3 to 24 characters drawn from a-z, 0-9, underscore and dot. For
         // example, "ab" fails on length and "ab-c" fails on the hyphen. The pattern is compiled
         // again on each call.
-        if (!Pattern.compile("^[a-z0-9_.]{3,24}$").matcher(u).matches()) {
+        if (!Pattern.compile("^[a-z0-9_.]{3,24}$").matcher(name).matches()) {
             return "3-24 letters, numbers, _ or ."
         }
-        // u has at least 3 characters once the regex has passed, so first() and last() cannot
-        // throw. "_abc" fails on its first character and "a..b" fails on the double dot.
-        if ("._".contains(u.first()) || "._".contains(u.last()) || u.contains("..")) {
+        // name has at least 3 characters once the regex has passed, so first() and last()
+        // cannot throw. "_abc" fails on its first character and "a..b" fails on the double dot.
+        if ("._".contains(name.first()) || "._".contains(name.last()) || name.contains("..")) {
             return "Can't start/end with . or _"
         }
         // This reads the usernames document keyed by the lowercase name; its uid field records who
         // holds the name.
-        val snap = db.collection("usernames").document(u).get().await()
+        val snap = db.collection("usernames").document(name).get().await()
         // A missing document means the name is free. A name held by the current user also counts
         // as free, so re-checking your own username returns null.
         return if (snap.exists() && snap.getString("uid") != myUid) "Taken" else null
@@ -136,7 +136,7 @@ object Repo {
         credits: Int,
         externalTransactionToken: String? = null,
     ): RzpOrder {
-        val d = call(
+        val reply = call(
             "createRechargeOrder",
             mapOf(
                 "credits" to credits,
@@ -146,7 +146,7 @@ object Repo {
         // The reply must carry orderId and keyId strings and a numeric amountPaise; a missing or
         // wrongly typed field makes a cast throw. Going through Number lets the amount arrive as
         // either an Int or a Long.
-        return RzpOrder(d["orderId"] as String, (d["amountPaise"] as Number).toLong(), d["keyId"] as String)
+        return RzpOrder(reply["orderId"] as String, (reply["amountPaise"] as Number).toLong(), reply["keyId"] as String)
     }
 
     /**
@@ -161,8 +161,8 @@ object Repo {
          * Both fields are cast directly, so a reply lacking either string throws instead of
          * returning a partial pair.
          */
-        val d = call("createBadgeSubscription", mapOf("externalTransactionToken" to externalTransactionToken))
-        return Pair(d["subscriptionId"] as String, d["keyId"] as String)
+        val reply = call("createBadgeSubscription", mapOf("externalTransactionToken" to externalTransactionToken))
+        return Pair(reply["subscriptionId"] as String, reply["keyId"] as String)
     }
 
     /**
@@ -241,10 +241,10 @@ object Repo {
     suspend fun otpProvider(): String {
         // Any failure, whether offline or denied, becomes null through runCatching. That null then
         // selects the default provider.
-        val v = runCatching { db.document("config/app").get().await().getString("otpProvider") }.getOrNull()
+        val provider = runCatching { db.document("config/app").get().await().getString("otpProvider") }.getOrNull()
         // Only the exact string "msg91" selects it. Null, another value or a different letter case
         // all give "firebase".
-        return if (v == "msg91") "msg91" else "firebase"
+        return if (provider == "msg91") "msg91" else "firebase"
     }
 
     /** Asks the backend to send a login OTP to [phone]. */
@@ -770,7 +770,7 @@ object Repo {
     suspend fun addComment(reelId: String, profile: UserProfile, text: String, parentId: String? = null, replyToName: String? = null) {
         // The comment text is cut to 300 characters. The author's name and photo are copied in at
         // posting time.
-        val c = mutableMapOf<String, Any?>(
+        val comment = mutableMapOf<String, Any?>(
             "uid" to profile.uid, "name" to profile.name,
             "photoUrl" to profile.photoUrl,
             "text" to text.take(300),
@@ -778,8 +778,8 @@ object Repo {
         )
         // Replies carry parentId and a replyToName, which becomes an empty string when none is
         // given. Top-level comments have neither field.
-        if (parentId != null) { c["parentId"] = parentId; c["replyToName"] = replyToName ?: "" }
-        db.collection("reels/$reelId/comments").add(c).await()
+        if (parentId != null) { comment["parentId"] = parentId; comment["replyToName"] = replyToName ?: "" }
+        db.collection("reels/$reelId/comments").add(comment).await()
     }
 
     suspend fun editCaption(reelId: String, caption: String) {

@@ -9,12 +9,12 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 
 suspend fun Repo.transactionsFlow(): kotlinx.coroutines.flow.Flow<List<Transaction>> = callbackFlow {
-    val l: ListenerRegistration = db.collection("transactions")
+    val reg: ListenerRegistration = db.collection("transactions")
         .whereEqualTo("uid", myUid)
         .orderBy("createdAt", com.google.firebase.firestore.Query.Direction.DESCENDING)
         .limit(50)
         .addSnapshotListener { s, _ ->
             trySend(s?.documents?.map { it.toTransaction() } ?: emptyList())
         }
-    awaitClose { l.remove() }
+    awaitClose { reg.remove() }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 
 suspend fun Repo.userFlow(uid: String): kotlinx.coroutines.flow.Flow<UserProfile?> = callbackFlow {
-    val l: ListenerRegistration = db.collection("users").document(uid)
+    val reg: ListenerRegistration = db.collection("users").document(uid)
         .addSnapshotListener { s, _ ->
             if (s == null) return@addSnapshotListener
             if (s.exists()) {
@@ -19,5 +19,5 @@ suspend fun Repo.userFlow(uid: String): kotlinx.coroutines.flow.Flow<UserProfile
                 trySend(null)
             }
         }
-    awaitClose { l.remove() }
+    awaitClose { reg.remove() }
 }

@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.callbackFlow
 suspend fun Repo.withdrawalsFlow(): kotlinx.coroutines.flow.Flow<List<Withdrawal>> = callbackFlow {
     // Missing fields get defaults: 0 paise, empty strings, status "pending", and null timestamps.
     // On a listener error the snapshot is null, so an empty list is sent.
-    val l: ListenerRegistration = db.collection("withdrawals")
+    val reg: ListenerRegistration = db.collection("withdrawals")
         .whereEqualTo("uid", myUid)
         .orderBy("createdAt", com.google.firebase.firestore.Query.Direction.DESCENDING)
         .limit(30)
         .addSnapshotListener { s, _ ->
             trySend(s?.documents?.map { it.toWithdrawal() } ?: emptyList())
         }
-    awaitClose { l.remove() }
+    awaitClose { reg.remove() }
 }
 
 /** One withdrawal document; Repo.withdrawalsFlow maps with it too. */
