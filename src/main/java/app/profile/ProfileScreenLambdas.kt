@@ -35,10 +35,9 @@ import runtime.Composer
 import runtime.CompositionLocals
 import style.FontSizes
 import app.theme.WalletColors
-import ui.Alignment
-import ui.Modifier
-import ui.ModifierComposer
-import ui.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import vector.ImageVector
 import vector.ImageVectorBuilder
 import vector.VectorDefaults
@@ -102,15 +101,15 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 if ((changed and 3) == 2 && c.canSkip()) {
                     c.skipToGroupEnd()
                 } else {
-                    val modifier: ModifierCompanion = ModifierCompanion.INSTANCE
+                    val modifier: Modifier.Companion = Modifier
                     // The measure policy stacks children from the top and aligns them to the start
                     // edge; it is built before the node starts so it can be set on the node below.
-                    val measurePolicy: ColumnMeasurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.start, c, 0)
+                    val measurePolicy: ColumnMeasurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, c, 0)
                     // The key hash, current locals and materialized modifier are all read before
                     // startReusableNode, because the updates after the node is created need them.
                     val keyHash: Int = c.compoundKeyHash
                     val locals: CompositionLocals = c.currentLocals()
-                    val modifier2: Modifier = ModifierComposer.materialize(c, modifier)
+                    val modifier2: Modifier = c.materialize(modifier)
                     val factory: ComposeNodeFactory = ComposeNodeSetters.factory
                     // Emit the column layout node, creating it on first composition
                     c.startReusableNode()

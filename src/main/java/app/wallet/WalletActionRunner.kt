@@ -31,8 +31,7 @@ import app.nav.navigateToUser
 import app.profile.SubmitTextJob
 import app.reel2.DeleteCommentJob
 import app.reel2.ReportReelAction
-import ui.failWithState
-import ui.writeSwitch
+import app.profile.ui.EditProfile
 
 /**
  * Action handlers for several screens; [id] selects the action.
@@ -185,10 +184,10 @@ class WalletActionRunner(
                 )
             }
 
-            // Sets busy through writeSwitch and then launches WalletActionCoroutine with that state.
+            // Sets busy through EditProfile.setBusy, then launches WalletActionCoroutine with that state.
             10 -> {
                 val busy = second as MutableState<Boolean>
-                writeSwitch(busy, true)
+                EditProfile.setBusy(busy, true)
                 (first as CoroutineScope).launch(
                     block = WalletActionCoroutine(
                         third as MainActivity,
@@ -210,7 +209,7 @@ class WalletActionRunner(
                     title.value = ""
                     link.value = ""
                 } else {
-                    failWithState(fourth as Context, "Add a title and an https:// link")
+                    EditProfile.showToast(fourth as Context, "Add a title and an https:// link")
                 }
             }
         }
