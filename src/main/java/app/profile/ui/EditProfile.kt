@@ -45,7 +45,7 @@ import com.valnolia.app.data.SponsorLink
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 import app.widgets.AvatarKt
-import app.reel2.L_2
+import app.reel2.DialogOpenSetter
 import components.b0_2
 import components.c0_2
 import g0.K_2
@@ -687,9 +687,9 @@ abstract class EditProfile {
                 composer.U(1501931561)
                 var onConfirmOpenSlot: Any? = composer.K()
                 if (onConfirmOpenSlot === empty) {
-                    // L_2 with code 6 captures confirmDialogOpen, the flag that controls the
+                    // The OPEN setter captures confirmDialogOpen, the flag that controls the
                     // dialog block below.
-                    onConfirmOpenSlot = L_2(confirmDialogOpen, 6)
+                    onConfirmOpenSlot = DialogOpenSetter(confirmDialogOpen, DialogOpenSetter.OPEN)
                     composer.e0(onConfirmOpenSlot)
                 }
                 val onConfirmOpen = onConfirmOpenSlot as z5.a_2<Unit>
@@ -705,7 +705,7 @@ abstract class EditProfile {
                     composer.U(1501941712)
                     var onAdDismissSlot: Any? = composer.K()
                     if (onAdDismissSlot === empty) {
-                        onAdDismissSlot = L_2(adDialogOpen, 7)
+                        onAdDismissSlot = DialogOpenSetter(adDialogOpen, DialogOpenSetter.CLOSE)
                         composer.e0(onAdDismissSlot)
                     }
                     val onAdDismiss = onAdDismissSlot as z5.a_2<Unit>
