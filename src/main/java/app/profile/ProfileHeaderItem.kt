@@ -56,12 +56,12 @@ import app.wallet.WalletClickAction
 import app.billing.BillingManager
 import app.profile.ui.FormatCountText
 import app.reel2.Avatar
-import app.reel2.ReelOpener
+import app.reel2.OpenBookingDialog
 import app.ui.NavigateAction
 import app.ui.ScreenItemsLambda
 import app.ui.SponsorStatsContent
 import app.ui.SponsorshipScreenLambda
-import app.share.ContextProfileAction
+import app.share.ShareOwnProfileAction
 import app.theme.CategoryColor
 import app.theme.FollowingColor
 import app.theme.GoldColor
@@ -334,7 +334,7 @@ class ProfileHeaderItem(
                     OutlinedButton(onClick = remember(navController) { NavigateAction(navController, 20) }) {
                         Text("Settings")
                     }
-                    OutlinedButton(onClick = remember(context, profile) { ContextProfileAction(context, profile, 1) }) {
+                    OutlinedButton(onClick = remember(context, profile) { ShareOwnProfileAction(context, profile, 1) }) {
                         Text("Share profile")
                     }
                 }
@@ -402,7 +402,7 @@ class ProfileHeaderItem(
                     // shows a muted notice instead. The two are never shown together.
                     if (profile.activeSponsor == null) {
                         Button(
-                            onClick = remember { ReelOpener(bookingState, 12) },
+                            onClick = remember { OpenBookingDialog(bookingState, 12) },
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = GoldColor,

@@ -8,6 +8,6 @@ import android.content.Context
 import app.wallet.WalletClickAction
 import com.valnolia.app.data.UserProfile
 
-class ContextProfileAction(private val context: Context, private val profile: UserProfile, private val kind: Int) : () -> Unit {
+class ShareOwnProfileAction(private val context: Context, private val profile: UserProfile, private val kind: Int) : () -> Unit {
     override fun invoke() = WalletClickAction(context, profile, profile.uid).invoke()
 }

@@ -5,7 +5,7 @@ package app.reel2
 
 import androidx.compose.runtime.MutableState
 
-class ReelOpener(private val bookingState: MutableState<Boolean>, private val kind: Int) : () -> Unit {
+class OpenBookingDialog(private val bookingState: MutableState<Boolean>, private val kind: Int) : () -> Unit {
     override fun invoke() {
         bookingState.value = true
     }
