@@ -1,9 +1,9 @@
 /*
  * The minified build's merged component classes the profile editor and the reel options sheet
- * use: MenuRow's restart block (b0_2, PlayerStatsEffect), dialog dismiss (c0_2,
+ * use: MenuRow's restart block (b0_2, MenuRowContent), dialog dismiss (c0_2,
  * ResetFlagAction) and cancel (i0_2, ToggleButtonContent), the username card and the delete-reel
  * button (h0_2, both UsernameSection), the reel sheet body (f_2: menu, or caption and cover
- * editing) and the delete-reel dialog texts (q_2, ReelToolbarLambdas' title and warning).
+ * editing) and the delete-reel dialog texts (q_2, ReelDialogLambdas' title and warning).
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
@@ -36,7 +36,7 @@ import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
 
-typealias b0_2 = app.reel2.PlayerStatsEffect
+typealias b0_2 = app.reel2.MenuRowContent
 
 /** Closes a dialog unless its work is running. */
 typealias c0_2 = app.reel2.ResetFlagAction
@@ -59,7 +59,7 @@ fun f_2(profile: UserProfile, mode: MutableState<String>, confirmDelete: Mutable
         onDismiss: () -> Unit): @Composable ColumnScope.() -> Unit = {
     if (mode.value == "edit") {
         OutlinedTextField(caption.value, { caption.value = it.take(300) }, Modifier.fillMaxWidth().padding(16.dp),
-            label = app.reel2.ReelToolbarLambdas.reelMenuLambda as @Composable () -> Unit)
+            label = app.reel2.ReelDialogLambdas.captionLambda as @Composable () -> Unit)
         TextButton(onClick = { launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
             modifier = Modifier.padding(horizontal = 16.dp)) { Text(if (cover.value == null) "Change cover" else "Cover picked") }
         Button(onClick = StartLoadingAction(scope, busy, reel, context, onDismiss, cover, caption), enabled = !busy.value,
@@ -72,6 +72,6 @@ fun f_2(profile: UserProfile, mode: MutableState<String>, confirmDelete: Mutable
 }
 
 object q_2 {
-    @JvmField val d = app.reel2.ReelToolbarLambdas.likeLambda
-    @JvmField val e = app.reel2.ReelToolbarLambdas.removeLambda
+    @JvmField val d = app.reel2.ReelDialogLambdas.deleteReelTitleLambda
+    @JvmField val e = app.reel2.ReelDialogLambdas.deleteReelWarningLambda
 }

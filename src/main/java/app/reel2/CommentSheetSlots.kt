@@ -41,7 +41,7 @@ internal object CommentSheetSlots {
     }
 
     /**
-     * The delete-reel dialog's Cancel label, which ReelToolbarLambdas wraps in a composable lambda:
+     * The delete-reel dialog's Cancel label, which ReelDialogLambdas wraps in a composable lambda:
      * a plain function of the row slot's arity, since a composable lambda calls its block by that.
      */
     @JvmField val cancelTextButton: (RowScope, Composer, Int) -> Unit = { _, composer, _ ->

@@ -142,7 +142,7 @@ object ReelComponents {
         val onAuthorTap = LocalAuthorTap.current
         Box(Modifier.fillMaxSize()) {
             if (showHeader) IconButton(onBack, Modifier.align(Alignment.TopStart).padding(8.dp)) {
-                (ReelLambdas.deleteCommentLambda as @Composable () -> Unit)()
+                (ReelLambdas.backIconLambda as @Composable () -> Unit)()
             }
             Column(Modifier.align(Alignment.BottomStart).padding(16.dp)) {
                 Text(reel.authorName, color = Color.White, fontWeight = FontWeight.Bold,

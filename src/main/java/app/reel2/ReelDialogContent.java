@@ -1,8 +1,9 @@
 /*
  * Supplies the fixed texts and icon buttons used by the reel dialogs as six shared singletons, one
  * per kind. Each invoke first checks the changed argument. If its low two bits equal 2 and
- * composer.B() returns true, only composer.P() runs and nothing is emitted. Otherwise kinds 0 and
- * 2 emit K.o0_2.a with an icon and a short label, and the other kinds emit a text through L2_2.b.
+ * composer.getSkipping() returns true, only skipToGroupEnd() runs and nothing is emitted. Otherwise
+ * kinds 0 and 2 (sendIcon, backIcon) emit an icon (K.o0_2.a) with a short description, and the
+ * other kinds a text through L2_2.b.
  */
 package app.reel2;
 
@@ -15,12 +16,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ReelDialogContent implements Function2<Object, Object, Object> {
-    public static final ReelDialogContent sendAction = new ReelDialogContent(0);
-    public static final ReelDialogContent deleteCommentAction = new ReelDialogContent(1);
-    public static final ReelDialogContent backAction = new ReelDialogContent(2);
-    public static final ReelDialogContent captionAction = new ReelDialogContent(3);
-    public static final ReelDialogContent deleteReelAction = new ReelDialogContent(4);
-    public static final ReelDialogContent warningAction = new ReelDialogContent(5);
+    public static final ReelDialogContent sendIcon = new ReelDialogContent(0);
+    public static final ReelDialogContent deleteCommentTitle = new ReelDialogContent(1);
+    public static final ReelDialogContent backIcon = new ReelDialogContent(2);
+    public static final ReelDialogContent captionLabel = new ReelDialogContent(3);
+    public static final ReelDialogContent deleteReelTitle = new ReelDialogContent(4);
+    public static final ReelDialogContent deleteReelWarning = new ReelDialogContent(5);
     /**
      * Ranges from 0 to 5 as set by the singletons above; any value above 4 takes the default
      * branch.
@@ -83,7 +84,7 @@ public final class ReelDialogContent implements Function2<Object, Object, Object
                 if ((((Number)arg2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // Kind 5, warningAction, lands here along with any kind not listed.
+                    // Kind 5, deleteReelWarning, lands here along with any kind not listed.
                     L2_2.b("The video, its comments and likes will be removed permanently. Showers already received stay in your earnings.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;

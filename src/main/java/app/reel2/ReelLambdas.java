@@ -1,5 +1,6 @@
 /*
- * Holds one shared V.b_2 wrapper, built once, around ReelDialogContent.backAction.
+ * Holds one shared composable lambda, built once, around ReelDialogContent.backIcon: the back
+ * arrow of a reel page opened on its own.
  */
 package app.reel2;
 
@@ -7,9 +8,9 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ReelLambdas {
-    public static final ComposableLambda deleteCommentLambda;
+    public static final ComposableLambda backIconLambda;
 
     static {
-        deleteCommentLambda = ComposableLambdaKt.composableLambdaInstance(-497885882, false, ReelDialogContent.backAction);
+        backIconLambda = ComposableLambdaKt.composableLambdaInstance(-497885882, false, ReelDialogContent.backIcon);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Emits a button through K.z0.g whose third argument is the negation of a boolean state, with a
- * click action that is built only once. Kind 0 reads the flag with EditProfileKt.readFlag and uses
- * ReelToolbarLambdas.shareLambda as content. Any other kind reads the holder's value directly and
+ * click action that is built only once. Kind 0 reads the flag with EditProfile.isBusy and uses
+ * ReelDialogLambdas.cancelLambda as content. Any other kind reads the holder's value directly and
  * uses SettingKeys.cancelButton.
  */
 package app.reel2;
@@ -43,7 +43,7 @@ public final class ToggleButtonContent implements Function2<Object, Object, Obje
                 } else {
                     composer.startReplaceGroup(1115524274);
                     // A new StateAction is built and handed to composer.updateRememberedValue only when
-                    // composer.rememberedValue() returns Composer.Empty. Any other object that K returns is used as the click action
+                    // composer.rememberedValue() returns Composer.Empty. Any other object it returns is used as the click action
                     // unchanged.
                     Object it = composer.rememberedValue();
                     if (it == Composer.Companion.getEmpty()) {
@@ -56,7 +56,7 @@ public final class ToggleButtonContent implements Function2<Object, Object, Obje
 
                     // The third argument is true while the flag reads false, e.g. an enabled
                     // holder reading true passes false.
-                    K.z0.g(onClick, null, !EditProfile.isBusy(this.enabled), null, null, null, null, null, null, ReelToolbarLambdas.shareLambda, composer, 805306374, 506);
+                    K.z0.g(onClick, null, !EditProfile.isBusy(this.enabled), null, null, null, null, null, null, ReelDialogLambdas.cancelLambda, composer, 805306374, 506);
                 }
                 return Unit.INSTANCE;
 
