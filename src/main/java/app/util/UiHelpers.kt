@@ -6,9 +6,11 @@
  * selection ranges and anchors, edit Object arrays by copying, and render the stats chart, the
  * stat card, the campaign stats screen and the new-reel screen. The screen functions take a
  * composer and a changed bitmask, and keep per-screen values in slots read with composer.K and
- * written with composer.e0. Each one ends by storing an object of its matching *Restart class,
- * built from its original arguments, on the scope returned by composer.t.
+ * written with updateRememberedValue. Each one ends by storing an object of its matching *Restart class,
+ * built from its original arguments, on the scope returned by endRestartGroup.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.util
 
 import C.N_2
@@ -47,6 +49,7 @@ import android.os.Looper
 import android.support.v4.media.session.b_2
 import android.util.Log
 import android.view.Display
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.W_2
 import androidx.work.WorkManager
@@ -568,15 +571,15 @@ abstract class UiHelpers {
 
         // Bar chart of the last 14 days: impressions as full bars, clicks as inner bars, plus a legend.
         @JvmStatic
-        fun statsChart(stats: List<*>, composer: N.p_2, changed: Int) {
-            composer.W(-103010471)
-            // Bits 1..2 of changed describe stats. When they are zero, composer.h(stats) decides,
+        fun statsChart(stats: List<*>, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-103010471)
+            // Bits 1..2 of changed describe stats. When they are zero, composer.changedInstance(stats) decides,
             // adding 4 when it returns true and 2 otherwise. The body is skipped only when the low
-            // two bits of dirty equal exactly 2 and composer.B() is true. So changed 0 with h
-            // false gives 2 and may skip, while h true gives 4, whose low bits are 0, so the chart
+            // two bits of dirty equal exactly 2 and composer.skipping is true. So changed 0 with changedInstance
+            // false gives 2 and may skip, while a true one gives 4, whose low bits are 0, so the chart
             // is drawn.
-            val dirty = if ((changed and 6) == 0) (if (composer.h(stats)) 4 else 2) or changed else changed
-            if ((dirty and 3) != 2 || !composer.B()) {
+            val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(stats)) 4 else 2) or changed else changed
+            if ((dirty and 3) != 2 || !composer.skipping) {
                 val size = stats.size
                 val recent: Iterable<*>
                 // Lists of up to 14 entries go through m_2.i0 as they are; longer lists keep only
@@ -622,29 +625,29 @@ abstract class UiHelpers {
                 val chartModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a, 140f)
                 val gap = 4f
                 // A row of day columns spaced by gap 4. Every node block in this file follows the
-                // same sequence: Y, then l with the factory when composer.O_3 is true or h0
+                // same sequence: startReusableNode, then createNode with the factory when inserting is true or useNode
                 // otherwise, then V for measure policy, locals, composite key and modifier, closed
                 // later by a matching composer.p(true).
                 val rowPolicy = h0_2.b(j_2.g(gap), Z.b_2.v, composer, 54)
-                val rowKey = composer.P
-                val rowLocals = composer.m()
+                val rowKey = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = Z.a_2.d(composer, chartModifier)
                 val rowFactory = x0.j_2.b
-                composer.Y()
-                if (composer.O_3) {
-                    composer.l(rowFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(rowFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 N.d_2.V(composer, rowPolicy, x0.j_2.f)
                 N.d_2.V(composer, rowLocals, x0.j_2.e)
                 val rowSetKey = x0.j_2.g
-                if (composer.O_3 || composer.K() != rowKey) {
+                if (composer.inserting || composer.K() != rowKey) {
                     w_2.v(rowKey, composer, rowKey, rowSetKey)
                 }
                 N.d_2.V(composer, rowModifier, x0.j_2.d)
                 val rowScope = k0_2.a
-                composer.U(-774777345)
+                composer.startReplaceGroup(-774777345)
                 val statIterator = recent.iterator()
                 val rectangle = K_2.a_3
                 val baseModifier = Z.n_2.a
@@ -654,22 +657,22 @@ abstract class UiHelpers {
                     val stat = statIterator.next() as DayStat
                     val columnModifier = rowScope.a(baseModifier, true).k(androidx.compose.foundation.layout.c_2.b)
                     val columnPolicy = u.s_2.a(j_2.d, Z.b_2.x, composer, 54)
-                    val columnKey = composer.P
-                    val columnLocals = composer.m()
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = Z.a_2.d(composer, columnModifier)
                     val nodeFactory = x0.j_2.b
-                    composer.Y()
-                    if (composer.O_3) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = x0.j_2.f
                     N.d_2.V(composer, columnPolicy, setMeasurePolicy)
                     val setLocals = x0.j_2.e
                     N.d_2.V(composer, columnLocals, setLocals)
                     val setCompositeKey = x0.j_2.g
-                    if (composer.O_3 || composer.K() != columnKey) {
+                    if (composer.inserting || composer.K() != columnKey) {
                         w_2.v(columnKey, composer, columnKey, setCompositeKey)
                     }
                     val setModifier = x0.j_2.d
@@ -698,18 +701,18 @@ abstract class UiHelpers {
                     val barBackground = androidx.compose.foundation.a_2.b(s4.d_2.z(barModifier, barShape), ScreenColors.accent,
                         rectangle)
                     val boxPolicy = o_2.e(Z.b_2.a, false)
-                    val boxKey = composer.P
-                    val boxLocals = composer.m()
+                    val boxKey = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = Z.a_2.d(composer, barBackground)
-                    composer.Y()
-                    if (composer.O_3) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     N.d_2.V(composer, boxPolicy, setMeasurePolicy)
                     N.d_2.V(composer, boxLocals, setLocals)
-                    if (composer.O_3 || composer.K() != boxKey) {
+                    if (composer.inserting || composer.K() != boxKey) {
                         w_2.v(boxKey, composer, boxKey, setCompositeKey)
                     }
                     N.d_2.V(composer, boxModifier, setModifier)
@@ -737,20 +740,20 @@ abstract class UiHelpers {
                 val legendModifier = androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 8f, 0.0f, 0.0f, 13)
                 val centerVertically = Z.b_2.u
                 val legendPolicy = h0_2.b(j_2.a, centerVertically, composer, 48)
-                val legendKey = composer.P
-                val legendLocals = composer.m()
+                val legendKey = composer.compoundKeyHash
+                val legendLocals = composer.currentCompositionLocalMap
                 val legendMaterialized = Z.a_2.d(composer, legendModifier)
                 val legendFactory = x0.j_2.b
-                composer.Y()
-                if (composer.O_3) {
-                    composer.l(legendFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(legendFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 N.d_2.V(composer, legendPolicy, x0.j_2.f)
                 N.d_2.V(composer, legendLocals, x0.j_2.e)
                 val legendSetKey = x0.j_2.g
-                if (composer.O_3 || composer.K() != legendKey) {
+                if (composer.inserting || composer.K() != legendKey) {
                     w_2.v(legendKey, composer, legendKey, legendSetKey)
                 }
                 N.d_2.V(composer, legendMaterialized, x0.j_2.d)
@@ -767,57 +770,57 @@ abstract class UiHelpers {
                     null, composer, 3462, 0, 131058)
                 composer.p(true)
             } else {
-                composer.P()
+                composer.skipToGroupEnd()
             }
             // This runs on both the drawn and skipped paths. The stored StatsChartRestart receives
             // the original changed value, not dirty.
-            val restartScope = composer.t()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = StatsChartRestart(stats, changed, 0)
+                restartScope.updateScope(StatsChartRestart(stats, changed, 0))
             }
         }
 
         @JvmStatic
-        fun statCard(label: String, value: String, caption: String, modifier: Z.q_2, composer: N.p_2, changed: Int) {
-            composer.W(-1413754618)
+        fun statCard(label: String, value: String, caption: String, modifier: Z.q_2, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1413754618)
             // Each parameter has a three-bit slot in changed: label at bits 0..2, value at 3..5,
-            // caption at 6..8 and modifier at 9..11. A zero slot is filled from composer.f. It
+            // caption at 6..8 and modifier at 9..11. A zero slot is filled from composer.changed. It
             // gets 4, 32, 256 or 2048 when f returns true, and 2, 16, 128 or 1024 when it returns
             // false.
-            var dirty = if ((changed and 6) == 0) (if (composer.f(label)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(label)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(value)) 32 else 16)
+                dirty = dirty or (if (composer.changed(value)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(caption)) 256 else 128)
+                dirty = dirty or (if (composer.changed(caption)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
             }
             // 0x493 selects bit 0 plus the lower flag bit of each slot, and 1170 is 2+16+128+1024.
             // So the body is skipped only when every slot holds that value-2 pattern, bit 0 is
-            // clear and composer.B() is true. A single true from composer.f breaks the match:
+            // clear and composer.skipping is true. A single true from composer.changed breaks the match:
             // value giving 32 leaves 1154 after masking.
-            if ((dirty and 0x493) == 1170 && composer.B()) {
-                composer.P()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val cardModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.b(
                     s4.d_2.z(modifier, B.e_2.a(14f)), ScreenColors.surface, K_2.a_3), 12f)
                 val columnPolicy = u.s_2.a(j_2.c, Z.b_2.w, composer, 0)
-                val columnKey = composer.P
-                val columnLocals = composer.m()
+                val columnKey = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = Z.a_2.d(composer, cardModifier)
                 val nodeFactory = x0.j_2.b
-                composer.Y()
-                if (composer.O_3) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 N.d_2.V(composer, columnPolicy, x0.j_2.f)
                 N.d_2.V(composer, columnLocals, x0.j_2.e)
                 val setCompositeKey = x0.j_2.g
-                if (composer.O_3 || composer.K() != columnKey) {
+                if (composer.inserting || composer.K() != columnKey) {
                     w_2.v(columnKey, composer, columnKey, setCompositeKey)
                 }
                 N.d_2.V(composer, columnMaterialized, x0.j_2.d)
@@ -838,9 +841,9 @@ abstract class UiHelpers {
             }
             // The restart object keeps label, value, caption, modifier and the original changed
             // value.
-            val restartScope = composer.t()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = StatCardRestart(label, value, caption, modifier, changed, 1)
+                restartScope.updateScope(StatCardRestart(label, value, caption, modifier, changed, 1))
             }
         }
 
@@ -877,37 +880,37 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun campaignStatsScreen(nav: F_2, sponsorshipId: String, composer: N.p_2, changed: Int) {
-            composer.W(990620605)
-            // nav uses slot bits 0..2, compared with composer.h, and sponsorshipId uses bits 3..5,
-            // compared with composer.f. The 0x13 == 18 test means both slots hold the value-2
-            // pattern with bit 0 clear, which together with composer.B() skips the body.
-            var dirty = if ((changed and 6) == 0) (if (composer.h(nav)) 4 else 2) or changed else changed
+        fun campaignStatsScreen(nav: F_2, sponsorshipId: String, composer: Composer, changed: Int) {
+            composer.startRestartGroup(990620605)
+            // nav uses slot bits 0..2, compared with changedInstance, and sponsorshipId uses bits 3..5,
+            // compared with changed. The 0x13 == 18 test means both slots hold the value-2
+            // pattern with bit 0 clear, which together with composer.skipping skips the body.
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(nav)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(sponsorshipId)) 32 else 16)
+                dirty = dirty or (if (composer.changed(sponsorshipId)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.P()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.U(139984127)
+                composer.startReplaceGroup(139984127)
                 // idChanged is true only when the id slot holds 32, whether set by the caller or
-                // by composer.f above. It forces the flow and the loader below to be rebuilt for
+                // by composer.changed above. It forces the flow and the loader below to be rebuilt for
                 // the new id.
                 val idChanged = (dirty and 0x70) == 32
                 var flow = composer.K()
                 val empty = N.l_2.a
                 // The flow from Repo.sponsorshipFlow is created on the first pass, when
                 // composer.K() still returns the marker N.l_2.a, or when the id changed. It is
-                // written back with composer.e0, so other passes read the same flow.
+                // written back with updateRememberedValue, so other passes read the same flow.
                 if (idChanged || flow === empty) {
                     flow = Repo.sponsorshipFlow(sponsorshipId)
-                    composer.e0(flow)
+                    composer.updateRememberedValue(flow)
                 }
                 composer.p(false)
                 // The state starts at null, so until the flow emits, the loading branch further
                 // down is shown.
                 val sponsorshipState = N.d_2.v(flow as L5.g_2<Any?>, null, null, composer, 48, 2)
-                composer.U(139987021)
+                composer.startReplaceGroup(139987021)
                 var dayStatsHolder = composer.K()
                 val emptyList = n5.u_2.a
                 val policy = N.U_2.f
@@ -916,23 +919,23 @@ abstract class UiHelpers {
                 // LoadCampaignStats and CampaignStatsList.
                 if (dayStatsHolder === empty) {
                     dayStatsHolder = N.d_2.N(emptyList, policy)
-                    composer.e0(dayStatsHolder)
+                    composer.updateRememberedValue(dayStatsHolder)
                 }
                 val dayStatsState = dayStatsHolder as a0_2
                 var reelsHolder = N_2.c(139989373, composer, false)
                 if (reelsHolder === empty) {
                     reelsHolder = N.d_2.N(emptyList, policy)
-                    composer.e0(reelsHolder)
+                    composer.updateRememberedValue(reelsHolder)
                 }
                 val reelsState = reelsHolder as a0_2
                 composer.p(false)
                 val sponsorship = sponsorshipState.value as Sponsorship?
                 val impressions: Long? = sponsorship?.impressions
-                composer.U(139993095)
+                composer.startReplaceGroup(139993095)
                 var loader = composer.K()
                 if (idChanged || loader === empty) {
                     loader = LoadCampaignStats(sponsorshipId, dayStatsState, reelsState, null)
-                    composer.e0(loader)
+                    composer.updateRememberedValue(loader)
                 }
                 composer.p(false)
                 // LoadCampaignStats receives the id and the two list states. It is rebuilt only on
@@ -943,52 +946,52 @@ abstract class UiHelpers {
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                 val screenModifier = u.c_2.k(androidx.compose.foundation.a_2.b(fillMaxSize, ScreenColors.background, K_2.a_3))
                 val columnPolicy = u.s_2.a(j_2.c, Z.b_2.w, composer, 0)
-                val columnKey = composer.P
-                val columnLocals = composer.m()
+                val columnKey = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = Z.a_2.d(composer, screenModifier)
                 val nodeFactory = x0.j_2.b
-                composer.Y()
-                if (composer.O_3) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = x0.j_2.f
                 N.d_2.V(composer, columnPolicy, setMeasurePolicy)
                 val setLocals = x0.j_2.e
                 N.d_2.V(composer, columnLocals, setLocals)
                 val setCompositeKey = x0.j_2.g
-                if (composer.O_3 || composer.K() != columnKey) {
+                if (composer.inserting || composer.K() != columnKey) {
                     w_2.v(columnKey, composer, columnKey, setCompositeKey)
                 }
                 val setModifier = x0.j_2.d
                 N.d_2.V(composer, columnMaterialized, setModifier)
-                composer.U(1585016615)
+                composer.startReplaceGroup(1585016615)
                 val centerVertically = Z.b_2.u
                 val headerPolicy = h0_2.b(j_2.a, centerVertically, composer, 48)
-                val headerKey = composer.P
-                val headerLocals = composer.m()
+                val headerKey = composer.compoundKeyHash
+                val headerLocals = composer.currentCompositionLocalMap
                 val headerMaterialized = Z.a_2.d(composer, baseModifier)
-                composer.Y()
-                if (composer.O_3) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 N.d_2.V(composer, headerPolicy, setMeasurePolicy)
                 N.d_2.V(composer, headerLocals, setLocals)
-                if (composer.O_3 || composer.K() != headerKey) {
+                if (composer.inserting || composer.K() != headerKey) {
                     w_2.v(headerKey, composer, headerKey, setCompositeKey)
                 }
                 N.d_2.V(composer, headerMaterialized, setModifier)
-                composer.U(-1524675382)
-                val navChanged = composer.h(nav)
-                // The back click is rebuilt whenever composer.h(nav) is true, so it always
+                composer.startReplaceGroup(-1524675382)
+                val navChanged = composer.changedInstance(nav)
+                // The back click is rebuilt whenever changedInstance(nav) is true, so it always
                 // captures the current nav.
                 var backClick = composer.K()
                 if (navChanged || backClick === empty) {
                     backClick = NavBackClick(nav, 2)
-                    composer.e0(backClick)
+                    composer.updateRememberedValue(backClick)
                 }
                 composer.p(false)
                 z0.d(backClick as z5.a_2<Unit>, null, false, null, null, CampaignSingletons.backButtonIcon, composer, 196608, 30)
@@ -996,23 +999,23 @@ abstract class UiHelpers {
                     null, null, composer, 199686, 0, 131030)
                 composer.p(true)
                 val current = sponsorshipState.value as Sponsorship?
-                composer.U(-87414230)
+                composer.startReplaceGroup(-87414230)
                 // A null sponsorship shows only M1_2.a in ScreenColors.accent inside a full-size box
                 // centred with Z.b_2.e; the list is not built in that case.
                 if (current == null) {
                     val loadingPolicy = o_2.e(Z.b_2.e, false)
-                    val loadingKey = composer.P
-                    val loadingLocals = composer.m()
+                    val loadingKey = composer.compoundKeyHash
+                    val loadingLocals = composer.currentCompositionLocalMap
                     val loadingMaterialized = Z.a_2.d(composer, fillMaxSize)
-                    composer.Y()
-                    if (composer.O_3) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     N.d_2.V(composer, loadingPolicy, setMeasurePolicy)
                     N.d_2.V(composer, loadingLocals, setLocals)
-                    if (composer.O_3 || composer.K() != loadingKey) {
+                    if (composer.inserting || composer.K() != loadingKey) {
                         w_2.v(loadingKey, composer, loadingKey, setCompositeKey)
                     }
                     N.d_2.V(composer, loadingMaterialized, setModifier)
@@ -1027,15 +1030,15 @@ abstract class UiHelpers {
                     val dateFormat = SimpleDateFormat("d MMM", Locale.getDefault())
                     val listModifier = androidx.compose.foundation.layout.a_2.l(baseModifier, 16f, 0.0f, 2)
                     val spacing = j_2.g(12f)
-                    composer.U(-87400528)
-                    // The list content is rebuilt whenever composer.h returns true for the
+                    composer.startReplaceGroup(-87400528)
+                    // The list content is rebuilt whenever changedInstance returns true for the
                     // sponsorship, the date format or nav; otherwise it is read back from the
                     // slot.
-                    val contentInvalid = composer.h(current) or composer.h(dateFormat) or composer.h(nav)
+                    val contentInvalid = composer.changedInstance(current) or composer.changedInstance(dateFormat) or composer.changedInstance(nav)
                     var content = composer.K()
                     if (contentInvalid || content === empty) {
                         val listContent = CampaignStatsList(current, dateFormat, dayStatsState, reelsState, nav)
-                        composer.e0(listContent)
+                        composer.updateRememberedValue(listContent)
                         content = listContent
                     }
                     composer.p(false)
@@ -1045,9 +1048,9 @@ abstract class UiHelpers {
                 }
                 composer.p(true)
             }
-            val restartScope = composer.t()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = CampaignStatsRestart(nav, changed, 0, sponsorshipId)
+                restartScope.updateScope(CampaignStatsRestart(nav, changed, 0, sponsorshipId))
             }
         }
 
@@ -1057,36 +1060,36 @@ abstract class UiHelpers {
         fun showReelUploadScreen(nav: F_2, profile: UserProfile) = newReelScreen(nav, profile, androidx.compose.runtime.currentComposer, 0)
 
         @JvmStatic
-        fun newReelScreen(nav: F_2, profile: UserProfile, composer: N.p_2, changed: Int) {
+        fun newReelScreen(nav: F_2, profile: UserProfile, composer: Composer, changed: Int) {
             var currentProfile = profile
-            composer.W(-1878749107)
-            // nav uses slot bits 0..2 and profile uses bits 3..5, both compared with composer.h.
+            composer.startRestartGroup(-1878749107)
+            // nav uses slot bits 0..2 and profile uses bits 3..5, both compared with changedInstance.
             // The skip test is the same 0x13 == 18 check as in campaignStatsScreen.
-            var dirty = if ((changed and 6) == 0) (if (composer.h(nav)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(nav)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(profile)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(profile)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.P()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // context comes from the composition local AndroidCompositionLocals_androidKt.b.
                 // coroutineScope is the a field of the N.x_2 held in the first slot, which w_2.i
                 // creates on the first pass.
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val rememberedScope = composer.K()
                 val empty = N.l_2.a
                 val coroutineScope = ((if (rememberedScope === empty) w_2.i(N.d_2.A(composer), composer) else rememberedScope)
                         as N.x_2).a
                 val uid = profile.uid
-                composer.U(-1056870211)
-                val uidChanged = composer.f(uid)
+                composer.startReplaceGroup(-1056870211)
+                val uidChanged = composer.changed(uid)
                 var userFlow = composer.K()
-                // The user flow is rebuilt only when composer.f returns true for the uid. Its
+                // The user flow is rebuilt only when composer.changed returns true for the uid. Its
                 // state starts at the profile argument. Any non-null value replaces currentProfile
                 // for everything below, including the verified checks and the post click.
                 if (uidChanged || userFlow === empty) {
                     userFlow = Repo.userFlow(profile.uid)
-                    composer.e0(userFlow)
+                    composer.updateRememberedValue(userFlow)
                 }
                 composer.p(false)
                 // dirty and 0x70 forwards profile's slot bits to N.d_2.v.
@@ -1099,97 +1102,97 @@ abstract class UiHelpers {
                 // thumbnail, cover, duration 0L, caption "", posting false, error null, media list
                 // n5.u_2.a, checking false, preparing false, preparation id, preparation file and
                 // posted false.
-                composer.U(-1056866472)
+                composer.startReplaceGroup(-1056866472)
                 var videoUriHolder = composer.K()
                 val policy = N.U_2.f
                 if (videoUriHolder === empty) {
                     videoUriHolder = N.d_2.N(null, policy)
-                    composer.e0(videoUriHolder)
+                    composer.updateRememberedValue(videoUriHolder)
                 }
                 val videoUriState = videoUriHolder as a0_2
                 var thumbHolder = N_2.c(-1056864517, composer, false)
                 if (thumbHolder === empty) {
                     thumbHolder = N.d_2.N(null, policy)
-                    composer.e0(thumbHolder)
+                    composer.updateRememberedValue(thumbHolder)
                 }
                 val thumbState = thumbHolder as a0_2
                 var coverHolder = N_2.c(-1056862597, composer, false)
                 if (coverHolder === empty) {
                     coverHolder = N.d_2.N(null, policy)
-                    composer.e0(coverHolder)
+                    composer.updateRememberedValue(coverHolder)
                 }
                 val coverState = coverHolder as a0_2
                 var durationHolder = N_2.c(-1056860592, composer, false)
                 if (durationHolder === empty) {
                     durationHolder = N.d_2.N(0L, policy)
-                    composer.e0(durationHolder)
+                    composer.updateRememberedValue(durationHolder)
                 }
                 val durationState = durationHolder as a0_2
                 var captionHolder = N_2.c(-1056858960, composer, false)
                 if (captionHolder === empty) {
                     captionHolder = N.d_2.N("", policy)
-                    composer.e0(captionHolder)
+                    composer.updateRememberedValue(captionHolder)
                 }
                 val captionState = captionHolder as a0_2
                 var postingHolder = N_2.c(-1056857261, composer, false)
                 if (postingHolder === empty) {
                     postingHolder = N.d_2.N(false, policy)
-                    composer.e0(postingHolder)
+                    composer.updateRememberedValue(postingHolder)
                 }
                 val postingState = postingHolder as a0_2
                 var errorHolder = N_2.c(-1056855589, composer, false)
                 if (errorHolder === empty) {
                     errorHolder = N.d_2.N(null, policy)
-                    composer.e0(errorHolder)
+                    composer.updateRememberedValue(errorHolder)
                 }
                 val errorState = errorHolder as a0_2
                 var mediaListHolder = N_2.c(-1056853657, composer, false)
                 if (mediaListHolder === empty) {
                     mediaListHolder = N.d_2.N(n5.u_2.a, policy)
-                    composer.e0(mediaListHolder)
+                    composer.updateRememberedValue(mediaListHolder)
                 }
                 val mediaListState = mediaListHolder as a0_2
                 var checkingHolder = N_2.c(-1056851277, composer, false)
                 if (checkingHolder === empty) {
                     checkingHolder = N.d_2.N(false, policy)
-                    composer.e0(checkingHolder)
+                    composer.updateRememberedValue(checkingHolder)
                 }
                 val checkingState = checkingHolder as a0_2
                 var preparingHolder = N_2.c(-1056848557, composer, false)
                 if (preparingHolder === empty) {
                     preparingHolder = N.d_2.N(false, policy)
-                    composer.e0(preparingHolder)
+                    composer.updateRememberedValue(preparingHolder)
                 }
                 val preparingState = preparingHolder as a0_2
                 var prepIdHolder = N_2.c(-1056843397, composer, false)
                 if (prepIdHolder === empty) {
                     prepIdHolder = N.d_2.N(null, policy)
-                    composer.e0(prepIdHolder)
+                    composer.updateRememberedValue(prepIdHolder)
                 }
                 val prepIdState = prepIdHolder as a0_2
                 var prepFileHolder = N_2.c(-1056841383, composer, false)
                 if (prepFileHolder === empty) {
                     prepFileHolder = N.d_2.N(null, policy)
-                    composer.e0(prepFileHolder)
+                    composer.updateRememberedValue(prepFileHolder)
                 }
                 val prepFileState = prepFileHolder as a0_2
                 var postedHolder = N_2.c(-1056839501, composer, false)
                 if (postedHolder === empty) {
                     postedHolder = N.d_2.N(false, policy)
-                    composer.e0(postedHolder)
+                    composer.updateRememberedValue(postedHolder)
                 }
                 val postedState = postedHolder as a0_2
                 composer.p(false)
                 val unit = m5.p_2.a
-                composer.U(-1056832774)
-                val contextChanged = composer.h(context)
+                composer.startReplaceGroup(-1056832774)
+                val contextChanged = composer.changedInstance(context)
                 var disposer = composer.K()
                 if (contextChanged || disposer === empty) {
                     // ReelScreenDisposer is rebuilt when the context changes. It receives the
                     // posted state and the preparation id and file states, the same pair
                     // cancelPreparation clears, and is passed with m5.p_2.a to N.d_2.d.
                     disposer = ReelScreenDisposer(postedState, context, prepIdState, prepFileState)
-                    composer.e0(disposer)
+                    composer.updateRememberedValue(disposer)
                 }
                 composer.p(false)
                 N.d_2.d(unit, disposer as z5.c_2<Any?, Unit>, composer)
@@ -1198,25 +1201,25 @@ abstract class UiHelpers {
                 // checking states plus currentProfile. It is rebuilt when context, scope or
                 // currentProfile changes.
                 val videoContract = W_2(1)
-                composer.U(-1056826576)
-                val videoPickInvalid = composer.h(context) or composer.h(coroutineScope) or composer.h(currentProfile)
+                composer.startReplaceGroup(-1056826576)
+                val videoPickInvalid = composer.changedInstance(context) or composer.changedInstance(coroutineScope) or composer.changedInstance(currentProfile)
                 var onVideoPicked = composer.K()
                 if (videoPickInvalid || onVideoPicked === empty) {
                     onVideoPicked = VideoPickedHandler(context, coroutineScope, errorState, prepIdState, prepFileState,
                         videoUriState, thumbState, durationState, preparingState, mediaListState, currentProfile, checkingState)
-                    composer.e0(onVideoPicked)
+                    composer.updateRememberedValue(onVideoPicked)
                 }
                 composer.p(false)
                 val videoLauncher = p0.c_2.Q(videoContract, onVideoPicked as z5.c_2<Any?, Unit>, composer, 0)
                 val coverContract = W_2(1)
-                composer.U(-1056770764)
-                val coverContextChanged = composer.h(context)
+                composer.startReplaceGroup(-1056770764)
+                val coverContextChanged = composer.changedInstance(context)
                 var onCoverPicked = composer.K()
                 if (coverContextChanged || onCoverPicked === empty) {
                     // The cover handler needs only the context and coverState, and is rebuilt only
                     // when the context changes.
                     onCoverPicked = CoverPickedHandler(context, coverState, 0)
-                    composer.e0(onCoverPicked)
+                    composer.updateRememberedValue(onCoverPicked)
                 }
                 composer.p(false)
                 val coverLauncher = p0.c_2.Q(coverContract, onCoverPicked as z5.c_2<Any?, Unit>, composer, 0)
@@ -1231,22 +1234,22 @@ abstract class UiHelpers {
                 val top = j_2.c
                 val start = Z.b_2.w
                 val columnPolicy = u.s_2.a(top, start, composer, 0)
-                val columnKey = composer.P
-                val columnLocals = composer.m()
+                val columnKey = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = Z.a_2.d(composer, paddedModifier)
                 val nodeFactory = x0.j_2.b
-                composer.Y()
-                if (composer.O_3) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = x0.j_2.f
                 N.d_2.V(composer, columnPolicy, setMeasurePolicy)
                 val setLocals = x0.j_2.e
                 N.d_2.V(composer, columnLocals, setLocals)
                 val setCompositeKey = x0.j_2.g
-                if (composer.O_3 || composer.K() != columnKey) {
+                if (composer.inserting || composer.K() != columnKey) {
                     w_2.v(columnKey, composer, columnKey, setCompositeKey)
                 }
                 val setModifier = x0.j_2.d
@@ -1255,18 +1258,18 @@ abstract class UiHelpers {
                     null, composer, 199686, 0, 131030)
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, gap))
                 val pickersPolicy = h0_2.b(j_2.g(12f), Z.b_2.t, composer, 6)
-                val pickersKey = composer.P
-                val pickersLocals = composer.m()
+                val pickersKey = composer.compoundKeyHash
+                val pickersLocals = composer.currentCompositionLocalMap
                 val pickersMaterialized = Z.a_2.d(composer, baseModifier)
-                composer.Y()
-                if (composer.O_3) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 N.d_2.V(composer, pickersPolicy, setMeasurePolicy)
                 N.d_2.V(composer, pickersLocals, setLocals)
-                if (composer.O_3 || composer.K() != pickersKey) {
+                if (composer.inserting || composer.K() != pickersKey) {
                     w_2.v(pickersKey, composer, pickersKey, setCompositeKey)
                 }
                 N.d_2.V(composer, pickersMaterialized, setModifier)
@@ -1278,30 +1281,30 @@ abstract class UiHelpers {
                 // Both picker tiles are disabled while postingState is true, so the video and
                 // cover cannot be picked again during a post.
                 val videoTileEnabled = !(postingState.value as Boolean)
-                composer.U(-472320176)
-                val videoLauncherChanged = composer.h(videoLauncher)
+                composer.startReplaceGroup(-472320176)
+                val videoLauncherChanged = composer.changedInstance(videoLauncher)
                 var pickVideo = composer.K()
                 if (videoLauncherChanged || pickVideo === empty) {
                     pickVideo = PickVideoClick(videoLauncher, 1)
-                    composer.e0(pickVideo)
+                    composer.updateRememberedValue(pickVideo)
                 }
                 composer.p(false)
                 val videoTile = androidx.compose.foundation.a_2.f(videoTileBackground, videoTileEnabled, null,
                     pickVideo as z5.a_2<Unit>, 6)
                 val center = Z.b_2.e
                 val videoBoxPolicy = o_2.e(center, false)
-                val videoBoxKey = composer.P
-                val videoBoxLocals = composer.m()
+                val videoBoxKey = composer.compoundKeyHash
+                val videoBoxLocals = composer.currentCompositionLocalMap
                 val videoBoxMaterialized = Z.a_2.d(composer, videoTile)
-                composer.Y()
-                if (composer.O_3) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 N.d_2.V(composer, videoBoxPolicy, setMeasurePolicy)
                 N.d_2.V(composer, videoBoxLocals, setLocals)
-                if (composer.O_3 || composer.K() != videoBoxKey) {
+                if (composer.inserting || composer.K() != videoBoxKey) {
                     w_2.v(videoBoxKey, composer, videoBoxKey, setCompositeKey)
                 }
                 N.d_2.V(composer, videoBoxMaterialized, setModifier)
@@ -1309,7 +1312,7 @@ abstract class UiHelpers {
                 // size. A null thumbnail sets shown to null, and that alone selects the
                 // placeholder column with the emoji, "Pick video" and "up to 90s".
                 val thumbnail = thumbState.value as Bitmap?
-                composer.U(-58064689)
+                composer.startReplaceGroup(-58064689)
                 var shown: m5.p_2? = unit
                 if (thumbnail == null) {
                     shown = null
@@ -1317,22 +1320,22 @@ abstract class UiHelpers {
                     k1.c_2.b(g0.g_2(thumbnail), fillMaxSize, composer)
                 }
                 composer.p(false)
-                composer.U(-58064784)
+                composer.startReplaceGroup(-58064784)
                 val centerHorizontally = Z.b_2.x
                 if (shown == null) {
                     val placeholderPolicy = u.s_2.a(top, centerHorizontally, composer, 48)
-                    val placeholderKey = composer.P
-                    val placeholderLocals = composer.m()
+                    val placeholderKey = composer.compoundKeyHash
+                    val placeholderLocals = composer.currentCompositionLocalMap
                     val placeholderMaterialized = Z.a_2.d(composer, baseModifier)
-                    composer.Y()
-                    if (composer.O_3) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     N.d_2.V(composer, placeholderPolicy, setMeasurePolicy)
                     N.d_2.V(composer, placeholderLocals, setLocals)
-                    if (composer.O_3 || composer.K() != placeholderKey) {
+                    if (composer.inserting || composer.K() != placeholderKey) {
                         w_2.v(placeholderKey, composer, placeholderKey, setCompositeKey)
                     }
                     N.d_2.V(composer, placeholderMaterialized, setModifier)
@@ -1355,32 +1358,32 @@ abstract class UiHelpers {
                 val outline = ScreenColors.outline
                 val coverTileBordered = j0.f_2.h(coverTileBackground, borderWidth, u_2.c(0.5f, outline), B.e_2.a(gap))
                 val coverTileEnabled = !(postingState.value as Boolean)
-                composer.U(-472292479)
+                composer.startReplaceGroup(-472292479)
                 // CoverPickClick receives currentProfile, the cover launcher and nav, and is
                 // rebuilt when any of them changes. The same tile therefore serves verified and
                 // unverified creators.
-                val coverClickInvalid = composer.h(currentProfile) or composer.h(coverLauncher) or composer.h(nav)
+                val coverClickInvalid = composer.changedInstance(currentProfile) or composer.changedInstance(coverLauncher) or composer.changedInstance(nav)
                 var pickCover = composer.K()
                 if (coverClickInvalid || pickCover === empty) {
                     pickCover = CoverPickClick(currentProfile, coverLauncher, nav, 1)
-                    composer.e0(pickCover)
+                    composer.updateRememberedValue(pickCover)
                 }
                 composer.p(false)
                 val coverTile = androidx.compose.foundation.a_2.f(coverTileBordered, coverTileEnabled, null,
                     pickCover as z5.a_2<Unit>, 6)
                 val coverBoxPolicy = o_2.e(center, false)
-                val coverBoxKey = composer.P
-                val coverBoxLocals = composer.m()
+                val coverBoxKey = composer.compoundKeyHash
+                val coverBoxLocals = composer.currentCompositionLocalMap
                 val coverBoxMaterialized = Z.a_2.d(composer, coverTile)
-                composer.Y()
-                if (composer.O_3) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 N.d_2.V(composer, coverBoxPolicy, setMeasurePolicy)
                 N.d_2.V(composer, coverBoxLocals, setLocals)
-                if (composer.O_3 || composer.K() != coverBoxKey) {
+                if (composer.inserting || composer.K() != coverBoxKey) {
                     w_2.v(coverBoxKey, composer, coverBoxKey, setCompositeKey)
                 }
                 N.d_2.V(composer, coverBoxMaterialized, setModifier)
@@ -1389,25 +1392,25 @@ abstract class UiHelpers {
                 // on currentProfile.isVerified.
                 val cover = coverState.value as Bitmap?
                 if (cover != null) {
-                    composer.U(-58032410)
+                    composer.startReplaceGroup(-58032410)
                     k1.c_2.b(g0.g_2(cover), fillMaxSize, composer)
                     composer.p(false)
                 } else {
-                    composer.U(-1798879065)
+                    composer.startReplaceGroup(-1798879065)
                     val hintModifier = androidx.compose.foundation.layout.a_2.j(baseModifier, 8f)
                     val hintPolicy = u.s_2.a(top, centerHorizontally, composer, 48)
-                    val hintKey = composer.P
-                    val hintLocals = composer.m()
+                    val hintKey = composer.compoundKeyHash
+                    val hintLocals = composer.currentCompositionLocalMap
                     val hintMaterialized = Z.a_2.d(composer, hintModifier)
-                    composer.Y()
-                    if (composer.O_3) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     N.d_2.V(composer, hintPolicy, setMeasurePolicy)
                     N.d_2.V(composer, hintLocals, setLocals)
-                    if (composer.O_3 || composer.K() != hintKey) {
+                    if (composer.inserting || composer.K() != hintKey) {
                         w_2.v(hintKey, composer, hintKey, setCompositeKey)
                     }
                     N.d_2.V(composer, hintMaterialized, setModifier)
@@ -1424,18 +1427,18 @@ abstract class UiHelpers {
                 }
                 composer.p(true)
                 composer.p(true)
-                composer.U(-637603556)
+                composer.startReplaceGroup(-637603556)
                 // "Remove cover" appears only while a cover bitmap is set. Its ClearStateClick on
                 // coverState is created once, since coverState itself is never replaced.
                 if (coverState.value as Bitmap? != null) {
                     val muted = ScreenColors.textMuted
                     val captionFont = p0.c_2.C(12)
                     val removeModifier = androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 6f, 0.0f, 0.0f, 13)
-                    composer.U(-637599744)
+                    composer.startReplaceGroup(-637599744)
                     var removeCover = composer.K()
                     if (removeCover === empty) {
                         removeCover = ClearStateClick(coverState, 6)
-                        composer.e0(removeCover)
+                        composer.updateRememberedValue(removeCover)
                     }
                     composer.p(false)
                     L2_2.b("Remove cover", androidx.compose.foundation.a_2.f(removeModifier, false, null,
@@ -1446,13 +1449,13 @@ abstract class UiHelpers {
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, gap))
                 val caption = captionState.value as String
                 val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
-                composer.U(-637596790)
+                composer.startReplaceGroup(-637596790)
                 // TextStateSetter for captionState is created once; the field always shows
                 // captionState's current value.
                 var onCaptionChange = composer.K()
                 if (onCaptionChange === empty) {
                     onCaptionChange = TextStateSetter(captionState, 5)
-                    composer.e0(onCaptionChange)
+                    composer.updateRememberedValue(onCaptionChange)
                 }
                 composer.p(false)
                 B1_2.a(caption, onCaptionChange as z5.c_2<Any?, Unit>, fillMaxWidth, false, false, null, UploadSingletons.captionLabel,
@@ -1466,7 +1469,7 @@ abstract class UiHelpers {
                 // A non-null error is shown after an 8 spacer; a null error hides both the spacer
                 // and the text.
                 val error = errorState.value as String?
-                composer.U(-637582758)
+                composer.startReplaceGroup(-637582758)
                 if (error != null) {
                     u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, smallGap))
                     L2_2.b(error, null, K_2.d(4294929259L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -1481,18 +1484,18 @@ abstract class UiHelpers {
                         && !(checkingState.value as Boolean) && !(preparingState.value as Boolean)
                 val buttonColors = v_2.a(ScreenColors.accent, 0L, composer, 14)
                 val buttonModifier = androidx.compose.foundation.layout.c_2.e(fillMaxWidth, 52f)
-                composer.U(-637573525)
+                composer.startReplaceGroup(-637573525)
                 // PostReelClick is rebuilt when scope, context, currentProfile or nav changes. It
                 // receives every state it may read or reset, including posted, caption, duration,
                 // media list and error.
-                val postInvalid = composer.h(coroutineScope) or composer.h(context) or composer.h(currentProfile) or
-                        composer.h(nav)
+                val postInvalid = composer.changedInstance(coroutineScope) or composer.changedInstance(context) or composer.changedInstance(currentProfile) or
+                        composer.changedInstance(nav)
                 var onPost = composer.K()
                 if (postInvalid || onPost === empty) {
                     val postClick = PostReelClick(coroutineScope, videoUriState, postingState, context, nav, prepFileState,
                         prepIdState, currentProfile, thumbState, coverState, postedState, captionState, durationState,
                         mediaListState, errorState)
-                    composer.e0(postClick)
+                    composer.updateRememberedValue(postClick)
                     onPost = postClick
                 }
                 composer.p(false)
@@ -1505,9 +1508,9 @@ abstract class UiHelpers {
             }
             // The stored NewReelRestart gets the original profile argument, not currentProfile,
             // together with nav and changed.
-            val restartScope = composer.t()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = NewReelRestart(nav, profile, changed, 2)
+                restartScope.updateScope(NewReelRestart(nav, profile, changed, 2))
             }
         }
 
