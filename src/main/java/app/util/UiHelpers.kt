@@ -17,10 +17,7 @@ import C.N_2
 import C.q0_2
 import G.t_2
 import G0.E_2
-import G0.G_2
 import G0.I
-import G0.J_2
-import G0.n_2
 import I5.x_2
 import K.B1_2
 import K.L2_2
@@ -28,11 +25,6 @@ import K.M1_2
 import K.o0_2
 import K.v_2
 import K.z0
-import M2.C_2
-import M2.F_2
-import M2.g_2
-import N.AnyState as a0_2
-import S0.i_2
 import U1.c_2
 import X.w_2
 import android.content.Context
@@ -50,8 +42,29 @@ import android.support.v4.media.session.b_2
 import android.util.Log
 import android.view.Display
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.Paragraph
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntRect
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.provider.FontsContractCompat.FontInfo
 import androidx.fragment.app.W_2
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgument
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
 import androidx.work.WorkManager
 import com.valnolia.app.data.DayStat
 import com.valnolia.app.data.Repo
@@ -63,7 +76,6 @@ import g0.K_2
 import g0.S_2
 import g0.u_2
 import m0.d_2
-import m0.e_2
 import m0.h_2
 import m0.b
 import m0.l_2
@@ -93,7 +105,7 @@ import upload.PostButtonContent
 import upload.PostReelClick
 import upload.UploadSingletons
 import upload.VideoPickedHandler
-import y0.R0_2
+import kotlinx.coroutines.flow.Flow
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.text.SimpleDateFormat
@@ -123,12 +135,12 @@ abstract class UiHelpers {
     }
 
     // Picks the font closest to regular weight (400), preferring non-italic.
-    open fun findBestFont(fonts: Array<e1.e_2>): e1.e_2? {
+    open fun findBestFont(fonts: Array<FontInfo>): FontInfo? {
         // The score is twice the distance of font.c from 400, plus one when font.d is true, and
         // the lowest score wins. For example, c=700 with d=false scores 600, while c=400 with
         // d=true scores 1. The strict comparison keeps the earlier font on a tie, and an empty
         // array returns null.
-        var best: e1.e_2? = null
+        var best: FontInfo? = null
         var bestScore = Int.MAX_VALUE
         for (font in fonts) {
             val score = Math.abs(font.c - 400) * 2 + (if (font.d) 1 else 0)
@@ -141,12 +153,12 @@ abstract class UiHelpers {
     }
 
     /**
-     * Each subclass decides how an a1.e_2 entry and the resources become a Typeface; the nullable
+     * Each subclass decides how a FontFamilyFilesResourceEntry and the resources become a Typeface; the nullable
      * return type lets it report failure as null.
      */
-    abstract fun createFromFamilyEntry(context: Context, entry: a1.e_2, resources: Resources): Typeface?
+    abstract fun createFromFamilyEntry(context: Context, entry: FontFamilyFilesResourceEntry, resources: Resources): Typeface?
 
-    abstract fun createFromFontInfo(context: Context, fonts: Array<e1.e_2>): Typeface?
+    abstract fun createFromFontInfo(context: Context, fonts: Array<FontInfo>): Typeface?
 
     open fun createFromFontInfoWithFallback(context: Context, fonts: List<*>): Typeface? {
         // The base version always throws, so any subclass that is asked to use the list-based path
@@ -184,25 +196,25 @@ abstract class UiHelpers {
          * is returned.
          */
         @JvmField
-        var replyIconCache: e_2? = null
+        var replyIconCache: ImageVector? = null
 
         @JvmField
-        var extraIconCache: e_2? = null
+        var extraIconCache: ImageVector? = null
 
         /**
          * Result of deleteIcon, stored on its first call and returned unchanged afterwards.
          */
         @JvmField
-        var deleteIconCache: e_2? = null
+        var deleteIconCache: ImageVector? = null
 
         @JvmField
-        var spareIconCache: e_2? = null
+        var spareIconCache: ImageVector? = null
 
         /**
          * Result of searchIcon, stored on its first call and returned unchanged afterwards.
          */
         @JvmField
-        var searchIconCache: e_2? = null
+        var searchIconCache: ImageVector? = null
 
         @JvmStatic
         fun intsEqual(a: Int, b: Int): Boolean = a == b
@@ -247,7 +259,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun deleteIcon(): e_2 {
+        fun deleteIcon(): ImageVector {
             // Returns the cached icon when present; otherwise it builds the icon once and stores
             // it in deleteIconCache, so later calls get the same instance.
             val cached = deleteIconCache
@@ -286,7 +298,7 @@ abstract class UiHelpers {
 
         // Returns the line under the position, or -1 when it lies outside the text by more than the touch slop.
         @JvmStatic
-        fun lineIndexForPosition(paragraph: n_2, position: Long, viewConfiguration: R0_2?): Int {
+        fun lineIndexForPosition(paragraph: MultiParagraph, position: Long, viewConfiguration: ViewConfiguration?): Int {
             // Slop is 0 without a view configuration, which makes every bound exact. The line
             // comes from paragraph.c applied to f0.c_2.e(position). That same value must then lie
             // between paragraph.d(line) and paragraph.b(line), each widened by slop. Separately,
@@ -304,7 +316,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun rangeInRect(state: q0_2, rect: f0.d_2, granularity: Int): Long {
+        fun rangeInRect(state: q0_2, rect: Rect, granularity: Int): Long {
             // The paragraph from state.d().a.b and the coordinates from state.c() are both
             // required; if either is null the result is I.b. Otherwise rect.h(coordinates.H(0L))
             // is passed to paragraph.f with the granularity and E_2.b, and the packed Long it
@@ -321,7 +333,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun replyIcon(): e_2 {
+        fun replyIcon(): ImageVector {
             // Same caching as deleteIcon, stored in replyIconCache. Here the shape is written as
             // an explicit node list of eight nodes ending with h_2.b, in a list of capacity 32,
             // and the builder receives true where the other icons pass false.
@@ -347,7 +359,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun searchIcon(): e_2 {
+        fun searchIcon(): ImageVector {
             // Cached in searchIconCache after the first build. The outer shape and the inner
             // subpath are two path.n to path.f groups, handed to d_2.a with the same fill as the
             // other icons.
@@ -459,13 +471,13 @@ abstract class UiHelpers {
 
         // Keys of the arguments that are neither nullable nor have a default value and are reported missing.
         @JvmStatic
-        fun missingRequiredArguments(map: Map<*, *>, isMissing: z5.c_2<Any?, Any?>): ArrayList<Any?> {
+        fun missingRequiredArguments(map: Map<*, *>, isMissing: (Any?) -> Any?): ArrayList<Any?> {
             // The first pass keeps entries whose value has both argument.b and argument.c false,
             // in the map's iteration order, and the LinkedHashMap carries that order into the
-            // result. Every value must be a non-null g_2, because the !! operators throw on null.
+            // result. Every value must be a non-null NavArgument, because the !! operators throw on null.
             val required = LinkedHashMap<Any?, Any?>()
             for (entry in map.entries) {
-                val argument = entry.value as g_2?
+                val argument = entry.value as NavArgument?
                 val isNullable: Boolean? = argument?.b
                 if (!isNullable!! && !argument!!.c) {
                     required.put(entry.key, entry.value)
@@ -485,16 +497,16 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun toIntRect(rect: f0.d_2): i_2 {
+        fun toIntRect(rect: Rect): IntRect {
             // Each edge is rounded on its own with Math.round, halves going up: 1.5 becomes 2 and
             // -1.5 becomes -1. The integer width can therefore differ by one from the rounded
             // float width.
-            return i_2(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d))
+            return IntRect(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d))
         }
 
         // Runs the block without dispatching and returns its result, or the suspended marker while children still complete.
         @JvmStatic
-        fun startUndispatched(coroutine: N5.q_2, receiver: N5.q_2, block: z5.e_2<Any?, Any?, Any?>): Any? {
+        fun startUndispatched(coroutine: N5.q_2, receiver: N5.q_2, block: (Any?, Any?) -> Any?): Any? {
             // The block is invoked directly inside this call with receiver and coroutine. Anything
             // it throws is caught and wrapped as x_2(false, e), so a failure takes the same path
             // as a normal result.
@@ -688,12 +700,12 @@ abstract class UiHelpers {
                     // so a day with zero impressions still shows a sliver.
                     val impressionsPercent = stat.impressions * 100.0f
                     val maxFloat = maxValue.toFloat()
-                    var barHeight = S0.e_2(impressionsPercent / maxFloat)
-                    val minHeight = S0.e_2(2f)
+                    var barHeight = Dp(impressionsPercent / maxFloat)
+                    val minHeight = Dp(2f)
                     if (barHeight.compareTo(minHeight) < 0) {
                         barHeight = minHeight
                     }
-                    val barModifier = androidx.compose.foundation.layout.c_2.e(fillWidth, barHeight.a)
+                    val barModifier = androidx.compose.foundation.layout.c_2.e(fillWidth, barHeight.value)
                     var clicksHeight = 0f
                     // The first two corner sizes equal gap and the last two are zero; the same
                     // shape clips the outer bar of every day.
@@ -781,7 +793,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun statCard(label: String, value: String, caption: String, modifier: Z.q_2, composer: Composer, changed: Int) {
+        fun statCard(label: String, value: String, caption: String, modifier: Modifier, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1413754618)
             // Each parameter has a three-bit slot in changed: label at bits 0..2, value at 3..5,
             // caption at 6..8 and modifier at 9..11. A zero slot is filled from composer.changed. It
@@ -850,14 +862,14 @@ abstract class UiHelpers {
         @JvmStatic
         fun createParagraph(
             text: String,
-            style: J_2,
+            style: TextStyle,
             constraints: Long,
-            density: S0.b_2,
-            fontFamilyResolver: L0.d_2,
+            density: Density,
+            fontFamilyResolver: FontFamily.Resolver,
             spanStyles: n5.u_2?,
             maxLines: Int,
             mask: Int
-        ): G0.a_2 {
+        ): Paragraph {
             val empty = n5.u_2.a
             // Bit 0x20 of mask replaces spanStyles with n5.u_2.a, the same value always passed as
             // the fourth argument of O0.d_2. The paragraph is then built with maxLines, false and
@@ -867,7 +879,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun rectFromOffsetAndSize(offset: Long, size: Long): f0.d_2 {
+        fun rectFromOffsetAndSize(offset: Long, size: Long): Rect {
             // Right adds f0.f_2.d(size) to left, and bottom adds f0.f_2.b(size) to top. Offset
             // parts 10 and 20 with size parts 30 and 40 give (10, 20, 40, 60).
             val left = f0.c_2.d(offset)
@@ -876,11 +888,11 @@ abstract class UiHelpers {
             val right = f0.f_2.d(size) + startX
             val startY = f0.c_2.e(offset)
             val bottom = f0.f_2.b(size) + startY
-            return f0.d_2(left, top, right, bottom)
+            return Rect(left, top, right, bottom)
         }
 
         @JvmStatic
-        fun campaignStatsScreen(nav: F_2, sponsorshipId: String, composer: Composer, changed: Int) {
+        fun campaignStatsScreen(nav: NavHostController, sponsorshipId: String, composer: Composer, changed: Int) {
             composer.startRestartGroup(990620605)
             // nav uses slot bits 0..2, compared with changedInstance, and sponsorshipId uses bits 3..5,
             // compared with changed. The 0x13 == 18 test means both slots hold the value-2
@@ -909,7 +921,7 @@ abstract class UiHelpers {
                 composer.p(false)
                 // The state starts at null, so until the flow emits, the loading branch further
                 // down is shown.
-                val sponsorshipState = N.d_2.v(flow as L5.g_2<Any?>, null, null, composer, 48, 2)
+                val sponsorshipState = N.d_2.v(flow as Flow<Any?>, null, null, composer, 48, 2)
                 composer.startReplaceGroup(139987021)
                 var dayStatsHolder = composer.K()
                 val emptyList = n5.u_2.a
@@ -921,13 +933,13 @@ abstract class UiHelpers {
                     dayStatsHolder = N.d_2.N(emptyList, policy)
                     composer.updateRememberedValue(dayStatsHolder)
                 }
-                val dayStatsState = dayStatsHolder as a0_2
+                val dayStatsState = dayStatsHolder as MutableState<Any?>
                 var reelsHolder = N_2.c(139989373, composer, false)
                 if (reelsHolder === empty) {
                     reelsHolder = N.d_2.N(emptyList, policy)
                     composer.updateRememberedValue(reelsHolder)
                 }
-                val reelsState = reelsHolder as a0_2
+                val reelsState = reelsHolder as MutableState<Any?>
                 composer.p(false)
                 val sponsorship = sponsorshipState.value as Sponsorship?
                 val impressions: Long? = sponsorship?.impressions
@@ -941,7 +953,7 @@ abstract class UiHelpers {
                 // LoadCampaignStats receives the id and the two list states. It is rebuilt only on
                 // the first pass or when the id changes, and is passed to N.d_2.g with
                 // sponsorshipId and impressions.
-                N.d_2.g(sponsorshipId, impressions, loader as z5.e_2<Any?, Any?, Any?>, composer)
+                N.d_2.g(sponsorshipId, impressions, loader as (Any?, Any?) -> Any?, composer)
                 val baseModifier = Z.n_2.a
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                 val screenModifier = u.c_2.k(androidx.compose.foundation.a_2.b(fillMaxSize, ScreenColors.background, K_2.a_3))
@@ -994,7 +1006,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(backClick)
                 }
                 composer.p(false)
-                z0.d(backClick as z5.a_2<Unit>, null, false, null, null, CampaignSingletons.backButtonIcon, composer, 196608, 30)
+                z0.d(backClick as () -> Unit, null, false, null, null, CampaignSingletons.backButtonIcon, composer, 196608, 30)
                 L2_2.b("Campaign stats", null, 0L, p0.c_2.C(20), null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131030)
                 composer.p(true)
@@ -1042,7 +1054,7 @@ abstract class UiHelpers {
                         content = listContent
                     }
                     composer.p(false)
-                    j1.b_2.b(listModifier, null, null, false, spacing, null, null, false, content as z5.c_2<Any?, Unit>, composer, 24582,
+                    j1.b_2.b(listModifier, null, null, false, spacing, null, null, false, content as (Any?) -> Unit, composer, 24582,
                         238)
                     composer.p(false)
                 }
@@ -1057,10 +1069,10 @@ abstract class UiHelpers {
         /** The new-reel screen, as the route routers call it. */
         @JvmStatic
         @androidx.compose.runtime.Composable
-        fun showReelUploadScreen(nav: F_2, profile: UserProfile) = newReelScreen(nav, profile, androidx.compose.runtime.currentComposer, 0)
+        fun showReelUploadScreen(nav: NavHostController, profile: UserProfile) = newReelScreen(nav, profile, androidx.compose.runtime.currentComposer, 0)
 
         @JvmStatic
-        fun newReelScreen(nav: F_2, profile: UserProfile, composer: Composer, changed: Int) {
+        fun newReelScreen(nav: NavHostController, profile: UserProfile, composer: Composer, changed: Int) {
             var currentProfile = profile
             composer.startRestartGroup(-1878749107)
             // nav uses slot bits 0..2 and profile uses bits 3..5, both compared with changedInstance.
@@ -1093,7 +1105,7 @@ abstract class UiHelpers {
                 }
                 composer.p(false)
                 // dirty and 0x70 forwards profile's slot bits to N.d_2.v.
-                val latest = N.d_2.v(userFlow as L5.g_2<Any?>, profile, null, composer, dirty and 0x70, 2).value as UserProfile?
+                val latest = N.d_2.v(userFlow as Flow<Any?>, profile, null, composer, dirty and 0x70, 2).value as UserProfile?
                 if (latest != null) {
                     currentProfile = latest
                 }
@@ -1109,93 +1121,93 @@ abstract class UiHelpers {
                     videoUriHolder = N.d_2.N(null, policy)
                     composer.updateRememberedValue(videoUriHolder)
                 }
-                val videoUriState = videoUriHolder as a0_2
+                val videoUriState = videoUriHolder as MutableState<Any?>
                 var thumbHolder = N_2.c(-1056864517, composer, false)
                 if (thumbHolder === empty) {
                     thumbHolder = N.d_2.N(null, policy)
                     composer.updateRememberedValue(thumbHolder)
                 }
-                val thumbState = thumbHolder as a0_2
+                val thumbState = thumbHolder as MutableState<Any?>
                 var coverHolder = N_2.c(-1056862597, composer, false)
                 if (coverHolder === empty) {
                     coverHolder = N.d_2.N(null, policy)
                     composer.updateRememberedValue(coverHolder)
                 }
-                val coverState = coverHolder as a0_2
+                val coverState = coverHolder as MutableState<Any?>
                 var durationHolder = N_2.c(-1056860592, composer, false)
                 if (durationHolder === empty) {
                     durationHolder = N.d_2.N(0L, policy)
                     composer.updateRememberedValue(durationHolder)
                 }
-                val durationState = durationHolder as a0_2
+                val durationState = durationHolder as MutableState<Any?>
                 var captionHolder = N_2.c(-1056858960, composer, false)
                 if (captionHolder === empty) {
                     captionHolder = N.d_2.N("", policy)
                     composer.updateRememberedValue(captionHolder)
                 }
-                val captionState = captionHolder as a0_2
+                val captionState = captionHolder as MutableState<Any?>
                 var postingHolder = N_2.c(-1056857261, composer, false)
                 if (postingHolder === empty) {
                     postingHolder = N.d_2.N(false, policy)
                     composer.updateRememberedValue(postingHolder)
                 }
-                val postingState = postingHolder as a0_2
+                val postingState = postingHolder as MutableState<Any?>
                 var errorHolder = N_2.c(-1056855589, composer, false)
                 if (errorHolder === empty) {
                     errorHolder = N.d_2.N(null, policy)
                     composer.updateRememberedValue(errorHolder)
                 }
-                val errorState = errorHolder as a0_2
+                val errorState = errorHolder as MutableState<Any?>
                 var mediaListHolder = N_2.c(-1056853657, composer, false)
                 if (mediaListHolder === empty) {
                     mediaListHolder = N.d_2.N(n5.u_2.a, policy)
                     composer.updateRememberedValue(mediaListHolder)
                 }
-                val mediaListState = mediaListHolder as a0_2
+                val mediaListState = mediaListHolder as MutableState<Any?>
                 var checkingHolder = N_2.c(-1056851277, composer, false)
                 if (checkingHolder === empty) {
                     checkingHolder = N.d_2.N(false, policy)
                     composer.updateRememberedValue(checkingHolder)
                 }
-                val checkingState = checkingHolder as a0_2
+                val checkingState = checkingHolder as MutableState<Any?>
                 var preparingHolder = N_2.c(-1056848557, composer, false)
                 if (preparingHolder === empty) {
                     preparingHolder = N.d_2.N(false, policy)
                     composer.updateRememberedValue(preparingHolder)
                 }
-                val preparingState = preparingHolder as a0_2
+                val preparingState = preparingHolder as MutableState<Any?>
                 var prepIdHolder = N_2.c(-1056843397, composer, false)
                 if (prepIdHolder === empty) {
                     prepIdHolder = N.d_2.N(null, policy)
                     composer.updateRememberedValue(prepIdHolder)
                 }
-                val prepIdState = prepIdHolder as a0_2
+                val prepIdState = prepIdHolder as MutableState<Any?>
                 var prepFileHolder = N_2.c(-1056841383, composer, false)
                 if (prepFileHolder === empty) {
                     prepFileHolder = N.d_2.N(null, policy)
                     composer.updateRememberedValue(prepFileHolder)
                 }
-                val prepFileState = prepFileHolder as a0_2
+                val prepFileState = prepFileHolder as MutableState<Any?>
                 var postedHolder = N_2.c(-1056839501, composer, false)
                 if (postedHolder === empty) {
                     postedHolder = N.d_2.N(false, policy)
                     composer.updateRememberedValue(postedHolder)
                 }
-                val postedState = postedHolder as a0_2
+                val postedState = postedHolder as MutableState<Any?>
                 composer.p(false)
-                val unit = m5.p_2.a
+                val unit = Unit
                 composer.startReplaceGroup(-1056832774)
                 val contextChanged = composer.changedInstance(context)
                 var disposer = composer.K()
                 if (contextChanged || disposer === empty) {
                     // ReelScreenDisposer is rebuilt when the context changes. It receives the
                     // posted state and the preparation id and file states, the same pair
-                    // cancelPreparation clears, and is passed with m5.p_2.a to N.d_2.d.
+                    // cancelPreparation clears, and is passed with Unit to N.d_2.d.
                     disposer = ReelScreenDisposer(postedState, context, prepIdState, prepFileState)
                     composer.updateRememberedValue(disposer)
                 }
                 composer.p(false)
-                N.d_2.d(unit, disposer as z5.c_2<Any?, Unit>, composer)
+                N.d_2.d(unit, disposer as (Any?) -> Unit, composer)
                 // Both pickers use W_2(1) as their contract. VideoPickedHandler receives the
                 // error, preparation, video, thumbnail, duration, preparing, media list and
                 // checking states plus currentProfile. It is rebuilt when context, scope or
@@ -1210,7 +1222,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(onVideoPicked)
                 }
                 composer.p(false)
-                val videoLauncher = p0.c_2.Q(videoContract, onVideoPicked as z5.c_2<Any?, Unit>, composer, 0)
+                val videoLauncher = p0.c_2.Q(videoContract, onVideoPicked as (Any?) -> Unit, composer, 0)
                 val coverContract = W_2(1)
                 composer.startReplaceGroup(-1056770764)
                 val coverContextChanged = composer.changedInstance(context)
@@ -1222,7 +1234,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(onCoverPicked)
                 }
                 composer.p(false)
-                val coverLauncher = p0.c_2.Q(coverContract, onCoverPicked as z5.c_2<Any?, Unit>, composer, 0)
+                val coverLauncher = p0.c_2.Q(coverContract, onCoverPicked as (Any?) -> Unit, composer, 0)
                 val baseModifier = Z.n_2.a
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                 val background = ScreenColors.background
@@ -1290,7 +1302,7 @@ abstract class UiHelpers {
                 }
                 composer.p(false)
                 val videoTile = androidx.compose.foundation.a_2.f(videoTileBackground, videoTileEnabled, null,
-                    pickVideo as z5.a_2<Unit>, 6)
+                    pickVideo as () -> Unit, 6)
                 val center = Z.b_2.e
                 val videoBoxPolicy = o_2.e(center, false)
                 val videoBoxKey = composer.compoundKeyHash
@@ -1308,12 +1320,12 @@ abstract class UiHelpers {
                     w_2.v(videoBoxKey, composer, videoBoxKey, setCompositeKey)
                 }
                 N.d_2.V(composer, videoBoxMaterialized, setModifier)
-                // shown stays m5.p_2.a when a thumbnail exists, and the thumbnail is drawn at full
+                // shown stays Unit when a thumbnail exists, and the thumbnail is drawn at full
                 // size. A null thumbnail sets shown to null, and that alone selects the
                 // placeholder column with the emoji, "Pick video" and "up to 90s".
                 val thumbnail = thumbState.value as Bitmap?
                 composer.startReplaceGroup(-58064689)
-                var shown: m5.p_2? = unit
+                var shown: Unit? = unit
                 if (thumbnail == null) {
                     shown = null
                 } else {
@@ -1370,7 +1382,7 @@ abstract class UiHelpers {
                 }
                 composer.p(false)
                 val coverTile = androidx.compose.foundation.a_2.f(coverTileBordered, coverTileEnabled, null,
-                    pickCover as z5.a_2<Unit>, 6)
+                    pickCover as () -> Unit, 6)
                 val coverBoxPolicy = o_2.e(center, false)
                 val coverBoxKey = composer.compoundKeyHash
                 val coverBoxLocals = composer.currentCompositionLocalMap
@@ -1442,7 +1454,7 @@ abstract class UiHelpers {
                     }
                     composer.p(false)
                     L2_2.b("Remove cover", androidx.compose.foundation.a_2.f(removeModifier, false, null,
-                        removeCover as z5.a_2<Unit>, 7), muted, captionFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        removeCover as () -> Unit, 7), muted, captionFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3462, 0, 131056)
                 }
                 composer.p(false)
@@ -1458,7 +1470,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(onCaptionChange)
                 }
                 composer.p(false)
-                B1_2.a(caption, onCaptionChange as z5.c_2<Any?, Unit>, fillMaxWidth, false, false, null, UploadSingletons.captionLabel,
+                B1_2.a(caption, onCaptionChange as (Any?) -> Unit, fillMaxWidth, false, false, null, UploadSingletons.captionLabel,
                     null, null, null, null, null, null, false, null, null, null, false, 4, 0, null, null, null, composer,
                     1573296, 100663296, 0, 8126392)
                 val smallGap = 8f
@@ -1501,7 +1513,7 @@ abstract class UiHelpers {
                 composer.p(false)
                 // The button content is built by PostButtonContent from the posting, checking and
                 // preparing states, so its label can follow the same flags that disable it.
-                z0.b(onPost as z5.a_2<Unit>, buttonModifier, canPost, null, buttonColors, null, null, null, null,
+                z0.b(onPost as () -> Unit, buttonModifier, canPost, null, buttonColors, null, null, null, null,
                     V.g_2.b(1152698791, PostButtonContent(postingState, checkingState, preparingState, 0), composer),
                     composer, 805306416, 488)
                 composer.p(true)
@@ -1516,7 +1528,7 @@ abstract class UiHelpers {
 
         // Cancels the pending preparation work, deletes its file in the background and clears both states.
         @JvmStatic
-        fun cancelPreparation(context: Context, prepIdState: a0_2, prepFileState: a0_2) {
+        fun cancelPreparation(context: Context, prepIdState: MutableState<Any?>, prepFileState: MutableState<Any?>) {
             // Work is cancelled and DeletePrepFile is started only when both id and file are set.
             // The unique work name is "prep_" plus the id, so id "a1" cancels "prep_a1". If only
             // one of them is set, nothing is cancelled or deleted, but both states are still
@@ -1559,7 +1571,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun rangeBetweenRects(state: q0_2, startRect: f0.d_2, endRect: f0.d_2, granularity: Int): Long {
+        fun rangeBetweenRects(state: q0_2, startRect: Rect, endRect: Rect, granularity: Int): Long {
             // When I.b(startRange) is true, the result is I.b at once and endRect is never
             // measured; the end range is handled the same way.
             val startRange = rangeInRect(state, startRect, granularity)
@@ -1597,7 +1609,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun isDirectionBoundary(layout: G_2, offset: Int): Boolean {
+        fun isDirectionBoundary(layout: TextLayoutResult, offset: Int): Boolean {
             // Inside a line, where offset differs from both layout.h(line) and layout.d(line,
             // false), the test compares layout.a at offset and at offset - 1. At either of those
             // line positions it compares layout.i(offset) with layout.a(offset) instead, so offset
@@ -1635,13 +1647,13 @@ abstract class UiHelpers {
         fun updateSelectionAnchor(layout: G.N_2, info: G.n_2, anchor: G.o_2): G.o_2 {
             // offset is the moving handle, info.b when layout.b is true and info.c otherwise, with
             // the other end as otherOffset. currentLine and adjusted are built by j2.b_2.o with
-            // m5.g_2.NONE and are read through .value only on the branches that use them.
+            // LazyThreadSafetyMode.NONE and are read through .value only on the branches that use them.
             var result = anchor
             val isStartHandle = layout.b
             val rawEndOffset = info.c
             val rawStartOffset = info.b
             val offset = if (isStartHandle) rawStartOffset else rawEndOffset
-            val mode = m5.g_2.NONE
+            val mode = LazyThreadSafetyMode.NONE
             val currentLine = j2.b_2.o(mode, t_2(info, offset))
             val otherOffset = if (isStartHandle) rawEndOffset else rawStartOffset
             val adjusted = j2.b_2.o(mode, G.s_2(info, offset, otherOffset, layout, currentLine))
@@ -1653,7 +1665,7 @@ abstract class UiHelpers {
             } else {
                 val previousOffset = info.d
                 if (offset != previousOffset) {
-                    val layoutResult = info.e as G_2
+                    val layoutResult = info.e as TextLayoutResult
                     val previousLine = layoutResult.e(previousOffset)
                     if ((currentLine.value as Number).toInt() != previousLine) {
                         result = adjusted.value as G.o_2
@@ -1714,25 +1726,25 @@ abstract class UiHelpers {
         @JvmStatic
         fun anchorAtOffset(anchor: G.o_2, info: G.n_2, offset: Int): G.o_2 {
             // Keeps anchor.c, uses offset as the new offset and takes the first value from (info.e
-            // as G_2).a(offset). info.e must be a G_2, or the cast throws.
-            val direction = (info.e as G_2).a(offset)
+            // as TextLayoutResult).a(offset). info.e must be a TextLayoutResult, or the cast throws.
+            val direction = (info.e as TextLayoutResult).a(offset)
             val selectableId = anchor.c
             return G.o_2(direction, offset, selectableId)
         }
 
         @JvmStatic
-        fun composableRoute(builder: C_2, route: String, arguments: List<*>?, content: V.b_2, mask: Int) {
+        fun composableRoute(builder: NavGraphBuilder, route: String, arguments: List<*>?, content: ComposableLambda, mask: Int) {
             val emptyArguments: Iterable<*> = n5.u_2.a
             // Bit 2 of mask ignores arguments and uses n5.u_2.a instead. Without that bit,
             // arguments must be non-null, because the cast to a List throws on null.
             val routeArguments = if ((mask and 2) != 0) emptyArguments as List<*> else arguments
             val provider = builder.f
-            // The navigator is looked up in builder.f by the class N2.i_2. Each argument's a and b
+            // The navigator is looked up in builder.f by the class ComposeNavigator. Each argument's a and b
             // are then put into destination.c, the fields h to l are set to null, and
             // destination.a() is appended to builder.h.
-            val navigator = provider.b(s4.d_2.a0(N2.i_2::class.java)) as N2.i_2
+            val navigator = provider.b(s4.d_2.a0(ComposeNavigator::class.java)) as ComposeNavigator
             val destination = N2.j_2(navigator, route, content)
-            for (argument in routeArguments as List<M2.e_2>) {
+            for (argument in routeArguments as List<NamedNavArgument>) {
                 val name = argument.a
                 val navArgument = argument.b
                 destination.c.put(name, navArgument)
@@ -1786,7 +1798,7 @@ abstract class UiHelpers {
             listener: Any?,
             listenerType: String?
         ): com.google.android.gms.common.api.internal.o_2 {
-            // listener, looper and listenerType are each passed to F_2.h with their own message,
+            // listener, looper and listenerType are each passed to NavHostController.h with their own message,
             // in that order, before all three go to the o_2 constructor.
             com.google.android.gms.common.internal.F_2.h(listener, "Listener must not be null")
             com.google.android.gms.common.internal.F_2.h(looper, "Looper must not be null")
