@@ -16,7 +16,6 @@ package app.util
 import C.N_2
 import C.q0_2
 import G.t_2
-import G0.E_2
 import G0.I
 import I5.x_2
 import K.B1_2
@@ -44,16 +43,21 @@ import android.view.Display
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.text.MultiParagraph
 import androidx.compose.ui.text.Paragraph
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntRect
@@ -105,7 +109,10 @@ import upload.PostButtonContent
 import upload.PostReelClick
 import upload.UploadSingletons
 import upload.VideoPickedHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.text.SimpleDateFormat
@@ -113,7 +120,6 @@ import java.util.Locale
 import java.util.RandomAccess
 import java.util.concurrent.ConcurrentHashMap
 import N.*
-import Z.k
 import S0.a
 import m5.a
 import G0.*
@@ -136,14 +142,14 @@ abstract class UiHelpers {
 
     // Picks the font closest to regular weight (400), preferring non-italic.
     open fun findBestFont(fonts: Array<FontInfo>): FontInfo? {
-        // The score is twice the distance of font.c from 400, plus one when font.d is true, and
-        // the lowest score wins. For example, c=700 with d=false scores 600, while c=400 with
-        // d=true scores 1. The strict comparison keeps the earlier font on a tie, and an empty
+        // The score is twice the distance of font.weight from 400, plus one when font.isItalic is true, and
+        // the lowest score wins. For example, weight=700 with isItalic=false scores 600, while weight=400 with
+        // isItalic=true scores 1. The strict comparison keeps the earlier font on a tie, and an empty
         // array returns null.
         var best: FontInfo? = null
         var bestScore = Int.MAX_VALUE
         for (font in fonts) {
-            val score = Math.abs(font.c - 400) * 2 + (if (font.d) 1 else 0)
+            val score = Math.abs(font.weight - 400) * 2 + (if (font.isItalic) 1 else 0)
             if (best == null || bestScore > score) {
                 best = font
                 bestScore = score
@@ -300,15 +306,15 @@ abstract class UiHelpers {
         @JvmStatic
         fun lineIndexForPosition(paragraph: MultiParagraph, position: Long, viewConfiguration: ViewConfiguration?): Int {
             // Slop is 0 without a view configuration, which makes every bound exact. The line
-            // comes from paragraph.c applied to f0.c_2.e(position). That same value must then lie
-            // between paragraph.d(line) and paragraph.b(line), each widened by slop. Separately,
-            // f0.c_2.d(position) must lie between 0 and paragraph.d, also widened by slop.
-            // Example: with slop 8, d(line) 100 and b(line) 120, the value 93 passes and 91
+            // comes from getLineForVerticalPosition at f0.c_2.e(position). That same value must then lie
+            // between getLineTop(line) and getLineBottom(line), each widened by slop. Separately,
+            // f0.c_2.d(position) must lie between 0 and paragraph.width, also widened by slop.
+            // Example: with slop 8, line top 100 and line bottom 120, the value 93 passes and 91
             // returns -1.
-            val slop: Float = if (viewConfiguration != null) viewConfiguration.f() else 0.0f
-            val line = paragraph.c(f0.c_2.e(position))
-            if (!(f0.c_2.e(position) < paragraph.d(line) - slop) && !(f0.c_2.e(position) > paragraph.b(line) + slop)
-                && !(f0.c_2.d(position) < -slop) && !(f0.c_2.d(position) > paragraph.d + slop)
+            val slop: Float = if (viewConfiguration != null) viewConfiguration.handwritingGestureLineMargin else 0.0f
+            val line = paragraph.getLineForVerticalPosition(f0.c_2.e(position))
+            if (!(f0.c_2.e(position) < paragraph.getLineTop(line) - slop) && !(f0.c_2.e(position) > paragraph.getLineBottom(line) + slop)
+                && !(f0.c_2.d(position) < -slop) && !(f0.c_2.d(position) > paragraph.width + slop)
             ) {
                 return line
             }
@@ -317,14 +323,14 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun rangeInRect(state: q0_2, rect: Rect, granularity: Int): Long {
-            // The paragraph from state.d().a.b and the coordinates from state.c() are both
-            // required; if either is null the result is I.b. Otherwise rect.h(coordinates.H(0L))
-            // is passed to paragraph.f with the granularity and E_2.b, and the packed Long it
+            // The paragraph from state.d().a.multiParagraph and the coordinates from state.c() are
+            // both required; if either is null the result is I.b. Otherwise rect.h(coordinates.H(0L))
+            // is passed to paragraph.f with the granularity and TextInclusionStrategy.ContainsCenter, and the packed Long it
             // returns comes back unchanged.
             val layoutResult = state.d()
-            val paragraph = if (layoutResult != null) layoutResult.a.b else null
+            val paragraph = if (layoutResult != null) layoutResult.a.multiParagraph else null
             val coordinates = state.c()
-            val adjustment = E_2.b
+            val adjustment = TextInclusionStrategy.ContainsCenter
             return if (paragraph != null && coordinates != null) {
                 paragraph.f(rect.h(coordinates.H(0L)), granularity, adjustment)
             } else {
@@ -472,14 +478,14 @@ abstract class UiHelpers {
         // Keys of the arguments that are neither nullable nor have a default value and are reported missing.
         @JvmStatic
         fun missingRequiredArguments(map: Map<*, *>, isMissing: (Any?) -> Any?): ArrayList<Any?> {
-            // The first pass keeps entries whose value has both argument.b and argument.c false,
+            // The first pass keeps entries whose value has both isNullable and isDefaultValuePresent false,
             // in the map's iteration order, and the LinkedHashMap carries that order into the
             // result. Every value must be a non-null NavArgument, because the !! operators throw on null.
             val required = LinkedHashMap<Any?, Any?>()
             for (entry in map.entries) {
                 val argument = entry.value as NavArgument?
-                val isNullable: Boolean? = argument?.b
-                if (!isNullable!! && !argument!!.c) {
+                val isNullable: Boolean? = argument?.isNullable
+                if (!isNullable!! && !argument!!.isDefaultValuePresent) {
                     required.put(entry.key, entry.value)
                 }
             }
@@ -501,7 +507,7 @@ abstract class UiHelpers {
             // Each edge is rounded on its own with Math.round, halves going up: 1.5 becomes 2 and
             // -1.5 becomes -1. The integer width can therefore differ by one from the rounded
             // float width.
-            return IntRect(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d))
+            return IntRect(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom))
         }
 
         // Runs the block without dispatching and returns its result, or the suspended marker while children still complete.
@@ -519,7 +525,7 @@ abstract class UiHelpers {
             // Otherwise the result goes to coroutine.J. A state identical to I5.I.e also yields
             // COROUTINE_SUSPENDED, an x_2 state rethrows the Throwable in its a field, and any
             // other state is returned through I5.I.H.
-            var outcome: Any? = r5.a_2.COROUTINE_SUSPENDED
+            var outcome: Any? = COROUTINE_SUSPENDED
             if (result !== outcome) {
                 val state = coroutine.J(result)
                 if (state !== I5.I.e) {
@@ -640,7 +646,7 @@ abstract class UiHelpers {
                 // same sequence: startReusableNode, then createNode with the factory when inserting is true or useNode
                 // otherwise, then V for measure policy, locals, composite key and modifier, closed
                 // later by a matching composer.p(true).
-                val rowPolicy = h0_2.b(j_2.g(gap), Z.b_2.v, composer, 54)
+                val rowPolicy = h0_2.b(j_2.g(gap), Alignment.Bottom, composer, 54)
                 val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = Z.a_2.d(composer, chartModifier)
@@ -661,14 +667,14 @@ abstract class UiHelpers {
                 val rowScope = k0_2.a
                 composer.startReplaceGroup(-774777345)
                 val statIterator = recent.iterator()
-                val rectangle = K_2.a_3
-                val baseModifier = Z.n_2.a
+                val rectangle = RectangleShape
+                val baseModifier = Modifier
                 // One column per kept day, stacked as the formatted impression count, the bar box
                 // and the day label.
                 while (statIterator.hasNext()) {
                     val stat = statIterator.next() as DayStat
-                    val columnModifier = rowScope.a(baseModifier, true).k(androidx.compose.foundation.layout.c_2.b)
-                    val columnPolicy = u.s_2.a(j_2.d, Z.b_2.x, composer, 54)
+                    val columnModifier = rowScope.a(baseModifier, true).then(androidx.compose.foundation.layout.c_2.b)
+                    val columnPolicy = u.s_2.a(Arrangement.Bottom, Alignment.CenterHorizontally, composer, 54)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = Z.a_2.d(composer, columnModifier)
@@ -712,7 +718,7 @@ abstract class UiHelpers {
                     val barShape = B.d_2(B.b_2(gap), B.b_2(gap), B.b_2(0f), B.b_2(0f))
                     val barBackground = androidx.compose.foundation.a_2.b(s4.d_2.z(barModifier, barShape), ScreenColors.accent,
                         rectangle)
-                    val boxPolicy = o_2.e(Z.b_2.a, false)
+                    val boxPolicy = o_2.e(Alignment.TopStart, false)
                     val boxKey = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = Z.a_2.d(composer, barBackground)
@@ -736,7 +742,7 @@ abstract class UiHelpers {
                         clicksHeight = stat.clicks * 100.0f / maxFloat
                     }
                     o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(
-                        boxScope.a(baseModifier, Z.b_2.r).k(fillWidth), clicksHeight), ScreenColors.accentAlt, rectangle),
+                        boxScope.a(baseModifier, Alignment.BottomCenter).then(fillWidth), clicksHeight), ScreenColors.accentAlt, rectangle),
                         composer, 0)
                     composer.p(true)
                     // The day label passes 2 and stat.day to H5.g_2.J0 and uses the same muted
@@ -750,8 +756,8 @@ abstract class UiHelpers {
                 // The legend row pairs a swatch in ScreenColors.accent with " Views   " and one in
                 // ScreenColors.accentAlt with " Clicks", matching the outer and inner bar colours.
                 val legendModifier = androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 8f, 0.0f, 0.0f, 13)
-                val centerVertically = Z.b_2.u
-                val legendPolicy = h0_2.b(j_2.a, centerVertically, composer, 48)
+                val centerVertically = Alignment.CenterVertically
+                val legendPolicy = h0_2.b(Arrangement.Start, centerVertically, composer, 48)
                 val legendKey = composer.compoundKeyHash
                 val legendLocals = composer.currentCompositionLocalMap
                 val legendMaterialized = Z.a_2.d(composer, legendModifier)
@@ -817,8 +823,8 @@ abstract class UiHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val cardModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.b(
-                    s4.d_2.z(modifier, B.e_2.a(14f)), ScreenColors.surface, K_2.a_3), 12f)
-                val columnPolicy = u.s_2.a(j_2.c, Z.b_2.w, composer, 0)
+                    s4.d_2.z(modifier, B.e_2.a(14f)), ScreenColors.surface, RectangleShape), 12f)
+                val columnPolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = Z.a_2.d(composer, cardModifier)
@@ -842,7 +848,7 @@ abstract class UiHelpers {
                 // caption uses dirty shr 6.
                 L2_2.b(label, null, muted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, (dirty and 0xe) or 0xd80, 0, 131058)
-                val valueWeight = L0.k_2.q
+                val valueWeight = FontWeight.ExtraBold
                 // The value line passes 0L as its colour and valueWeight as its weight, unlike the
                 // muted label and caption around it.
                 L2_2.b(value, null, 0L, p0.c_2.C(22), null, valueWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -954,10 +960,10 @@ abstract class UiHelpers {
                 // the first pass or when the id changes, and is passed to N.d_2.g with
                 // sponsorshipId and impressions.
                 N.d_2.g(sponsorshipId, impressions, loader as (Any?, Any?) -> Any?, composer)
-                val baseModifier = Z.n_2.a
+                val baseModifier = Modifier
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                val screenModifier = u.c_2.k(androidx.compose.foundation.a_2.b(fillMaxSize, ScreenColors.background, K_2.a_3))
-                val columnPolicy = u.s_2.a(j_2.c, Z.b_2.w, composer, 0)
+                val screenModifier = u.c_2.k(androidx.compose.foundation.a_2.b(fillMaxSize, ScreenColors.background, RectangleShape))
+                val columnPolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = Z.a_2.d(composer, screenModifier)
@@ -979,8 +985,8 @@ abstract class UiHelpers {
                 val setModifier = x0.j_2.d
                 N.d_2.V(composer, columnMaterialized, setModifier)
                 composer.startReplaceGroup(1585016615)
-                val centerVertically = Z.b_2.u
-                val headerPolicy = h0_2.b(j_2.a, centerVertically, composer, 48)
+                val centerVertically = Alignment.CenterVertically
+                val headerPolicy = h0_2.b(Arrangement.Start, centerVertically, composer, 48)
                 val headerKey = composer.compoundKeyHash
                 val headerLocals = composer.currentCompositionLocalMap
                 val headerMaterialized = Z.a_2.d(composer, baseModifier)
@@ -1007,15 +1013,15 @@ abstract class UiHelpers {
                 }
                 composer.p(false)
                 z0.d(backClick as () -> Unit, null, false, null, null, CampaignSingletons.backButtonIcon, composer, 196608, 30)
-                L2_2.b("Campaign stats", null, 0L, p0.c_2.C(20), null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0,
+                L2_2.b("Campaign stats", null, 0L, p0.c_2.C(20), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131030)
                 composer.p(true)
                 val current = sponsorshipState.value as Sponsorship?
                 composer.startReplaceGroup(-87414230)
                 // A null sponsorship shows only M1_2.a in ScreenColors.accent inside a full-size box
-                // centred with Z.b_2.e; the list is not built in that case.
+                // centred with Alignment.Center; the list is not built in that case.
                 if (current == null) {
-                    val loadingPolicy = o_2.e(Z.b_2.e, false)
+                    val loadingPolicy = o_2.e(Alignment.Center, false)
                     val loadingKey = composer.compoundKeyHash
                     val loadingLocals = composer.currentCompositionLocalMap
                     val loadingMaterialized = Z.a_2.d(composer, fillMaxSize)
@@ -1235,16 +1241,16 @@ abstract class UiHelpers {
                 }
                 composer.p(false)
                 val coverLauncher = p0.c_2.Q(coverContract, onCoverPicked as (Any?) -> Unit, composer, 0)
-                val baseModifier = Z.n_2.a
+                val baseModifier = Modifier
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                 val background = ScreenColors.background
-                val rectangle = K_2.a_3
+                val rectangle = RectangleShape
                 val scrollModifier = n5.z_2.w(u.c_2.k(androidx.compose.foundation.a_2.b(fillMaxSize, background, rectangle)),
                     n5.z_2.p(composer))
                 val gap = 16f
                 val paddedModifier = androidx.compose.foundation.layout.a_2.j(scrollModifier, gap)
-                val top = j_2.c
-                val start = Z.b_2.w
+                val top = Arrangement.Top
+                val start = Alignment.Start
                 val columnPolicy = u.s_2.a(top, start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
@@ -1266,10 +1272,10 @@ abstract class UiHelpers {
                 }
                 val setModifier = x0.j_2.d
                 N.d_2.V(composer, columnMaterialized, setModifier)
-                L2_2.b("New reel", null, 0L, p0.c_2.C(22), null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                L2_2.b("New reel", null, 0L, p0.c_2.C(22), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199686, 0, 131030)
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, gap))
-                val pickersPolicy = h0_2.b(j_2.g(12f), Z.b_2.t, composer, 6)
+                val pickersPolicy = h0_2.b(j_2.g(12f), Alignment.Top, composer, 6)
                 val pickersKey = composer.compoundKeyHash
                 val pickersLocals = composer.currentCompositionLocalMap
                 val pickersMaterialized = Z.a_2.d(composer, baseModifier)
@@ -1303,7 +1309,7 @@ abstract class UiHelpers {
                 composer.p(false)
                 val videoTile = androidx.compose.foundation.a_2.f(videoTileBackground, videoTileEnabled, null,
                     pickVideo as () -> Unit, 6)
-                val center = Z.b_2.e
+                val center = Alignment.Center
                 val videoBoxPolicy = o_2.e(center, false)
                 val videoBoxKey = composer.compoundKeyHash
                 val videoBoxLocals = composer.currentCompositionLocalMap
@@ -1333,7 +1339,7 @@ abstract class UiHelpers {
                 }
                 composer.p(false)
                 composer.startReplaceGroup(-58064784)
-                val centerHorizontally = Z.b_2.x
+                val centerHorizontally = Alignment.CenterHorizontally
                 if (shown == null) {
                     val placeholderPolicy = u.s_2.a(top, centerHorizontally, composer, 48)
                     val placeholderKey = composer.compoundKeyHash
@@ -1429,7 +1435,7 @@ abstract class UiHelpers {
                     o0_2.a(if (currentProfile.isVerified) p0.c_2.F() else p0.c_2.A(), null, null,
                         if (currentProfile.isVerified) K_2.d(4282231292L) else outline, composer, 48, 4)
                     u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 6f))
-                    L2_2.b("Custom cover", null, 0L, 0L, null, L0.k_2.e, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    L2_2.b("Custom cover", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 196614, 0, 131038)
                     L2_2.b(if (currentProfile.isVerified) "Tap to choose" else "For \u2714 verified creators\nTap to get the badge",
                         null, ScreenColors.textMuted, p0.c_2.C(11), null, null, null, 0L, null, R0.i_2(3), 0L, 0, false, 0, 0,
@@ -1539,7 +1545,7 @@ abstract class UiHelpers {
                 WorkManager.getInstance(context).cancelUniqueWork("prep_" + prepId)
                 // DeletePrepFile receives the file and id captured above, so clearing the states
                 // right after does not change what it works on.
-                I5.I.A(I5.I.c(P5.d_2.a), null, null, DeletePrepFile(prepFile, prepId, null), 3)
+                I5.I.A(CoroutineScope(Dispatchers.IO), null, null, DeletePrepFile(prepFile, prepId, null), 3)
             }
             prepIdState.value = null
             prepFileState.value = null
@@ -1610,15 +1616,15 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun isDirectionBoundary(layout: TextLayoutResult, offset: Int): Boolean {
-            // Inside a line, where offset differs from both layout.h(line) and layout.d(line,
-            // false), the test compares layout.a at offset and at offset - 1. At either of those
-            // line positions it compares layout.i(offset) with layout.a(offset) instead, so offset
+            // Inside a line, where offset differs from both getLineStart(line) and getLineEnd(line,
+            // false), the test compares getBidiRunDirection at offset and at offset - 1. At either of those
+            // line positions it compares getParagraphDirection with getBidiRunDirection at offset instead, so offset
             // - 1 is not read there.
-            val line = layout.e(offset)
-            return if (offset != layout.h(line) && offset != layout.d(line, false)) {
-                layout.a(offset) != layout.a(offset - 1)
+            val line = layout.getLineForOffset(offset)
+            return if (offset != layout.getLineStart(line) && offset != layout.getLineEnd(line, false)) {
+                layout.getBidiRunDirection(offset) != layout.getBidiRunDirection(offset - 1)
             } else {
-                layout.i(offset) != layout.a(offset)
+                layout.getParagraphDirection(offset) != layout.getBidiRunDirection(offset)
             }
         }
 
@@ -1666,7 +1672,7 @@ abstract class UiHelpers {
                 val previousOffset = info.d
                 if (offset != previousOffset) {
                     val layoutResult = info.e as TextLayoutResult
-                    val previousLine = layoutResult.e(previousOffset)
+                    val previousLine = layoutResult.getLineForOffset(previousOffset)
                     if ((currentLine.value as Number).toInt() != previousLine) {
                         result = adjusted.value as G.o_2
                     } else {
@@ -1726,8 +1732,8 @@ abstract class UiHelpers {
         @JvmStatic
         fun anchorAtOffset(anchor: G.o_2, info: G.n_2, offset: Int): G.o_2 {
             // Keeps anchor.c, uses offset as the new offset and takes the first value from (info.e
-            // as TextLayoutResult).a(offset). info.e must be a TextLayoutResult, or the cast throws.
-            val direction = (info.e as TextLayoutResult).a(offset)
+            // as TextLayoutResult).getBidiRunDirection(offset). info.e must be a TextLayoutResult, or the cast throws.
+            val direction = (info.e as TextLayoutResult).getBidiRunDirection(offset)
             val selectableId = anchor.c
             return G.o_2(direction, offset, selectableId)
         }
@@ -1738,33 +1744,33 @@ abstract class UiHelpers {
             // Bit 2 of mask ignores arguments and uses n5.u_2.a instead. Without that bit,
             // arguments must be non-null, because the cast to a List throws on null.
             val routeArguments = if ((mask and 2) != 0) emptyArguments as List<*> else arguments
-            val provider = builder.f
-            // The navigator is looked up in builder.f by the class ComposeNavigator. Each argument's a and b
-            // are then put into destination.c, the fields h to l are set to null, and
-            // destination.a() is appended to builder.h.
-            val navigator = provider.b(s4.d_2.a0(ComposeNavigator::class.java)) as ComposeNavigator
+            val provider = builder.provider
+            // The ComposeNavigator is looked up in builder.provider. Each argument's name and
+            // NavArgument are then added to the destination, its transitions are set to null, and
+            // the built destination is added to the builder.
+            val navigator = provider.getNavigator(ComposeNavigator::class.java)
             val destination = N2.j_2(navigator, route, content)
             for (argument in routeArguments as List<NamedNavArgument>) {
-                val name = argument.a
-                val navArgument = argument.b
-                destination.c.put(name, navArgument)
+                val name = argument.name
+                val navArgument = argument.argument
+                destination.argument(name, navArgument)
             }
-            destination.h = null
-            destination.i = null
-            destination.j = null
-            destination.k = null
-            destination.l = null
-            builder.h.add(destination.a())
+            destination.enterTransition = null
+            destination.exitTransition = null
+            destination.popEnterTransition = null
+            destination.popExitTransition = null
+            destination.sizeTransform = null
+            builder.addDestination(destination.build())
         }
 
         @JvmStatic
         fun createAsyncHandler(looper: Looper): Handler {
-            // From API 28, Z0.a_2.a builds the handler. Below that, the hidden constructor
+            // From API 28, Handler.createAsync builds the handler. Below that, the hidden constructor
             // Handler(Looper, Callback, boolean) is called by reflection with a null callback and
             // true. If it cannot be found, accessed or instantiated, a warning is logged and a
             // plain Handler(looper) is returned.
             if (Build.VERSION.SDK_INT >= 28) {
-                return Z0.a_2.a(looper)
+                return Handler.createAsync(looper)
             }
             try {
                 return Handler::class.java.getDeclaredConstructor(Looper::class.java, Handler.Callback::class.java,
