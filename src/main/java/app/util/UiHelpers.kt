@@ -75,7 +75,7 @@ import com.valnolia.app.data.Repo
 import com.valnolia.app.data.Sponsorship
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
-import creator.CoverPickClick
+import app.reel.CoverPickClick
 import g0.K_2
 import g0.S_2
 import g0.u_2
@@ -86,29 +86,29 @@ import m0.l_2
 import m0.p_2
 import m0.s_2
 import app.ui.comments.m_2
-import screens.CampaignSingletons
-import screens.CampaignStatsList
-import screens.CampaignStatsRestart
-import screens.ClearStateClick
-import screens.LoadCampaignStats
-import screens.NavBackClick
-import screens.NewReelRestart
-import screens.PickVideoClick
-import screens.ReelScreenDisposer
-import screens.StatCardRestart
-import screens.StatsChartRestart
-import screens.TextStateSetter
+import app.ui.PromoSectionKeys
+import app.stats.CampaignStatsList
+import app.stats.CampaignStatsRestart
+import app.reel.ClearStateClick
+import app.stats.LoadCampaignStats
+import app.stats.NavBackClick
+import app.reel.NewReelRestart
+import app.reel.PickVideoClick
+import app.reel.ReelScreenDisposer
+import app.stats.StatCardRestart
+import app.stats.StatsChartRestart
+import app.reel.TextStateSetter
 import app.theme.ScreenColors
 import u.h0_2
 import u.j_2
 import u.k0_2
 import u.o_2
-import upload.CoverPickedHandler
-import upload.DeletePrepFile
-import upload.PostButtonContent
-import upload.PostReelClick
-import upload.UploadSingletons
-import upload.VideoPickedHandler
+import app.reel.CoverPickedHandler
+import app.reel.DeletePrepFile
+import app.reel.PostButtonContent
+import app.reel.PostReelClick
+import app.reel.NewReelLabels
+import app.reel.VideoPickedHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -1012,7 +1012,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(backClick)
                 }
                 composer.p(false)
-                z0.d(backClick as () -> Unit, null, false, null, null, CampaignSingletons.backButtonIcon, composer, 196608, 30)
+                z0.d(backClick as () -> Unit, null, false, null, null, PromoSectionKeys.backIcon, composer, 196608, 30)
                 L2_2.b("Campaign stats", null, 0L, p0.c_2.C(20), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131030)
                 composer.p(true)
@@ -1476,7 +1476,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(onCaptionChange)
                 }
                 composer.p(false)
-                B1_2.a(caption, onCaptionChange as (Any?) -> Unit, fillMaxWidth, false, false, null, UploadSingletons.captionLabel,
+                B1_2.a(caption, onCaptionChange as (Any?) -> Unit, fillMaxWidth, false, false, null, NewReelLabels.captionLabel,
                     null, null, null, null, null, null, false, null, null, null, false, 4, 0, null, null, null, composer,
                     1573296, 100663296, 0, 8126392)
                 val smallGap = 8f

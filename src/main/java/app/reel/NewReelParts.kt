@@ -2,7 +2,7 @@
  * The new-reel screen's work: what a picked video and a picked cover start, the Post button's
  * click and label, the caption field's label, and the deletion of a cancelled preparation's files.
  */
-package upload
+package app.reel
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -15,12 +15,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavHostController
-import app.reel.BitmapLoader
-import app.reel.CacheCleaner
-import app.reel.DuplicateCheckJob
-import app.reel.PostReelButtonContent
-import app.reel.PrepareReelJob
-import app.reel.ReelPostJob
 import app.util.UiHelpers
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
@@ -32,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-object UploadSingletons {
+object NewReelLabels {
     val captionLabel: @Composable () -> Unit = { Text("Caption") }
 }
 

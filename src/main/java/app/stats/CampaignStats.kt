@@ -1,9 +1,9 @@
 /*
- * The pieces UiHelpers.campaignStatsScreen is built from: its back button and icon (the form
- * pieces' back icon), the loader of the campaign's daily figures and reels, the list under the
- * title, and the restart blocks of the screen, the chart and the stat card.
+ * The pieces UiHelpers.campaignStatsScreen is built from: its back button, the loader of the
+ * campaign's daily figures and reels, the list under the title, and the restart blocks of the
+ * screen, the chart and the stat card.
  */
-package screens
+package app.stats
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.ui.CampaignTextContent
-import app.ui.PromoSectionKeys
 import app.ui.SponsorStatsContent
 import app.util.UiHelpers
 import com.valnolia.app.data.DayStat
@@ -32,11 +31,6 @@ import java.text.SimpleDateFormat
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.theme.ScreenColors
-
-object CampaignSingletons {
-    /** PromoFormContent's back icon. */
-    val backButtonIcon = PromoSectionKeys.backIcon
-}
 
 /** The back button: pops the screen. */
 class NavBackClick(private val nav: NavHostController, private val kind: Int) : () -> Unit {

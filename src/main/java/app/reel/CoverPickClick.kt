@@ -2,7 +2,7 @@
  * The new-reel screen's cover tile: verified creators open the image picker, everyone else is sent
  * to "edit", where the badge is offered (as WalletClickAction's id 1 does).
  */
-package creator
+package app.reel
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest

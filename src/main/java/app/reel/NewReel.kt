@@ -1,10 +1,10 @@
 /*
  * The small pieces UiHelpers.newReelScreen is built from, under the names it calls them by: the
  * video tile's click, the cover's "Remove cover", the caption's setter (at most 300 characters),
- * what runs when the screen leaves (an unposted reel's preparation is cancelled), all of them the
- * first commit's pieces; and the screen's restart block.
+ * what runs when the screen leaves (an unposted reel's preparation is cancelled), each a shared
+ * piece named here for its use; and the screen's restart block.
  */
-package screens
+package app.reel
 
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
