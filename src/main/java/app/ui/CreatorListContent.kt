@@ -14,10 +14,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import app.common.ItemContentTypeProvider
-import app.lists.ItemKeyLambda
+import app.grid.ReelKeys
 import app.reel.ReelDisposableEffect
-import app.state.LikeState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.valnolia.app.data.UserProfile
 
 /** Creator list content and its disposable effect; [kind] selects which one runs. */
@@ -43,19 +42,19 @@ class CreatorListContent private constructor(
         when (kind) {
             0 -> {
                 val scope = value as LazyListScope
-                val publishedItems = items as List<*>
-                scope.item(content = composableLambdaInstance(844797474, true, CreatorsSheetLambda(0, publishedItems)) as @Composable LazyItemScope.() -> Unit)
-                val indexedKeys = IndexedKeys(0)
+                val rows = items as List<*>
+                scope.item(content = composableLambdaInstance(844797474, true, CreatorsSheetLambda(0, rows)) as @Composable LazyItemScope.() -> Unit)
+                val keySelector = CallbackDispatcher(0)
                 val profile = extra as UserProfile
                 val holder = state as MutableState<*>
                 val navigator = source as M2.F_2
                 // The arguments are count, key provider, content-type provider and row content;
-                // all four read the same publishedItems list, so indices line up.
+                // all four read the same rows list, so indices line up.
                 scope.items(
-                    publishedItems.size,
-                    ItemKeyProvider(0, indexedKeys, publishedItems),
-                    ItemContentProvider(2, publishedItems),
-                    composableLambdaInstance(-632812321, true, SponsorRowContent(publishedItems, navigator, profile, holder, 0)) as @Composable LazyItemScope.(Int) -> Unit,
+                    rows.size,
+                    ReelKeys(0, keySelector, rows),
+                    ItemContentFactory(2, rows),
+                    composableLambdaInstance(-632812321, true, SponsorRowContent(rows, navigator, profile, holder, 0)) as @Composable LazyItemScope.(Int) -> Unit,
                 )
                 // The footer is a shared singleton placed after every row.
                 scope.item(content = CreatorListSingletons.footer as @Composable LazyItemScope.() -> Unit)
@@ -68,16 +67,16 @@ class CreatorListContent private constructor(
             }
             else -> {
                 val scope = value as LazyListScope
-                val indexedKeys = IndexedKeys(22)
+                val keySelector = CallbackDispatcher(22)
                 // This branch requires an ArrayList specifically; any other List implementation
                 // fails the cast.
-                val publishedItems = items as ArrayList<*>
-                val likeState = state as String
+                val rows = items as ArrayList<*>
+                val message = state as String
                 scope.items(
-                    publishedItems.size,
-                    ItemKeyLambda(4, indexedKeys, publishedItems),
-                    ItemContentTypeProvider(6, publishedItems),
-                    composableLambdaInstance(-632812321, true, SponsorRowContent(publishedItems, source as LikeState, extra as Context, likeState, 1)) as @Composable LazyItemScope.(Int) -> Unit,
+                    rows.size,
+                    ReelKeys(4, keySelector, rows),
+                    ItemContentFactory(6, rows),
+                    composableLambdaInstance(-632812321, true, SponsorRowContent(rows, source as SnapshotStateList<String>, extra as Context, message, 1)) as @Composable LazyItemScope.(Int) -> Unit,
                 )
             }
         }
