@@ -19,7 +19,6 @@ class CreatorLoader(
 ) {
     /** Loads creators with ad space for the current query and space; on failure stores the message and an empty list. */
     suspend fun load() {
-        val tiers = SponsorScreens.followerTiers
         // Both states are cleared before the fetch, so an error from an earlier call never sits
         // beside fresh results.
         creatorsState.value = null

@@ -41,22 +41,22 @@ internal class DeferredAction(
      */
     override fun invoke(): Any {
         when (kind) {
-            RESPOND_SPONSORSHIP -> { // hands the sponsorship id to the callback
+            SPONSORSHIP_TAP -> { // hands the sponsorship id to the callback
                 val s = payload as Sponsorship
                 @Suppress("UNCHECKED_CAST")
-                val onDismiss = target as (String) -> Any?
-                onDismiss(s.id)
+                val onClick = target as (String) -> Any?
+                onClick(s.id)
             }
             1 -> { // open the tab's route
-                val navTab = payload as Tab
-                val nav2 = target as NavController
-                nav2.navigate(navTab.route, CallbackDispatcher(13) as NavOptionsBuilder.() -> Unit)
+                val tab = payload as Tab
+                val nav = target as NavController
+                nav.navigate(tab.route, CallbackDispatcher(13) as NavOptionsBuilder.() -> Unit)
             }
             2 -> { // select the comment
                 @Suppress("UNCHECKED_CAST")
-                val emojiTarget = payload as MutableState<Comment?>
+                val selectedComment = payload as MutableState<Comment?>
                 // A null target clears the selected comment instead of setting one.
-                emojiTarget.value = target as Comment?
+                selectedComment.value = target as Comment?
             }
             3 -> { // share reel
                 val reel = payload as Reel
@@ -84,15 +84,15 @@ internal class DeferredAction(
             6 -> { // select all, or clear when everything is already selected
                 @Suppress("UNCHECKED_CAST")
                 val selected = target as SnapshotStateList<String>
-                // Both sizes are read before clearing. With 3 of 3 countries selected, q equals w
+                // Both sizes are read before clearing. With 3 of 3 countries selected, the counts match
                 // and the list stays empty; with 1 of 3, it is refilled with all three codes. Only
                 // the sizes are compared, not which codes are selected.
-                val q = selected.size
+                val selectedCount = selected.size
                 @Suppress("UNCHECKED_CAST")
-                val t2 = payload as SnapshotStateList<Country>
-                val w = t2.size
+                val countries = payload as SnapshotStateList<Country>
+                val countryCount = countries.size
                 selected.clear()
-                if (q != w) selected.addAll(t2.map { it.code })
+                if (selectedCount != countryCount) selected.addAll(countries.map { it.code })
             }
             else -> { // open the sponsor link
                 val url = (payload as SponsorLink).url
@@ -109,6 +109,6 @@ internal class DeferredAction(
     }
 
     companion object {
-        private const val RESPOND_SPONSORSHIP = 0
+        private const val SPONSORSHIP_TAP = 0
     }
 }

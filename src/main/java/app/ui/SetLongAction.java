@@ -8,20 +8,17 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import java.util.List;
-
 public final class SetLongAction implements Function0<Unit> {
     public final long value;
     public final MutableState stateHolder;
 
-    public SetLongAction(long j, MutableState mutableState) {
-        this.value = j;
-        this.stateHolder = mutableState;
+    public SetLongAction(long value, MutableState stateHolder) {
+        this.value = value;
+        this.stateHolder = stateHolder;
     }
 
     @Override
     public final Unit invoke() {
-        List list = SponsorScreens.followerTiers;
         this.stateHolder.setValue(Long.valueOf(this.value));
         return Unit.INSTANCE;
     }
