@@ -15,10 +15,10 @@ public final class ConditionalAction implements Function0<Unit> {
     public final Function0 action;
     public final MutableState stateHolder;
 
-    public ConditionalAction(Function0 callback, MutableState mutableState, int i) {
-        this.variant = i;
-        this.action = callback;
-        this.stateHolder = mutableState;
+    public ConditionalAction(Function0 action, MutableState stateHolder, int variant) {
+        this.variant = variant;
+        this.action = action;
+        this.stateHolder = stateHolder;
     }
 
     @Override

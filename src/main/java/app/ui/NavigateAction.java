@@ -18,9 +18,9 @@ public final class NavigateAction implements Function0<Unit> {
     public final int variant;
     public final NavController navigator;
 
-    public NavigateAction(NavController navController, int i) {
-        this.variant = i;
-        this.navigator = navController;
+    public NavigateAction(NavController navigator, int variant) {
+        this.variant = variant;
+        this.navigator = navigator;
     }
 
     @Override

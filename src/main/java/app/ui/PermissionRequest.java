@@ -16,8 +16,8 @@ public final class PermissionRequest implements Function0<Unit> {
 	public final int mode;
 	public final ActivityResultLauncher launcher;
 
-	public PermissionRequest(ActivityResultLauncher launcher, int i1) {
-		this.mode = i1;
+	public PermissionRequest(ActivityResultLauncher launcher, int mode) {
+		this.mode = mode;
 		this.launcher = launcher;
 	}
 

@@ -18,10 +18,10 @@ public final class ProfileText implements Function2 {
 	public final int mode;
 	public final UserProfile profile;
 
-	public ProfileText(UserProfile userProfile, int i1) {
+	public ProfileText(UserProfile profile, int mode) {
 		super();
-		this.mode = i1;
-		this.profile = userProfile;
+		this.mode = mode;
+		this.profile = profile;
 	}
 
 	@Override

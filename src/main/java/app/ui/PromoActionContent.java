@@ -31,11 +31,11 @@ public final class PromoActionContent implements Function2 {
      * Argument order is payload, changed, variant, payloadExtra: the second int is the variant,
      * not the first.
      */
-    public PromoActionContent(Object payload, int i, int i2, Object payloadExtra) {
-        this.variant = i2;
+    public PromoActionContent(Object payload, int changed, int variant, Object payloadExtra) {
+        this.variant = variant;
         this.payload = payload;
         this.payloadExtra = payloadExtra;
-        this.changed = i;
+        this.changed = changed;
     }
 
     public final int changed;
@@ -44,11 +44,11 @@ public final class PromoActionContent implements Function2 {
      * Always variant 3, which reaches the default branch; the String goes to payloadExtra and the
      * lambda to payload, matching the casts there.
      */
-    public PromoActionContent(String str, ComposableLambda composableLambda, int i) {
+    public PromoActionContent(String payloadExtra, ComposableLambda payload, int changed) {
         this.variant = 3;
-        this.payloadExtra = str;
-        this.payload = composableLambda;
-        this.changed = i;
+        this.payloadExtra = payloadExtra;
+        this.payload = payload;
+        this.changed = changed;
     }
 
     @Override

@@ -29,10 +29,10 @@ public final class PromoListContent implements Function2 {
      * The first int is changed and the second is the variant, so swapping them picks a different
      * branch.
      */
-    public PromoListContent(Object payload, int i, int i2) {
-        this.variant = i2;
+    public PromoListContent(Object payload, int changed, int variant) {
+        this.variant = variant;
         this.payload = payload;
-        this.changed = i;
+        this.changed = changed;
     }
 
     public final int changed;

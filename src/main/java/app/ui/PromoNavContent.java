@@ -25,11 +25,11 @@ public final class PromoNavContent implements Function2<Object, Object, Object> 
     /**
      * Argument order is navigator, profile, changed, variant.
      */
-    public PromoNavContent(NavHostController navController, UserProfile userProfile, int i, int i2) {
-        this.variant = i2;
-        this.navigator = navController;
-        this.profile = userProfile;
-        this.changed = i;
+    public PromoNavContent(NavHostController navigator, UserProfile profile, int changed, int variant) {
+        this.variant = variant;
+        this.navigator = navigator;
+        this.profile = profile;
+        this.changed = changed;
     }
 
     public final int changed;

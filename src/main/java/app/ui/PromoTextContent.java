@@ -14,9 +14,9 @@ public final class PromoTextContent implements Function2 {
     public final int variant;
     public final String text;
 
-    public PromoTextContent(String str, int i) {
-        this.variant = i;
-        this.text = str;
+    public PromoTextContent(String text, int variant) {
+        this.variant = variant;
+        this.text = text;
     }
 
     @Override

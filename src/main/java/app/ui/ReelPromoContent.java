@@ -39,13 +39,13 @@ public final class ReelPromoContent implements Function2<Object, Object, Unit> {
      * Stores its four objects in the order userProfile, reel, onDismiss, onAccept, which differs
      * from both the field order and the typed constructor's order.
      */
-    public ReelPromoContent(Object obj, Object obj2, Object obj3, Object obj4, int i, int i2) {
-        this.variant = i2;
-        this.userProfile = obj;
-        this.reel = obj2;
-        this.onDismiss = obj3;
-        this.onAccept = obj4;
-        this.changed = i;
+    public ReelPromoContent(Object userProfile, Object reel, Object onDismiss, Object onAccept, int changed, int variant) {
+        this.variant = variant;
+        this.userProfile = userProfile;
+        this.reel = reel;
+        this.onDismiss = onDismiss;
+        this.onAccept = onAccept;
+        this.changed = changed;
     }
 
     public final int changed;

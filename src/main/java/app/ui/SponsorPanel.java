@@ -20,11 +20,11 @@ public final class SponsorPanel implements Function2 {
 	public final Object content;
 	public final MutableState status;
 
-	public SponsorPanel(Object obj, MutableState ms, int i1) {
+	public SponsorPanel(Object content, MutableState status, int mode) {
 		super();
-		this.mode = i1;
-		this.content = obj;
-		this.status = ms;
+		this.mode = mode;
+		this.content = content;
+		this.status = status;
 	}
 
 	@Override

@@ -21,12 +21,12 @@ public final class SponsorshipContent implements Function2 {
     public final Object payload;
     public final Function callback;
 
-    public SponsorshipContent(Object obj, boolean z, Function function, int i, int i2) {
-        this.variant = i2;
-        this.payload = obj;
-        this.flag = z;
-        this.callback = function;
-        this.changed = i;
+    public SponsorshipContent(Object payload, boolean flag, Function callback, int changed, int variant) {
+        this.variant = variant;
+        this.payload = payload;
+        this.flag = flag;
+        this.callback = callback;
+        this.changed = changed;
     }
 
     public final int changed;

@@ -12,8 +12,8 @@ public final class TabSelector implements Function0<Unit> {
 	public final int index;
 	public final MutableIntState tabState;
 
-	public TabSelector(MutableIntState tabState, int i1) {
-		this.index = i1;
+	public TabSelector(MutableIntState tabState, int index) {
+		this.index = index;
 		this.tabState = tabState;
 	}
 
