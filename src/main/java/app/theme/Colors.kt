@@ -1,7 +1,7 @@
 /*
  * Single colours of the creators list and sponsor dialog: the app's background, accent and
- * secondary text colour; and of the sponsorship cards and sponsor link chips: secondary text
- * (TextW), chip fill and gold; MutedText is the post and comment rows' secondary text.
+ * secondary text colour; and of the sponsorship cards and sponsor link chips: chip fill and
+ * gold; MutedText is the post and comment rows' secondary text.
  */
 package app.theme
 
@@ -10,7 +10,6 @@ import app.ui.WalletColors as AppPalette
 val Accent = AppPalette.Accent
 val Background = AppPalette.Background
 val Muted = AppPalette.TextSecondary
-val TextW = Muted
 val MutedText = Muted
 val ChipBackground = WalletColors.CardBackground
 val Gold = GoldColor

@@ -1,5 +1,5 @@
 /*
- * Orders UserProfile objects by the result of C_2.j on their getAdCreditsPerDay values; objects of
+ * Orders UserProfile objects by the Long.compare of their getAdCreditsPerDay values; objects of
  * any other type fail the cast.
  */
 package app.ui;
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class AdCreditsComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return app.ui.comments.C_2.j(((UserProfile) obj).getAdCreditsPerDay(), ((UserProfile) obj2).getAdCreditsPerDay());
+        return Long.compare(((UserProfile) obj).getAdCreditsPerDay(), ((UserProfile) obj2).getAdCreditsPerDay());
     }
 }

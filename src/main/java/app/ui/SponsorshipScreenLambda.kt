@@ -50,7 +50,7 @@ import app.nav.tabs
 import app.theme.Accent
 import app.theme.ChipBackground
 import app.theme.Gold
-import app.theme.TextW
+import app.theme.Muted
 import coil3.compose.AsyncImage
 import com.valnolia.app.data.Comment
 import com.valnolia.app.data.Sponsorship
@@ -126,12 +126,12 @@ class SponsorshipScreenLambda(
                             Text(
                                 "On ${sp.creatorName}'s reels \u00b7 ${sp.days} days$period",
                                 fontSize = 12.sp,
-                                color = TextW
+                                color = Muted
                             )
                         }
                         // Only the exact lowercase string "active" gets the green colour. The
                         // label shows the status uppercased in every case.
-                        val statusCol = if (sp.status == "active") Color(0xFF4ADE80) else TextW
+                        val statusCol = if (sp.status == "active") Color(0xFF4ADE80) else Muted
                         Text(sp.status.uppercase(), fontWeight = FontWeight.Bold, fontSize = 12.sp, color = statusCol)
                     }
                     // The countdown is shown only for active sponsorships that have an end date,
@@ -212,8 +212,8 @@ class SponsorshipScreenLambda(
                                 selectedIconColor = Color.White,
                                 selectedTextColor = Color.White,
                                 indicatorColor = Color.Transparent,
-                                unselectedIconColor = Color(0xFF8A8A96),
-                                unselectedTextColor = Color(0xFF8A8A96)
+                                unselectedIconColor = Muted,
+                                unselectedTextColor = Muted
                             )
                         )
                     }
@@ -241,7 +241,7 @@ class SponsorshipScreenLambda(
                         text = "Hide replies",
                         modifier = Modifier.padding(start = 44.dp, top = 2.dp, bottom = 6.dp)
                             .clickable(onClick = onClick),
-                        color = TextW,
+                        color = Muted,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.SemiBold
                     )

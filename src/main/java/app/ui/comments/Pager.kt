@@ -1,7 +1,6 @@
 /*
- * The minified build's holder of foundation's Pager, kept where its callers import it: e is a
- * vertical Pager with the arguments as the minified build orders them; j compares two longs; c is
- * the comments sheet.
+ * Foundation's Pager and two app pieces as their callers name them: e is a vertical Pager with
+ * the arguments in EditProfile's order; j compares two longs; c is the comments sheet.
  */
 package app.ui.comments
 

@@ -1,6 +1,6 @@
 /*
- * The minified build's merged holder of foundation's vertical scroll, kept where its callers
- * import it: w is verticalScroll, p rememberScrollState.
+ * Foundation's vertical scroll as EditProfile calls it: w is verticalScroll, p
+ * rememberScrollState.
  */
 package app.ui.comments
 

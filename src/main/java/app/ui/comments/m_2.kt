@@ -1,4 +1,4 @@
-/* The minified build's kotlin collections holder parked in this package: i0 is toList. */
+/* Kotlin's toList as UiHelpers calls it (m_2.i0). */
 package app.ui.comments
 
 object m_2 {

@@ -1,7 +1,7 @@
 /*
- * The minified member names LayoutCoordinateTracker reads on compose-ui's nodes, vectors and
- * policies, each the real member it stands for. The layout delegate's c is its layout state as R8
- * unboxed the enum (ordinal + 1, so Idle is 5).
+ * The short member names LayoutCoordinateTracker reads on compose-ui's nodes, vectors and
+ * policies, each the real member it stands for. The layout delegate's c is its layout state as an
+ * int (ordinal + 1, so Idle is 5).
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_RECEIVER_TYPE", "OPT_IN_USAGE_ERROR")
 
@@ -48,5 +48,5 @@ internal fun <T> MutableVector<T>.b(element: T) = add(element)
 internal val MutableVector<*>.c get() = size
 internal val <T> MutableVector<T>.a get() = content
 
-/** setFrom with R8's argument order: the android.graphics.Matrix first, then the target array. */
+/** setFrom with the android.graphics.Matrix first, then the target array. */
 internal fun g0.K_2.z(matrix: android.graphics.Matrix, values: FloatArray) = Matrix(values).setFrom(matrix)

@@ -1,5 +1,5 @@
 /*
- * The comments sheet's colours, unboxed as the minified build passes them: the app's accent and
+ * The comments sheet's colours as the Long values it passes: the app's accent and
  * secondary text, and the surface the reel sheets are drawn on.
  */
 package app.ui.theme
