@@ -196,8 +196,8 @@ fun NavController.navigateToUser(uid: String, me: UserProfile) {
                                 },
                                 // Each tab is a spotlight target of the app tour.
                                 modifier = routeModifier(tab.route, true),
-                                icon = { UploadContent(1, tab) },
-                                label = { UploadContent(0, tab) },
+                                icon = { TabItemContent(1, tab) },
+                                label = { TabItemContent(0, tab) },
                             )
                         }
                     }

@@ -21,12 +21,12 @@ import com.valnolia.app.data.UserProfile
 import M2.NavController
 
 @Composable
-fun PaddedContent(applyTopInset: Boolean, navController: NavController, profile: UserProfile, activity: MainActivity, pad: PaddingValues) {
+fun PaddedContent(applyBottomInset: Boolean, navController: NavController, profile: UserProfile, activity: MainActivity, pad: PaddingValues) {
     Box(
         modifier = Modifier
             .fillMaxSize()
             .padding(
-                bottom = if (applyTopInset) {
+                bottom = if (applyBottomInset) {
                     pad.calculateBottomPadding()
                 } else {
                     0.dp

@@ -19,19 +19,19 @@ class FieldUpdater(
             0 -> {
                 val value = it.take(24)
                 state.setValue(value)
-                saveDraftField(context, storageKey, "brand", state.getValue() as String)
+                saveSponsorDraft(context, storageKey, "brand", state.getValue() as String)
             }
             1 -> {
                 // The cut to 70 characters happens before each newline turns into a space, so
                 // newlines count toward the limit.
                 val value = it.take(70).replace("\n", " ")
                 state.setValue(value)
-                saveDraftField(context, storageKey, "text", state.getValue() as String)
+                saveSponsorDraft(context, storageKey, "text", state.getValue() as String)
             }
             2 -> {
                 val value = it.trim()
                 state.setValue(value)
-                saveDraftField(context, storageKey, "link", state.getValue() as String)
+                saveSponsorDraft(context, storageKey, "link", state.getValue() as String)
             }
             else -> {
                 // Keep at most two digits
@@ -44,16 +44,12 @@ class FieldUpdater(
                 }
                 val value = digits.toString().take(2)
                 state.setValue(value)
-                saveDraftField(context, storageKey, "days", state.getValue() as String)
+                saveSponsorDraft(context, storageKey, "days", state.getValue() as String)
             }
         }
     }
 
 }
-
-/** The draft store the fields write to: saveSponsorDraft, as SponsorDialog's fields save. */
-private fun saveDraftField(context: Context, creatorUid: String, field: String, value: String) =
-    saveSponsorDraft(context, creatorUid, field, value)
 
 /** The state's value, under the accessor names the fields call. */
 private fun <T> N.a0_2<T>.setValue(value: T) { this.value = value }

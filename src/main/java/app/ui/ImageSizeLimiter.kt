@@ -17,18 +17,18 @@ class ImageSizeLimiter(
   ) {
     if (kind == 0) {
       // Shrink so that the longer side is at most 512 px.
-      val limiter = kotlin.math.max(info.size.width, info.size.height)
-      if (limiter > 512) {
+      val longerSide = kotlin.math.max(info.size.width, info.size.height)
+      if (longerSide > 512) {
         // Multiplying before dividing keeps the aspect ratio in integer math: 4000×3000 becomes
         // 512×384.
-        decoder.setTargetSize(info.size.width * 512 / limiter, info.size.height * 512 / limiter)
+        decoder.setTargetSize(info.size.width * 512 / longerSide, info.size.height * 512 / longerSide)
       }
       decoder.configureDecoder()
     } else {
       // Wider than 1080 px: pass on the height scaled to a 1080 px width.
-      val w = info.size.width
+      val width = info.size.width
       // For example, a 2160×3840 image passes 3840*1080/2160 = 1920.
-      if (w > 1080) decoder.setScaledHeight(info.size.height * 1080 / w)
+      if (width > 1080) decoder.setScaledHeight(info.size.height * 1080 / width)
       decoder.configureDecoder()
     }
   }

@@ -33,8 +33,8 @@ suspend fun uploadLogo(
             val bmp: Bitmap = if (Build.VERSION.SDK_INT >= 28)
                 ImageDecoder.decodeBitmap(
                     ImageDecoder.createSource(context.contentResolver, uri)
-                ) { d, _, _ ->
-                    d.isMutableRequired = true
+                ) { decoder, _, _ ->
+                    decoder.isMutableRequired = true
                 }
             else context.contentResolver.openInputStream(uri)!!
                 .use { BitmapFactory.decodeStream(it) }

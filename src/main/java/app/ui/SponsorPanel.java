@@ -1,7 +1,8 @@
 /*
- * Draws one of two panels picked by mode and casts content to match. Mode 0 expects a z5.a_2 and
- * draws a single z0.g button; any other mode expects an N.e0_2 and draws two w2.b tabs. A content
- * object of the wrong type throws ClassCastException.
+ * Draws one of two panels picked by mode and casts content to match. Mode 0 expects the submit
+ * action (a Function0) and draws a single z0.g button; any other mode expects the selected tab (a
+ * MutableIntState) and draws two w2.b tabs. A content object of the wrong type throws
+ * ClassCastException.
  */
 package app.ui;
 
@@ -38,16 +39,16 @@ public final class SponsorPanel implements Function2 {
 				} else {
 					c.startReplaceGroup(-184862805);
 					Function0 action = (Function0) content;
-					boolean bool2 = c.changed(action);
-					Object o2 = RuntimeKt.K(c);
-					if (bool2 || o2 == N.l_2.a) {
-						o2 = new RunAction(action, 0);
-						c.updateRememberedValue(o2);
+					boolean actionChanged = c.changed(action);
+					Object submitClick = RuntimeKt.K(c);
+					if (actionChanged || submitClick == N.l_2.a) {
+						submitClick = new RunAction(action, 0);
+						c.updateRememberedValue(submitClick);
 					}
-					Function0 btnAction = (Function0) o2;
+					Function0 onSubmit = (Function0) submitClick;
 					c.endReplaceGroup();
 					// The third argument is true only while status holds null.
-					z0.g(btnAction, null, (String) status.getValue() == null, null, null, null, null, null, null,
+					z0.g(onSubmit, null, (String) status.getValue() == null, null, null, null, null, null, null,
 						PanelSingletons.submitLabel, c, 805306368, 506);
 				}
 				return Unit.INSTANCE;
@@ -58,31 +59,31 @@ public final class SponsorPanel implements Function2 {
 					c.skipToGroupEnd();
 				} else {
 					MutableIntState tabState = (MutableIntState) content;
-					// Each tab's first argument is true when tabState.j() equals that tab's index;
+					// Each tab's first argument is true when tabState.getIntValue() equals that tab's index;
 					// a value such as 2 leaves both false.
-					boolean bool3 = tabState.getIntValue() == 0;
+					boolean selected = tabState.getIntValue() == 0;
 					c.startReplaceGroup(-378906505);
-					Object o2 = RuntimeKt.K(c);
+					Object firstTabClick = RuntimeKt.K(c);
 					N.U_2 empty = N.l_2.a;
 					// The TabSelectors depend on no checked inputs, so each is created once, when
 					// c.K() yields N.l_2.a, and is reused afterwards.
-					if (o2 == empty) {
-						o2 = new TabSelector(tabState, 0);
-						c.updateRememberedValue(o2);
+					if (firstTabClick == empty) {
+						firstTabClick = new TabSelector(tabState, 0);
+						c.updateRememberedValue(firstTabClick);
 					}
-					Function0 click1 = (Function0) o2;
+					Function0 selectFirstTab = (Function0) firstTabClick;
 					c.endReplaceGroup();
-					w2.b(bool3, click1, null, false, V.g_2.b(1671802646, new StateLabel(status, 2), c), null, 0L, 0L, null, c, 24624);
-					bool3 = tabState.getIntValue() == 1;
+					w2.b(selected, selectFirstTab, null, false, V.g_2.b(1671802646, new StateLabel(status, 2), c), null, 0L, 0L, null, c, 24624);
+					selected = tabState.getIntValue() == 1;
 					c.startReplaceGroup(-378902633);
-					Object o5 = RuntimeKt.K(c);
-					if (o5 == empty) {
-						o5 = new TabSelector(tabState, 1);
-						c.updateRememberedValue(o5);
+					Object secondTabClick = RuntimeKt.K(c);
+					if (secondTabClick == empty) {
+						secondTabClick = new TabSelector(tabState, 1);
+						c.updateRememberedValue(secondTabClick);
 					}
-					Function0 click2 = (Function0) o5;
+					Function0 selectSecondTab = (Function0) secondTabClick;
 					c.endReplaceGroup();
-					w2.b(bool3, click2, null, false, TabSingletons.secondTabLabel, null, 0L, 0L, null, c, 24624);
+					w2.b(selected, selectSecondTab, null, false, TabSingletons.secondTabLabel, null, 0L, 0L, null, c, 24624);
 				}
 				return Unit.INSTANCE;
 			}

@@ -64,7 +64,7 @@ import app.billing.BillingManager
 import app.theme.Accent
 import app.theme.Background
 import app.theme.Muted
-import app.ui.comments.Collections
+import com.valnolia.app.data.CATEGORIES
 import androidx.navigation.NavController
 import kotlinx.coroutines.launch
 
@@ -135,7 +135,7 @@ fun CreatorsScreen(nav: NavController, profile: UserProfile) {
         ) {
             // Tapping the selected category clears it back to null, meaning all categories, and
             // that change reruns the load effect.
-            items(Collections.sponsorCategories) { cat ->
+            items(CATEGORIES) { cat ->
                 FilterChip(
                     text = cat,
                     selected = category == cat,
@@ -325,9 +325,9 @@ private fun formLabel(label: androidx.compose.runtime.internal.ComposableLambda)
  * Builds the key "<creator>.<field>" in the same store and format that the dialog's remember
  * blocks read. apply writes asynchronously, without blocking the UI thread.
  */
-fun saveSponsorDraft(c: Context, creator: String, field: String?, v: String) {
-    c.getSharedPreferences("sponsor_drafts", Context.MODE_PRIVATE).edit()
-        .putString("$creator.$field", v).apply()
+fun saveSponsorDraft(context: Context, creator: String, field: String?, value: String) {
+    context.getSharedPreferences("sponsor_drafts", Context.MODE_PRIVATE).edit()
+        .putString("$creator.$field", value).apply()
 }
 
 // Follower filter tiers: minimum follower count to chip label.

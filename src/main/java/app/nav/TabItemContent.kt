@@ -18,19 +18,19 @@ import androidx.compose.ui.unit.sp
 import app.wallet.WalletColors
 
 @Composable
-public fun UploadContent(kind: Int, screen: Tab) {
+public fun TabItemContent(kind: Int, tab: Tab) {
     when (kind) {
-        0 -> Text(text = screen.label, fontSize = 11.sp)
-        else -> if (screen.route == "upload") {
+        0 -> Text(text = tab.label, fontSize = 11.sp)
+        else -> if (tab.route == "upload") {
             // The upload tab is drawn as a small rounded, styled button
             Box(
                 modifier = WalletColors.background(s4.d_2.z(Modifier.size(44.dp, 30.dp), B.e_2.a(10))),
                 contentAlignment = Alignment.Center
-            ) { Icon(imageVector = screen.icon, contentDescription = "Upload", tint = Color.White) }
+            ) { Icon(imageVector = tab.icon, contentDescription = "Upload", tint = Color.White) }
         } else {
             // Plain icons use the tab label as their accessibility description, while the upload
             // icon always uses "Upload".
-            Icon(imageVector = screen.icon, contentDescription = screen.label)
+            Icon(imageVector = tab.icon, contentDescription = tab.label)
         }
     }
 }
