@@ -12,7 +12,6 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import app.grid.ReelKeys
 import app.reel.ReelDisposableEffect
@@ -60,7 +59,6 @@ class CreatorListContent private constructor(
                 scope.item(content = CreatorListSingletons.footer as @Composable LazyItemScope.() -> Unit)
             }
             1 -> {
-                val effectScope = value as DisposableEffectScope
                 // The returned object becomes the effect's disposal result, instead of the usual
                 // Unit.
                 return ReelDisposableEffect(state as MutableState<*>, items as Context, source as MutableState<*>, extra as MutableState<*>)

@@ -39,11 +39,9 @@ class LazyRowContent(private val kind: Int, private val state: Any?, private val
             2 -> {
                 // The Throwable is not inspected, so the callback is removed whether the work
                 // completed or failed.
-                val thrown = value as Throwable?
                 (state as J5.d_2).a.removeCallbacks(extra as A1.d_2)
             }
             3 -> {
-                val thrown = value as Throwable?
                 (state as R5.c_2).a((extra as R5.b_2).b)
             }
             else -> {

@@ -43,32 +43,31 @@ internal class SponsorStatsContent(private val source: Any?, private val kind: I
                 )
             1 -> {
                 // ad performance figures, two per row
-                val ins = source as Sponsorship
-                val money = Money
+                val sponsorship = source as Sponsorship
                 // Eight tiles in four rows of two, each with weight 1, so the two tiles of a row
                 // split its width equally.
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
-                        StatTile("Views", formatCount(ins.impressions), "times your ad was shown", Modifier.weight(1f))
-                        StatTile("Reach", formatCount(ins.reach), "unique people", Modifier.weight(1f))
+                        StatTile("Views", formatCount(sponsorship.impressions), "times your ad was shown", Modifier.weight(1f))
+                        StatTile("Reach", formatCount(sponsorship.reach), "unique people", Modifier.weight(1f))
                     }
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
-                        StatTile("Clicks", formatCount(ins.clicks), "${formatCount(ins.uniqueClicks)} unique", Modifier.weight(1f))
+                        StatTile("Clicks", formatCount(sponsorship.clicks), "${formatCount(sponsorship.uniqueClicks)} unique", Modifier.weight(1f))
                         // ctr is printed as given with two decimals and a literal percent sign, so
                         // 1.234 shows as 1.23%.
-                        StatTile("CTR", "%.2f%%".format(ins.ctr), "clicks ÷ views", Modifier.weight(1f))
+                        StatTile("CTR", "%.2f%%".format(sponsorship.ctr), "clicks ÷ views", Modifier.weight(1f))
                     }
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
-                        StatTile("Spent", money.show(ins.totalCredits), "${ins.days} days", Modifier.weight(1f))
+                        StatTile("Spent", Money.show(sponsorship.totalCredits), "${sponsorship.days} days", Modifier.weight(1f))
                         // Costs whose base is zero show a dash: with no views there is no CPM, and
                         // with no clicks there is no cost per click.
-                        StatTile("Cost / 1,000 views", if (ins.impressions > 0) money.show(ins.cpm) else "–", "CPM", Modifier.weight(1f))
+                        StatTile("Cost / 1,000 views", if (sponsorship.impressions > 0) Money.show(sponsorship.cpm) else "–", "CPM", Modifier.weight(1f))
                     }
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
-                        StatTile("Cost / click", if (ins.clicks > 0) money.show(ins.cpc) else "–", "CPC", Modifier.weight(1f))
+                        StatTile("Cost / click", if (sponsorship.clicks > 0) Money.show(sponsorship.cpc) else "–", "CPC", Modifier.weight(1f))
                         // Frequency is computed here as views per unique person: 1,500 views over
                         // 600 people gives 2.5×, and zero reach shows a dash instead of dividing.
-                        StatTile("Frequency", if (ins.reach > 0) "%.1f×".format(ins.impressions.toDouble() / ins.reach) else "–", "views per person", Modifier.weight(1f))
+                        StatTile("Frequency", if (sponsorship.reach > 0) "%.1f×".format(sponsorship.impressions.toDouble() / sponsorship.reach) else "–", "views per person", Modifier.weight(1f))
                     }
                 }
             }

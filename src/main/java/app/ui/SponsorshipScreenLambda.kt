@@ -81,7 +81,6 @@ class SponsorshipScreenLambda(
 
     @Composable
     private fun content(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val unit = Unit
         return when (caseIndex) {
             // 0: sponsorship card list item
             0 -> {
@@ -151,7 +150,7 @@ class SponsorshipScreenLambda(
                         )
                     }
                 }
-                unit
+                Unit
             }
 
             // 1: horizontal list with 8dp spacing
@@ -173,7 +172,7 @@ class SponsorshipScreenLambda(
                         content = listContent
                     )
                 }
-                unit
+                Unit
             }
 
             // 2: NavigationBar items
@@ -220,7 +219,7 @@ class SponsorshipScreenLambda(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                unit
+                Unit
             }
 
             // 3: "Hide replies" link under a comment's replies
@@ -248,7 +247,7 @@ class SponsorshipScreenLambda(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                unit
+                Unit
             }
 
             // else: sponsor link chips of a profile
@@ -292,7 +291,7 @@ class SponsorshipScreenLambda(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                unit
+                Unit
             }
         }
     }

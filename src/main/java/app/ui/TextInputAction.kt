@@ -12,7 +12,6 @@ package app.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.common.AuthListenerDisposable
@@ -42,7 +41,6 @@ class TextInputAction(private val state: MutableState<Any?>, private val kind: I
             4 -> state.value = (value as String).filter { it.isDigit() }
             5 -> state.value = (value as String).take(300)
             6 -> {
-                val effectScope = value as DisposableEffectScope
                 val listener = AuthUidListener(state)
                 // The listener is added on every run of the effect; the returned object wraps that
                 // same listener instance.
