@@ -5,15 +5,16 @@
  * liked, like-delta, expanded, input, reply-target, pending-delete and focus holders once and
  * passes them into SheetContent; commentRow reads and writes those same holders through its action
  * objects, and a non-null pendingDelete makes commentsSheet show a confirmation dialog. Functions
- * taking a changed mask follow one call order: W opens them, each parameter's bits are checked,
- * the body runs or is skipped through P, and the scope from t() then gets a lambda that calls the
- * function again with the same arguments. Inside a body a value is kept by reading K(); it is
- * rebuilt only when an input changed or the slot holds N.l_2.a, and the new value is stored with
- * e0.
+ * taking a changed mask follow one call order: startRestartGroup opens them, each parameter's bits are checked,
+ * the body runs or is skipped through skipToGroupEnd, and the scope from endRestartGroup() then gets a
+ * lambda that calls the
+ * function again with the same arguments. Inside a body a value is kept by reading rememberedValue();
+ * it is rebuilt only when an input changed or the slot holds Composer.Empty, and the new value is
+ * stored with updateRememberedValue.
  */
 @file:JvmName("UiHelpersKt")
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE")
-@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package app.ui.comments
 
@@ -30,7 +31,7 @@ import N.V0_2
 import N.AnyState as a0_2
 import N.h0_2
 import N.l0_2
-import N.q0_2
+import androidx.compose.runtime.ScopeUpdateScope
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -42,6 +43,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.format.DateUtils
 import android.util.Log
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.ui.actions.OpenProfileAction
@@ -117,35 +119,35 @@ fun animatedContent(
     composer: N.p_2,
     changed: Int
 ) {
-    composer.W(2132720749)
+    composer.startRestartGroup(2132720749)
     var dirty: Int
     if ((changed and 6) == 0) {
         // For targetState the kind of check depends on the 8 bit of changed: with it clear the
-        // value goes to composer.f, with it set to composer.h. Either way the group becomes 4 or
+        // value goes to composer.changed, with it set to composer.changedInstance. Either way the group becomes 4 or
         // 2, and the or keeps the caller's other bits.
-        dirty = (if (if ((changed and 8) == 0) composer.f(targetState) else composer.h(targetState)) 4 else 2) or changed
+        dirty = (if (if ((changed and 8) == 0) composer.changed(targetState) else composer.changedInstance(targetState)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     }
     // After the transitionSpec group, 0xc00 is or-ed in for contentAlignment, so that group is
     // never checked against the composer; the 0x30000 on the next line does the same for
     // contentKey.
-    val dirtySpec = (if ((changed and 0x180) == 0) dirty or (if (composer.h(transitionSpec)) 256 else 128) else dirty) or 0xc00
-    var dirtyAll = (if ((changed and 0x6000) == 0) dirtySpec or (if (composer.f(label)) 16384 else 8192) else dirtySpec) or 0x30000
+    val dirtySpec = (if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(transitionSpec)) 256 else 128) else dirty) or 0xc00
+    var dirtyAll = (if ((changed and 0x6000) == 0) dirtySpec or (if (composer.changed(label)) 16384 else 8192) else dirtySpec) or 0x30000
     if ((0x180000 and changed) == 0) {
-        dirtyAll = dirtyAll or (if (composer.h(content)) 1048576 else 524288)
+        dirtyAll = dirtyAll or (if (composer.changedInstance(content)) 1048576 else 524288)
     }
     val usedAlignment: Z.d_2
     val usedContentKey: z5.c_2<Any?, Any?>
     // 0x92493 picks bit 0 plus the low bit of the seven groups from targetState through content,
     // and 599186 is that mask minus bit 0. The body is skipped only when bit 0 is clear, every
-    // group holds its lower value (2, 16, 128, 1024, 8192, 65536, 524288) and composer.B() returns
+    // group holds its lower value (2, 16, 128, 1024, 8192, 65536, 524288) and composer.skipping reads
     // true.
-    if ((0x92493 and dirtyAll) == 599186 && composer.B()) {
-        composer.P()
+    if ((0x92493 and dirtyAll) == 599186 && composer.skipping) {
+        composer.skipToGroupEnd()
         usedAlignment = contentAlignment
         usedContentKey = contentKey
     } else {
@@ -169,18 +171,18 @@ fun animatedContent(
         )
         usedContentKey = defaultKey
     }
-    // When composer.t() returns a scope, its d receives an n.d_2 built from these arguments and
+    // When composer.endRestartGroup() returns a scope, its updateScope receives an n.d_2 built from these arguments and
     // the caller's changed value, not the computed dirty bits.
-    val recomposeScope: q0_2? = composer.t()
+    val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = n.d_2(targetState, modifier, transitionSpec, usedAlignment, label, usedContentKey, content, changed)
+        recomposeScope.updateScope(n.d_2(targetState, modifier, transitionSpec, usedAlignment, label, usedContentKey, content, changed))
     }
 }
 
 /**
  * Renders every state the transition still needs while it moves between values. currentlyVisible
  * holds the states to draw, contentMap maps each of them to its content lambda, and rootScope ties
- * them to the transition and the alignment. All three are kept through K/e0 and rebuilt only when
+ * them to the transition and the alignment. All three are kept through rememberedValue/updateRememberedValue and rebuilt only when
  * the transition group reads 4. The transform from transitionSpec drives an optional size
  * animation, and the children are emitted in list order, each keyed by contentKey.
  */
@@ -194,46 +196,46 @@ fun animatedContentForTransition(
     composer: N.p_2,
     changed: Int
 ) {
-    composer.W(-114689412)
+    composer.startRestartGroup(-114689412)
     var dirty: Int
     if ((changed and 6) == 0) {
-        dirty = (if (composer.f(transition)) 4 else 2) or changed
+        dirty = (if (composer.changed(transition)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(transitionSpec)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(transitionSpec)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.f(contentAlignment)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(contentAlignment)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.h(contentKey)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(contentKey)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.h(content)) 131072 else 65536)
+        dirty = dirty or (if (composer.changedInstance(content)) 131072 else 65536)
     }
     // 0x12493 picks bit 0 plus the low bit of the six parameter groups, and 74898 is that mask
     // without bit 0. The body is skipped only when all six groups hold their lower value and
-    // composer.B() returns true.
-    if ((0x12493 and dirty) == 74898 && composer.B()) {
-        composer.P()
+    // composer.skipping reads true.
+    if ((0x12493 and dirty) == 74898 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        val layoutDirection = composer.k(j0_2.l) as S0.k_2
+        val layoutDirection = composer.consume(j0_2.l) as S0.k_2
         val transitionBits = dirty and 0xe
-        var cachedScope = composer.K()
-        val empty: U_2 = N.l_2.a
+        var cachedScope = composer.rememberedValue()
+        val empty: Any = Composer.Empty
         // transitionBits equal to 4 means the transition group is marked for rebuild. In that case
         // this scope, the list and the map below are all replaced instead of reused.
         if (transitionBits == 4 || cachedScope === empty) {
             cachedScope = n.m_2(transition, contentAlignment)
-            composer.e0(cachedScope)
+            composer.updateRememberedValue(cachedScope)
         }
         val rootScope = cachedScope as n.m_2
-        var cachedList = composer.K()
+        var cachedList = composer.rememberedValue()
         if (transitionBits == 4 || cachedList === empty) {
             // A fresh list starts with the state read through transition.a.d(), so the first call
             // draws that state alone.
@@ -241,13 +243,13 @@ fun animatedContentForTransition(
             val newList = X.s_2<Any?>()
             cachedList = newList
             newList.addAll(n5.l_2.T(initial))
-            composer.e0(cachedList)
+            composer.updateRememberedValue(cachedList)
         }
         val currentlyVisible = cachedList as X.s_2<Any?>
-        var cachedMap = composer.K()
+        var cachedMap = composer.rememberedValue()
         if (transitionBits == 4 || cachedMap === empty) {
             cachedMap = l.z_2()
-            composer.e0(cachedMap)
+            composer.updateRememberedValue(cachedMap)
         }
         val contentMap = cachedMap as l.z_2
         val containsCurrent = currentlyVisible.contains(transition.a.d())
@@ -303,10 +305,10 @@ fun animatedContentForTransition(
         // Otherwise it is cleared and refilled with one entry per visible state, each wrapping
         // n.e_2 with the transition, that state, transitionSpec, rootScope, the list and content.
         if (contentMap.b(target.value) && contentMap.b(currentState.d())) {
-            composer.U(915535767)
-            composer.p(false)
+            composer.startReplaceGroup(915535767)
+            composer.endReplaceGroup()
         } else {
-            composer.U(912931457)
+            composer.startReplaceGroup(912931457)
             contentMap.a()
             val size = currentlyVisible.size
             var index = 0
@@ -318,26 +320,26 @@ fun animatedContentForTransition(
                 )
                 index++
             }
-            composer.p(false)
+            composer.endReplaceGroup()
         }
         val segment: o.q0_2 = transition.f()
         // The transform is rebuilt by calling transitionSpec with rootScope only when the segment
         // from transition.f() or rootScope fails its check; otherwise the stored one is reused.
-        val scopeChanged = composer.f(rootScope)
-        val specChanged = composer.f(segment) or scopeChanged
-        var cachedTransform = composer.K()
+        val scopeChanged = composer.changed(rootScope)
+        val specChanged = composer.changed(segment) or scopeChanged
+        var cachedTransform = composer.rememberedValue()
         if (specChanged || cachedTransform === empty) {
             cachedTransform = transitionSpec.invoke(rootScope) as n.u_2
-            composer.e0(cachedTransform)
+            composer.updateRememberedValue(cachedTransform)
         }
         val contentTransform = cachedTransform as n.u_2
-        val rootChanged = composer.f(rootScope)
-        var cachedAnimating = composer.K()
+        val rootChanged = composer.changed(rootScope)
+        var cachedAnimating = composer.rememberedValue()
         if (rootChanged || cachedAnimating === empty) {
             // The size-animation flag sits in a holder from N.d_2.N, so its value carries over
             // between calls.
             cachedAnimating = N.d_2.N(false, U_2.f)
-            composer.e0(cachedAnimating)
+            composer.updateRememberedValue(cachedAnimating)
         }
         val sizeAnimating = cachedAnimating as a0_2
         val sizeTransform = N.d_2.R(contentTransform.d, composer)
@@ -353,80 +355,81 @@ fun animatedContentForTransition(
         val animateSize = sizeAnimating.value as Boolean
         var sizeModifier: Z.q_2 = Z.n_2.a
         if (animateSize) {
-            composer.U(249037309)
+            composer.startReplaceGroup(249037309)
             val sizeConverter: B0_2 = C0_2.h
             val sizeAnimation: p0_2 = z0.a(rootScope.a, sizeConverter, null, composer, 0, 2)
-            val animationChanged = composer.f(sizeAnimation)
-            var cachedSizeModifier = composer.K()
+            val animationChanged = composer.changed(sizeAnimation)
+            var cachedSizeModifier = composer.rememberedValue()
             if (animationChanged || cachedSizeModifier === empty) {
                 val transform = sizeTransform.value as L_2?
                 if (transform == null || transform.a) {
                     sizeModifier = s4.d_2.A(sizeModifier)
                 }
                 cachedSizeModifier = sizeModifier.k(n.l_2(rootScope, sizeAnimation, sizeTransform))
-                composer.e0(cachedSizeModifier)
+                composer.updateRememberedValue(cachedSizeModifier)
             }
             sizeModifier = cachedSizeModifier as Z.q_2
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.U(249353726)
-            composer.p(false)
+            composer.startReplaceGroup(249353726)
+            composer.endReplaceGroup()
         }
         val layoutModifier = modifier.k(sizeModifier)
-        var cachedPolicy = composer.K()
-        // The measure policy is built only when the slot holds N.l_2.a, with no input check.
+        var cachedPolicy = composer.rememberedValue()
+        // The measure policy is built only when the slot holds Composer.Empty, with no input check.
         if (cachedPolicy === empty) {
             cachedPolicy = n.h_2(rootScope)
-            composer.e0(cachedPolicy)
+            composer.updateRememberedValue(cachedPolicy)
         }
         val measurePolicy = cachedPolicy as n.h_2
-        val keyHash = composer.P
-        val locals: l0_2 = composer.m()
+        val keyHash = composer.compoundKeyHash
+        val locals: l0_2 = composer.currentCompositionLocalMap
         val materialized = Z.a_2.d(composer, layoutModifier)
         val factory = x0.j_2.b
-        // Opens the layout node. When O_3 is true a new node comes from factory through l;
-        // otherwise h0 is called. The measure policy, locals and materialized modifier are then
+        // Opens the layout node. When inserting is true a new node comes from factory through createNode;
+        // otherwise useNode is called. The measure policy, locals and materialized modifier are then
         // written through the x0.j_2 setters.
-        composer.Y()
-        if (composer.O_3) {
-            composer.l(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.h0()
+            composer.useNode()
         }
         N.d_2.V(composer, measurePolicy, x0.j_2.f)
         N.d_2.V(composer, locals, x0.j_2.e)
         val setKeyHash = x0.j_2.g
-        // The key hash goes through X.w_2.v only when O_3 is true or the stored value differs from
-        // composer.P, so an unchanged node skips that write.
-        if (composer.O_3 || composer.K() != keyHash) {
+        // The key hash goes through X.w_2.v only when inserting is true or the stored value differs from
+        // composer.compoundKeyHash, so an unchanged node skips that write.
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             X.w_2.v(keyHash, composer, keyHash, setKeyHash)
         }
         N.d_2.V(composer, materialized, x0.j_2.d)
-        composer.U(-1491001814)
+        composer.startReplaceGroup(-1491001814)
         val visibleCount = currentlyVisible.size
-        // Children are emitted in currentlyVisible order, each inside a group opened by Q with
-        // that state's contentKey result; the two p(false) calls close the inner U and that Q.
+        // Children are emitted in currentlyVisible order, each inside a group opened by startMovableGroup with
+        // that state's contentKey result; the two endReplaceGroup() calls close the inner startReplaceGroup and that
+        // movable group.
         for (position in 0 until visibleCount) {
             val stateForContent = currentlyVisible.get(position)
-            composer.Q(contentKey.invoke(stateForContent), 1908315325, 0, null)
+            composer.startMovableGroup(1908315325, contentKey.invoke(stateForContent))
             val itemContent = contentMap.e(stateForContent) as z5.e_2<Any?, Any?, Any?>?
             if (itemContent == null) {
-                composer.U(-971711888)
+                composer.startReplaceGroup(-971711888)
             } else {
-                composer.U(1908317105)
+                composer.startReplaceGroup(1908317105)
                 itemContent.invoke(composer, 0)
             }
-            composer.p(false)
-            composer.p(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
         }
-        // p(false) closes the group opened by the U before the loop, and p(true) closes the layout
-        // node opened by Y.
-        composer.p(false)
-        composer.p(true)
+        // endReplaceGroup() closes the group opened by the startReplaceGroup before the loop, and endNode()
+        // closes the layout node opened by startReusableNode.
+        composer.endReplaceGroup()
+        composer.endNode()
     }
-    val recomposeScope: q0_2? = composer.t()
+    val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = S1_2(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed)
+        recomposeScope.updateScope(S1_2(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed))
     }
 }
 
@@ -439,25 +442,25 @@ fun animatedContentForTransition(
  * lists.
  */
 fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a_2<Unit>, composer: N.p_2, changed: Int) {
-    composer.W(631475889)
+    composer.startRestartGroup(631475889)
     var dirty: Int
     if ((changed and 6) == 0) {
-        dirty = (if (composer.h(reel)) 4 else 2) or changed
+        dirty = (if (composer.changedInstance(reel)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(profile)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(profile)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(nav)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(nav)) 256 else 128)
     }
-    val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.h(onDismiss)) 2048 else 1024) else dirty
+    val dirtyAll = if ((changed and 0xc00) == 0) dirty or (if (composer.changedInstance(onDismiss)) 2048 else 1024) else dirty
     // 0x493 covers bit 0 plus the low bit of four groups, and 1170 is 0x492. The sheet is skipped
-    // only when reel, profile, nav and onDismiss all hold their lower value and composer.B()
-    // returns true.
-    if ((dirtyAll and 0x493) == 1170 && composer.B()) {
-        composer.P()
+    // only when reel, profile, nav and onDismiss all hold their lower value and composer.skipping
+    // reads true.
+    if ((dirtyAll and 0x493) == 1170 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val cachedScope = composer.K()
         val empty: U_2 = N.l_2.a
@@ -465,39 +468,39 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a
         // handed to SheetContent and the delete button.
         val scope = ((if (cachedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as N.x_2).a
         val reelId = reel.id
-        composer.U(-2120540804)
-        val idChanged = composer.f(reelId)
+        composer.startReplaceGroup(-2120540804)
+        val idChanged = composer.changed(reelId)
         var cachedFlow = composer.K()
         // The flow is recreated only when the reel id fails its check, so a new Reel object with
         // the same id keeps the current flow.
         if (idChanged || cachedFlow === empty) {
             cachedFlow = Repo.commentsFlow(reel.id)
-            composer.e0(cachedFlow)
+            composer.updateRememberedValue(cachedFlow)
         }
         val commentsFlow = cachedFlow as L5.g_2<Any?>
-        composer.p(false)
+        composer.endReplaceGroup()
         // commentsState starts from n5.u_2.a until the flow delivers a list; the top-level and
         // reply passes below both read its value.
         val commentsState = N.d_2.v(commentsFlow, n5.u_2.a, null, composer, 48, 2)
-        composer.U(-2120537507)
+        composer.startReplaceGroup(-2120537507)
         var cachedLiked = composer.K()
         // This holder and the ones after it are created only when their slot holds N.l_2.a, with
         // no input check, so a change of reel does not create new ones.
         if (cachedLiked === empty) {
             cachedLiked = X.v_2()
-            composer.e0(cachedLiked)
+            composer.updateRememberedValue(cachedLiked)
         }
         val likedMap = cachedLiked as X.v_2
         var cachedDeltas = N_2.c(-2120534310, composer, false)
         if (cachedDeltas === empty) {
             cachedDeltas = X.v_2()
-            composer.e0(cachedDeltas)
+            composer.updateRememberedValue(cachedDeltas)
         }
         val likeDeltaMap = cachedDeltas as X.v_2
         var cachedExpanded = N_2.c(-2120532195, composer, false)
         if (cachedExpanded === empty) {
             cachedExpanded = X.v_2()
-            composer.e0(cachedExpanded)
+            composer.updateRememberedValue(cachedExpanded)
         }
         val expandedThreads = cachedExpanded as X.v_2
         var cachedText = N_2.c(-2120530101, composer, false)
@@ -506,41 +509,41 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a
             // The input text starts as an empty string, and the reply target and pending delete
             // start as null, all three using U_2.f.
             cachedText = N.d_2.N("", structural)
-            composer.e0(cachedText)
+            composer.updateRememberedValue(cachedText)
         }
         val inputText = cachedText as a0_2
         var cachedReplying = N_2.c(-2120528457, composer, false)
         if (cachedReplying === empty) {
             cachedReplying = N.d_2.N(null, structural)
-            composer.e0(cachedReplying)
+            composer.updateRememberedValue(cachedReplying)
         }
         val replyingTo = cachedReplying as a0_2
         var cachedPending = N_2.c(-2120526409, composer, false)
         if (cachedPending === empty) {
             cachedPending = N.d_2.N(null, structural)
-            composer.e0(cachedPending)
+            composer.updateRememberedValue(cachedPending)
         }
         val pendingDelete = cachedPending as a0_2
         var cachedFocus = N_2.c(-2120524503, composer, false)
         if (cachedFocus === empty) {
             cachedFocus = e0.o_2()
-            composer.e0(cachedFocus)
+            composer.updateRememberedValue(cachedFocus)
         }
         val focusRequester = cachedFocus as e0.o_2
-        composer.p(false)
+        composer.endReplaceGroup()
         val effectKey = reel.id
-        composer.U(-2120522542)
+        composer.startReplaceGroup(-2120522542)
         // LoadLikedCommentsTask is rebuilt whenever reel fails its check and is passed to N.d_2.f
         // together with reel.id. It receives likedMap, the same map the rows read their liked
         // flags from.
-        val reelChanged = composer.h(reel)
+        val reelChanged = composer.changedInstance(reel)
         var cachedTask = composer.K()
         if (reelChanged || cachedTask === empty) {
             cachedTask = LoadLikedCommentsTask(reel, likedMap, null)
-            composer.e0(cachedTask)
+            composer.updateRememberedValue(cachedTask)
         }
         val loadLiked = cachedTask as z5.e_2<Any?, Any?, Any?>
-        composer.p(false)
+        composer.endReplaceGroup()
         N.d_2.f(composer, effectKey, loadLiked)
         val allComments = commentsState.value as List<*>
         val topLevel = ArrayList<Any?>()
@@ -603,16 +606,16 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a
         // same pendingDelete to its long-press and Delete actions.
         val toDelete = pendingDelete.value as Comment?
         if (toDelete != null) {
-            composer.U(806138526)
+            composer.startReplaceGroup(806138526)
             var cachedDismiss = composer.K()
             if (cachedDismiss === empty) {
                 // The dismiss action StateAction(pendingDelete, 16) is built once and passed as
                 // the first argument of K.z0.a.
                 cachedDismiss = StateAction(pendingDelete, 16)
-                composer.e0(cachedDismiss)
+                composer.updateRememberedValue(cachedDismiss)
             }
             val dismissDialog = cachedDismiss as z5.a_2<Unit>
-            composer.p(false)
+            composer.endReplaceGroup()
             // The confirm button receives scope, reel, the comment and pendingDelete; the second
             // button is StateContent(pendingDelete, 7); and the body shows the comment through
             // CommentTextContent.
@@ -628,11 +631,11 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a
             )
         }
     }
-    val recomposeScope: q0_2? = composer.t()
+    val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
     if (recomposeScope != null) {
         // The stored SheetRecompose gets the same four arguments, the caller's changed value and
         // 0.
-        recomposeScope.d = SheetRecompose(reel, profile, nav, onDismiss, changed, 0)
+        recomposeScope.updateScope(SheetRecompose(reel, profile, nav, onDismiss, changed, 0))
     }
 }
 
@@ -651,7 +654,7 @@ fun gridItemSpan(span: Int): Long {
  * Lays out a vertical pager. Orientation is always X_2.Vertical and the fixed alignment is always
  * Z.b_2.u, since neither is a parameter. changed carries ten parameter groups and changed1 six
  * more, and a negative beyondViewportPageCount throws. Each object built from the inputs is kept
- * through K/e0 and rebuilt only when one of its own inputs is marked or checks as changed: page
+ * through rememberedValue/updateRememberedValue and rebuilt only when one of its own inputs is marked or checks as changed: page
  * counts, item provider, measure policy, semantics, fling, bring-into-view spec and beyond-bounds
  * state.
  */
@@ -676,66 +679,66 @@ fun pager(
 ) {
     val orientation = X_2.Vertical
     val fixedAlignment: Z.h_2 = Z.b_2.u
-    composer.W(538371694)
+    composer.startRestartGroup(538371694)
     var dirty: Int
     if ((changed and 6) == 0) {
-        dirty = (if (composer.f(modifier)) 4 else 2) or changed
+        dirty = (if (composer.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(state)) 32 else 16)
+        dirty = dirty or (if (composer.changed(state)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.f(contentPadding)) 256 else 128)
+        dirty = dirty or (if (composer.changed(contentPadding)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.g(reverseLayout)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(reverseLayout)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.f(orientation)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(orientation)) 16384 else 8192)
     }
     if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composer.f(flingBehavior)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(flingBehavior)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.g(userScrollEnabled)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changed(userScrollEnabled)) 1048576 else 524288)
     }
     if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composer.d(beyondViewportPageCount)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changed(beyondViewportPageCount)) 8388608 else 4194304)
     }
     if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composer.c(pageSpacing)) 67108864 else 33554432)
+        dirty = dirty or (if (composer.changed(pageSpacing)) 67108864 else 33554432)
     }
     if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composer.f(pageSize)) 536870912 else 268435456)
+        dirty = dirty or (if (composer.changed(pageSize)) 536870912 else 268435456)
     }
     var dirty1: Int
     if ((changed1 and 6) == 0) {
-        dirty1 = changed1 or (if (composer.h(pageNestedScrollConnection)) 4 else 2)
+        dirty1 = changed1 or (if (composer.changedInstance(pageNestedScrollConnection)) 4 else 2)
     } else {
         dirty1 = changed1
     }
     if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or (if (composer.h(key)) 32 else 16)
+        dirty1 = dirty1 or (if (composer.changedInstance(key)) 32 else 16)
     }
     if ((changed1 and 0x180) == 0) {
-        dirty1 = dirty1 or (if (composer.f(alignment)) 256 else 128)
+        dirty1 = dirty1 or (if (composer.changed(alignment)) 256 else 128)
     }
     if ((changed1 and 0xc00) == 0) {
-        dirty1 = dirty1 or (if (composer.f(fixedAlignment)) 2048 else 1024)
+        dirty1 = dirty1 or (if (composer.changed(fixedAlignment)) 2048 else 1024)
     }
     if ((changed1 and 0x6000) == 0) {
-        dirty1 = dirty1 or (if (composer.f(snapPosition)) 16384 else 8192)
+        dirty1 = dirty1 or (if (composer.changed(snapPosition)) 16384 else 8192)
     }
     if ((changed1 and 0x30000) == 0) {
-        dirty1 = dirty1 or (if (composer.h(pageContent)) 131072 else 65536)
+        dirty1 = dirty1 or (if (composer.changedInstance(pageContent)) 131072 else 65536)
     }
     // 0x12492493 covers bit 0 plus the low bit of all ten groups of dirty, and 306783378 is that
     // mask without bit 0. The same test runs on the six groups of dirty1 (0x12493 against 74898).
-    // When both pass and composer.B() returns true, the whole pager is skipped.
-    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12493) == 74898 && composer.B()) {
-        composer.P()
+    // When both pass and composer.skipping reads true, the whole pager is skipped.
+    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12493) == 74898 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         // The check runs before anything is cached, so a negative count throws on every call;
         // X.w_2.k puts the value into the message.
@@ -748,11 +751,11 @@ fun pager(
         // state's group is 0x70, and a value of 32 means it is marked for rebuild; that alone
         // decides whether y.f_2(state, 1) is rebuilt.
         val stateChanged = stateBits == 32
-        var cachedPageCount = composer.K()
-        val empty: U_2 = N.l_2.a
+        var cachedPageCount = composer.rememberedValue()
+        val empty: Any = Composer.Empty
         if (stateChanged || cachedPageCount === empty) {
             cachedPageCount = y.f_2(state, 1)
-            composer.e0(cachedPageCount)
+            composer.updateRememberedValue(cachedPageCount)
         }
         val pageCount = cachedPageCount as z5.a_2<Int>
         val shifted = dirty shr 3
@@ -768,9 +771,9 @@ fun pager(
         // as changed. Traced: s = 0 gives 6 > 4, so state is checked; s = 2 gives 4, so there is
         // no check and it counts as unchanged; s = 4 gives 2, so there is no check, but it equals
         // 4 and counts as changed.
-        val providerChanged = ((((providerDirty and 0xe) xor 6) > 4 && composer.f(state)) || (providerDirty and 6) == 4) or
-            composer.f(latestContent) or composer.f(latestKey) or composer.f(pageCount)
-        var cachedProvider = composer.K()
+        val providerChanged = ((((providerDirty and 0xe) xor 6) > 4 && composer.changed(state)) || (providerDirty and 6) == 4) or
+            composer.changed(latestContent) or composer.changed(latestKey) or composer.changed(pageCount)
+        var cachedProvider = composer.rememberedValue()
         if (providerChanged || cachedProvider === empty) {
             val valueClass = V0_2::class.java
             val policy = U_2.d
@@ -780,18 +783,18 @@ fun pager(
             val intervalContent: E_2 = N.d_2.E(policy, e1_2(latestContent, latestKey, pageCount, 8))
             val itemProvider: E_2 = N.d_2.E(policy, C.l_2(17, intervalContent, state))
             cachedProvider = r1_2(0, 4, valueClass, itemProvider, "value", "getValue()Ljava/lang/Object;")
-            composer.e0(cachedProvider)
+            composer.updateRememberedValue(cachedProvider)
         }
         val itemProviderLambda = cachedProvider as F5.h_2
-        val cachedScope = composer.K()
+        val cachedScope = composer.rememberedValue()
         val coroutineScope = ((if (cachedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as N.x_2).a
         val stateChangedAgain = stateBits == 32
-        var cachedMeasureCount = composer.K()
+        var cachedMeasureCount = composer.rememberedValue()
         // A second page-count object, y.f_2(state, 0), is kept for the measure policy beside the
         // one built with 1 for the provider.
         if (stateChangedAgain || cachedMeasureCount === empty) {
             cachedMeasureCount = y.f_2(state, 0)
-            composer.e0(cachedMeasureCount)
+            composer.updateRememberedValue(cachedMeasureCount)
         }
         val measurePageCount = cachedMeasureCount as z5.a_2<Int>
         val dirtyShr6 = dirty shr 6
@@ -805,22 +808,22 @@ fun pager(
         val reverseBits = dirty and 0x1c00
         // This is the same test as the provider's, one slot up: when (bits xor 0x30) > 32 state is
         // checked, otherwise bits equal to 32 count as changed, and 16 or 48 count as unchanged.
-        val stateCheck = (((policyDirty and 0x70) xor 0x30) > 32 && composer.f(state)) || (policyDirty and 0x30) == 32
-        val firstChecks = ((((policyDirty and 0x380) xor 0x180) > 256 && composer.f(contentPadding)) || (policyDirty and 0x180) == 256) or
+        val stateCheck = (((policyDirty and 0x70) xor 0x30) > 32 && composer.changed(state)) || (policyDirty and 0x30) == 32
+        val firstChecks = ((((policyDirty and 0x380) xor 0x180) > 256 && composer.changed(contentPadding)) || (policyDirty and 0x180) == 256) or
             stateCheck or
-            ((((policyDirty and 0x1c00) xor 0xc00) > 2048 && composer.g(reverseLayout)) || (policyDirty and 0xc00) == 2048) or
-            ((((0xe000 and policyDirty) xor 0x6000) > 16384 && composer.f(orientation)) || (policyDirty and 0x6000) == 16384) or
-            ((((0xe000000 and policyDirty) xor 0x6000000) > 67108864 && composer.f(alignment)) || (policyDirty and 0x6000000) == 67108864)
-        val moreChecks = ((((0x70000000 and policyDirty) xor 0x30000000) > 536870912 && composer.f(fixedAlignment)) || (policyDirty and 0x30000000) == 536870912) or
+            ((((policyDirty and 0x1c00) xor 0xc00) > 2048 && composer.changed(reverseLayout)) || (policyDirty and 0xc00) == 2048) or
+            ((((0xe000 and policyDirty) xor 0x6000) > 16384 && composer.changed(orientation)) || (policyDirty and 0x6000) == 16384) or
+            ((((0xe000000 and policyDirty) xor 0x6000000) > 67108864 && composer.changed(alignment)) || (policyDirty and 0x6000000) == 67108864)
+        val moreChecks = ((((0x70000000 and policyDirty) xor 0x30000000) > 536870912 && composer.changed(fixedAlignment)) || (policyDirty and 0x30000000) == 536870912) or
             firstChecks or
-            ((((policyDirty and 0x380000) xor 0x180000) > 1048576 && composer.c(pageSpacing)) || (policyDirty and 0x180000) == 1048576) or
-            ((((0x1c00000 and policyDirty) xor 0xc00000) > 8388608 && composer.f(pageSize)) || (policyDirty and 0xc00000) == 8388608) or
-            ((((dirty1Shifted and 0xe) xor 6) > 4 && composer.f(snapPosition)) || (dirty1Shifted and 6) == 4) or
-            composer.f(measurePageCount)
-        val countChecked = (((policyDirty and 0x70000) xor 0x30000) > 131072 && composer.d(beyondViewportPageCount)) ||
+            ((((policyDirty and 0x380000) xor 0x180000) > 1048576 && composer.changed(pageSpacing)) || (policyDirty and 0x180000) == 1048576) or
+            ((((0x1c00000 and policyDirty) xor 0xc00000) > 8388608 && composer.changed(pageSize)) || (policyDirty and 0xc00000) == 8388608) or
+            ((((dirty1Shifted and 0xe) xor 6) > 4 && composer.changed(snapPosition)) || (dirty1Shifted and 6) == 4) or
+            composer.changed(measurePageCount)
+        val countChecked = (((policyDirty and 0x70000) xor 0x30000) > 131072 && composer.changed(beyondViewportPageCount)) ||
             (policyDirty and 0x30000) == 131072
-        val measureChanged = moreChecks or countChecked or composer.f(coroutineScope)
-        var cachedMeasure = composer.K()
+        val measureChanged = moreChecks or countChecked or composer.changed(coroutineScope)
+        var cachedMeasure = composer.rememberedValue()
         // The measure policy is rebuilt when state, padding, reverseLayout, orientation, either
         // alignment, spacing, page size, snap position, the beyond count, the measure page count
         // or the coroutine scope is marked or checks as changed.
@@ -829,37 +832,37 @@ fun pager(
                 state, contentPadding, reverseLayout, pageSpacing, pageSize, itemProviderLambda, measurePageCount,
                 alignment, beyondViewportPageCount, snapPosition, coroutineScope
             )
-            composer.e0(newPolicy)
+            composer.updateRememberedValue(newPolicy)
             cachedMeasure = newPolicy
         }
         val measurePolicy = cachedMeasure as z5.e_2<Any?, Any?, Any?>
-        // Semantics are rebuilt when state is marked or checks as changed; composer.g(true) is
+        // Semantics are rebuilt when state is marked or checks as changed; composer.changed(true) is
         // also called, and its result joins the rebuild condition.
-        val stateCheckSemantics = ((stateDirty xor 6) > 4 && composer.f(state)) || (shifted and 6) == 4
-        val semanticsChanged = composer.g(true) or stateCheckSemantics
-        var cachedSemantics = composer.K()
+        val stateCheckSemantics = ((stateDirty xor 6) > 4 && composer.changed(state)) || (shifted and 6) == 4
+        val semanticsChanged = composer.changed(true) or stateCheckSemantics
+        var cachedSemantics = composer.rememberedValue()
         if (semanticsChanged || cachedSemantics === empty) {
             cachedSemantics = v.c_2(state, true, 1)
-            composer.e0(cachedSemantics)
+            composer.updateRememberedValue(cachedSemantics)
         }
         val semanticState = cachedSemantics as I
         // The fling object is rebuilt when state's group is 32 or flingBehavior's group (0x70000)
         // reads 131072, its marked value; neither argument is checked against the composer here.
         val flingChanged = (if (stateBits == 32) 1 else 0) or (if ((dirty and 0x70000) == 131072) 1 else 0)
-        var cachedFling = composer.K()
+        var cachedFling = composer.rememberedValue()
         if (flingChanged != 0 || cachedFling === empty) {
             cachedFling = K_2(flingBehavior, state)
-            composer.e0(cachedFling)
+            composer.updateRememberedValue(cachedFling)
         }
         val pagerFlingBehavior = cachedFling as K_2
-        val scrollDefaults = composer.k(r.h_2.a) as r.e_2
+        val scrollDefaults = composer.consume(r.h_2.a) as r.e_2
         // The bring-into-view spec is rebuilt when state is marked or when the r.h_2.a value read
         // through k fails its check.
-        val bringIntoViewChanged = (stateBits == 32) or composer.f(scrollDefaults)
-        var cachedBringIntoView = composer.K()
+        val bringIntoViewChanged = (stateBits == 32) or composer.changed(scrollDefaults)
+        var cachedBringIntoView = composer.rememberedValue()
         if (bringIntoViewChanged || cachedBringIntoView === empty) {
             cachedBringIntoView = y.m_2(state, scrollDefaults)
-            composer.e0(cachedBringIntoView)
+            composer.updateRememberedValue(cachedBringIntoView)
         }
         val bringIntoViewSpec = cachedBringIntoView as y.m_2
         val layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
@@ -877,18 +880,18 @@ fun pager(
         // 18 bits, in 0x70. The beyond-bounds state is rebuilt when either one is marked or checks
         // as changed.
         val beyondDirty = stateDirty or ((dirty shr 18) and 0x70)
-        val beyondStateChanged = if ((((beyondDirty and 0xe) xor 6) > 4 && composer.f(state)) || (beyondDirty and 6) == 4) 1 else 0
-        if ((((beyondDirty and 0x70) xor 0x30) > 32 && composer.d(beyondViewportPageCount)) || (beyondDirty and 0x30) == 32) {
+        val beyondStateChanged = if ((((beyondDirty and 0xe) xor 6) > 4 && composer.changed(state)) || (beyondDirty and 6) == 4) 1 else 0
+        if ((((beyondDirty and 0x70) xor 0x30) > 32 && composer.changed(beyondViewportPageCount)) || (beyondDirty and 0x30) == 32) {
             beyondChanged = 1
         }
         val beyondBoundsChanged = beyondStateChanged or beyondChanged
-        var cachedBeyond = composer.K()
+        var cachedBeyond = composer.rememberedValue()
         if (beyondBoundsChanged != 0 || cachedBeyond === empty) {
             cachedBeyond = y.l_2(state, beyondViewportPageCount)
-            composer.e0(cachedBeyond)
+            composer.updateRememberedValue(cachedBeyond)
         }
         val beyondBoundsState = cachedBeyond as y.l_2
-        val layoutDirection = composer.k(j0_2.l) as S0.k_2
+        val layoutDirection = composer.consume(j0_2.l) as S0.k_2
         // The modifier chain, from the inside out: semanticsModifier, the j1.b_2.m wrapper with
         // the beyond-bounds state, scrollingContainer with the pager fling and bring-into-view
         // spec, r0.w_2.a, and then the nested-scroll connection. The node is measured by
@@ -914,14 +917,14 @@ fun pager(
             0
         )
     }
-    val recomposeScope: q0_2? = composer.t()
+    val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
     if (recomposeScope != null) {
         // The stored y.e_2 receives every argument and both caller masks, changed and changed1.
-        recomposeScope.d = y.e_2(
+        recomposeScope.updateScope(y.e_2(
             modifier, state, contentPadding, reverseLayout, flingBehavior, userScrollEnabled,
             beyondViewportPageCount, pageSpacing, pageSize, pageNestedScrollConnection, key, alignment,
             snapPosition, pageContent, changed, changed1
-        )
+        ))
     }
 }
 
@@ -929,8 +932,8 @@ fun pager(
  * Draws one comment as a clickable row: the avatar, then a column with the header, the text and
  * the Reply and Delete links, then a like column. It reads the liked flag and like delta from the
  * maps commentsSheet created. Its actions receive those maps plus replyingTo, focusRequester and
- * pendingDelete. It opens a U group on entry and closes it at the end, and every layout node
- * opened with Y is closed with p(true) in reverse order: header, actions, text column, like
+ * pendingDelete. It opens a replace group on entry and closes it at the end, and every layout node
+ * opened with startReusableNode is closed with endNode() in reverse order: header, actions, text column, like
  * column, row.
  */
 fun commentRow(
@@ -948,7 +951,7 @@ fun commentRow(
     isReply: Boolean,
     composer: N.p_2
 ) {
-    composer.U(-1293954861)
+    composer.startReplaceGroup(-1293954861)
     // The comment's author and the reel's owner may delete it
     val canDelete = comment.uid == profile.uid || reel.uid == profile.uid
     val modifierCompanion = Z.n_2.a
@@ -957,48 +960,49 @@ fun commentRow(
     // Replies get 44 as the first padding value and top-level comments get 0, which insets replies
     // relative to top-level rows.
     val rowModifier = androidx.compose.foundation.layout.a_2.n(fillWidth, if (isReply) 44f else 0f, 8f, 0.0f, smallSpacing, 4)
-    composer.U(-108476164)
+    composer.startReplaceGroup(-108476164)
     // The long-press action is rebuilt when canDelete or the comment fails its check, so it always
     // carries the current delete permission.
-    val longPressChanged = composer.g(canDelete) or composer.h(comment)
+    val longPressChanged = composer.changed(canDelete) or composer.changedInstance(comment)
     var cachedLongPress = composer.K()
     val empty: U_2 = N.l_2.a
     if (longPressChanged || cachedLongPress === empty) {
         cachedLongPress = LongPressAction(canDelete, comment, pendingDelete)
-        composer.e0(cachedLongPress)
+        composer.updateRememberedValue(cachedLongPress)
     }
     val onLongPress = cachedLongPress as z5.a_2<Unit>
     // The plain click is NoOpAction(4), built once.
     var cachedClick = N_2.c(-108476769, composer, false)
     if (cachedClick === empty) {
         cachedClick = NoOpAction(4)
-        composer.e0(cachedClick)
+        composer.updateRememberedValue(cachedClick)
     }
     val onClick = cachedClick as z5.a_2<Unit>
-    composer.p(false)
+    composer.endReplaceGroup()
     val clickableRow = androidx.compose.foundation.a_2.h(rowModifier, onLongPress, onClick)
     val start = u.j_2.a
     val rowPolicy: i0_2 = u.h0_2.b(start, Z.b_2.t, composer, 0)
-    val rowKeyHash = composer.P
-    val rowLocals: l0_2 = composer.m()
+    val rowKeyHash = composer.compoundKeyHash
+    val rowLocals: l0_2 = composer.currentCompositionLocalMap
     val rowMaterialized = Z.a_2.d(composer, clickableRow)
     val factory = x0.j_2.b
-    // Opens the row node the same way as every node below: l(factory) when O_3 is true, h0
-    // otherwise, then the policy, locals and modifier are written through the shared x0.j_2
+    // Opens the row node the same way as every node below: createNode(factory) when inserting is true,
+    // useNode otherwise, then the policy, locals and modifier are written through the shared x0.j_2
     // setters.
-    composer.Y()
-    if (composer.O_3) {
-        composer.l(factory)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(factory)
     } else {
-        composer.h0()
+        composer.useNode()
     }
     val setMeasurePolicy = x0.j_2.f
     N.d_2.V(composer, rowPolicy, setMeasurePolicy)
     val setLocals = x0.j_2.e
     N.d_2.V(composer, rowLocals, setLocals)
     val setKeyHash = x0.j_2.g
-    // The key hash is written only when O_3 is true or the stored value differs from composer.P.
-    if (composer.O_3 || composer.K() != rowKeyHash) {
+    // The key hash is written only when inserting is true or the stored value differs from
+    // composer.compoundKeyHash.
+    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
         X.w_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
     }
     val setModifier = x0.j_2.d
@@ -1008,52 +1012,52 @@ fun commentRow(
     val name = comment.name
     // Replies use an avatar size of 26 and top-level comments 34.
     val avatarSize = if (isReply) 26 else 34
-    composer.U(-476407897)
+    composer.startReplaceGroup(-476407897)
     // Tapping the avatar runs OpenProfileAction with onDismiss, nav, the comment and profile; the
     // action is rebuilt when any of them fails its check.
-    val profileChanged = composer.f(onDismiss) or composer.h(nav) or composer.h(comment) or composer.h(profile)
+    val profileChanged = composer.changed(onDismiss) or composer.changedInstance(nav) or composer.changedInstance(comment) or composer.changedInstance(profile)
     var cachedOpenProfile = composer.K()
     if (profileChanged || cachedOpenProfile === empty) {
         val openProfile = OpenProfileAction(onDismiss, nav, comment, profile, 4)
-        composer.e0(openProfile)
+        composer.updateRememberedValue(openProfile)
         cachedOpenProfile = openProfile
     }
     val onAvatarClick = cachedOpenProfile as z5.a_2<Unit>
-    composer.p(false)
+    composer.endReplaceGroup()
     Avatars.avatar(photoUrl, name, avatarSize, androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onAvatarClick, 7), composer, 0, 0)
     u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 10f))
     val columnModifier = rowScope.a(modifierCompanion, true)
     val top = u.j_2.c
     val columnPolicy: u.u_2 = u.s_2.a(top, Z.b_2.w, composer, 0)
-    val columnKeyHash = composer.P
-    val columnLocals: l0_2 = composer.m()
+    val columnKeyHash = composer.compoundKeyHash
+    val columnLocals: l0_2 = composer.currentCompositionLocalMap
     val columnMaterialized = Z.a_2.d(composer, columnModifier)
-    composer.Y()
-    if (composer.O_3) {
-        composer.l(factory)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(factory)
     } else {
-        composer.h0()
+        composer.useNode()
     }
     N.d_2.V(composer, columnPolicy, setMeasurePolicy)
     N.d_2.V(composer, columnLocals, setLocals)
-    if (composer.O_3 || composer.K() != columnKeyHash) {
+    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
         X.w_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
     }
     N.d_2.V(composer, columnMaterialized, setModifier)
     val centerVertically: Z.h_2 = Z.b_2.u
     val headerPolicy: i0_2 = u.h0_2.b(start, centerVertically, composer, 48)
-    val headerKeyHash = composer.P
-    val headerLocals: l0_2 = composer.m()
+    val headerKeyHash = composer.compoundKeyHash
+    val headerLocals: l0_2 = composer.currentCompositionLocalMap
     val headerMaterialized = Z.a_2.d(composer, modifierCompanion)
-    composer.Y()
-    if (composer.O_3) {
-        composer.l(factory)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(factory)
     } else {
-        composer.h0()
+        composer.useNode()
     }
     N.d_2.V(composer, headerPolicy, setMeasurePolicy)
     N.d_2.V(composer, headerLocals, setLocals)
-    if (composer.O_3 || composer.K() != headerKeyHash) {
+    if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
         X.w_2.v(headerKeyHash, composer, headerKeyHash, setKeyHash)
     }
     N.d_2.V(composer, headerMaterialized, setModifier)
@@ -1065,7 +1069,7 @@ fun commentRow(
         authorName, null, muted, nameSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
         composer, 200064, 0, 131026
     )
-    composer.U(1110288675)
+    composer.startReplaceGroup(1110288675)
     // The Creator tag appears only when the comment's uid equals the reel's uid.
     if (comment.uid == reel.uid) {
         L2_2.b(
@@ -1073,9 +1077,9 @@ fun commentRow(
             0, null, null, composer, 3462, 0, 131058
         )
     }
-    composer.p(false)
+    composer.endReplaceGroup()
     val createdAt: Timestamp? = comment.createdAt
-    composer.U(1110292219)
+    composer.startReplaceGroup(1110292219)
     // The time label is left out when createdAt is null. Otherwise DateUtils measures it against
     // the current clock at a 60000 ms resolution, so a comment 90 seconds old is shown in whole
     // minutes.
@@ -1089,8 +1093,8 @@ fun commentRow(
             null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058
         )
     }
-    composer.p(false)
-    composer.p(true)
+    composer.endReplaceGroup()
+    composer.endNode()
     val textBuilder = G0.c_2()
     val text = textBuilder.a
     // Replies start with the addressee's name in the accent colour
@@ -1128,61 +1132,61 @@ fun commentRow(
     )
     val actionsModifier = androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, smallSpacing, 0.0f, 0.0f, 13)
     val actionsPolicy: i0_2 = u.h0_2.b(start, centerVertically, composer, 48)
-    val actionsKeyHash = composer.P
-    val actionsLocals: l0_2 = composer.m()
+    val actionsKeyHash = composer.compoundKeyHash
+    val actionsLocals: l0_2 = composer.currentCompositionLocalMap
     val actionsMaterialized = Z.a_2.d(composer, actionsModifier)
-    composer.Y()
-    if (composer.O_3) {
-        composer.l(factory)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(factory)
     } else {
-        composer.h0()
+        composer.useNode()
     }
     N.d_2.V(composer, actionsPolicy, setMeasurePolicy)
     N.d_2.V(composer, actionsLocals, setLocals)
-    if (composer.O_3 || composer.K() != actionsKeyHash) {
+    if (composer.inserting || composer.rememberedValue() != actionsKeyHash) {
         X.w_2.v(actionsKeyHash, composer, actionsKeyHash, setKeyHash)
     }
     N.d_2.V(composer, actionsMaterialized, setModifier)
     val replySize = p0.c_2.C(12)
-    composer.U(1110316143)
-    val replyChanged = composer.h(comment)
+    composer.startReplaceGroup(1110316143)
+    val replyChanged = composer.changedInstance(comment)
     var cachedReply = composer.K()
     if (replyChanged || cachedReply === empty) {
         // ReplyAction receives the comment, replyingTo and focusRequester, and is rebuilt only
         // when the comment fails its check.
         cachedReply = ReplyAction(comment, replyingTo, focusRequester, 4)
-        composer.e0(cachedReply)
+        composer.updateRememberedValue(cachedReply)
     }
     val onReply = cachedReply as z5.a_2<Unit>
-    composer.p(false)
+    composer.endReplaceGroup()
     L2_2.b(
         "Reply", androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onReply, 7), muted, replySize, null,
         semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131024
     )
-    composer.U(1110318603)
+    composer.startReplaceGroup(1110318603)
     // The Delete link uses the same canDelete as the long press; the leading spaces separate it
     // from Reply in the same row.
     if (canDelete) {
         val deleteSize = p0.c_2.C(12)
-        composer.U(1110321578)
-        val deleteChanged = composer.h(comment)
+        composer.startReplaceGroup(1110321578)
+        val deleteChanged = composer.changedInstance(comment)
         var cachedDelete = composer.K()
         if (deleteChanged || cachedDelete === empty) {
             // CommentStateAction(2, comment, pendingDelete) is rebuilt when the comment fails its
             // check.
             cachedDelete = CommentStateAction(2, comment, pendingDelete)
-            composer.e0(cachedDelete)
+            composer.updateRememberedValue(cachedDelete)
         }
         val onDelete = cachedDelete as z5.a_2<Unit>
-        composer.p(false)
+        composer.endReplaceGroup()
         L2_2.b(
             "   Delete", androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onDelete, 7), muted,
             deleteSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056
         )
     }
-    composer.p(false)
-    composer.p(true)
-    composer.p(true)
+    composer.endReplaceGroup()
+    composer.endNode()
+    composer.endNode()
     // A missing entry in likedMap counts as not liked.
     val likedFlag = likedMap.get(comment.id) as Boolean?
     val liked = likedFlag ?: false
@@ -1191,31 +1195,31 @@ fun commentRow(
     val likeCount = android.support.v4.media.session.b_2.n(likes + (likeDelta ?: 0L), 0L)
     val centerHorizontally = Z.b_2.x
     val likeBoxModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 36f)
-    composer.U(-476355571)
+    composer.startReplaceGroup(-476355571)
     // ToggleLikeAction receives both maps, scope and reel, and is rebuilt when scope, reel or the
     // comment fails its check.
-    val likeChanged = composer.h(scope) or composer.h(reel) or composer.h(comment)
+    val likeChanged = composer.changedInstance(scope) or composer.changedInstance(reel) or composer.changedInstance(comment)
     var cachedLike = composer.K()
     if (likeChanged || cachedLike === empty) {
         cachedLike = ToggleLikeAction(comment, likedMap, likeDeltaMap, scope, reel)
-        composer.e0(cachedLike)
+        composer.updateRememberedValue(cachedLike)
     }
     val onLike = cachedLike as z5.a_2<Unit>
-    composer.p(false)
+    composer.endReplaceGroup()
     val likeColumnModifier = androidx.compose.foundation.a_2.f(likeBoxModifier, false, null, onLike, 7)
     val likePolicy: u.u_2 = u.s_2.a(top, centerHorizontally, composer, 48)
-    val likeKeyHash = composer.P
-    val likeLocals: l0_2 = composer.m()
+    val likeKeyHash = composer.compoundKeyHash
+    val likeLocals: l0_2 = composer.currentCompositionLocalMap
     val likeMaterialized = Z.a_2.d(composer, likeColumnModifier)
-    composer.Y()
-    if (composer.O_3) {
-        composer.l(factory)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(factory)
     } else {
-        composer.h0()
+        composer.useNode()
     }
     N.d_2.V(composer, likePolicy, setMeasurePolicy)
     N.d_2.V(composer, likeLocals, setLocals)
-    if (composer.O_3 || composer.K() != likeKeyHash) {
+    if (composer.inserting || composer.rememberedValue() != likeKeyHash) {
         X.w_2.v(likeKeyHash, composer, likeKeyHash, setKeyHash)
     }
     N.d_2.V(composer, likeMaterialized, setModifier)
@@ -1224,7 +1228,7 @@ fun commentRow(
     val likeIcon: m0.e_2 = if (liked) s4.d_2.Y() else q4.a_2.q()
     val likeTint = if (liked) AppColors.accent else muted
     o0_2.a(likeIcon, "Like comment", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18f), likeTint, composer, 432, 0)
-    composer.U(-838830365)
+    composer.startReplaceGroup(-838830365)
     // The number is drawn only when likeCount is above 0, so a comment with no likes shows just
     // the icon.
     if (likeCount > 0L) {
@@ -1233,11 +1237,11 @@ fun commentRow(
             0, null, null, composer, 3456, 0, 131058
         )
     }
-    composer.p(false)
-    composer.p(true)
-    composer.p(true)
-    // This p(false) closes the U group opened at the top of the function.
-    composer.p(false)
+    composer.endReplaceGroup()
+    composer.endNode()
+    composer.endNode()
+    // This endReplaceGroup() closes the replace group opened at the top of the function.
+    composer.endReplaceGroup()
 }
 
 /**
@@ -1246,31 +1250,31 @@ fun commentRow(
  * throws ClassCastException at the cast.
  */
 fun lazyLayoutItem(itemProvider: x.v_2, saveableStateHolder: Any?, index: Int, key: Any?, composer: N.p_2, changed: Int) {
-    composer.W(1439843069)
+    composer.startRestartGroup(1439843069)
     var dirty: Int
     if ((changed and 6) == 0) {
-        dirty = (if (composer.f(itemProvider)) 4 else 2) or changed
+        dirty = (if (composer.changed(itemProvider)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(saveableStateHolder)) 32 else 16)
+        dirty = dirty or (if (composer.changed(saveableStateHolder)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.d(index)) 256 else 128)
+        dirty = dirty or (if (composer.changed(index)) 256 else 128)
     }
     // The mask covers four groups (itemProvider, holder, index and key), and 1170 is 0x493 without
     // bit 0. The item is skipped only when all four hold their lower value and composer.B()
     // returns true.
-    if (((if ((changed and 0xc00) == 0) dirty or (if (composer.f(key)) 2048 else 1024) else dirty) and 0x493) == 1170 && composer.B()) {
-        composer.P()
+    if (((if ((changed and 0xc00) == 0) dirty or (if (composer.changed(key)) 2048 else 1024) else dirty) and 0x493) == 1170 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         (saveableStateHolder as W.c_2).a(key, V.g_2.b(980966366, C.i_2(index, key, itemProvider), composer), composer, 48)
     }
     // The stored x.u_2 receives the same arguments and the caller's changed value.
-    val recomposeScope: q0_2? = composer.t()
+    val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = x.u_2(itemProvider, saveableStateHolder, index, key, changed)
+        recomposeScope.updateScope(x.u_2(itemProvider, saveableStateHolder, index, key, changed))
     }
 }
 
@@ -1526,24 +1530,24 @@ fun scrollingContainer(
     // Bit 0x40 of defaults replaces bringIntoViewSpec with null; with that bit clear, the given
     // spec is passed on.
     val usedSpec = if ((defaults and 0x40) != 0) null else bringIntoViewSpec
-    val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-    val overscrollConfig = composer.k(p.q0_2.a) as p.p0_2?
+    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+    val overscrollConfig = composer.consume(p.q0_2.a) as p.p0_2?
     val overscrollEffect: r0_2
     // When p.q0_2.a supplies a config, a p.n_2 is built from the Context and that config and kept
     // until either one fails its check; without a config, n0_2.c is used.
     if (overscrollConfig != null) {
-        composer.U(1586021609)
-        val configChanged = composer.f(context) or composer.f(overscrollConfig)
-        var cachedEffect = composer.K()
-        if (configChanged || cachedEffect === N.l_2.a) {
+        composer.startReplaceGroup(1586021609)
+        val configChanged = composer.changed(context) or composer.changed(overscrollConfig)
+        var cachedEffect = composer.rememberedValue()
+        if (configChanged || cachedEffect === Composer.Empty) {
             cachedEffect = p.n_2(context, overscrollConfig)
-            composer.e0(cachedEffect)
+            composer.updateRememberedValue(cachedEffect)
         }
         overscrollEffect = cachedEffect as p.n_2
-        composer.p(false)
+        composer.endReplaceGroup()
     } else {
-        composer.U(1586120933)
-        composer.p(false)
+        composer.startReplaceGroup(1586120933)
+        composer.endReplaceGroup()
         overscrollEffect = n0_2.c
     }
     // Direction traced: vertical with reverseScrolling false passes true, as does horizontal in
@@ -1557,7 +1561,7 @@ fun scrollingContainer(
         orientation,
         overscrollEffect,
         enabled,
-        if ((composer.k(j0_2.l) as S0.k_2) == S0.k_2.Rtl && orientation != vertical) reverseScrolling else !reverseScrolling,
+        if ((composer.consume(j0_2.l) as S0.k_2) == S0.k_2.Rtl && orientation != vertical) reverseScrolling else !reverseScrolling,
         flingBehavior,
         interactionSource,
         usedSpec
