@@ -51,8 +51,8 @@ fun i_2(state: PagerState, continuation: Any?) =
 fun e_2(
     modifier: androidx.compose.ui.Modifier, state: PagerState, contentPadding: androidx.compose.foundation.layout.PaddingValues,
     reverseLayout: Boolean, flingBehavior: s.h_2, userScrollEnabled: Boolean, beyondViewportPageCount: Int, pageSpacing: Float,
-    pageSize: k_2, pageNestedScrollConnection: androidx.compose.ui.input.nestedscroll.NestedScrollConnection,
-    key: (Any?) -> Any?, alignment: Alignment.Horizontal, snapPosition: s.m_2, pageContent: V.b_2, changed: Int, changed1: Int
+    pageSize: androidx.compose.foundation.pager.PageSize, pageNestedScrollConnection: androidx.compose.ui.input.nestedscroll.NestedScrollConnection,
+    key: (Any?) -> Any?, alignment: Alignment.Horizontal, snapPosition: androidx.compose.foundation.gestures.snapping.SnapPosition, pageContent: V.b_2, changed: Int, changed1: Int
 ): (androidx.compose.runtime.Composer, Int) -> Unit = { composer, _ ->
     app.ui.comments.pager(pageSpacing, beyondViewportPageCount, androidx.compose.runtime.updateChangedFlags(changed or 1),
         androidx.compose.runtime.updateChangedFlags(changed1), composer, pageContent, alignment, modifier,

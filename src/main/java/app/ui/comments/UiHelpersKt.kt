@@ -27,10 +27,10 @@ import K.o0_2
 import K.r1_2
 import N.E_2
 import N.U_2
-import N.V0_2
+import androidx.compose.runtime.State
 import N.AnyState as a0_2
-import N.h0_2
-import N.l0_2
+import androidx.compose.foundation.clipScrollableContainer
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 import android.content.Context
 import android.graphics.Bitmap
@@ -44,8 +44,51 @@ import android.os.Parcelable
 import android.text.format.DateUtils
 import android.util.Log
 import androidx.compose.runtime.Composer
+import androidx.collection.MutableScatterMap
+import androidx.compose.animation.AnimatedContentMeasurePolicy
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.OverscrollConfiguration
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.LocalBringIntoViewSpec
+import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerBeyondBoundsState
+import androidx.compose.foundation.pager.PagerBringIntoViewSpec
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import coil.size.Scale
+import coil.size.Size
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable
+import kotlin.enums.EnumEntries
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.ui.actions.OpenProfileAction
 import app.ui.actions.ReplyAction
 import app.ui.actions.ToggleLikeAction
@@ -69,30 +112,31 @@ import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
 import com.google.firebase.Timestamp
-import g0.J_2
+import androidx.compose.ui.graphics.AndroidPath
 import java.util.Collections
-import n.L_2
-import o.B0_2
-import o.C0_2
-import o.p0_2
-import o.u0
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.SizeTransformImpl
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.Transition
 import o.z0
-import p.n0_2
-import p.r0_2
-import r.X_2
-import r.t0_2
-import u.c0_2
-import u.i0_2
+import androidx.compose.foundation.NoOpOverscrollEffect
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.layout.MeasurePolicy
 import u.k0_2
-import x.I
-import y.K_2
-import y0.j0_2
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
+import androidx.compose.foundation.pager.PagerWrapperFlingBehavior
+import androidx.compose.ui.platform.LocalLayoutDirection
 import E0.*
 import N.*
 import W.*
-import Z.k
+import androidx.compose.ui.Modifier
 import g0.*
-import l.*
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 import m0.*
 import m3.*
 import n.*
@@ -110,13 +154,13 @@ import y.*
  */
 fun animatedContent(
     targetState: Int?,
-    modifier: Z.q_2,
-    transitionSpec: z5.c_2<Any?, Any?>,
-    contentAlignment: Z.d_2,
+    modifier: Modifier,
+    transitionSpec: Function1<Any?, Any?>,
+    contentAlignment: Alignment,
     label: String,
-    contentKey: z5.c_2<Any?, Any?>,
-    content: V.b_2,
-    composer: N.p_2,
+    contentKey: Function1<Any?, Any?>,
+    content: ComposableLambda,
+    composer: Composer,
     changed: Int
 ) {
     composer.startRestartGroup(2132720749)
@@ -140,8 +184,8 @@ fun animatedContent(
     if ((0x180000 and changed) == 0) {
         dirtyAll = dirtyAll or (if (composer.changedInstance(content)) 1048576 else 524288)
     }
-    val usedAlignment: Z.d_2
-    val usedContentKey: z5.c_2<Any?, Any?>
+    val usedAlignment: Alignment
+    val usedContentKey: Function1<Any?, Any?>
     // 0x92493 picks bit 0 plus the low bit of the seven groups from targetState through content,
     // and 599186 is that mask minus bit 0. The body is skipped only when bit 0 is clear, every
     // group holds its lower value (2, 16, 128, 1024, 8192, 65536, 524288) and composer.skipping reads
@@ -151,10 +195,10 @@ fun animatedContent(
         usedAlignment = contentAlignment
         usedContentKey = contentKey
     } else {
-        // In this branch the passed contentAlignment and contentKey are replaced by Z.b_2.a and
+        // In this branch the passed contentAlignment and contentKey are replaced by Alignment.TopStart and
         // n.c_2.b, and these replacement values are what the stored recompose lambda receives
         // below.
-        usedAlignment = Z.b_2.a
+        usedAlignment = Alignment.TopStart
         val defaultKey = n.c_2.b
         // The mask for z0.d keeps targetState's group in 0xe and moves label's group from 0xe000
         // down nine bits to 0x70, the slot of its second argument; for example a label group of
@@ -187,13 +231,13 @@ fun animatedContent(
  * animation, and the children are emitted in list order, each keyed by contentKey.
  */
 fun animatedContentForTransition(
-    transition: u0,
-    modifier: Z.q_2,
-    transitionSpec: z5.c_2<Any?, Any?>,
-    contentAlignment: Z.d_2,
-    contentKey: z5.c_2<Any?, Any?>,
-    content: V.b_2,
-    composer: N.p_2,
+    transition: Transition<Any?>,
+    modifier: Modifier,
+    transitionSpec: Function1<Any?, Any?>,
+    contentAlignment: Alignment,
+    contentKey: Function1<Any?, Any?>,
+    content: ComposableLambda,
+    composer: Composer,
     changed: Int
 ) {
     composer.startRestartGroup(-114689412)
@@ -224,61 +268,60 @@ fun animatedContentForTransition(
     if ((0x12493 and dirty) == 74898 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val layoutDirection = composer.consume(j0_2.l) as S0.k_2
+        val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
         val transitionBits = dirty and 0xe
         var cachedScope = composer.rememberedValue()
         val empty: Any = Composer.Empty
         // transitionBits equal to 4 means the transition group is marked for rebuild. In that case
         // this scope, the list and the map below are all replaced instead of reused.
         if (transitionBits == 4 || cachedScope === empty) {
-            cachedScope = n.m_2(transition, contentAlignment)
+            cachedScope = AnimatedContentTransitionScopeImpl(transition, contentAlignment, LayoutDirection.Ltr)
             composer.updateRememberedValue(cachedScope)
         }
-        val rootScope = cachedScope as n.m_2
+        val rootScope = cachedScope as AnimatedContentTransitionScopeImpl<Any?>
         var cachedList = composer.rememberedValue()
         if (transitionBits == 4 || cachedList === empty) {
-            // A fresh list starts with the state read through transition.a.d(), so the first call
+            // A fresh list starts with the state read through transition.currentState, so the first call
             // draws that state alone.
-            val initial = arrayOf<Any?>(transition.a.d())
-            val newList = X.s_2<Any?>()
+            val initial = arrayOf<Any?>(transition.currentState)
+            val newList = SnapshotStateList<Any?>()
             cachedList = newList
             newList.addAll(n5.l_2.T(initial))
             composer.updateRememberedValue(cachedList)
         }
-        val currentlyVisible = cachedList as X.s_2<Any?>
+        val currentlyVisible = cachedList as SnapshotStateList<Any?>
         var cachedMap = composer.rememberedValue()
         if (transitionBits == 4 || cachedMap === empty) {
-            cachedMap = l.z_2()
+            cachedMap = MutableScatterMap<Any?, Any?>()
             composer.updateRememberedValue(cachedMap)
         }
-        val contentMap = cachedMap as l.z_2
-        val containsCurrent = currentlyVisible.contains(transition.a.d())
-        val currentState = transition.a
+        val contentMap = cachedMap as MutableScatterMap<Any?, Any?>
+        val containsCurrent = currentlyVisible.contains(transition.currentState)
         // If the current state is missing from the list, for example right after a new list was
         // made for another transition, the list is reset to hold only that state.
         if (!containsCurrent) {
             currentlyVisible.clear()
-            currentlyVisible.add(currentState.d())
+            currentlyVisible.add(transition.currentState)
         }
-        val current = currentState.d()
-        val target: h0_2 = transition.d
+        val current = transition.currentState
+        val target = transition.targetState
         // Settled: only the current state stays visible
-        if (current == target.value) {
-            if (currentlyVisible.size != 1 || currentlyVisible.get(0) != currentState.d()) {
+        if (current == target) {
+            if (currentlyVisible.size != 1 || currentlyVisible.get(0) != transition.currentState) {
                 currentlyVisible.clear()
-                currentlyVisible.add(currentState.d())
+                currentlyVisible.add(transition.currentState)
             }
-            // The map is cleared when its e is not 1 or when b returns true for the current state,
+            // The map is cleared when its size is not 1 or when it contains the current state,
             // so that it is refilled below for the single remaining state.
-            if (contentMap.e != 1 || contentMap.b(currentState.d())) {
-                contentMap.a()
+            if (contentMap.size != 1 || contentMap.containsKey(transition.currentState)) {
+                contentMap.clear()
             }
             // rootScope's alignment is assigned only in the settled case, so a new alignment
             // passed mid-transition takes effect once current and target match.
-            rootScope.b = contentAlignment
+            rootScope.contentAlignment = contentAlignment
         }
         // Replace an entry with the same content key, or append the new target
-        if (currentState.d() != target.value && !currentlyVisible.contains(target.value)) {
+        if (transition.currentState != target && !currentlyVisible.contains(target)) {
             // The target takes the slot of the first visible state whose contentKey result equals
             // the target's. Example: visible [A] with key 1 and target B with key 2 gives [A, B],
             // while a target A2 with key 1 gives [A2].
@@ -290,31 +333,31 @@ fun animatedContentForTransition(
                     index = -1
                     break
                 }
-                if (contentKey.invoke(snapshotIterator.next()) == contentKey.invoke(target.value)) {
+                if (contentKey.invoke(snapshotIterator.next()) == contentKey.invoke(target)) {
                     break
                 }
                 index++
             }
             if (index == -1) {
-                currentlyVisible.add(target.value)
+                currentlyVisible.add(target)
             } else {
-                currentlyVisible.set(index, target.value)
+                currentlyVisible.set(index, target)
             }
         }
-        // When b returns true for both the target and the current state, the map is left alone.
+        // When the map contains both the target and the current state, it is left alone.
         // Otherwise it is cleared and refilled with one entry per visible state, each wrapping
         // n.e_2 with the transition, that state, transitionSpec, rootScope, the list and content.
-        if (contentMap.b(target.value) && contentMap.b(currentState.d())) {
+        if (contentMap.containsKey(target) && contentMap.containsKey(transition.currentState)) {
             composer.startReplaceGroup(915535767)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(912931457)
-            contentMap.a()
+            contentMap.clear()
             val size = currentlyVisible.size
             var index = 0
             while (index < size) {
                 val stateForContent = currentlyVisible.get(index)
-                contentMap.i(
+                contentMap.set(
                     stateForContent,
                     V.g_2.b(885640742, n.e_2(transition, stateForContent, transitionSpec, rootScope, currentlyVisible, content), composer)
                 )
@@ -322,17 +365,17 @@ fun animatedContentForTransition(
             }
             composer.endReplaceGroup()
         }
-        val segment: o.q0_2 = transition.f()
+        val segment: Transition.Segment<Any?> = transition.segment
         // The transform is rebuilt by calling transitionSpec with rootScope only when the segment
-        // from transition.f() or rootScope fails its check; otherwise the stored one is reused.
+        // from transition.segment or rootScope fails its check; otherwise the stored one is reused.
         val scopeChanged = composer.changed(rootScope)
         val specChanged = composer.changed(segment) or scopeChanged
         var cachedTransform = composer.rememberedValue()
         if (specChanged || cachedTransform === empty) {
-            cachedTransform = transitionSpec.invoke(rootScope) as n.u_2
+            cachedTransform = transitionSpec.invoke(rootScope) as ContentTransform
             composer.updateRememberedValue(cachedTransform)
         }
-        val contentTransform = cachedTransform as n.u_2
+        val contentTransform = cachedTransform as ContentTransform
         val rootChanged = composer.changed(rootScope)
         var cachedAnimating = composer.rememberedValue()
         if (rootChanged || cachedAnimating === empty) {
@@ -342,48 +385,48 @@ fun animatedContentForTransition(
             composer.updateRememberedValue(cachedAnimating)
         }
         val sizeAnimating = cachedAnimating as a0_2
-        val sizeTransform = N.d_2.R(contentTransform.d, composer)
-        val rootTransition = rootScope.a
+        val sizeTransform = N.d_2.R(contentTransform.sizeTransform, composer)
+        val rootTransition = rootScope.transition
         // The flag turns false once rootScope's transition reads the same current and target
         // value. It turns true while the transform's d, read through sizeTransform, is non-null,
         // and otherwise keeps its last value.
-        if (rootTransition.a.d() == rootTransition.d.value) {
+        if (rootTransition.currentState == rootTransition.targetState) {
             sizeAnimating.value = false
         } else if (sizeTransform.value != null) {
             sizeAnimating.value = true
         }
         val animateSize = sizeAnimating.value as Boolean
-        var sizeModifier: Z.q_2 = Z.n_2.a
+        var sizeModifier: Modifier = Modifier
         if (animateSize) {
             composer.startReplaceGroup(249037309)
-            val sizeConverter: B0_2 = C0_2.h
-            val sizeAnimation: p0_2 = z0.a(rootScope.a, sizeConverter, null, composer, 0, 2)
+            val sizeConverter: TwoWayConverter<IntSize, AnimationVector2D> = IntSize.VectorConverter
+            val sizeAnimation: Transition<Any?>.DeferredAnimation<IntSize, AnimationVector2D> = z0.a(rootScope.transition, sizeConverter, null, composer, 0, 2)
             val animationChanged = composer.changed(sizeAnimation)
             var cachedSizeModifier = composer.rememberedValue()
             if (animationChanged || cachedSizeModifier === empty) {
-                val transform = sizeTransform.value as L_2?
-                if (transform == null || transform.a) {
+                val transform = sizeTransform.value as SizeTransformImpl?
+                if (transform == null || transform.clip) {
                     sizeModifier = s4.d_2.A(sizeModifier)
                 }
-                cachedSizeModifier = sizeModifier.k(n.l_2(rootScope, sizeAnimation, sizeTransform))
+                cachedSizeModifier = sizeModifier.then(rootScope.SizeModifier(sizeAnimation, sizeTransform as State<SizeTransform?>))
                 composer.updateRememberedValue(cachedSizeModifier)
             }
-            sizeModifier = cachedSizeModifier as Z.q_2
+            sizeModifier = cachedSizeModifier as Modifier
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(249353726)
             composer.endReplaceGroup()
         }
-        val layoutModifier = modifier.k(sizeModifier)
+        val layoutModifier = modifier.then(sizeModifier)
         var cachedPolicy = composer.rememberedValue()
         // The measure policy is built only when the slot holds Composer.Empty, with no input check.
         if (cachedPolicy === empty) {
-            cachedPolicy = n.h_2(rootScope)
+            cachedPolicy = AnimatedContentMeasurePolicy(rootScope)
             composer.updateRememberedValue(cachedPolicy)
         }
-        val measurePolicy = cachedPolicy as n.h_2
+        val measurePolicy = cachedPolicy as AnimatedContentMeasurePolicy
         val keyHash = composer.compoundKeyHash
-        val locals: l0_2 = composer.currentCompositionLocalMap
+        val locals: CompositionLocalMap = composer.currentCompositionLocalMap
         val materialized = Z.a_2.d(composer, layoutModifier)
         val factory = x0.j_2.b
         // Opens the layout node. When inserting is true a new node comes from factory through createNode;
@@ -412,7 +455,7 @@ fun animatedContentForTransition(
         for (position in 0 until visibleCount) {
             val stateForContent = currentlyVisible.get(position)
             composer.startMovableGroup(1908315325, contentKey.invoke(stateForContent))
-            val itemContent = contentMap.e(stateForContent) as z5.e_2<Any?, Any?, Any?>?
+            val itemContent = contentMap.get(stateForContent) as Function2<Any?, Any?, Any?>?
             if (itemContent == null) {
                 composer.startReplaceGroup(-971711888)
             } else {
@@ -441,7 +484,7 @@ fun animatedContentForTransition(
  * and the focus requester are created once and handed to SheetContent together with the sorted
  * lists.
  */
-fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a_2<Unit>, composer: N.p_2, changed: Int) {
+fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDismiss: Function0<Unit>, composer: Composer, changed: Int) {
     composer.startRestartGroup(631475889)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -466,7 +509,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a
         val empty: U_2 = N.l_2.a
         // The scope comes from the stored N.x_2, created through X.w_2.i on the first call, and is
         // handed to SheetContent and the delete button.
-        val scope = ((if (cachedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as N.x_2).a
+        val scope = ((if (cachedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
         val reelId = reel.id
         composer.startReplaceGroup(-2120540804)
         val idChanged = composer.changed(reelId)
@@ -477,7 +520,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a
             cachedFlow = Repo.commentsFlow(reel.id)
             composer.updateRememberedValue(cachedFlow)
         }
-        val commentsFlow = cachedFlow as L5.g_2<Any?>
+        val commentsFlow = cachedFlow as Flow<Any?>
         composer.endReplaceGroup()
         // commentsState starts from n5.u_2.a until the flow delivers a list; the top-level and
         // reply passes below both read its value.
@@ -526,10 +569,10 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a
         val pendingDelete = cachedPending as a0_2
         var cachedFocus = N_2.c(-2120524503, composer, false)
         if (cachedFocus === empty) {
-            cachedFocus = e0.o_2()
+            cachedFocus = FocusRequester()
             composer.updateRememberedValue(cachedFocus)
         }
-        val focusRequester = cachedFocus as e0.o_2
+        val focusRequester = cachedFocus as FocusRequester
         composer.endReplaceGroup()
         val effectKey = reel.id
         composer.startReplaceGroup(-2120522542)
@@ -542,7 +585,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a
             cachedTask = LoadLikedCommentsTask(reel, likedMap, null)
             composer.updateRememberedValue(cachedTask)
         }
-        val loadLiked = cachedTask as z5.e_2<Any?, Any?, Any?>
+        val loadLiked = cachedTask as Function2<Any?, Any?, Any?>
         composer.endReplaceGroup()
         N.d_2.f(composer, effectKey, loadLiked)
         val allComments = commentsState.value as List<*>
@@ -614,7 +657,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: M2.F_2, onDismiss: z5.a
                 cachedDismiss = StateAction(pendingDelete, 16)
                 composer.updateRememberedValue(cachedDismiss)
             }
-            val dismissDialog = cachedDismiss as z5.a_2<Unit>
+            val dismissDialog = cachedDismiss as Function0<Unit>
             composer.endReplaceGroup()
             // The confirm button receives scope, reel, the comment and pendingDelete; the second
             // button is StateContent(pendingDelete, 7); and the body shows the comment through
@@ -651,8 +694,8 @@ fun gridItemSpan(span: Int): Long {
 }
 
 /**
- * Lays out a vertical pager. Orientation is always X_2.Vertical and the fixed alignment is always
- * Z.b_2.u, since neither is a parameter. changed carries ten parameter groups and changed1 six
+ * Lays out a vertical pager. Orientation is always Orientation.Vertical and the fixed alignment is always
+ * Alignment.CenterVertically, since neither is a parameter. changed carries ten parameter groups and changed1 six
  * more, and a negative beyondViewportPageCount throws. Each object built from the inputs is kept
  * through rememberedValue/updateRememberedValue and rebuilt only when one of its own inputs is marked or checks as changed: page
  * counts, item provider, measure policy, semantics, fling, bring-into-view spec and beyond-bounds
@@ -663,22 +706,22 @@ fun pager(
     beyondViewportPageCount: Int,
     changed: Int,
     changed1: Int,
-    composer: N.p_2,
-    pageContent: V.b_2,
-    alignment: Z.c_2,
-    modifier: Z.q_2,
-    pageNestedScrollConnection: q0.a_2,
-    flingBehavior: s.h_2,
-    snapPosition: s.m_2,
-    contentPadding: c0_2,
-    state: y.d_2,
-    pageSize: y.k_2,
-    key: z5.c_2<Any?, Any?>,
+    composer: Composer,
+    pageContent: ComposableLambda,
+    alignment: Alignment.Horizontal,
+    modifier: Modifier,
+    pageNestedScrollConnection: NestedScrollConnection,
+    flingBehavior: SnapFlingBehavior,
+    snapPosition: SnapPosition,
+    contentPadding: PaddingValues,
+    state: PagerState,
+    pageSize: PageSize,
+    key: Function1<Any?, Any?>,
     reverseLayout: Boolean,
     userScrollEnabled: Boolean
 ) {
-    val orientation = X_2.Vertical
-    val fixedAlignment: Z.h_2 = Z.b_2.u
+    val orientation = Orientation.Vertical
+    val fixedAlignment: Alignment.Vertical = Alignment.CenterVertically
     composer.startRestartGroup(538371694)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -757,7 +800,7 @@ fun pager(
             cachedPageCount = y.f_2(state, 1)
             composer.updateRememberedValue(cachedPageCount)
         }
-        val pageCount = cachedPageCount as z5.a_2<Int>
+        val pageCount = cachedPageCount as Function0<Int>
         val shifted = dirty shr 3
         val stateDirty = shifted and 0xe
         val dirty1Shifted = dirty1 shr 12
@@ -775,7 +818,7 @@ fun pager(
             composer.changed(latestContent) or composer.changed(latestKey) or composer.changed(pageCount)
         var cachedProvider = composer.rememberedValue()
         if (providerChanged || cachedProvider === empty) {
-            val valueClass = V0_2::class.java
+            val valueClass = State::class.java
             val policy = U_2.d
             // The item provider is a chain of two N.d_2.E values under U_2.d: the first from the
             // latest content, key and page count, the second from that value and state. r1_2 then
@@ -787,7 +830,7 @@ fun pager(
         }
         val itemProviderLambda = cachedProvider as F5.h_2
         val cachedScope = composer.rememberedValue()
-        val coroutineScope = ((if (cachedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as N.x_2).a
+        val coroutineScope = ((if (cachedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
         val stateChangedAgain = stateBits == 32
         var cachedMeasureCount = composer.rememberedValue()
         // A second page-count object, y.f_2(state, 0), is kept for the measure policy beside the
@@ -796,7 +839,7 @@ fun pager(
             cachedMeasureCount = y.f_2(state, 0)
             composer.updateRememberedValue(cachedMeasureCount)
         }
-        val measurePageCount = cachedMeasureCount as z5.a_2<Int>
+        val measurePageCount = cachedMeasureCount as Function0<Int>
         val dirtyShr6 = dirty shr 6
         val dirty1Shl18 = dirty1 shl 18
         // policyDirty lays the groups out in the order the measure check reads them: state 0x70,
@@ -835,7 +878,7 @@ fun pager(
             composer.updateRememberedValue(newPolicy)
             cachedMeasure = newPolicy
         }
-        val measurePolicy = cachedMeasure as z5.e_2<Any?, Any?, Any?>
+        val measurePolicy = cachedMeasure as Function2<Any?, Any?, Any?>
         // Semantics are rebuilt when state is marked or checks as changed; composer.changed(true) is
         // also called, and its result joins the rebuild condition.
         val stateCheckSemantics = ((stateDirty xor 6) > 4 && composer.changed(state)) || (shifted and 6) == 4
@@ -845,36 +888,36 @@ fun pager(
             cachedSemantics = v.c_2(state, true, 1)
             composer.updateRememberedValue(cachedSemantics)
         }
-        val semanticState = cachedSemantics as I
+        val semanticState = cachedSemantics as LazyLayoutSemanticState
         // The fling object is rebuilt when state's group is 32 or flingBehavior's group (0x70000)
         // reads 131072, its marked value; neither argument is checked against the composer here.
         val flingChanged = (if (stateBits == 32) 1 else 0) or (if ((dirty and 0x70000) == 131072) 1 else 0)
         var cachedFling = composer.rememberedValue()
         if (flingChanged != 0 || cachedFling === empty) {
-            cachedFling = K_2(flingBehavior, state)
+            cachedFling = PagerWrapperFlingBehavior(flingBehavior, state)
             composer.updateRememberedValue(cachedFling)
         }
-        val pagerFlingBehavior = cachedFling as K_2
-        val scrollDefaults = composer.consume(r.h_2.a) as r.e_2
-        // The bring-into-view spec is rebuilt when state is marked or when the r.h_2.a value read
+        val pagerFlingBehavior = cachedFling as PagerWrapperFlingBehavior
+        val scrollDefaults = composer.consume(LocalBringIntoViewSpec) as BringIntoViewSpec
+        // The bring-into-view spec is rebuilt when state is marked or when the LocalBringIntoViewSpec value read
         // through k fails its check.
         val bringIntoViewChanged = (stateBits == 32) or composer.changed(scrollDefaults)
         var cachedBringIntoView = composer.rememberedValue()
         if (bringIntoViewChanged || cachedBringIntoView === empty) {
-            cachedBringIntoView = y.m_2(state, scrollDefaults)
+            cachedBringIntoView = PagerBringIntoViewSpec(state, scrollDefaults)
             composer.updateRememberedValue(cachedBringIntoView)
         }
-        val bringIntoViewSpec = cachedBringIntoView as y.m_2
+        val bringIntoViewSpec = cachedBringIntoView as PagerBringIntoViewSpec
         val layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
-            modifier.k(state.y_3).k(state.w), itemProviderLambda, semanticState, orientation, userScrollEnabled, reverseLayout
+            modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier), itemProviderLambda, semanticState, orientation, userScrollEnabled, reverseLayout
         )
-        val modifierCompanion = Z.n_2.a
+        val modifierCompanion = Modifier
         // The extra E0.k_2.a modifier carrying N2.o_2 is added only when userScrollEnabled is
         // true; otherwise only the companion is appended.
         val semanticsModifier = if (userScrollEnabled) {
-            layoutModifier.k(E0.k_2.a(modifierCompanion, false, N2.o_2(true, state, coroutineScope)))
+            layoutModifier.then(E0.k_2.a(modifierCompanion, false, N2.o_2(true, state, coroutineScope)))
         } else {
-            layoutModifier.k(modifierCompanion)
+            layoutModifier.then(modifierCompanion)
         }
         // beyondDirty puts state in 0xe and beyondViewportPageCount, moved down from 0x1c00000 by
         // 18 bits, in 0x70. The beyond-bounds state is rebuilt when either one is marked or checks
@@ -887,11 +930,11 @@ fun pager(
         val beyondBoundsChanged = beyondStateChanged or beyondChanged
         var cachedBeyond = composer.rememberedValue()
         if (beyondBoundsChanged != 0 || cachedBeyond === empty) {
-            cachedBeyond = y.l_2(state, beyondViewportPageCount)
+            cachedBeyond = PagerBeyondBoundsState(state, beyondViewportPageCount)
             composer.updateRememberedValue(cachedBeyond)
         }
-        val beyondBoundsState = cachedBeyond as y.l_2
-        val layoutDirection = composer.consume(j0_2.l) as S0.k_2
+        val beyondBoundsState = cachedBeyond as PagerBeyondBoundsState
+        val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
         // The modifier chain, from the inside out: semanticsModifier, the j1.b_2.m wrapper with
         // the beyond-bounds state, scrollingContainer with the pager fling and bring-into-view
         // spec, r0.w_2.a, and then the nested-scroll connection. The node is measured by
@@ -901,17 +944,17 @@ fun pager(
             androidx.compose.ui.input.nestedscroll.a_2.a(
                 scrollingContainer(
                     j1.b_2.m(
-                        semanticsModifier, beyondBoundsState, state.v, reverseLayout, layoutDirection, orientation,
+                        semanticsModifier, beyondBoundsState, state.beyondBoundsInfo, reverseLayout, layoutDirection, orientation,
                         userScrollEnabled, composer,
                         0x200 or reverseBits or ((dirty shl 3) and 0x70000) or (dirty and 0x380000)
                     ),
-                    state, orientation, userScrollEnabled, reverseLayout, pagerFlingBehavior, state.q,
+                    state, orientation, userScrollEnabled, reverseLayout, pagerFlingBehavior, state.internalInteractionSource,
                     bringIntoViewSpec, composer, 0
-                ).k(r0.w_2.a(modifierCompanion, state, y.i_2(state, null))),
+                ).then(r0.w_2.a(modifierCompanion, state, y.i_2(state, null))),
                 pageNestedScrollConnection,
                 null
             ),
-            state.u,
+            state.prefetchState,
             measurePolicy,
             composer,
             0
@@ -940,21 +983,21 @@ fun commentRow(
     profile: UserProfile,
     reel: Reel,
     pendingDelete: a0_2,
-    onDismiss: z5.a_2<Unit>,
-    nav: M2.F_2,
+    onDismiss: Function0<Unit>,
+    nav: NavHostController,
     likedMap: X.v_2,
     likeDeltaMap: X.v_2,
-    scope: N5.c_2,
+    scope: CoroutineScope,
     replyingTo: a0_2,
-    focusRequester: e0.o_2,
+    focusRequester: FocusRequester,
     comment: Comment,
     isReply: Boolean,
-    composer: N.p_2
+    composer: Composer
 ) {
     composer.startReplaceGroup(-1293954861)
     // The comment's author and the reel's owner may delete it
     val canDelete = comment.uid == profile.uid || reel.uid == profile.uid
-    val modifierCompanion = Z.n_2.a
+    val modifierCompanion = Modifier
     val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
     val smallSpacing = 4f
     // Replies get 44 as the first padding value and top-level comments get 0, which insets replies
@@ -970,20 +1013,20 @@ fun commentRow(
         cachedLongPress = LongPressAction(canDelete, comment, pendingDelete)
         composer.updateRememberedValue(cachedLongPress)
     }
-    val onLongPress = cachedLongPress as z5.a_2<Unit>
+    val onLongPress = cachedLongPress as Function0<Unit>
     // The plain click is NoOpAction(4), built once.
     var cachedClick = N_2.c(-108476769, composer, false)
     if (cachedClick === empty) {
         cachedClick = NoOpAction(4)
         composer.updateRememberedValue(cachedClick)
     }
-    val onClick = cachedClick as z5.a_2<Unit>
+    val onClick = cachedClick as Function0<Unit>
     composer.endReplaceGroup()
     val clickableRow = androidx.compose.foundation.a_2.h(rowModifier, onLongPress, onClick)
-    val start = u.j_2.a
-    val rowPolicy: i0_2 = u.h0_2.b(start, Z.b_2.t, composer, 0)
+    val start = Arrangement.Start
+    val rowPolicy: MeasurePolicy = u.h0_2.b(start, Alignment.Top, composer, 0)
     val rowKeyHash = composer.compoundKeyHash
-    val rowLocals: l0_2 = composer.currentCompositionLocalMap
+    val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
     val rowMaterialized = Z.a_2.d(composer, clickableRow)
     val factory = x0.j_2.b
     // Opens the row node the same way as every node below: createNode(factory) when inserting is true,
@@ -1022,15 +1065,15 @@ fun commentRow(
         composer.updateRememberedValue(openProfile)
         cachedOpenProfile = openProfile
     }
-    val onAvatarClick = cachedOpenProfile as z5.a_2<Unit>
+    val onAvatarClick = cachedOpenProfile as Function0<Unit>
     composer.endReplaceGroup()
     Avatars.avatar(photoUrl, name, avatarSize, androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onAvatarClick, 7), composer, 0, 0)
     u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 10f))
     val columnModifier = rowScope.a(modifierCompanion, true)
-    val top = u.j_2.c
-    val columnPolicy: u.u_2 = u.s_2.a(top, Z.b_2.w, composer, 0)
+    val top = Arrangement.Top
+    val columnPolicy: MeasurePolicy = u.s_2.a(top, Alignment.Start, composer, 0)
     val columnKeyHash = composer.compoundKeyHash
-    val columnLocals: l0_2 = composer.currentCompositionLocalMap
+    val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
     val columnMaterialized = Z.a_2.d(composer, columnModifier)
     composer.startReusableNode()
     if (composer.inserting) {
@@ -1044,10 +1087,10 @@ fun commentRow(
         X.w_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
     }
     N.d_2.V(composer, columnMaterialized, setModifier)
-    val centerVertically: Z.h_2 = Z.b_2.u
-    val headerPolicy: i0_2 = u.h0_2.b(start, centerVertically, composer, 48)
+    val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    val headerPolicy: MeasurePolicy = u.h0_2.b(start, centerVertically, composer, 48)
     val headerKeyHash = composer.compoundKeyHash
-    val headerLocals: l0_2 = composer.currentCompositionLocalMap
+    val headerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
     val headerMaterialized = Z.a_2.d(composer, modifierCompanion)
     composer.startReusableNode()
     if (composer.inserting) {
@@ -1064,7 +1107,7 @@ fun commentRow(
     val authorName = comment.name
     val muted = AppColors.muted
     val nameSize = p0.c_2.C(12)
-    val semiBold = L0.k_2.e
+    val semiBold = FontWeight.SemiBold
     L2_2.b(
         authorName, null, muted, nameSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
         composer, 200064, 0, 131026
@@ -1131,9 +1174,9 @@ fun commentRow(
         composer, 3072, 0
     )
     val actionsModifier = androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, smallSpacing, 0.0f, 0.0f, 13)
-    val actionsPolicy: i0_2 = u.h0_2.b(start, centerVertically, composer, 48)
+    val actionsPolicy: MeasurePolicy = u.h0_2.b(start, centerVertically, composer, 48)
     val actionsKeyHash = composer.compoundKeyHash
-    val actionsLocals: l0_2 = composer.currentCompositionLocalMap
+    val actionsLocals: CompositionLocalMap = composer.currentCompositionLocalMap
     val actionsMaterialized = Z.a_2.d(composer, actionsModifier)
     composer.startReusableNode()
     if (composer.inserting) {
@@ -1157,7 +1200,7 @@ fun commentRow(
         cachedReply = ReplyAction(comment, replyingTo, focusRequester, 4)
         composer.updateRememberedValue(cachedReply)
     }
-    val onReply = cachedReply as z5.a_2<Unit>
+    val onReply = cachedReply as Function0<Unit>
     composer.endReplaceGroup()
     L2_2.b(
         "Reply", androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onReply, 7), muted, replySize, null,
@@ -1177,7 +1220,7 @@ fun commentRow(
             cachedDelete = CommentStateAction(2, comment, pendingDelete)
             composer.updateRememberedValue(cachedDelete)
         }
-        val onDelete = cachedDelete as z5.a_2<Unit>
+        val onDelete = cachedDelete as Function0<Unit>
         composer.endReplaceGroup()
         L2_2.b(
             "   Delete", androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onDelete, 7), muted,
@@ -1193,7 +1236,7 @@ fun commentRow(
     val likes = comment.likes
     val likeDelta = likeDeltaMap.get(comment.id) as Long?
     val likeCount = android.support.v4.media.session.b_2.n(likes + (likeDelta ?: 0L), 0L)
-    val centerHorizontally = Z.b_2.x
+    val centerHorizontally = Alignment.CenterHorizontally
     val likeBoxModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 36f)
     composer.startReplaceGroup(-476355571)
     // ToggleLikeAction receives both maps, scope and reel, and is rebuilt when scope, reel or the
@@ -1204,12 +1247,12 @@ fun commentRow(
         cachedLike = ToggleLikeAction(comment, likedMap, likeDeltaMap, scope, reel)
         composer.updateRememberedValue(cachedLike)
     }
-    val onLike = cachedLike as z5.a_2<Unit>
+    val onLike = cachedLike as Function0<Unit>
     composer.endReplaceGroup()
     val likeColumnModifier = androidx.compose.foundation.a_2.f(likeBoxModifier, false, null, onLike, 7)
-    val likePolicy: u.u_2 = u.s_2.a(top, centerHorizontally, composer, 48)
+    val likePolicy: MeasurePolicy = u.s_2.a(top, centerHorizontally, composer, 48)
     val likeKeyHash = composer.compoundKeyHash
-    val likeLocals: l0_2 = composer.currentCompositionLocalMap
+    val likeLocals: CompositionLocalMap = composer.currentCompositionLocalMap
     val likeMaterialized = Z.a_2.d(composer, likeColumnModifier)
     composer.startReusableNode()
     if (composer.inserting) {
@@ -1223,9 +1266,9 @@ fun commentRow(
         X.w_2.v(likeKeyHash, composer, likeKeyHash, setKeyHash)
     }
     N.d_2.V(composer, likeMaterialized, setModifier)
-    // The icon and tint both follow liked: s4.d_2.Y() in the accent colour when true, q4.a_2.q()
+    // The icon and tint both follow liked: Icons.Filled.Favorite in the accent colour when true, Icons.Filled.FavoriteBorder
     // in muted otherwise.
-    val likeIcon: m0.e_2 = if (liked) s4.d_2.Y() else q4.a_2.q()
+    val likeIcon: m0.e_2 = if (liked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder
     val likeTint = if (liked) AppColors.accent else muted
     o0_2.a(likeIcon, "Like comment", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18f), likeTint, composer, 432, 0)
     composer.startReplaceGroup(-838830365)
@@ -1245,11 +1288,11 @@ fun commentRow(
 }
 
 /**
- * Composes the item at index under key. The holder is cast to W.c_2, and its a receives the key
+ * Composes the item at index under key. The holder is cast to SaveableStateHolder, and its a receives the key
  * and the content built by C.i_2 from index, key and itemProvider. A holder of any other type
  * throws ClassCastException at the cast.
  */
-fun lazyLayoutItem(itemProvider: x.v_2, saveableStateHolder: Any?, index: Int, key: Any?, composer: N.p_2, changed: Int) {
+fun lazyLayoutItem(itemProvider: LazyLayoutItemProvider, saveableStateHolder: Any?, index: Int, key: Any?, composer: Composer, changed: Int) {
     composer.startRestartGroup(1439843069)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -1269,7 +1312,7 @@ fun lazyLayoutItem(itemProvider: x.v_2, saveableStateHolder: Any?, index: Int, k
     if (((if ((changed and 0xc00) == 0) dirty or (if (composer.changed(key)) 2048 else 1024) else dirty) and 0x493) == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        (saveableStateHolder as W.c_2).a(key, V.g_2.b(980966366, C.i_2(index, key, itemProvider), composer), composer, 48)
+        (saveableStateHolder as SaveableStateHolder).a(key, V.g_2.b(980966366, C.i_2(index, key, itemProvider), composer), composer, 48)
     }
     // The stored x.u_2 receives the same arguments and the caller's changed value.
     val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
@@ -1309,9 +1352,9 @@ fun isMostlyHorizontal(changes: ArrayList<*>): Boolean {
         while (index < lastIndex) {
             index++
             val current = changes.get(index)
-            val change = current as E0.o_2
-            val previousChange = previous as E0.o_2
-            val delta = W4.D_2.d(
+            val change = current as SemanticsNode
+            val previousChange = previous as SemanticsNode
+            val delta = Offset(
                 Math.abs(f0.c_2.d(previousChange.e().a()) - f0.c_2.d(change.e().a())),
                 Math.abs(f0.c_2.e(previousChange.e().a()) - f0.c_2.e(change.e().a()))
             )
@@ -1378,7 +1421,7 @@ fun compareNullable(first: Comparable<*>?, second: Comparable<*>?): Int {
  * exactly 1.0 for its size. Anything else is drawn into a new bitmap whose sides are the source
  * sides times that value.
  */
-fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, size: m3.g_2, scale: m3.f_2, allowInexactSize: Boolean): Bitmap {
+fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, size: Size, scale: Scale, allowInexactSize: Boolean): Bitmap {
     if (drawable is BitmapDrawable) {
         val bitmap = drawable.bitmap
         // The wanted config is the given one, except that null and HARDWARE both mean ARGB_8888,
@@ -1389,13 +1432,13 @@ fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, size: m3.g_2, s
             }
             val width = bitmap.width
             val height = bitmap.height
-            val original = m3.g_2.c
-            // When size equals m3.g_2.c, the bitmap's own sides are the target; otherwise o3.e_2.d
-            // turns size.a and size.b, with scale, into the target sides.
+            val original = Size.ORIGINAL
+            // When size equals Size.ORIGINAL, the bitmap's own sides are the target; otherwise o3.e_2.d
+            // turns size.width and size.height, with scale, into the target sides.
             if (p0.c_2.k(
                     width, height,
-                    if (size == original) bitmap.width else o3.e_2.d(size.a, scale),
-                    if (size == original) bitmap.height else o3.e_2.d(size.b, scale),
+                    if (size == original) bitmap.width else o3.e_2.d(size.width, scale),
+                    if (size == original) bitmap.height else o3.e_2.d(size.height, scale),
                     scale
                 ) == 1.0
             ) {
@@ -1422,13 +1465,13 @@ fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, size: m3.g_2, s
     if (intrinsicHeight > 0) {
         height = intrinsicHeight
     }
-    val original = m3.g_2.c
+    val original = Size.ORIGINAL
     // The multiplier uses the same target rule as above, but with the sides just worked out in
     // place of the bitmap's.
     val multiplier = p0.c_2.k(
         width, height,
-        if (size == original) width else o3.e_2.d(size.a, scale),
-        if (size == original) height else o3.e_2.d(size.b, scale),
+        if (size == original) width else o3.e_2.d(size.width, scale),
+        if (size == original) height else o3.e_2.d(size.height, scale),
         scale
     )
     // The new sides are the source sides times the multiplier, passed through B5.a_2.P; a 100 by
@@ -1457,25 +1500,25 @@ fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, size: m3.g_2, s
 /**
  * Rebuilds an object from bytes written by a Parcel. creator is first passed to F_2.g, then the
  * bytes are unmarshalled into a fresh Parcel and read by creator, and the result is cast to
- * i4.b_2.
+ * SafeParcelable.
  */
-fun deserializeFromBytes(bytes: ByteArray, creator: Parcelable.Creator<*>): i4.b_2 {
+fun deserializeFromBytes(bytes: ByteArray, creator: Parcelable.Creator<*>): SafeParcelable {
     com.google.android.gms.common.internal.F_2.g(creator)
     val parcel = Parcel.obtain()
     parcel.unmarshall(bytes, 0, bytes.size)
     // unmarshall leaves the read position at the end of the data, so it is reset to 0 before
     // createFromParcel reads.
     parcel.setDataPosition(0)
-    val result = creator.createFromParcel(parcel) as i4.b_2
+    val result = creator.createFromParcel(parcel) as SafeParcelable
     // The parcel is recycled once the object has been read from it.
     parcel.recycle()
     return result
 }
 
 /**
- * Wraps the given enum constants in a t5.b_2.
+ * Wraps the given enum constants in a EnumEntries<*>.
  */
-fun createEntries(entries: Array<Enum<*>>): t5.b_2 {
+fun createEntries(entries: Array<Enum<*>>): EnumEntries<*> {
     return t5.b_2(entries)
 }
 
@@ -1503,7 +1546,7 @@ fun logWarning(message: String) {
  * receiver is not changed, and if entry is already present it keeps its earlier position. The
  * capacity comes from n5.z_2.f applied to the size plus one.
  */
-fun Set<*>.plusEntry(entry: M2.k_2): LinkedHashSet<Any?> {
+fun Set<*>.plusEntry(entry: NavBackStackEntry): LinkedHashSet<Any?> {
     val result = LinkedHashSet<Any?>(n5.z_2.f(this.size + 1))
     result.addAll(this)
     result.add(entry)
@@ -1516,52 +1559,52 @@ fun Set<*>.plusEntry(entry: M2.k_2): LinkedHashSet<Any?> {
  * bring-into-view spec, to gestures.a_2.b.
  */
 fun scrollingContainer(
-    modifier: Z.q_2,
-    state: t0_2,
-    orientation: X_2,
+    modifier: Modifier,
+    state: ScrollableState,
+    orientation: Orientation,
     enabled: Boolean,
     reverseScrolling: Boolean,
-    flingBehavior: r.U_2?,
-    interactionSource: t.k_2?,
-    bringIntoViewSpec: y.m_2?,
-    composer: N.p_2,
+    flingBehavior: FlingBehavior?,
+    interactionSource: MutableInteractionSource?,
+    bringIntoViewSpec: PagerBringIntoViewSpec?,
+    composer: Composer,
     defaults: Int
-): Z.q_2 {
+): Modifier {
     // Bit 0x40 of defaults replaces bringIntoViewSpec with null; with that bit clear, the given
     // spec is passed on.
     val usedSpec = if ((defaults and 0x40) != 0) null else bringIntoViewSpec
-    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
-    val overscrollConfig = composer.consume(p.q0_2.a) as p.p0_2?
-    val overscrollEffect: r0_2
-    // When p.q0_2.a supplies a config, a p.n_2 is built from the Context and that config and kept
-    // until either one fails its check; without a config, n0_2.c is used.
+    val context = composer.consume(LocalContext) as Context
+    val overscrollConfig = composer.consume(LocalOverscrollConfiguration) as OverscrollConfiguration?
+    val overscrollEffect: OverscrollEffect
+    // When LocalOverscrollConfiguration supplies a config, a AndroidEdgeEffectOverscrollEffect is built from the Context and that config and kept
+    // until either one fails its check; without a config, NoOpOverscrollEffect is used.
     if (overscrollConfig != null) {
         composer.startReplaceGroup(1586021609)
         val configChanged = composer.changed(context) or composer.changed(overscrollConfig)
         var cachedEffect = composer.rememberedValue()
         if (configChanged || cachedEffect === Composer.Empty) {
-            cachedEffect = p.n_2(context, overscrollConfig)
+            cachedEffect = AndroidEdgeEffectOverscrollEffect(context, overscrollConfig)
             composer.updateRememberedValue(cachedEffect)
         }
-        overscrollEffect = cachedEffect as p.n_2
+        overscrollEffect = cachedEffect as AndroidEdgeEffectOverscrollEffect
         composer.endReplaceGroup()
     } else {
         composer.startReplaceGroup(1586120933)
         composer.endReplaceGroup()
-        overscrollEffect = n0_2.c
+        overscrollEffect = NoOpOverscrollEffect
     }
     // Direction traced: vertical with reverseScrolling false passes true, as does horizontal in
-    // LTR; only horizontal in RTL passes the flag unchanged, false. The modifier first gets
-    // p.A_2.c for vertical or p.A_2.b otherwise, then the effect's b().
-    val vertical = X_2.Vertical
+    // LTR; only horizontal in RTL passes the flag unchanged, false. The modifier is first clipped
+    // along the orientation by clipScrollableContainer, then gets the effect's effectModifier.
+    val vertical = Orientation.Vertical
     // In RTL a horizontal container scrolls the other way
     return androidx.compose.foundation.gestures.a_2.b(
-        modifier.k(if (orientation == vertical) p.A_2.c else p.A_2.b).k(overscrollEffect.b()),
+        modifier.clipScrollableContainer(orientation).then(overscrollEffect.effectModifier),
         state,
         orientation,
         overscrollEffect,
         enabled,
-        if ((composer.consume(j0_2.l) as S0.k_2) == S0.k_2.Rtl && orientation != vertical) reverseScrolling else !reverseScrolling,
+        if ((composer.consume(LocalLayoutDirection) as LayoutDirection) == LayoutDirection.Rtl && orientation != vertical) reverseScrolling else !reverseScrolling,
         flingBehavior,
         interactionSource,
         usedSpec
@@ -1603,15 +1646,15 @@ fun setOfElements(vararg elements: Any?): Set<Any?> {
  * nodes once, tracking the subpath start, the pen position and the last second control point, so
  * that relative nodes and smooth curves can be resolved.
  */
-fun fillPath(nodes: List<*>, target: J_2) {
-    val androidPath = target as g0.i_2
+fun fillPath(nodes: List<*>, target: androidx.compose.ui.graphics.Path) {
+    val androidPath = target as AndroidPath
     // The current fill type is read before the rewind: EVEN_ODD becomes mode 1 and anything else
     // 0, and that mode goes to androidPath.f afterwards.
-    val fillType = androidPath.a.fillType
+    val fillType = androidPath.internalPath.fillType
     val evenOdd = Path.FillType.EVEN_ODD
     var index = 0
     val fillMode = if (fillType == evenOdd) 1 else 0
-    val path = androidPath.a
+    val path = androidPath.internalPath
     path.rewind()
     androidPath.f(fillMode)
     // previousNode starts as the first node, or m0.h_2.b for an empty list, so a smooth curve at
@@ -1667,13 +1710,13 @@ fun fillPath(nodes: List<*>, target: J_2) {
             // After a relative cubic, the second control point and the end are stored as absolute
             // values by adding the pen position from before the move. Example: pen (10, 10) with
             // d, e = 2, 3 and f, g = 6, 0 gives control (12, 13) and pen (16, 10).
-            androidPath.a.rCubicTo(node.b, node.c, node.d, node.e, node.f, node.g)
+            androidPath.internalPath.rCubicTo(node.b, node.c, node.d, node.e, node.f, node.g)
             controlX = node.d + currentX
             controlY = node.e + currentY
             currentX += node.f
             currentY += node.g
         } else if (node is m0.i_2) {
-            androidPath.a.cubicTo(node.b, node.c, node.d, node.e, node.f, node.g)
+            androidPath.internalPath.cubicTo(node.b, node.c, node.d, node.e, node.f, node.g)
             controlX = node.d
             controlY = node.e
             currentX = node.f
@@ -1692,7 +1735,7 @@ fun fillPath(nodes: List<*>, target: J_2) {
                 reflectedX = 0.0f
                 reflectedY = 0.0f
             }
-            androidPath.a.rCubicTo(reflectedX, reflectedY, node.b, node.c, node.d, node.e)
+            androidPath.internalPath.rCubicTo(reflectedX, reflectedY, node.b, node.c, node.d, node.e)
             controlX = node.b + currentX
             controlY = node.c + currentY
             currentX += node.d
@@ -1706,7 +1749,7 @@ fun fillPath(nodes: List<*>, target: J_2) {
                 currentX = currentX * factor - controlX
                 currentY = factor * currentY - controlY
             }
-            androidPath.a.cubicTo(currentX, currentY, node.b, node.c, node.d, node.e)
+            androidPath.internalPath.cubicTo(currentX, currentY, node.b, node.c, node.d, node.e)
             controlX = node.b
             controlY = node.c
             currentX = node.d
@@ -1720,12 +1763,12 @@ fun fillPath(nodes: List<*>, target: J_2) {
 }
 
 /**
- * Pairs an enter and an exit into an n.u_2 with 0.0f and a size transform L_2 built with true and
+ * Pairs an enter and an exit into an ContentTransform with 0.0f and a size transform SizeTransformImpl built with true and
  * n.f_2.b; animatedContentForTransition later reads that size transform from the result when it
  * decides on size animation.
  */
-fun togetherWith(enter: n.E_2, exit: n.F_2): n.u_2 {
+fun togetherWith(enter: EnterTransition, exit: ExitTransition): ContentTransform {
     val sizeSpec = n.f_2.b
-    val sizeTransform = L_2(true, sizeSpec)
-    return n.u_2(enter, exit, 0.0f, sizeTransform)
+    val sizeTransform = SizeTransformImpl(true, sizeSpec)
+    return ContentTransform(enter, exit, 0.0f, sizeTransform)
 }
