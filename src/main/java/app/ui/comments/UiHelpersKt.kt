@@ -19,19 +19,13 @@
 package app.ui.comments
 
 import C.N_2
-import C.e1_2
 import K.L2_2
-import K.S1_2
 import K.d1_2
 import K.o0_2
-import K.r1_2
-import N.E_2
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.runtime.MutableState
 import N.U_2
-import androidx.compose.runtime.State
-import N.AnyState as a0_2
-import androidx.compose.foundation.clipScrollableContainer
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.ScopeUpdateScope
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -43,39 +37,26 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.format.DateUtils
 import android.util.Log
-import androidx.compose.runtime.Composer
 import androidx.collection.MutableScatterMap
-import androidx.compose.animation.AnimatedContentMeasurePolicy
-import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
-import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect
-import androidx.compose.foundation.LocalOverscrollConfiguration
-import androidx.compose.foundation.OverscrollConfiguration
-import androidx.compose.foundation.gestures.BringIntoViewSpec
-import androidx.compose.foundation.gestures.FlingBehavior
-import androidx.compose.foundation.gestures.LocalBringIntoViewSpec
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
-import androidx.compose.foundation.pager.PageSize
-import androidx.compose.foundation.pager.PagerBeyondBoundsState
-import androidx.compose.foundation.pager.PagerBringIntoViewSpec
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
-import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.StateListIterator
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.input.pointer.pointerInput
+import coil.util.toPx
+import kotlin.reflect.KProperty0
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
@@ -112,40 +93,26 @@ import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
 import com.google.firebase.Timestamp
-import androidx.compose.ui.graphics.AndroidPath
 import java.util.Collections
-import androidx.compose.animation.SizeTransform
-import androidx.compose.animation.SizeTransformImpl
-import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.animation.core.VectorConverter
-import androidx.compose.animation.core.AnimationVector2D
-import androidx.compose.animation.core.Transition
-import o.z0
-import androidx.compose.foundation.NoOpOverscrollEffect
-import androidx.compose.foundation.OverscrollEffect
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.layout.MeasurePolicy
 import u.k0_2
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
-import androidx.compose.foundation.pager.PagerWrapperFlingBehavior
 import androidx.compose.ui.platform.LocalLayoutDirection
-import E0.*
+import androidx.compose.ui.semantics.*
 import N.*
-import W.*
+import androidx.compose.foundation.pager.*
 import androidx.compose.ui.Modifier
-import g0.*
-import androidx.compose.animation.AnimatedContentTransitionScopeImpl
+import androidx.compose.ui.graphics.*
 import m0.*
-import m3.*
-import n.*
-import o.*
-import p.*
-import y.*
+import androidx.compose.animation.*
+import androidx.compose.animation.core.*
+import androidx.compose.foundation.gestures.*
+import androidx.compose.foundation.*
+import androidx.compose.runtime.*
 
 /**
- * Shows content for one target value: targetState and label go to z0.d, and its result becomes the
+ * Shows content for one target value: targetState and label go to updateTransition, and its result becomes the
  * transition that animatedContentForTransition renders. Bit 0 of changed is separate, and each
  * parameter owns a three-bit group after it: targetState bits 1-3, modifier bits 4-6, and so on. A
  * group is filled only when its bits in changed are zero. It gets the higher value (4, 32, 256,
@@ -196,14 +163,14 @@ fun animatedContent(
         usedContentKey = contentKey
     } else {
         // In this branch the passed contentAlignment and contentKey are replaced by Alignment.TopStart and
-        // n.c_2.b, and these replacement values are what the stored recompose lambda receives
+        // AnimatedContentDefaults.contentKey, and these replacement values are what the stored recompose lambda receives
         // below.
         usedAlignment = Alignment.TopStart
-        val defaultKey = n.c_2.b
-        // The mask for z0.d keeps targetState's group in 0xe and moves label's group from 0xe000
+        val defaultKey = AnimatedContentDefaults.contentKey
+        // The mask for updateTransition keeps targetState's group in 0xe and moves label's group from 0xe000
         // down nine bits to 0x70, the slot of its second argument; for example a label group of
         // 0x4000 arrives as 0x20.
-        val transition = z0.d(targetState, label, composer, (dirtyAll and 0xe) or ((dirtyAll shr 9) and 0x70), 0)
+        val transition = updateTransition(targetState, label, composer, (dirtyAll and 0xe) or ((dirtyAll shr 9) and 0x70), 0)
         val shifted = dirtyAll shr 3
         // 0x1ff0 keeps the modifier, transitionSpec and alignment groups where they are. Shifting
         // by three moves contentKey from 0x70000 to 0xe000 and content from 0x380000 to 0x70000,
@@ -215,11 +182,11 @@ fun animatedContent(
         )
         usedContentKey = defaultKey
     }
-    // When composer.endRestartGroup() returns a scope, its updateScope receives an n.d_2 built from these arguments and
+    // When composer.endRestartGroup() returns a scope, its updateScope receives an AnimatedContentRestart built from these arguments and
     // the caller's changed value, not the computed dirty bits.
     val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.updateScope(n.d_2(targetState, modifier, transitionSpec, usedAlignment, label, usedContentKey, content, changed))
+        recomposeScope.updateScope(AnimatedContentRestart(targetState, modifier, transitionSpec, usedAlignment, label, usedContentKey, content, changed))
     }
 }
 
@@ -286,7 +253,7 @@ fun animatedContentForTransition(
             val initial = arrayOf<Any?>(transition.currentState)
             val newList = SnapshotStateList<Any?>()
             cachedList = newList
-            newList.addAll(n5.l_2.T(initial))
+            newList.addAll(initial.asList())
             composer.updateRememberedValue(cachedList)
         }
         val currentlyVisible = cachedList as SnapshotStateList<Any?>
@@ -328,7 +295,7 @@ fun animatedContentForTransition(
             val iterator = currentlyVisible.listIterator()
             var index = 0
             while (true) {
-                val snapshotIterator = iterator as X.z_2
+                val snapshotIterator = iterator as StateListIterator<Any?>
                 if (!snapshotIterator.hasNext()) {
                     index = -1
                     break
@@ -346,7 +313,7 @@ fun animatedContentForTransition(
         }
         // When the map contains both the target and the current state, it is left alone.
         // Otherwise it is cleared and refilled with one entry per visible state, each wrapping
-        // n.e_2 with the transition, that state, transitionSpec, rootScope, the list and content.
+        // animatedContentItem with the transition, that state, transitionSpec, rootScope, the list and content.
         if (contentMap.containsKey(target) && contentMap.containsKey(transition.currentState)) {
             composer.startReplaceGroup(915535767)
             composer.endReplaceGroup()
@@ -359,7 +326,7 @@ fun animatedContentForTransition(
                 val stateForContent = currentlyVisible.get(index)
                 contentMap.set(
                     stateForContent,
-                    V.g_2.b(885640742, n.e_2(transition, stateForContent, transitionSpec, rootScope, currentlyVisible, content), composer)
+                    V.g_2.b(885640742, animatedContentItem(transition, stateForContent, transitionSpec, rootScope, currentlyVisible, content), composer)
                 )
                 index++
             }
@@ -384,8 +351,8 @@ fun animatedContentForTransition(
             cachedAnimating = N.d_2.N(false, U_2.f)
             composer.updateRememberedValue(cachedAnimating)
         }
-        val sizeAnimating = cachedAnimating as a0_2
-        val sizeTransform = N.d_2.R(contentTransform.sizeTransform, composer)
+        val sizeAnimating = cachedAnimating as MutableState<Any?>
+        val sizeTransform = rememberUpdatedState(contentTransform.sizeTransform, composer)
         val rootTransition = rootScope.transition
         // The flag turns false once rootScope's transition reads the same current and target
         // value. It turns true while the transform's d, read through sizeTransform, is non-null,
@@ -400,13 +367,13 @@ fun animatedContentForTransition(
         if (animateSize) {
             composer.startReplaceGroup(249037309)
             val sizeConverter: TwoWayConverter<IntSize, AnimationVector2D> = IntSize.VectorConverter
-            val sizeAnimation: Transition<Any?>.DeferredAnimation<IntSize, AnimationVector2D> = z0.a(rootScope.transition, sizeConverter, null, composer, 0, 2)
+            val sizeAnimation: Transition<Any?>.DeferredAnimation<IntSize, AnimationVector2D> = createDeferredAnimation(rootScope.transition, sizeConverter, null, composer, 0, 2)
             val animationChanged = composer.changed(sizeAnimation)
             var cachedSizeModifier = composer.rememberedValue()
             if (animationChanged || cachedSizeModifier === empty) {
                 val transform = sizeTransform.value as SizeTransformImpl?
                 if (transform == null || transform.clip) {
-                    sizeModifier = s4.d_2.A(sizeModifier)
+                    sizeModifier = sizeModifier.clipToBounds()
                 }
                 cachedSizeModifier = sizeModifier.then(rootScope.SizeModifier(sizeAnimation, sizeTransform as State<SizeTransform?>))
                 composer.updateRememberedValue(cachedSizeModifier)
@@ -472,7 +439,7 @@ fun animatedContentForTransition(
     }
     val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.updateScope(S1_2(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed))
+        recomposeScope.updateScope(TransitionAnimatedContentRestart(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed))
     }
 }
 
@@ -522,30 +489,30 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
         }
         val commentsFlow = cachedFlow as Flow<Any?>
         composer.endReplaceGroup()
-        // commentsState starts from n5.u_2.a until the flow delivers a list; the top-level and
+        // commentsState starts from an empty list until the flow delivers a list; the top-level and
         // reply passes below both read its value.
-        val commentsState = N.d_2.v(commentsFlow, n5.u_2.a, null, composer, 48, 2)
+        val commentsState = N.d_2.v(commentsFlow, emptyList<Any?>(), null, composer, 48, 2)
         composer.startReplaceGroup(-2120537507)
         var cachedLiked = composer.K()
         // This holder and the ones after it are created only when their slot holds N.l_2.a, with
         // no input check, so a change of reel does not create new ones.
         if (cachedLiked === empty) {
-            cachedLiked = X.v_2()
+            cachedLiked = SnapshotStateMap<String, Any?>()
             composer.updateRememberedValue(cachedLiked)
         }
-        val likedMap = cachedLiked as X.v_2
+        val likedMap = cachedLiked as SnapshotStateMap<String, Any?>
         var cachedDeltas = N_2.c(-2120534310, composer, false)
         if (cachedDeltas === empty) {
-            cachedDeltas = X.v_2()
+            cachedDeltas = SnapshotStateMap<String, Any?>()
             composer.updateRememberedValue(cachedDeltas)
         }
-        val likeDeltaMap = cachedDeltas as X.v_2
+        val likeDeltaMap = cachedDeltas as SnapshotStateMap<String, Any?>
         var cachedExpanded = N_2.c(-2120532195, composer, false)
         if (cachedExpanded === empty) {
-            cachedExpanded = X.v_2()
+            cachedExpanded = SnapshotStateMap<String, Any?>()
             composer.updateRememberedValue(cachedExpanded)
         }
-        val expandedThreads = cachedExpanded as X.v_2
+        val expandedThreads = cachedExpanded as SnapshotStateMap<String, Any?>
         var cachedText = N_2.c(-2120530101, composer, false)
         val structural = U_2.f
         if (cachedText === empty) {
@@ -554,19 +521,19 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
             cachedText = N.d_2.N("", structural)
             composer.updateRememberedValue(cachedText)
         }
-        val inputText = cachedText as a0_2
+        val inputText = cachedText as MutableState<Any?>
         var cachedReplying = N_2.c(-2120528457, composer, false)
         if (cachedReplying === empty) {
             cachedReplying = N.d_2.N(null, structural)
             composer.updateRememberedValue(cachedReplying)
         }
-        val replyingTo = cachedReplying as a0_2
+        val replyingTo = cachedReplying as MutableState<Any?>
         var cachedPending = N_2.c(-2120526409, composer, false)
         if (cachedPending === empty) {
             cachedPending = N.d_2.N(null, structural)
             composer.updateRememberedValue(cachedPending)
         }
-        val pendingDelete = cachedPending as a0_2
+        val pendingDelete = cachedPending as MutableState<Any?>
         var cachedFocus = N_2.c(-2120524503, composer, false)
         if (cachedFocus === empty) {
             cachedFocus = FocusRequester()
@@ -587,7 +554,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
         }
         val loadLiked = cachedTask as Function2<Any?, Any?, Any?>
         composer.endReplaceGroup()
-        N.d_2.f(composer, effectKey, loadLiked)
+        launchedEffect(composer, effectKey, loadLiked)
         val allComments = commentsState.value as List<*>
         val topLevel = ArrayList<Any?>()
         // Comments with a null parentId are top level and the rest are replies. Example: A (no
@@ -599,9 +566,9 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
             }
         }
         val order = CommentOrder(0)
-        // Top-level comments are sorted with CommentOrder(0) wrapped by a5.p0_2 with 1, while
+        // Top-level comments are sorted with CommentOrder(0) wrapped by nullsFirst, while
         // reply groups use CommentOrder(1) directly.
-        val sortedTopLevel = n5.m_2.d0(topLevel, a5.p0_2(order, 1))
+        val sortedTopLevel = topLevel.sortedWith(nullsFirst(order))
         val allForReplies = commentsState.value as List<*>
         val replies = ArrayList<Any?>()
         for (item in allForReplies) {
@@ -624,11 +591,11 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
             @Suppress("UNCHECKED_CAST")
             (group as MutableList<Any?>).add(item)
         }
-        // The copied map is sized from the group count through n5.z_2.f and keeps the same key
+        // The copied map is sized from the group count through mapCapacity and keeps the same key
         // order.
-        val repliesByParent = LinkedHashMap<Any?, Any?>(n5.z_2.f(grouped.size))
+        val repliesByParent = LinkedHashMap<Any?, Any?>(mapCapacity(grouped.size))
         for (entry in grouped.entries) {
-            repliesByParent.put(entry.key, n5.m_2.d0(entry.value as List<*>, CommentOrder(1)))
+            repliesByParent.put(entry.key, (entry.value as List<*>).sortedWith(CommentOrder(1)))
         }
         // SheetContent receives every holder, so the rows it builds share state with this
         // function. The mask moves onDismiss's group from 0x1c00 into the first slot with shr 9
@@ -792,12 +759,12 @@ fun pager(
         val stateBits = dirty and 0x70
         var beyondChanged = 0
         // state's group is 0x70, and a value of 32 means it is marked for rebuild; that alone
-        // decides whether y.f_2(state, 1) is rebuilt.
+        // decides whether pageCountLambda(state, 1) is rebuilt.
         val stateChanged = stateBits == 32
         var cachedPageCount = composer.rememberedValue()
         val empty: Any = Composer.Empty
         if (stateChanged || cachedPageCount === empty) {
-            cachedPageCount = y.f_2(state, 1)
+            cachedPageCount = pageCountLambda(state, 1)
             composer.updateRememberedValue(cachedPageCount)
         }
         val pageCount = cachedPageCount as Function0<Int>
@@ -808,8 +775,8 @@ fun pager(
         // key (moved from 0x70 by shl 3) in 0x380. Only the state slot is read in the check below,
         // while content and key are checked through their latest-value holders.
         val providerDirty = stateDirty or (dirty1Shifted and 0x70) or ((dirty1 shl 3) and 0x380)
-        val latestContent = N.d_2.R(pageContent, composer)
-        val latestKey = N.d_2.R(key, composer)
+        val latestContent = rememberUpdatedState(pageContent, composer)
+        val latestKey = rememberUpdatedState(key, composer)
         // For a slot value s: when (s xor 6) > 4 the argument is checked, otherwise s == 4 counts
         // as changed. Traced: s = 0 gives 6 > 4, so state is checked; s = 2 gives 4, so there is
         // no check and it counts as unchanged; s = 4 gives 2, so there is no check, but it equals
@@ -819,24 +786,24 @@ fun pager(
         var cachedProvider = composer.rememberedValue()
         if (providerChanged || cachedProvider === empty) {
             val valueClass = State::class.java
-            val policy = U_2.d
-            // The item provider is a chain of two N.d_2.E values under U_2.d: the first from the
-            // latest content, key and page count, the second from that value and state. r1_2 then
+            val policy = referentialEqualityPolicy<Any?>()
+            // The item provider is a chain of two derivedStateOf values under referentialEqualityPolicy: the first from the
+            // latest content, key and page count, the second from that value and state. StateValueReference then
             // wraps the second together with the names value and getValue().
-            val intervalContent: E_2 = N.d_2.E(policy, e1_2(latestContent, latestKey, pageCount, 8))
-            val itemProvider: E_2 = N.d_2.E(policy, C.l_2(17, intervalContent, state))
-            cachedProvider = r1_2(0, 4, valueClass, itemProvider, "value", "getValue()Ljava/lang/Object;")
+            val intervalContent: State<Any?> = derivedStateOf(policy, pagerIntervalContent(latestContent, latestKey, pageCount, 8))
+            val itemProvider: State<Any?> = derivedStateOf(policy, pagerItemProvider(17, intervalContent, state))
+            cachedProvider = StateValueReference(0, 4, valueClass, itemProvider, "value", "getValue()Ljava/lang/Object;")
             composer.updateRememberedValue(cachedProvider)
         }
-        val itemProviderLambda = cachedProvider as F5.h_2
+        val itemProviderLambda = cachedProvider as KProperty0<Any?>
         val cachedScope = composer.rememberedValue()
         val coroutineScope = ((if (cachedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
         val stateChangedAgain = stateBits == 32
         var cachedMeasureCount = composer.rememberedValue()
-        // A second page-count object, y.f_2(state, 0), is kept for the measure policy beside the
+        // A second page-count object, pageCountLambda(state, 0), is kept for the measure policy beside the
         // one built with 1 for the provider.
         if (stateChangedAgain || cachedMeasureCount === empty) {
-            cachedMeasureCount = y.f_2(state, 0)
+            cachedMeasureCount = pageCountLambda(state, 0)
             composer.updateRememberedValue(cachedMeasureCount)
         }
         val measurePageCount = cachedMeasureCount as Function0<Int>
@@ -871,7 +838,7 @@ fun pager(
         // alignment, spacing, page size, snap position, the beyond count, the measure page count
         // or the coroutine scope is marked or checks as changed.
         if (measureChanged || cachedMeasure === empty) {
-            val newPolicy = y.v_2(
+            val newPolicy = pagerMeasurePolicy(
                 state, contentPadding, reverseLayout, pageSpacing, pageSize, itemProviderLambda, measurePageCount,
                 alignment, beyondViewportPageCount, snapPosition, coroutineScope
             )
@@ -885,7 +852,7 @@ fun pager(
         val semanticsChanged = composer.changed(true) or stateCheckSemantics
         var cachedSemantics = composer.rememberedValue()
         if (semanticsChanged || cachedSemantics === empty) {
-            cachedSemantics = v.c_2(state, true, 1)
+            cachedSemantics = androidx.compose.foundation.pager.LazyLayoutSemanticState(state, true)
             composer.updateRememberedValue(cachedSemantics)
         }
         val semanticState = cachedSemantics as LazyLayoutSemanticState
@@ -912,10 +879,10 @@ fun pager(
             modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier), itemProviderLambda, semanticState, orientation, userScrollEnabled, reverseLayout
         )
         val modifierCompanion = Modifier
-        // The extra E0.k_2.a modifier carrying N2.o_2 is added only when userScrollEnabled is
+        // The extra semantics modifier carrying N2.o_2 is added only when userScrollEnabled is
         // true; otherwise only the companion is appended.
         val semanticsModifier = if (userScrollEnabled) {
-            layoutModifier.then(E0.k_2.a(modifierCompanion, false, N2.o_2(true, state, coroutineScope)))
+            layoutModifier.then(modifierCompanion.semantics(false, N2.o_2(true, state, coroutineScope) as SemanticsPropertyReceiver.() -> Unit))
         } else {
             layoutModifier.then(modifierCompanion)
         }
@@ -937,7 +904,7 @@ fun pager(
         val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
         // The modifier chain, from the inside out: semanticsModifier, the j1.b_2.m wrapper with
         // the beyond-bounds state, scrollingContainer with the pager fling and bring-into-view
-        // spec, r0.w_2.a, and then the nested-scroll connection. The node is measured by
+        // spec, pointerInput, and then the nested-scroll connection. The node is measured by
         // measurePolicy.
         j0.f_2.b(
             itemProviderLambda,
@@ -950,7 +917,7 @@ fun pager(
                     ),
                     state, orientation, userScrollEnabled, reverseLayout, pagerFlingBehavior, state.internalInteractionSource,
                     bringIntoViewSpec, composer, 0
-                ).then(r0.w_2.a(modifierCompanion, state, y.i_2(state, null))),
+                ).then(modifierCompanion.pointerInput(state, dragDirectionDetector(state, null))),
                 pageNestedScrollConnection,
                 null
             ),
@@ -962,8 +929,8 @@ fun pager(
     }
     val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
     if (recomposeScope != null) {
-        // The stored y.e_2 receives every argument and both caller masks, changed and changed1.
-        recomposeScope.updateScope(y.e_2(
+        // The stored pagerRestart receives every argument and both caller masks, changed and changed1.
+        recomposeScope.updateScope(pagerRestart(
             modifier, state, contentPadding, reverseLayout, flingBehavior, userScrollEnabled,
             beyondViewportPageCount, pageSpacing, pageSize, pageNestedScrollConnection, key, alignment,
             snapPosition, pageContent, changed, changed1
@@ -982,13 +949,13 @@ fun pager(
 fun commentRow(
     profile: UserProfile,
     reel: Reel,
-    pendingDelete: a0_2,
+    pendingDelete: MutableState<Any?>,
     onDismiss: Function0<Unit>,
     nav: NavHostController,
-    likedMap: X.v_2,
-    likeDeltaMap: X.v_2,
+    likedMap: SnapshotStateMap<String, Any?>,
+    likeDeltaMap: SnapshotStateMap<String, Any?>,
     scope: CoroutineScope,
-    replyingTo: a0_2,
+    replyingTo: MutableState<Any?>,
     focusRequester: FocusRequester,
     comment: Comment,
     isReply: Boolean,
@@ -1144,8 +1111,8 @@ fun commentRow(
     if (isReply) {
         val replyToName = comment.replyToName
         // The @name prefix is added only for replies whose replyToName is non-null and for which
-        // H5.g_2.r0 returns false; a top-level comment never gets it, even if it carries a name.
-        if (replyToName != null && !H5.g_2.r0(replyToName)) {
+        // isBlank returns false; a top-level comment never gets it, even if it carries a name.
+        if (replyToName != null && !replyToName.isBlank()) {
             val spanStyle = G0.B_2(
                 AppColors.accent, 0L, semiBold, null, null, null, null, 0L, null, null, null, 0L, null, null,
                 65530
@@ -1235,7 +1202,7 @@ fun commentRow(
     val liked = likedFlag ?: false
     val likes = comment.likes
     val likeDelta = likeDeltaMap.get(comment.id) as Long?
-    val likeCount = android.support.v4.media.session.b_2.n(likes + (likeDelta ?: 0L), 0L)
+    val likeCount = (likes + (likeDelta ?: 0L)).coerceAtLeast(0L)
     val centerHorizontally = Alignment.CenterHorizontally
     val likeBoxModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 36f)
     composer.startReplaceGroup(-476355571)
@@ -1289,7 +1256,7 @@ fun commentRow(
 
 /**
  * Composes the item at index under key. The holder is cast to SaveableStateHolder, and its a receives the key
- * and the content built by C.i_2 from index, key and itemProvider. A holder of any other type
+ * and the content built by lazyLayoutItemContent from index, key and itemProvider. A holder of any other type
  * throws ClassCastException at the cast.
  */
 fun lazyLayoutItem(itemProvider: LazyLayoutItemProvider, saveableStateHolder: Any?, index: Int, key: Any?, composer: Composer, changed: Int) {
@@ -1312,23 +1279,23 @@ fun lazyLayoutItem(itemProvider: LazyLayoutItemProvider, saveableStateHolder: An
     if (((if ((changed and 0xc00) == 0) dirty or (if (composer.changed(key)) 2048 else 1024) else dirty) and 0x493) == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        (saveableStateHolder as SaveableStateHolder).a(key, V.g_2.b(980966366, C.i_2(index, key, itemProvider), composer), composer, 48)
+        (saveableStateHolder as SaveableStateHolder).SaveableStateProvider(key, V.g_2.b(980966366, lazyLayoutItemContent(index, key, itemProvider), composer), composer, 48)
     }
-    // The stored x.u_2 receives the same arguments and the caller's changed value.
+    // The stored LazyLayoutItemRestart receives the same arguments and the caller's changed value.
     val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.updateScope(x.u_2(itemProvider, saveableStateHolder, index, key, changed))
+        recomposeScope.updateScope(LazyLayoutItemRestart(itemProvider, saveableStateHolder, index, key, changed))
     }
 }
 
 /**
- * Calls b on the builder's backing value, then returns the shared o5.h_2.b instead of the builder
- * when that value's s is 0 or less, and the builder itself otherwise.
+ * Calls build on the builder's backing value, then returns the shared SetBuilderHolder.Empty instead of the builder
+ * when that value's size is 0 or less, and the builder itself otherwise.
  */
-fun finishSetBuilder(builder: o5.h_2): o5.h_2 {
-    val backing = builder.a
-    backing.b()
-    return if (backing.s <= 0) o5.h_2.b else builder
+fun finishSetBuilder(builder: SetBuilderHolder): SetBuilderHolder {
+    val backing = builder.backing
+    backing.build()
+    return if (backing.size <= 0) SetBuilderHolder.Empty else builder
 }
 
 /** Sums the per-step movement of the pointer changes and reports whether it is mostly horizontal. */
@@ -1345,7 +1312,7 @@ fun isMostlyHorizontal(changes: ArrayList<*>): Boolean {
         val steps = ArrayList<Any?>()
         deltas = steps
         var previous: Any? = changes.get(0)
-        val lastIndex = n5.n_2.y(changes)
+        val lastIndex = changes.lastIndex
         var index = 0
         // The loop runs lastIndex times, pairing index - 1 with index, so n changes give n - 1
         // steps.
@@ -1355,27 +1322,27 @@ fun isMostlyHorizontal(changes: ArrayList<*>): Boolean {
             val change = current as SemanticsNode
             val previousChange = previous as SemanticsNode
             val delta = Offset(
-                Math.abs(f0.c_2.d(previousChange.e().a()) - f0.c_2.d(change.e().a())),
-                Math.abs(f0.c_2.e(previousChange.e().a()) - f0.c_2.e(change.e().a()))
+                Math.abs(previousChange.boundsInRoot.center.x - change.boundsInRoot.center.x),
+                Math.abs(previousChange.boundsInRoot.center.y - change.boundsInRoot.center.y)
             )
             steps.add(f0.c_2(delta))
             previous = current
         }
     } else {
-        deltas = n5.u_2.a
+        deltas = emptyList<Any?>()
     }
     val total: Long
     // With two changes there is one step, and it is the total. With more, the steps are added left
     // to right with f0.c_2.h. Example: d parts 0, 5, 12 and e parts 0, 1, 2 give steps (5, 1) and
     // (7, 1), for a total of (12, 2).
     if (deltas.size == 1) {
-        total = (n5.m_2.Q(deltas) as f0.c_2).a
+        total = (deltas.first() as f0.c_2).a
     } else {
         if (deltas.isEmpty()) {
             throw UnsupportedOperationException("Empty collection can't be reduced.")
         }
-        var accumulator: Any? = n5.m_2.Q(deltas)
-        val lastIndex = n5.n_2.y(deltas)
+        var accumulator: Any? = deltas.first()
+        val lastIndex = deltas.lastIndex
         if (1 <= lastIndex) {
             var index = 1
             while (true) {
@@ -1433,12 +1400,12 @@ fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, size: Size, sca
             val width = bitmap.width
             val height = bitmap.height
             val original = Size.ORIGINAL
-            // When size equals Size.ORIGINAL, the bitmap's own sides are the target; otherwise o3.e_2.d
+            // When size equals Size.ORIGINAL, the bitmap's own sides are the target; otherwise toPx
             // turns size.width and size.height, with scale, into the target sides.
             if (p0.c_2.k(
                     width, height,
-                    if (size == original) bitmap.width else o3.e_2.d(size.width, scale),
-                    if (size == original) bitmap.height else o3.e_2.d(size.height, scale),
+                    if (size == original) bitmap.width else size.width.toPx(scale),
+                    if (size == original) bitmap.height else size.height.toPx(scale),
                     scale
                 ) == 1.0
             ) {
@@ -1470,8 +1437,8 @@ fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, size: Size, sca
     // place of the bitmap's.
     val multiplier = p0.c_2.k(
         width, height,
-        if (size == original) width else o3.e_2.d(size.width, scale),
-        if (size == original) height else o3.e_2.d(size.height, scale),
+        if (size == original) width else size.width.toPx(scale),
+        if (size == original) height else size.height.toPx(scale),
         scale
     )
     // The new sides are the source sides times the multiplier, passed through B5.a_2.P; a 100 by
@@ -1516,10 +1483,10 @@ fun deserializeFromBytes(bytes: ByteArray, creator: Parcelable.Creator<*>): Safe
 }
 
 /**
- * Wraps the given enum constants in a EnumEntries<*>.
+ * Wraps the given enum constants in an EnumEntries list.
  */
 fun createEntries(entries: Array<Enum<*>>): EnumEntries<*> {
-    return t5.b_2(entries)
+    return enumEntriesOf(entries)
 }
 
 /**
@@ -1544,10 +1511,10 @@ fun logWarning(message: String) {
 /**
  * Returns a new LinkedHashSet holding the receiver's elements in order, followed by entry. The
  * receiver is not changed, and if entry is already present it keeps its earlier position. The
- * capacity comes from n5.z_2.f applied to the size plus one.
+ * capacity comes from mapCapacity applied to the size plus one.
  */
 fun Set<*>.plusEntry(entry: NavBackStackEntry): LinkedHashSet<Any?> {
-    val result = LinkedHashSet<Any?>(n5.z_2.f(this.size + 1))
+    val result = LinkedHashSet<Any?>(mapCapacity(this.size + 1))
     result.addAll(this)
     result.add(entry)
     return result
@@ -1612,7 +1579,7 @@ fun scrollingContainer(
 }
 
 /**
- * Builds a set from the arguments: none gives n5.w_2.a, one gives Collections.singleton, and more
+ * Builds a set from the arguments: none gives emptySet(), one gives Collections.singleton, and more
  * fill a LinkedHashSet in argument order.
  */
 fun setOfElements(vararg elements: Any?): Set<Any?> {
@@ -1622,7 +1589,7 @@ fun setOfElements(vararg elements: Any?): Set<Any?> {
         if (length != 1) {
             // Duplicates collapse and the first occurrence fixes the order, so (b, a, b) gives [b,
             // a].
-            val result = LinkedHashSet<Any?>(n5.z_2.f(elements.size))
+            val result = LinkedHashSet<Any?>(mapCapacity(elements.size))
             var index = 0
             val count = elements.size
             while (index < count) {
@@ -1636,7 +1603,7 @@ fun setOfElements(vararg elements: Any?): Set<Any?> {
             set = Collections.singleton(elements[0])
         }
     } else {
-        set = n5.w_2.a
+        set = emptySet()
     }
     return set
 }
@@ -1649,14 +1616,14 @@ fun setOfElements(vararg elements: Any?): Set<Any?> {
 fun fillPath(nodes: List<*>, target: androidx.compose.ui.graphics.Path) {
     val androidPath = target as AndroidPath
     // The current fill type is read before the rewind: EVEN_ODD becomes mode 1 and anything else
-    // 0, and that mode goes to androidPath.f afterwards.
+    // 0, and that mode goes to androidPath.fillType afterwards.
     val fillType = androidPath.internalPath.fillType
     val evenOdd = Path.FillType.EVEN_ODD
     var index = 0
     val fillMode = if (fillType == evenOdd) 1 else 0
     val path = androidPath.internalPath
     path.rewind()
-    androidPath.f(fillMode)
+    androidPath.fillType = PathFillType(fillMode)
     // previousNode starts as the first node, or m0.h_2.b for an empty list, so a smooth curve at
     // index 0 tests its own a.
     var previousNode: m0.t_2 = if (nodes.isEmpty()) m0.h_2.b else nodes.get(0) as m0.t_2
@@ -1764,11 +1731,11 @@ fun fillPath(nodes: List<*>, target: androidx.compose.ui.graphics.Path) {
 
 /**
  * Pairs an enter and an exit into an ContentTransform with 0.0f and a size transform SizeTransformImpl built with true and
- * n.f_2.b; animatedContentForTransition later reads that size transform from the result when it
+ * AnimatedContentDefaults.sizeAnimationSpec; animatedContentForTransition later reads that size transform from the result when it
  * decides on size animation.
  */
 fun togetherWith(enter: EnterTransition, exit: ExitTransition): ContentTransform {
-    val sizeSpec = n.f_2.b
+    val sizeSpec = AnimatedContentDefaults.sizeAnimationSpec
     val sizeTransform = SizeTransformImpl(true, sizeSpec)
     return ContentTransform(enter, exit, 0.0f, sizeTransform)
 }
