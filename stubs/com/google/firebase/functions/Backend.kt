@@ -27,6 +27,8 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.firestore
 import com.google.firebase.functions.FirebaseFunctionsException.Code
 import com.sun.net.httpserver.HttpServer
+import com.valnolia.app.data.AD_BRAND_MAX
+import com.valnolia.app.data.AD_TEXT_MAX
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -81,8 +83,8 @@ internal object Backend {
     }
 
     // ---- sign-in ----
-    private fun sendLoginOtp(d: Map<String, Any?>): Map<String, Any?> {
-        val phone = phoneNumber(d)
+    private fun sendLoginOtp(data: Map<String, Any?>): Map<String, Any?> {
+        val phone = phoneNumber(data)
         val code = "%06d".format(random.nextInt(1_000_000))
         loginCodes[phone] = code
         Log.i(TAG, "Login code for $phone: $code")
@@ -90,28 +92,28 @@ internal object Backend {
     }
 
     /** Checks the code sent to the phone and answers a one-use sign-in token for its account. */
-    private fun verifyLoginOtp(d: Map<String, Any?>): Map<String, Any?> {
-        val phone = phoneNumber(d)
+    private fun verifyLoginOtp(data: Map<String, Any?>): Map<String, Any?> {
+        val phone = phoneNumber(data)
         val code = loginCodes[phone] ?: refuse(Code.FAILED_PRECONDITION, "Request a code first.")
-        if (d.text("otp") != code) refuse(Code.INVALID_ARGUMENT, "Wrong code. Please check and try again.")
+        if (data.text("otp") != code) refuse(Code.INVALID_ARGUMENT, "Wrong code. Please check and try again.")
         loginCodes.remove(phone)
         return mapOf("token" to auth.createCustomToken(auth.userForPhone(phone)))
     }
 
     /** A 10-digit Indian mobile number as +91…, or a number already in +<country> form. */
-    private fun phoneNumber(d: Map<String, Any?>): String {
-        val raw = d.text("phone").replace(" ", "")
+    private fun phoneNumber(data: Map<String, Any?>): String {
+        val raw = data.text("phone").replace(" ", "")
         if (Regex("^[6-9][0-9]{9}$").matches(raw)) return "+91$raw"
         if (Regex("^\\+[1-9][0-9]{7,14}$").matches(raw)) return raw
         refuse(Code.INVALID_ARGUMENT, "Enter a valid 10-digit mobile number.")
     }
 
     // ---- profile ----
-    private fun completeProfile(d: Map<String, Any?>): Map<String, Any?> {
+    private fun completeProfile(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
-        val name = d.text("name").take(40)
+        val name = data.text("name").take(40)
         val user = get("users/$uid")
-        val username = freeUsername(d.text("username"), uid)
+        val username = freeUsername(data.text("username"), uid)
         claimUsername(uid, user.getString("username"), username)
         if (user.exists()) {
             update("users/$uid", mapOf("name" to name, "username" to username))
@@ -126,14 +128,14 @@ internal object Backend {
         return emptyMap()
     }
 
-    private fun changeUsername(d: Map<String, Any?>): Map<String, Any?> {
+    private fun changeUsername(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
         val user = user(uid)
         val last = user.getTimestamp("usernameChangedAt")
         if (last != null && last.toDate().time + 30 * DAY_MS > System.currentTimeMillis()) {
             refuse(Code.FAILED_PRECONDITION, "You can change your username once every 30 days.")
         }
-        val username = freeUsername(d.text("username"), uid)
+        val username = freeUsername(data.text("username"), uid)
         if (username == user.getString("username")) refuse(Code.INVALID_ARGUMENT, "That is already your username.")
         claimUsername(uid, user.getString("username"), username)
         update("users/$uid", mapOf("username" to username, "usernameChangedAt" to Timestamp.now()))
@@ -142,13 +144,13 @@ internal object Backend {
 
     /** The lowercase name, if it is well formed and nobody else holds it. */
     private fun freeUsername(raw: String, uid: String): String {
-        val u = raw.lowercase()
-        if (!Regex("^[a-z0-9_.]{3,24}$").matches(u) || u.first() in "._" || u.last() in "._" || ".." in u) {
+        val name = raw.lowercase()
+        if (!Regex("^[a-z0-9_.]{3,24}$").matches(name) || name.first() in "._" || name.last() in "._" || ".." in name) {
             refuse(Code.INVALID_ARGUMENT, "Usernames are 3-24 letters, numbers, _ or . and can't start or end with . or _")
         }
-        val holder = get("usernames/$u").getString("uid")
-        if (holder != null && holder != uid) refuse(Code.ALREADY_EXISTS, "@$u is taken.")
-        return u
+        val holder = get("usernames/$name").getString("uid")
+        if (holder != null && holder != uid) refuse(Code.ALREADY_EXISTS, "@$name is taken.")
+        return name
     }
 
     private fun claimUsername(uid: String, old: String?, new: String) {
@@ -156,10 +158,10 @@ internal object Backend {
         set("usernames/$new", mapOf("uid" to uid))
     }
 
-    private fun setSponsorLinks(d: Map<String, Any?>): Map<String, Any?> {
+    private fun setSponsorLinks(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
         if (!verified(user(uid))) refuse(Code.PERMISSION_DENIED, "Get verified to add sponsor links.")
-        val links = (d["links"] as? List<*>).orEmpty().map { it as? Map<*, *> ?: refuse(Code.INVALID_ARGUMENT, "Bad link.") }
+        val links = (data["links"] as? List<*>).orEmpty().map { it as? Map<*, *> ?: refuse(Code.INVALID_ARGUMENT, "Bad link.") }
             .map { mapOf("title" to (it["title"] as? String).orEmpty().trim(), "url" to (it["url"] as? String).orEmpty().trim()) }
         if (links.size > 5) refuse(Code.INVALID_ARGUMENT, "Up to 5 sponsor links.")
         if (links.any { !it["url"]!!.startsWith("https://") }) refuse(Code.INVALID_ARGUMENT, "Links must start with https://")
@@ -168,19 +170,19 @@ internal object Backend {
     }
 
     /** Lets only supporters who gave at least [min] credits start a chat. */
-    private fun setChatUnlock(d: Map<String, Any?>): Map<String, Any?> {
+    private fun setChatUnlock(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
-        if (d["adult"] != true) refuse(Code.FAILED_PRECONDITION, "You must be 18 or older to set a chat price.")
-        val min = d.number("min")
+        if (data["adult"] != true) refuse(Code.FAILED_PRECONDITION, "You must be 18 or older to set a chat price.")
+        val min = data.number("min")
         if (min < 1) refuse(Code.INVALID_ARGUMENT, "Choose how many credits unlock a chat.")
         user(uid)
         update("users/$uid", mapOf("dmPrivacy" to "supporters", "dmShowerMin" to min))
         return emptyMap()
     }
 
-    private fun deleteMyAccount(d: Map<String, Any?>): Map<String, Any?> {
+    private fun deleteMyAccount(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
-        if (d["confirm"] != "DELETE") refuse(Code.INVALID_ARGUMENT, "Type DELETE to confirm.")
+        if (data["confirm"] != "DELETE") refuse(Code.INVALID_ARGUMENT, "Type DELETE to confirm.")
         db.collection("reels").whereEqualTo("uid", uid).get().result.documents.forEach { removeReel(it.id) }
         get("users/$uid").getString("username")?.let { delete("usernames/$it") }
         for (sub in listOf("following", "blocked", "supporters", "referrals", "referral")) deleteAll("users/$uid/$sub")
@@ -191,10 +193,10 @@ internal object Backend {
 
     // ---- reels ----
     /** Whether a reel of about the same length has most of the same frame hashes. */
-    private fun checkDuplicate(d: Map<String, Any?>): Map<String, Any?> {
+    private fun checkDuplicate(data: Map<String, Any?>): Map<String, Any?> {
         me()
-        val seconds = d.number("durSec")
-        val hashes = (d["hashes"] as? List<*>)?.filterIsInstance<String>() ?: refuse(Code.INVALID_ARGUMENT, "Missing hashes.")
+        val seconds = data.number("durSec")
+        val hashes = (data["hashes"] as? List<*>)?.filterIsInstance<String>() ?: refuse(Code.INVALID_ARGUMENT, "Missing hashes.")
         val dup = db.collection("reels").get().result.documents.any { reel ->
             val theirs = (reel["phash"] as? List<*>)?.filterIsInstance<String>() ?: return@any false
             abs((reel.getLong("durationMs") ?: 0L) / 1000.0 - seconds) <= 1.0 &&
@@ -208,45 +210,45 @@ internal object Backend {
         java.lang.Long.bitCount(java.lang.Long.parseUnsignedLong(a, 16) xor java.lang.Long.parseUnsignedLong(b, 16)) <= 10
     }.getOrDefault(a == b)
 
-    private fun getReelUploadUrls(d: Map<String, Any?>): Map<String, Any?> {
+    private fun getReelUploadUrls(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
-        val reelId = d.text("reelId")
+        val reelId = data.text("reelId")
         if (!Regex("^[A-Za-z0-9]{1,40}$").matches(reelId)) refuse(Code.INVALID_ARGUMENT, "Bad reel id.")
         val posted = get("reels/$reelId")
         if (posted.exists() && posted.getString("uid") != uid) refuse(Code.PERMISSION_DENIED, "This reel isn't yours.")
-        if (d.number("videoBytes") <= 0) refuse(Code.INVALID_ARGUMENT, "The video is empty.")
-        customCovers[reelId] = d["customCover"] == true
+        if (data.number("videoBytes") <= 0) refuse(Code.INVALID_ARGUMENT, "The video is empty.")
+        customCovers[reelId] = data["customCover"] == true
         val base = "${bucket.url}/reels/$uid/$reelId"
-        val thumb = if ((d["thumbBytes"] as? Number)?.toLong() ?: 0L > 0) mapOf("thumbUrl" to "${base}_thumb.jpg") else emptyMap()
+        val thumb = if ((data["thumbBytes"] as? Number)?.toLong() ?: 0L > 0) mapOf("thumbUrl" to "${base}_thumb.jpg") else emptyMap()
         return mapOf("videoUrl" to "$base.mp4") + thumb
     }
 
     /** Makes the reel document once the video the caller PUT has arrived. */
-    private fun finishReelUpload(d: Map<String, Any?>): Map<String, Any?> {
+    private fun finishReelUpload(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
-        val reelId = d.text("reelId")
+        val reelId = data.text("reelId")
         if (get("reels/$reelId").exists()) refuse(Code.ALREADY_EXISTS, "This reel is already posted.")
         val path = "reels/$uid/$reelId"
         if (!File(bucket.dir, "$path.mp4").isFile) refuse(Code.FAILED_PRECONDITION, "The video has not been uploaded.")
         val thumb = File(bucket.dir, "${path}_thumb.jpg").isFile
         val user = user(uid)
-        val phash = (d["phash"] as? List<*>)?.filterIsInstance<String>().orEmpty()
+        val phash = (data["phash"] as? List<*>)?.filterIsInstance<String>().orEmpty()
         set("reels/$reelId", mapOf(
             "uid" to uid, "authorName" to user.getString("name"), "authorUsername" to user.getString("username"),
             "authorPhoto" to user.getString("photoUrl"), "authorVerified" to verified(user),
             "videoUrl" to "${bucket.url}/$path.mp4", "thumbUrl" to if (thumb) "${bucket.url}/${path}_thumb.jpg" else null,
             "customThumb" to (thumb && customCovers.remove(reelId) == true),
-            "caption" to (d["caption"] as? String).orEmpty().take(300), "createdAt" to Timestamp.now(),
+            "caption" to (data["caption"] as? String).orEmpty().take(300), "createdAt" to Timestamp.now(),
             "likes" to 0, "comments" to 0, "shares" to 0, "views" to 0, "giftCredits" to 0, "topGifter" to null,
-            "durationMs" to d.number("durationMs"), "sponsor" to user["activeSponsorship"],
+            "durationMs" to data.number("durationMs"), "sponsor" to user["activeSponsorship"],
         ) + if (phash.size >= 3) mapOf("phash" to phash) else emptyMap())
         return emptyMap()
     }
 
     /** Removes the caller's reel with its likes, comments and gifters; showers received stay earned. */
-    private fun deleteMyReel(d: Map<String, Any?>): Map<String, Any?> {
+    private fun deleteMyReel(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
-        val reel = get("reels/${d.text("reelId")}")
+        val reel = get("reels/${data.text("reelId")}")
         if (!reel.exists()) refuse(Code.NOT_FOUND, "This reel no longer exists.")
         if (reel.getString("uid") != uid) refuse(Code.PERMISSION_DENIED, "You can only delete your own reels.")
         removeReel(reel.id)
@@ -261,9 +263,9 @@ internal object Backend {
     }
 
     /** Counts a reel watched by a referred friend toward the invite reward, once per reel. */
-    private fun markWatched(d: Map<String, Any?>): Map<String, Any?> {
+    private fun markWatched(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
-        val reel = get("reels/${d.text("reelId")}")
+        val reel = get("reels/${data.text("reelId")}")
         val user = user(uid)
         if (!reel.exists() || reel.getString("uid") == uid) return emptyMap()
         if (user.getString("referredBy") == null || user.getBoolean("referralRewarded") == true) return emptyMap()
@@ -274,23 +276,23 @@ internal object Backend {
     }
 
     /** Sums playback samples per network and CDN, the way the app batches them. */
-    private fun reportPlayStats(d: Map<String, Any?>): Map<String, Any?> {
+    private fun reportPlayStats(data: Map<String, Any?>): Map<String, Any?> {
         me()
-        for (s in (d["samples"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()) {
-            bump("playStats/${s["net"]}_${s["cdn"]}", "plays" to 1L, "startMs" to ((s["startMs"] as? Number)?.toLong() ?: 0L),
-                "rebuffers" to ((s["rebuffers"] as? Number)?.toLong() ?: 0L), "failed" to if (s["failed"] == true) 1L else 0L)
+        for (sample in (data["samples"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()) {
+            bump("playStats/${sample["net"]}_${sample["cdn"]}", "plays" to 1L, "startMs" to ((sample["startMs"] as? Number)?.toLong() ?: 0L),
+                "rebuffers" to ((sample["rebuffers"] as? Number)?.toLong() ?: 0L), "failed" to if (sample["failed"] == true) 1L else 0L)
         }
         return emptyMap()
     }
 
     // ---- showers ----
-    private fun sendGift(d: Map<String, Any?>): Map<String, Any?> {
+    private fun sendGift(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
-        val giftId = d.text("giftId")
+        val giftId = data.text("giftId")
         val price = PRICES[giftId] ?: refuse(Code.INVALID_ARGUMENT, "Unknown gift.")
-        val qty = d.number("qty")
+        val qty = data.number("qty")
         if (qty < 1) refuse(Code.INVALID_ARGUMENT, "Send at least one.")
-        val reel = get("reels/${d.text("reelId")}")
+        val reel = get("reels/${data.text("reelId")}")
         if (!reel.exists()) refuse(Code.NOT_FOUND, "This reel no longer exists.")
         val creator = reel.getString("uid")!!
         if (creator == uid) refuse(Code.FAILED_PRECONDITION, "You can't shower your own reel.")
@@ -312,42 +314,42 @@ internal object Backend {
     }
 
     // ---- payments ----
-    private fun createRechargeOrder(d: Map<String, Any?>): Map<String, Any?> {
+    private fun createRechargeOrder(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
-        val credits = d.number("credits")
+        val credits = data.number("credits")
         if (credits < 1) refuse(Code.INVALID_ARGUMENT, "Choose how many credits to buy.")
         val orderId = add("orders", mapOf(
             "uid" to uid, "credits" to credits, "amountPaise" to credits * 100, "status" to "created",
-            "externalTransactionToken" to d["externalTransactionToken"], "createdAt" to Timestamp.now(),
+            "externalTransactionToken" to data["externalTransactionToken"], "createdAt" to Timestamp.now(),
         ))
         return mapOf("orderId" to orderId, "amountPaise" to credits * 100, "keyId" to CHECKOUT_KEY_ID)
     }
 
-    private fun verifyRecharge(d: Map<String, Any?>): Map<String, Any?> {
-        val order = get("orders/${d.text("orderId")}")
+    private fun verifyRecharge(data: Map<String, Any?>): Map<String, Any?> {
+        val order = get("orders/${data.text("orderId")}")
         if (!order.exists() || order.getString("uid") != me()) refuse(Code.NOT_FOUND, "Order not found.")
         unpaid()
     }
 
-    private fun verifyPlayPurchase(d: Map<String, Any?>): Map<String, Any?> {
+    private fun verifyPlayPurchase(data: Map<String, Any?>): Map<String, Any?> {
         me()
-        d.text("productId")
-        d.text("purchaseToken")
+        data.text("productId")
+        data.text("purchaseToken")
         unpaid()
     }
 
-    private fun createBadgeSubscription(d: Map<String, Any?>): Map<String, Any?> {
+    private fun createBadgeSubscription(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
         user(uid)
         val subscriptionId = add("subscriptions", mapOf(
             "uid" to uid, "plan" to "verified_monthly", "status" to "created",
-            "externalTransactionToken" to d["externalTransactionToken"], "createdAt" to Timestamp.now(),
+            "externalTransactionToken" to data["externalTransactionToken"], "createdAt" to Timestamp.now(),
         ))
         return mapOf("subscriptionId" to subscriptionId, "keyId" to CHECKOUT_KEY_ID)
     }
 
-    private fun verifyBadgePayment(d: Map<String, Any?>): Map<String, Any?> {
-        val sub = get("subscriptions/${d.text("subscriptionId")}")
+    private fun verifyBadgePayment(data: Map<String, Any?>): Map<String, Any?> {
+        val sub = get("subscriptions/${data.text("subscriptionId")}")
         if (!sub.exists() || sub.getString("uid") != me()) refuse(Code.NOT_FOUND, "Subscription not found.")
         unpaid()
     }
@@ -356,7 +358,7 @@ internal object Backend {
     private fun unpaid(): Nothing = refuse(Code.FAILED_PRECONDITION, "Payment not received.")
 
     /** 30 more days of the badge, from now or from the end of the current ones. */
-    private fun buyBadgeWithCredits(d: Map<String, Any?>): Map<String, Any?> {
+    private fun buyBadgeWithCredits(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
         val until = user(uid).getTimestamp("verifiedUntil")?.toDate()?.time ?: 0L
         spend(uid, BADGE_CREDITS, "badge")
@@ -367,21 +369,21 @@ internal object Backend {
 
     // ---- sponsorships ----
     /** Holds the sponsor's credits in escrow and asks the creator; warmup=true only wakes the function. */
-    private fun requestSponsorship(d: Map<String, Any?>): Map<String, Any?> {
-        if (d["warmup"] == true) return emptyMap()
+    private fun requestSponsorship(data: Map<String, Any?>): Map<String, Any?> {
+        if (data["warmup"] == true) return emptyMap()
         val uid = me()
-        val creatorUid = d.text("creatorUid")
+        val creatorUid = data.text("creatorUid")
         if (creatorUid == uid) refuse(Code.INVALID_ARGUMENT, "You can't sponsor yourself.")
         val creator = get("users/$creatorUid")
         if (!creator.exists() || creator.getBoolean("adSpace.enabled") != true || !verified(creator)) {
             refuse(Code.FAILED_PRECONDITION, "This creator isn't taking sponsors right now.")
         }
-        val days = d.number("days")
+        val days = data.number("days")
         if (days !in 1..90) refuse(Code.INVALID_ARGUMENT, "Choose 1 to 90 days.")
-        val brandName = d.text("brandName")
-        val text = d.text("text")
-        val link = d.text("link")
-        if (brandName.length > 24 || text.length > 70) refuse(Code.INVALID_ARGUMENT, "Brand up to 24 and ad text up to 70 characters.")
+        val brandName = data.text("brandName")
+        val text = data.text("text")
+        val link = data.text("link")
+        if (brandName.length > AD_BRAND_MAX || text.length > AD_TEXT_MAX) refuse(Code.INVALID_ARGUMENT, "Brand up to 24 and ad text up to 70 characters.")
         if (!link.startsWith("https://")) refuse(Code.INVALID_ARGUMENT, "The link must start with https://")
         val total = (creator.getLong("adSpace.creditsPerDay") ?: 100L) * days
         val sponsor = user(uid)
@@ -390,7 +392,7 @@ internal object Backend {
         ref.set(mapOf(
             "sponsorUid" to uid, "sponsorName" to sponsor.getString("name"),
             "creatorUid" to creatorUid, "creatorName" to creator.getString("name"), "brandName" to brandName,
-            "text" to text, "link" to link, "logoUrl" to (d["logoUrl"] as? String).orEmpty(), "days" to days,
+            "text" to text, "link" to link, "logoUrl" to (data["logoUrl"] as? String).orEmpty(), "days" to days,
             "totalCredits" to total, "status" to "pending", "impressions" to 0, "clicks" to 0, "reach" to 0,
             "uniqueClicks" to 0, "createdAt" to Timestamp.now(),
         )).result
@@ -398,40 +400,40 @@ internal object Backend {
     }
 
     /** Accepting starts the ad on all the creator's reels and pays the creator; declining refunds. */
-    private fun respondSponsorship(d: Map<String, Any?>): Map<String, Any?> {
+    private fun respondSponsorship(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
-        val s = get("sponsorships/${d.text("sponsorshipId")}")
-        if (!s.exists()) refuse(Code.NOT_FOUND, "Request not found.")
-        if (s.getString("creatorUid") != uid) refuse(Code.PERMISSION_DENIED, "This request isn't yours to answer.")
-        if (s.getString("status") != "pending") refuse(Code.FAILED_PRECONDITION, "This request was already answered.")
-        val total = s.getLong("totalCredits") ?: 0L
-        if (d["accept"] != true) {
-            update("sponsorships/${s.id}", mapOf("status" to "declined"))
-            val sponsor = s.getString("sponsorUid")!!
+        val request = get("sponsorships/${data.text("sponsorshipId")}")
+        if (!request.exists()) refuse(Code.NOT_FOUND, "Request not found.")
+        if (request.getString("creatorUid") != uid) refuse(Code.PERMISSION_DENIED, "This request isn't yours to answer.")
+        if (request.getString("status") != "pending") refuse(Code.FAILED_PRECONDITION, "This request was already answered.")
+        val total = request.getLong("totalCredits") ?: 0L
+        if (data["accept"] != true) {
+            update("sponsorships/${request.id}", mapOf("status" to "declined"))
+            val sponsor = request.getString("sponsorUid")!!
             update("users/$sponsor", mapOf("walletCredits" to FieldValue.increment(total)))
-            transaction(sponsor, "sponsorship_refund", total, mapOf("sponsorshipId" to s.id))
+            transaction(sponsor, "sponsorship_refund", total, mapOf("sponsorshipId" to request.id))
             return emptyMap()
         }
         val active = user(uid)["activeSponsorship"] as? Map<*, *>
         if ((active?.get("endsAt") as? Timestamp)?.let { it.toDate().time > System.currentTimeMillis() } == true) {
             refuse(Code.FAILED_PRECONDITION, "You already have an active sponsor.")
         }
-        val endsAt = Timestamp(Date(System.currentTimeMillis() + (s.getLong("days") ?: 0L) * DAY_MS))
-        update("sponsorships/${s.id}", mapOf("status" to "active", "startAt" to Timestamp.now(), "endsAt" to endsAt))
-        val ad = mapOf("id" to s.id, "brandName" to s.getString("brandName"), "text" to s.getString("text"),
-            "link" to s.getString("link"), "logoUrl" to s.getString("logoUrl"), "endsAt" to endsAt)
+        val endsAt = Timestamp(Date(System.currentTimeMillis() + (request.getLong("days") ?: 0L) * DAY_MS))
+        update("sponsorships/${request.id}", mapOf("status" to "active", "startAt" to Timestamp.now(), "endsAt" to endsAt))
+        val ad = mapOf("id" to request.id, "brandName" to request.getString("brandName"), "text" to request.getString("text"),
+            "link" to request.getString("link"), "logoUrl" to request.getString("logoUrl"), "endsAt" to endsAt)
         update("users/$uid", mapOf("activeSponsorship" to ad))
         db.collection("reels").whereEqualTo("uid", uid).get().result.documents.forEach { update("reels/${it.id}", mapOf("sponsor" to ad)) }
-        earn(uid, total * 60, "sponsorship_earned", total, mapOf("sponsorshipId" to s.id))
+        earn(uid, total * 60, "sponsorship_earned", total, mapOf("sponsorshipId" to request.id))
         return emptyMap()
     }
 
     /** Counts an impression or click on the sponsorship, its reel and its day, and the people reached. */
-    private fun trackAd(d: Map<String, Any?>): Map<String, Any?> {
+    private fun trackAd(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
-        val id = d.text("sponsorshipId")
-        val reelId = d.text("reelId")
-        val click = when (d["event"]) { "click" -> true; "impression" -> false; else -> refuse(Code.INVALID_ARGUMENT, "Unknown event.") }
+        val id = data.text("sponsorshipId")
+        val reelId = data.text("reelId")
+        val click = when (data["event"]) { "click" -> true; "impression" -> false; else -> refuse(Code.INVALID_ARGUMENT, "Unknown event.") }
         if (get("sponsorships/$id").getString("status") != "active") refuse(Code.FAILED_PRECONDITION, "This ad isn't running.")
         val counter = if (click) "clicks" else "impressions"
         val seen = get("sponsorships/$id/people/$uid")
@@ -445,10 +447,10 @@ internal object Backend {
     }
 
     // ---- earnings ----
-    private fun requestWithdrawal(d: Map<String, Any?>): Map<String, Any?> {
+    private fun requestWithdrawal(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
-        val amount = d.number("amountPaise")
-        val upiId = d.text("upiId")
+        val amount = data.number("amountPaise")
+        val upiId = data.text("upiId")
         if (!Regex("^[A-Za-z0-9._-]{2,}@[A-Za-z]{2,}$").matches(upiId)) refuse(Code.INVALID_ARGUMENT, "Enter a valid UPI ID.")
         if (amount < 100) refuse(Code.INVALID_ARGUMENT, "Enter an amount.")
         val have = user(uid).getLong("earningsPaise") ?: 0L
@@ -462,9 +464,9 @@ internal object Backend {
     }
 
     // ---- referrals ----
-    private fun claimReferral(d: Map<String, Any?>): Map<String, Any?> {
+    private fun claimReferral(data: Map<String, Any?>): Map<String, Any?> {
         val uid = me()
-        val inviter = d.text("inviterUid")
+        val inviter = data.text("inviterUid")
         if (inviter == uid) refuse(Code.INVALID_ARGUMENT, "You can't use your own invite.")
         if (!get("users/$inviter").exists()) refuse(Code.NOT_FOUND, "This invite is not valid.")
         val me = user(uid)
@@ -484,13 +486,13 @@ internal object Backend {
 
     /** Updates the friend's reels and watched counts and pays the inviter once both goals are met. */
     private fun referralStep(uid: String, watchedOne: Boolean) {
-        val r = get("referrals/$uid")
-        if (!r.exists() || r.getBoolean("rewarded") == true) return
+        val referral = get("referrals/$uid")
+        if (!referral.exists() || referral.getBoolean("rewarded") == true) return
         val reels = db.collection("reels").whereEqualTo("uid", uid).get().result.documents.size.toLong()
-        val watched = (r.getLong("watched") ?: 0L) + if (watchedOne) 1 else 0
+        val watched = (referral.getLong("watched") ?: 0L) + if (watchedOne) 1 else 0
         update("referrals/$uid", mapOf("reels" to reels, "watched" to watched))
         if (reels < 3 || watched < 5) return
-        val inviter = r.getString("inviter")!!
+        val inviter = referral.getString("inviter")!!
         update("referrals/$uid", mapOf("rewarded" to true))
         update("users/$uid", mapOf("referralRewarded" to true))
         update("users/$inviter/referrals/$uid", mapOf("status" to "rewarded", "credits" to REFERRAL_CREDITS))
@@ -501,25 +503,25 @@ internal object Backend {
     // ---- triggers ----
     /** What the backend does when a document is made: see the file's head. */
     internal fun created(path: String, fields: Map<String, Any?>) {
-        val p = path.split('/')
+        val parts = path.split('/')
         when {
-            p.size == 4 && p[0] == "chats" && p[2] == "msgs" -> messageSent(p[1], fields)
-            p.size == 2 && p[0] == "reels" -> reelPosted(p[1], fields)
+            parts.size == 4 && parts[0] == "chats" && parts[2] == "msgs" -> messageSent(parts[1], fields)
+            parts.size == 2 && parts[0] == "reels" -> reelPosted(parts[1], fields)
         }
-        counted(p, 1)
+        counted(parts, 1)
     }
 
     /** What the backend does when a document is deleted: undoes a follow's, like's or comment's counts. */
     internal fun deleted(path: String) = counted(path.split('/'), -1)
 
-    private fun counted(p: List<String>, n: Long) {
-        if (p.size == 4 && p[0] == "users" && p[2] == "following") {
-            val (me, uid) = p[1] to p[3]
+    private fun counted(parts: List<String>, n: Long) {
+        if (parts.size == 4 && parts[0] == "users" && parts[2] == "following") {
+            val (me, uid) = parts[1] to parts[3]
             if (n > 0) set("users/$uid/followers/$me", mapOf("at" to Timestamp.now())) else delete("users/$uid/followers/$me")
             count("users/$uid", "followers", n)
             count("users/$me", "following", n)
         }
-        if (p.size == 4 && p[0] == "reels" && (p[2] == "likes" || p[2] == "comments")) count("reels/${p[1]}", p[2], n)
+        if (parts.size == 4 && parts[0] == "reels" && (parts[2] == "likes" || parts[2] == "comments")) count("reels/${parts[1]}", parts[2], n)
     }
 
     /** A reel posted by either upload path: listed in For You, counted for its author. */
