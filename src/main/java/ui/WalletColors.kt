@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 
 object WalletColors {
     val background = app.ui.WalletColors.Background
-    val card = Color(0xFF18181F)
+    val card = app.ui.WalletColors.surface
     val secondary = app.ui.WalletColors.TextSecondary
     val processing = Color(0xFFFBBF24)
 }
