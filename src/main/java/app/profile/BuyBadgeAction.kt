@@ -1,7 +1,7 @@
 /*
- * Buys the verification badge with credits through Repo. Success marks the account verified,
- * clears processingState and shows a toast. Any failure shows its message or Error, and
- * loadingState is cleared in both cases.
+ * Buys the verification badge with credits through Repo. Success switches ad space on, closes
+ * the ad-space dialog (adDialogOpen) and shows a toast. Any failure shows its message or Error, and
+ * savingState is cleared in both cases.
  */
 package app.profile
 
@@ -13,10 +13,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class BuyBadgeAction(
-    private val verifiedState: MutableState<Boolean>,
-    private val processingState: MutableState<Boolean>,
+    private val adSpaceEnabled: MutableState<Boolean>,
+    private val adDialogOpen: MutableState<Boolean>,
     private val context: Context,
-    private val loadingState: MutableState<Boolean>,
+    private val savingState: MutableState<Boolean>,
     // StateActionRunner launches the instance as its block and passes null here.
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
@@ -27,11 +27,11 @@ class BuyBadgeAction(
         // call leaves this method.
         val result = runCatching { Repo.buyBadgeWithCredits() }
         if (result.isSuccess) {
-            verifiedState.value = true
-            processingState.value = false
+            adSpaceEnabled.value = true
+            adDialogOpen.value = false
             context.showToast("You're verified ✔ Set your price and tap Save.")
         }
         result.exceptionOrNull()?.let { context.showToast(it.message ?: "Error") }
-        loadingState.value = false
+        savingState.value = false
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Checks a requested daily credit amount and then starts an update. It parses the text held in
- * creditsText, falling back to 100 if parsing gives null. When the limit toggle is on and the
- * amount is below 10, it shows a toast and stops there. Otherwise it sets the loading state to
+ * creditsText, falling back to 100 if parsing gives null. When the ad-space toggle is on and the
+ * amount is below 10, it shows a toast and stops there. Otherwise it sets the saving state to
  * true and hands a SaveProfileAction, built with all the captured state, to I.A together with the
  * scope.
  */
@@ -26,28 +26,28 @@ import com.valnolia.app.data.UserProfile;
 public final class CreditCheckTask implements Function0<Unit> {
     public final CoroutineScope scope;
     public final MutableState creditsText;
-    public final MutableState limitFlag;
+    public final MutableState adSpaceEnabled;
     public final Context context;
-    public final MutableState loadingState;
+    public final MutableState savingState;
     public final UserProfile profile;
-    public final SnapshotStateList pendingItems;
-    public final NavHostController apiClient;
-    public final MutableState balanceState;
-    public final MutableState resultState;
-    public final MutableState countState;
+    public final SnapshotStateList sponsorLinks;
+    public final NavHostController navController;
+    public final MutableState bioState;
+    public final MutableState categoryState;
+    public final MutableState adDialogOpen;
 
-    public CreditCheckTask(CoroutineScope coroutineScope, MutableState state, MutableState state2, Context context, MutableState state3, UserProfile userProfile, SnapshotStateList vector, NavHostController client, MutableState state4, MutableState state5, MutableState state6) {
+    public CreditCheckTask(CoroutineScope coroutineScope, MutableState creditsText, MutableState adSpaceEnabled, Context context, MutableState savingState, UserProfile userProfile, SnapshotStateList sponsorLinks, NavHostController navController, MutableState bioState, MutableState categoryState, MutableState adDialogOpen) {
         this.scope = coroutineScope;
-        this.creditsText = state;
-        this.limitFlag = state2;
+        this.creditsText = creditsText;
+        this.adSpaceEnabled = adSpaceEnabled;
         this.context = context;
-        this.loadingState = state3;
+        this.savingState = savingState;
         this.profile = userProfile;
-        this.pendingItems = vector;
-        this.apiClient = client;
-        this.balanceState = state4;
-        this.resultState = state5;
-        this.countState = state6;
+        this.sponsorLinks = sponsorLinks;
+        this.navController = navController;
+        this.bioState = bioState;
+        this.categoryState = categoryState;
+        this.adDialogOpen = adDialogOpen;
     }
 
     @Override
@@ -56,16 +56,16 @@ public final class CreditCheckTask implements Function0<Unit> {
         Long parsed = H5.n_2.h0(value);
         // A value that does not parse, such as "abc", becomes 100 credits. A value of "5" stays 5.
         long credits = parsed != null ? parsed.longValue() : 100L;
-        boolean limitEnabled = EditProfileKt.readToggle(this.limitFlag);
-        // The minimum is enforced only when the toggle is on. With the toggle off, 0 or a negative
+        boolean adSpaceOn = EditProfileKt.readToggle(this.adSpaceEnabled);
+        // The minimum is enforced only while ad space is on. With the toggle off, 0 or a negative
         // amount reaches the job unchanged.
-        if (limitEnabled && credits < 10L) {
+        if (adSpaceOn && credits < 10L) {
             EditProfileKt.showToast(this.context, "Minimum 10 credits/day");
         } else {
-            // The loading state is set before the job is created, so it is already true by the
+            // The saving state is set before the job is created, so it is already true by the
             // time the job receives it.
-            this.loadingState.setValue(Boolean.TRUE);
-            I.A(this.scope, null, null, new SaveProfileAction(this.profile, credits, this.pendingItems, this.apiClient, this.balanceState, this.resultState, this.limitFlag, this.context, this.countState, this.loadingState, null), 3);
+            this.savingState.setValue(Boolean.TRUE);
+            I.A(this.scope, null, null, new SaveProfileAction(this.profile, credits, this.sponsorLinks, this.navController, this.bioState, this.categoryState, this.adSpaceEnabled, this.context, this.adDialogOpen, this.savingState, null), 3);
         }
         // Both branches return the same Unit value, so a caller cannot tell whether the
         // request was rejected.

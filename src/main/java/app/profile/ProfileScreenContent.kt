@@ -4,7 +4,7 @@
  * button. Both kinds call composer.P() instead of drawing when the low two bits of changedArg
  * equal 2 and composer.B() returns true. Click handlers are read back with composer.K() and
  * rebuilt only when a compared value reports a change or the slot holds composerEmpty; a rebuilt
- * handler is then stored with composer.e0. Both pay buttons are enabled only while stateOne is
+ * handler is then stored with composer.e0. Both pay buttons are enabled only while savingState is
  * false.
  */
 package app.profile
@@ -37,17 +37,17 @@ class ProfileScreenContent : Function2<Any?, Any?, Any?> {
 
         private val context: Context
 
-        private val stateOne: MutableState<Boolean>
+        private val savingState: MutableState<Boolean>
 
-        private val stateTwo: MutableState<Boolean>
+        private val adSpaceEnabled: MutableState<Boolean>
 
-        private val stateThree: MutableState<Boolean>
+        private val adDialogOpen: MutableState<Boolean>
 
         public constructor(
             scope: CoroutineScope,
-            stateOne: MutableState<Boolean>,
-            stateTwo: MutableState<Boolean>,
-            stateThree: MutableState<Boolean>,
+            savingState: MutableState<Boolean>,
+            adSpaceEnabled: MutableState<Boolean>,
+            adDialogOpen: MutableState<Boolean>,
             context: Context,
             activity: MainActivity
         ) {
@@ -55,26 +55,26 @@ class ProfileScreenContent : Function2<Any?, Any?, Any?> {
             this.scope = scope
             this.payload = activity
             this.context = context
-            this.stateOne = stateOne
-            this.stateTwo = stateTwo
-            this.stateThree = stateThree
+            this.savingState = savingState
+            this.adSpaceEnabled = adSpaceEnabled
+            this.adDialogOpen = adDialogOpen
         }
 
         public constructor(
             profile: UserProfile,
             scope: CoroutineScope,
             context: Context,
-            stateOne: MutableState<Boolean>,
-            stateTwo: MutableState<Boolean>,
-            stateThree: MutableState<Boolean>
+            savingState: MutableState<Boolean>,
+            adSpaceEnabled: MutableState<Boolean>,
+            adDialogOpen: MutableState<Boolean>
         ) {
             this.kind = 1
             this.payload = profile
             this.scope = scope
             this.context = context
-            this.stateOne = stateOne
-            this.stateTwo = stateTwo
-            this.stateThree = stateThree
+            this.savingState = savingState
+            this.adSpaceEnabled = adSpaceEnabled
+            this.adDialogOpen = adDialogOpen
         }
 
         override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
@@ -86,7 +86,7 @@ class ProfileScreenContent : Function2<Any?, Any?, Any?> {
                     // For example, changedArg 6 gives 6 and 3 = 2, so the body is skipped if
                     // composer.B() is true. changedArg 5 gives 1, so the button is drawn.
                     if ((((changedArg as Number).toInt() and 3) != 2) || !composer.B()) {
-                        val enabled = !this.stateOne.value
+                        val enabled = !this.savingState.value
                         val colors = K.v_2.a(WalletColors.accent, 0L, composer, 14)
                         composer.U(214595615)
                         // The non-short-circuit or is used, so composer.h runs for all three
@@ -101,9 +101,9 @@ class ProfileScreenContent : Function2<Any?, Any?, Any?> {
                             callback =
                                 ChatActionLauncher(
                                     this.scope,
-                                    this.stateOne,
-                                    this.stateTwo,
-                                    this.stateThree,
+                                    this.savingState,
+                                    this.adSpaceEnabled,
+                                    this.adDialogOpen,
                                     this.context,
                                     this.payload as MainActivity
                                 )
@@ -147,7 +147,7 @@ class ProfileScreenContent : Function2<Any?, Any?, Any?> {
                         // shows both.
                         val walletCredits = (this.payload as UserProfile).walletCredits
                         if (walletCredits >= 29L) {
-                            val enabled = !this.stateOne.value
+                            val enabled = !this.savingState.value
                             composer.U(-1461847811)
                             // Only scope and context are compared, again with the
                             // non-short-circuit or. The states passed to StateActionRunner are not
@@ -155,7 +155,7 @@ class ProfileScreenContent : Function2<Any?, Any?, Any?> {
                             val changed = composer.h(this.scope) or composer.h(this.context)
                             var action = composer.K()
                             if (changed || action === composerEmpty) {
-                                action = StateActionRunner(this.scope, this.stateOne, this.stateTwo, this.stateThree, this.context, 4)
+                                action = StateActionRunner(this.scope, this.savingState, this.adSpaceEnabled, this.adDialogOpen, this.context, 4)
                                 composer.e0(action)
                             }
                             composer.p(false)
@@ -163,17 +163,17 @@ class ProfileScreenContent : Function2<Any?, Any?, Any?> {
                         }
                         composer.p(false)
                         composer.U(-1461831314)
-                        // Nothing is compared here, so the StateCallback built from stateThree is
+                        // Nothing is compared here, so the StateCallback built from adDialogOpen is
                         // created on the first pass that reads composerEmpty and reused after
                         // that.
                         var launcher = composer.K()
                         if (launcher === composerEmpty) {
-                            launcher = StateCallback(this.stateThree, 8)
+                            launcher = StateCallback(this.adDialogOpen, 8)
                             composer.e0(launcher)
                         }
                         composer.p(false)
                         // This call passes false where the credits button passes its enabled
-                        // value, so it does not depend on stateOne.
+                        // value, so it does not depend on savingState.
                         K.z0.g(launcher as () -> Unit, null, false, null, null, null, null, null, null, ProfileButtonContent.secondary, composer, 805306374, 510)
                         composer.p(true)
                     } else {

@@ -25,13 +25,13 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 class SaveProfileAction(
     private val profile: UserProfile,
     private val creditsPerDay: Long,
-    private val viewModel: s_2<SponsorLink>,
+    private val sponsorLinks: s_2<SponsorLink>,
     private val navigator: F_2,
     private val bioState: MutableState<String>,
     private val categoryState: MutableState<String>,
     private val adSpaceEnabled: MutableState<Boolean>,
     private val context: Context,
-    private val adSpaceState: MutableState<Boolean>,
+    private val adDialogOpen: MutableState<Boolean>,
     private val savingState: MutableState<Boolean>,
     // CreditCheckTask launches the instance as its block and passes null here.
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
@@ -61,7 +61,7 @@ class SaveProfileAction(
             )
 
             if (profile.isVerified) {
-                val links = viewModel.k().c
+                val links = sponsorLinks.k().c
                 // The != check uses equals, so an unchanged list causes no extra write.
                 if (links != profile.sponsorLinks) {
                     Repo.setSponsorLinks(links)
@@ -77,7 +77,7 @@ class SaveProfileAction(
             // reads true and the profile is unverified. Every other failure shows a toast.
             if (blocked && adSpaceEnabled.readToggle() && !profile.isVerified) {
                 adSpaceEnabled.value = false
-                adSpaceState.writeToggle(true)
+                adDialogOpen.writeToggle(true)
             } else {
                 val message = if (blocked)
                     "Couldn't save these changes. Please try again."

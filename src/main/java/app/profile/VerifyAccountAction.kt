@@ -1,6 +1,6 @@
 /*
- * Runs the monthly verification payment for the activity. Success marks the account verified,
- * clears processingState and shows a toast, and other exceptions show their message or a fallback.
+ * Runs the monthly verification payment for the activity. Success switches ad space on, closes
+ * the ad-space dialog (adDialogOpen) and shows a toast, and other exceptions show their message or a fallback.
  */
 package app.profile
 
@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope
 
 class VerifyAccountAction(
     private val activity: MainActivity,
-    private val verifiedState: MutableState<Boolean>,
-    private val processingState: MutableState<Boolean>,
+    private val adSpaceEnabled: MutableState<Boolean>,
+    private val adDialogOpen: MutableState<Boolean>,
     private val context: Context,
-    private val loadingState: MutableState<Boolean>,
+    private val savingState: MutableState<Boolean>,
     // ChatActionLauncher launches the instance as its block and passes null here.
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
@@ -27,8 +27,8 @@ class VerifyAccountAction(
     suspend fun run() {
         try {
             PaymentFlow.verifyMonthly(activity)
-            verifiedState.value = true
-            processingState.value = false
+            adSpaceEnabled.value = true
+            adDialogOpen.value = false
             context.showToast("You're verified ✔ Set your price and tap Save.")
         } catch (e: PaymentException) {
             // Billing errors are not reported here
@@ -37,6 +37,6 @@ class VerifyAccountAction(
         }
         // This line is reached after success and after both caught exception types, so the loading
         // flag clears in each of those cases.
-        loadingState.value = false
+        savingState.value = false
     }
 }
