@@ -7,12 +7,12 @@ import androidx.compose.runtime.MutableState
 import com.valnolia.app.data.Repo
 
 suspend fun followToggleJob(
-    username: String,
+    uid: String,
     following: MutableState<Boolean>,)
 {
     runCatching {
         val newValue = !following.value
-        Repo.follow(username,newValue)
+        Repo.follow(uid,newValue)
     }
 }
 

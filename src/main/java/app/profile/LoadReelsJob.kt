@@ -7,9 +7,9 @@ import androidx.compose.runtime.MutableState
 import com.valnolia.app.data.Repo
 
 suspend fun loadReelsJob(
-    username: String,
+    uid: String,
     reels: MutableState<List<Any?>>,
 ) {
-    val res = runCatching { Repo.reelsBy(username) }
+    val res = runCatching { Repo.reelsBy(uid) }
     reels.value = res.getOrElse { emptyList() }
 }

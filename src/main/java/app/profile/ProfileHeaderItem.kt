@@ -4,7 +4,7 @@
  * can only be called inside a lazy grid item. It lays out one centered column from top to bottom:
  * handle bar, avatar and name, counts, optional chips for credits, chat unlock, bio and sponsors,
  * then the action buttons. isOwnProfile picks between two button sets and decides whether the chat
- * chip reads the repository. bioExpanded and bookingState are state owned by the caller; the click
+ * chip reads the repository. following and bookingState are state owned by the caller; the click
  * actions here receive them and can change them.
  */
 package app.profile
@@ -86,7 +86,7 @@ class ProfileHeaderItem(
     val navController: NavController,
     val context: Context,
     val scope: CoroutineScope,
-    val bioExpanded: MutableState<Boolean>,
+    val following: MutableState<Boolean>,
     val bookingState: MutableState<Boolean>,
 ) {
     /**
@@ -239,7 +239,7 @@ class ProfileHeaderItem(
                         .border(1.dp, PrimaryColor.copy(alpha = 0.5f), RoundedCornerShape(14.dp))
                         .clickable(
                             enabled = !isOwnProfile,
-                            onClick = remember(navController, userId) { OpenChatAction(navController, userId, 0) },
+                            onClick = remember(navController, userId) { ChatOpener(navController, userId, 0) },
                         )
                         .padding(horizontal = 12.dp, vertical = 6.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -366,22 +366,22 @@ class ProfileHeaderItem(
                     // The remember keys cover everything the action captures, so the handler is
                     // rebuilt only when the scope, user or state holder changes.
                     Button(
-                        onClick = remember(scope, userId, bioExpanded) {
-                            WalletClickAction(scope, userId, bioExpanded, 11)
+                        onClick = remember(scope, userId, following) {
+                            WalletClickAction(scope, userId, following, 11)
                         },
                         modifier = Modifier.weight(1f),
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = if (bioExpanded.value) FollowingColor else PrimaryColor,
+                            containerColor = if (following.value) FollowingColor else PrimaryColor,
                         ),
                     ) {
-                        // Reading bioExpanded.value in the colors line above makes the button
+                        // Reading following.value in the colors line above makes the button
                         // recompose when the state flips. The content lambda receives the same
                         // state, so its label can follow the state as well.
-                        ScreenItemsLambda(bioExpanded as MutableState<Any?>, 14).invoke(this, currentComposer, 0)
+                        ScreenItemsLambda(following as MutableState<Any?>, 14).invoke(this, currentComposer, 0)
                     }
                     // This is the same chat action as the unlock chip, built with 1 instead of 0.
                     OutlinedButton(
-                        onClick = remember(navController, userId) { OpenChatAction(navController, userId, 1) },
+                        onClick = remember(navController, userId) { ChatOpener(navController, userId, 1) },
                         modifier = Modifier.weight(1f),
                     ) {
                         Text("Message")

@@ -1,7 +1,7 @@
 /*
  * Fills the profile grid with a header cell, then a placeholder when the reel list is empty, then
  * one cell per reel. It is driven by shared Compose state: reelsState is read each time it is
- * invoked, so the cells reflect the most recently loaded list. The follow and busy state objects
+ * invoked, so the cells reflect the most recently loaded list. The follow and booking state objects
  * are passed to the header unchanged.
  */
 package app.profile
@@ -22,13 +22,13 @@ import kotlinx.coroutines.CoroutineScope
 
 class ProfileReelsGrid(
     private val profile: UserProfile,
-    private val username: String,
+    private val uid: String,
     private val isOwnProfile: Boolean,
     private val navController: NavController,
     private val context: Context,
     private val scope: CoroutineScope,
     private val followingState: MutableState<Boolean>,
-    private val busyState: MutableState<Boolean>,
+    private val bookingState: MutableState<Boolean>,
     private val reelsState: MutableState<List<Any?>>
 ) : (LazyGridScope) -> Unit {
     // header cell, a placeholder cell when there are no reels, then one cell per reel
@@ -41,19 +41,19 @@ class ProfileReelsGrid(
             content = {
                 with(ProfileHeaderItem(
                     profile,
-                    username,
+                    uid,
                     isOwnProfile,
                     navController,
                     context,
                     scope,
                     followingState,
-                    busyState
+                    bookingState
                 )) { invoke() }
             }
         )
         // The placeholder is added alongside the reel section, not in place of it, so an empty
         // list gives a placeholder plus a section with a count of zero.
-        if ((reelsState.value as List<*>).isEmpty()) {
+        if (reelsState.value.isEmpty()) {
             // The placeholder's content depends on whether the viewer owns this profile.
             grid.item(span = CallbackDispatcher(26) as LazyGridItemSpanScope.() -> GridItemSpan) { ChoiceContent(1, isOwnProfile).Content() }
         }
