@@ -17,7 +17,7 @@ suspend fun followToggleJob(
 }
 
 /** The profile Follow button's block as its click handler launches it: the toggle above. */
-class VerifyAccountJob(
+class FollowToggleJob(
     private val uid: String,
     private val following: MutableState<*>,
     @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,

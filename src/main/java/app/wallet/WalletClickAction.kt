@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.nav.navigateToUser
 import app.onboarding.TourCallback
 import app.onboarding.TourRuntimeTasks
-import app.profile.VerifyAccountJob
+import app.profile.FollowToggleJob
 import app.reel2.ReelList
 import app.reel2.SetLikeTask
 import app.share.ShareUtils
@@ -165,9 +165,9 @@ class WalletClickAction(
             }
 
             else -> {
-                // Any id other than 0 to 10 ends here and launches VerifyAccountJob with the
+                // Any id other than 0 to 10 ends here and launches FollowToggleJob with the
                 // string and the state slot.
-                val job = VerifyAccountJob(second as String, third as MutableState<String?>, null)
+                val job = FollowToggleJob(second as String, third as MutableState<String?>, null)
                 (first as CoroutineScope).launch(block = job)
             }
         }
