@@ -3,7 +3,7 @@
  * a transparent hole over `offsetState`, the highlighted target in pixels. It adds a pointing-hand
  * hint whose motion is driven by `dragProgress` according to `pageState.action`. It then places
  * the tour card relative to the target. The card's content cross-fades whenever
- * `OnboardingTour.currentStep` changes, reusing `onboardingContent`. When `enabled` is false, the
+ * `OnboardingTour.stepIndex` changes, reusing `onboardingContent`. When `enabled` is false, the
  * overlay blocks every touch to content beneath it.
  */
 package app.onboarding
@@ -88,7 +88,7 @@ internal fun swipeHintCard(
     }
     val step = pageState
     // Swipe hint arrow
-    if (step.action == StepAction.SWIPE) {
+    if (step.action == TourAction.SWIPE) {
         // Progress 0 gives `dragX` 160, and the offset is `dragX - 40`, so the hand moves from
         // 120dp to -40dp right of centre while fading out. At progress 0.5 it sits at 40dp with
         // alpha 0.5.
@@ -103,7 +103,7 @@ internal fun swipeHintCard(
         )
     }
     // Double-tap hint
-    if (step.action == StepAction.DOUBLE_TAP) {
+    if (step.action == TourAction.DOUBLE_TAP) {
         Text(
             text = "\uD83D\uDC46",
             fontSize = 56.sp,
@@ -135,7 +135,7 @@ internal fun swipeHintCard(
             .align(Alignment.TopCenter)
             .offset { OffsetBlock(offsetState, density, 1)(null) as IntOffset }
     }
-    val currentStep = OnboardingTour.currentStep.intValue
+    val currentStep = OnboardingTour.stepIndex.intValue
     AnimatedContent(
         targetState = currentStep,
         modifier = cardModifier.padding(horizontal = 20.dp),

@@ -9,7 +9,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.onboarding.OnboardingTour
-import app.onboarding.StepAction
+import app.onboarding.TourAction
 import com.valnolia.app.data.VideoCache
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,7 +36,7 @@ class ReelPrefetchCollector(
         if (firstEmission.element) {
             firstEmission.element = false
         } else {
-            OnboardingTour.advance(context, StepAction.SWIPE)
+            OnboardingTour.advance(context, TourAction.SWIPE)
         }
         // drop then take picks the two reels after the current one. With 10 reels and index 3,
         // that is indexes 4 and 5. At the last index the list is empty.

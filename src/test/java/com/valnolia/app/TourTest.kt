@@ -21,7 +21,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.modifiers.routeModifier
 import app.onboarding.OnboardingTour
-import app.onboarding.StepAction
+import app.onboarding.TourAction
 import app.onboarding.TourStateLoader
 import app.ui.TourOverlay
 import kotlinx.coroutines.runBlocking
@@ -104,11 +104,11 @@ class TourTest {
     @Test
     fun aReelSwipeMovesOnlyTheSwipeStepOn() {
         OnboardingTour.tourVisible.value = true
-        OnboardingTour.advance(activity, StepAction.SWIPE)
+        OnboardingTour.advance(activity, TourAction.SWIPE)
         assertEquals(0, OnboardingTour.stepIndex.intValue)
         OnboardingTour.advance(activity)
-        OnboardingTour.advance(activity, StepAction.SWIPE)
-        OnboardingTour.advance(activity, StepAction.SWIPE)
+        OnboardingTour.advance(activity, TourAction.SWIPE)
+        OnboardingTour.advance(activity, TourAction.SWIPE)
         assertEquals(2, OnboardingTour.stepIndex.intValue)
     }
 
