@@ -1,10 +1,10 @@
 /*
  * Builds the full-screen tour overlay inside a `BoxWithConstraints`. It draws a dimmed layer with
- * a transparent hole over `offsetState`, the highlighted target in pixels. It adds a pointing-hand
- * hint whose motion is driven by `dragProgress` according to `pageState.action`. It then places
+ * a transparent hole over `targetBounds`, the highlighted target in pixels. It adds a pointing-hand
+ * hint whose motion is driven by `dragProgress` according to `step.action`. It then places
  * the tour card relative to the target. The card's content cross-fades whenever
- * `OnboardingTour.stepIndex` changes, reusing `onboardingContent`. When `enabled` is false, the
- * overlay blocks every touch to content beneath it.
+ * `OnboardingTour.stepIndex` changes, reusing `onboardingContent`. When `awaitsGesture` is false,
+ * the overlay blocks every touch to content beneath it.
  */
 package app.onboarding
 
@@ -38,23 +38,19 @@ import kotlin.math.roundToInt
 
 internal fun swipeHintCard(
     density: Density,
-    enabled: Boolean,
-    offsetState: Rect?,
+    awaitsGesture: Boolean,
+    targetBounds: Rect?,
     dragProgress: Animatable<Float, AnimationVector1D>,
-    pageState: TourStep,
+    step: TourStep,
     context: Context,
 ): @Composable BoxWithConstraintsScope.() -> Unit = {
-    val wDp = maxWidth
-    val wPx = with(density) { wDp.toPx() }
-    val offsetAnim = dragProgress
-    val onboarding = enabled
     // Dimmed overlay with a cut-out around the highlighted target
     Canvas(
         Modifier
             .fillMaxSize()
             .graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
             .then(
-                if (onboarding) {
+                if (awaitsGesture) {
                     // With no pointer modifier the Canvas is not a hit target, so touches pass
                     // through to whatever lies under it.
                     Modifier
@@ -77,7 +73,7 @@ internal fun swipeHintCard(
         drawRect(Color.Black.copy(alpha = 0.6f))
         // `BlendMode.Clear` erases pixels only within the offscreen layer requested above. This
         // leaves a see-through rectangle at the target's bounds in the 0.6-alpha black wash.
-        offsetState?.let { target ->
+        targetBounds?.let { target ->
             drawRect(
                 color = Color.Transparent,
                 topLeft = target.topLeft,
@@ -86,20 +82,19 @@ internal fun swipeHintCard(
             )
         }
     }
-    val step = pageState
     // Swipe hint arrow
     if (step.action == TourAction.SWIPE) {
         // Progress 0 gives `dragX` 160, and the offset is `dragX - 40`, so the hand moves from
         // 120dp to -40dp right of centre while fading out. At progress 0.5 it sits at 40dp with
         // alpha 0.5.
-        val dragX = (1f - offsetAnim.value) * 160f
+        val dragX = (1f - dragProgress.value) * 160f
         Text(
             text = "\uD83D\uDC46",
             fontSize = 56.sp,
             modifier = Modifier
                 .align(Alignment.Center)
                 .offset(x = (dragX - 40).dp)
-                .graphicsLayer { alpha = 1f - offsetAnim.value },
+                .graphicsLayer { alpha = 1f - dragProgress.value },
         )
     }
     // Double-tap hint
@@ -112,28 +107,28 @@ internal fun swipeHintCard(
                 .graphicsLayer {
                     // Scale grows linearly from 1.0 at progress 0 to 1.2 at progress 1, giving a
                     // press-pulse effect without moving the hand.
-                    val scale = 1f + 0.2f * offsetAnim.value
+                    val scale = 1f + 0.2f * dragProgress.value
                     scaleX = scale
                     scaleY = scale
                 },
         )
     }
-    val cardModifier = if (offsetState == null) {
+    val cardModifier = if (targetBounds == null) {
         // With no target, the card is centred when interaction is disabled, or placed top-centre
         // with 120dp of top padding when enabled.
         Modifier
-            .align(if (!onboarding) Alignment.Center else Alignment.TopCenter)
-            .padding(top = if (onboarding) 120.dp else 0.dp)
-    } else if (offsetState.center.y < with(density) { maxHeight.toPx() } / 2) {
+            .align(if (!awaitsGesture) Alignment.Center else Alignment.TopCenter)
+            .padding(top = if (awaitsGesture) 120.dp else 0.dp)
+    } else if (targetBounds.center.y < with(density) { maxHeight.toPx() } / 2) {
         // Target on the upper half of the screen: the card goes below it
         Modifier
             .align(Alignment.TopCenter)
-            .offset { OffsetBlock(offsetState, density, 0)(null) as IntOffset }
+            .offset { OffsetBlock(targetBounds, density, 0)(null) as IntOffset }
     } else {
         // Target on the lower half of the screen: the card goes above it
         Modifier
             .align(Alignment.TopCenter)
-            .offset { OffsetBlock(offsetState, density, 1)(null) as IntOffset }
+            .offset { OffsetBlock(targetBounds, density, 1)(null) as IntOffset }
     }
     val currentStep = OnboardingTour.stepIndex.intValue
     AnimatedContent(
