@@ -34,7 +34,7 @@ object OnboardingTour {
     )
 
     /** Bounds of the spotlight targets, keyed by [TourStep.target]. */
-    val previewCache = SnapshotStateMap<String, Rect>()
+    val targetBounds = SnapshotStateMap<String, Rect>()
 
     /** Whether the tour is showing. */
     val tourVisible = mutableStateOf(false)

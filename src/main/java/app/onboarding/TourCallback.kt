@@ -1,6 +1,6 @@
 /*
  * Packs one string and a kind switch into a single function object that callers invoke with an
- * untyped argument. Kind 0 stores a layout's bounds in OnboardingTour.previewCache under the
+ * untyped argument. Kind 0 stores a layout's bounds in OnboardingTour.targetBounds under the
  * string, and kind 1 labels semantics with it. Any other kind returns whether a Reel's id equals
  * the string.
  */
@@ -25,7 +25,7 @@ class TourCallback(private val reelId: String, private val kind: Int) : (Any?) -
                 val context = element as LayoutCoordinates
                 // The bounds are taken in root coordinates with clipping on, so a spotlight drawn
                 // over the whole screen lines up with the element.
-                OnboardingTour.previewCache[reelId] =
+                OnboardingTour.targetBounds[reelId] =
                     context.findRootCoordinates().localBoundingBoxOf(context, true)
             }
             1 -> {

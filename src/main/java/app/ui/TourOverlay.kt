@@ -2,7 +2,7 @@
  * The onboarding tour's host, drawn over the whole main screen and given the screen's controller.
  * While OnboardingTour shows the tour it keeps the feed open, loops the hand hint's progress and
  * lays out swipeHintCard for the current step, spotlighting the bounds the step's target has
- * registered in OnboardingTour.previewCache (none while it has none). Gesture steps let touches
+ * registered in OnboardingTour.targetBounds (none while it has none). Gesture steps let touches
  * through to the feed beneath; the other steps block them until the card is answered.
  */
 package app.ui
@@ -45,7 +45,7 @@ fun TourOverlay(nav: NavHostController) {
         content = swipeHintCard(
             LocalDensity.current,
             step.action != TourAction.NONE,
-            step.target?.let { OnboardingTour.previewCache[it] },
+            step.target?.let { OnboardingTour.targetBounds[it] },
             dragProgress,
             step,
             LocalContext.current,

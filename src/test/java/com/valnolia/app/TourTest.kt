@@ -47,7 +47,7 @@ class TourTest {
     fun hostTheTour() {
         OnboardingTour.tourVisible.value = false
         OnboardingTour.stepIndex.intValue = 0
-        OnboardingTour.previewCache.clear()
+        OnboardingTour.targetBounds.clear()
         activity = activities.start(ComponentActivity::class.java)
         activity.setContent {
             nav = rememberNavController()
@@ -116,14 +116,14 @@ class TourTest {
     fun theCardStandsClearOfItsTarget() {
         OnboardingTour.stepIndex.intValue = OnboardingTour.steps.indexOfFirst { it.target == "creators" }
         OnboardingTour.tourVisible.value = true
-        val tab = OnboardingTour.previewCache["creators"]!!
+        val tab = OnboardingTour.targetBounds["creators"]!!
         val next = screen.bounds("Next")
         assertTrue("$next above $tab", next.top >= 0f && next.bottom <= tab.top)
         OnboardingTour.tourVisible.value = false
         screen.idle()
         OnboardingTour.stepIndex.intValue = OnboardingTour.steps.indexOfFirst { it.target == "gift" }
         OnboardingTour.tourVisible.value = true
-        val gift = OnboardingTour.previewCache["gift"]!!
+        val gift = OnboardingTour.targetBounds["gift"]!!
         val nextBelow = screen.bounds("Next")
         assertTrue("$nextBelow below $gift", nextBelow.top >= gift.bottom)
     }
