@@ -22,22 +22,22 @@ class OffsetBlock(
     override fun invoke(element: Any?): Any? {
         when (kind) {
             0 -> {
-                val half = with(density) { 22.dp.toPx() }
+                val gap = with(density) { 22.dp.toPx() }
                 val bottom = anchor.bottom
                 // Rounds to whole pixels; a bottom at 500 px, with 22 dp equal to 55 px at density
                 // 2.5, gives y 555.
                 return IntOffset(
                     0,
-                    (bottom + half).roundToInt()
+                    (bottom + gap).roundToInt()
                 )
             }
             else -> {
                 val lift = with(density) { 230.dp.toPx() }
-                val h = (anchor.top - lift).roundToInt()
+                val top = (anchor.top - lift).roundToInt()
                 // A target near the top, such as a top at 300 px against a 575 px lift, clamps to
                 // 0 so the card does not go off screen.
-                val ty = if (h < 0) 0 else h
-                return IntOffset(0, ty)
+                val y = if (top < 0) 0 else top
+                return IntOffset(0, y)
             }
         }
     }

@@ -48,8 +48,8 @@ class SpotlightDraw(
                 Size(right - left, bottom - top)
             // Half the padded height makes the ends fully round; a 40 px target with a 10 px pad
             // is 60 px tall, so the radius is 30 px.
-            val btn = (bottom - top) / 2f
-            val cornerRadius = CornerRadius(btn, btn)
+            val holeRadius = (bottom - top) / 2f
+            val cornerRadius = CornerRadius(holeRadius, holeRadius)
             // Clear blending punches the hole through the dim.
             scope.drawRoundRect(
                 color = holeColor,

@@ -18,23 +18,23 @@ import com.valnolia.app.data.Reel
  * One-argument callbacks sharing a string: registers a target's bounds,
  * sets semantics, or matches a reel by id.
  */
-class TourCallback(private val reelId: String, private val kind: Int) : (Any?) -> Any? {
+class TourCallback(private val key: String, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(element: Any?): Any? {
         when (kind) {
             0 -> {
-                val context = element as LayoutCoordinates
+                val coordinates = element as LayoutCoordinates
                 // The bounds are taken in root coordinates with clipping on, so a spotlight drawn
                 // over the whole screen lines up with the element.
-                OnboardingTour.targetBounds[reelId] =
-                    context.findRootCoordinates().localBoundingBoxOf(context, true)
+                OnboardingTour.targetBounds[key] =
+                    coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true)
             }
             1 -> {
-                val session = element as SemanticsPropertyReceiver
-                session.contentDescription = reelId
-                session.role = Role.Image
+                val semantics = element as SemanticsPropertyReceiver
+                semantics.contentDescription = key
+                semantics.role = Role.Image
             }
-            2 -> return (element as Reel).id == reelId
-            else -> return (element as Reel).id == reelId
+            2 -> return (element as Reel).id == key
+            else -> return (element as Reel).id == key
         }
         // Kinds 0 and 1 return Unit; only the reel match returns a Boolean.
         return Unit

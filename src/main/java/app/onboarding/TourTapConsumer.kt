@@ -8,8 +8,8 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /** Consumes taps on the overlay. */
-class TourFlowCollector(private val value: Any?) {
-    suspend fun collect() {
-        (value as PointerInputScope).detectTapGestures(onTap = { })
+class TourTapConsumer(private val pointerScope: Any?) {
+    suspend fun consumeTaps() {
+        (pointerScope as PointerInputScope).detectTapGestures(onTap = { })
     }
 }
