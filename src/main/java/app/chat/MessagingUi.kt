@@ -274,6 +274,3 @@ fun MessageBubble(msg: ChatMessage, mine: Boolean) {
         if (msg.text.isNotEmpty()) Text(msg.text, color = Color.White)
     }
 }
-
-/** The long press on a message: ChatVisibilitySetter picks it for unsending when it is mine. */
-typealias SelectMessageAction = ChatVisibilitySetter
