@@ -64,24 +64,24 @@ class ChatUserListItemLambda private constructor(
     private val kind: Int,
     private val items: List<*>,
     private val sentIds: Any?,
-    private val blockedIds: Any?,
-    private val onClick: CoroutineScope,
+    private val pendingIds: Any?,
+    private val scope: CoroutineScope,
     private val holder: Any?,
     private val context: Context,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
     /**
-     * Row form, kind 0: text is stored in sentIds, navController in blockedIds and the sending
+     * Row form, kind 0: text is stored in sentIds, navController in pendingIds and the sending
      * state in holder, and the else branch reads them back from those slots.
      */
     constructor(
         items: List<UserProfile>,
         text: String?,
         navController: NavController,
-        onClick: CoroutineScope,
+        scope: CoroutineScope,
         context: Context,
         holder: MutableState<String?>,
-    ) : this(0, items, text, navController, onClick, holder, context)
+    ) : this(0, items, text, navController, scope, holder, context)
 
     /**
      * Tile form, kind 1: the two id lists keep their named slots and the reel is stored in holder.
@@ -89,11 +89,11 @@ class ChatUserListItemLambda private constructor(
     constructor(
         items: List<ChatUser>,
         sentIds: SnapshotStateList<String>,
-        blockedIds: SnapshotStateList<String>,
-        onClick: CoroutineScope,
+        pendingIds: SnapshotStateList<String>,
+        scope: CoroutineScope,
         reel: Reel,
         context: Context,
-    ) : this(1, items, sentIds, blockedIds, onClick, reel, context)
+    ) : this(1, items, sentIds, pendingIds, scope, reel, context)
 
     /**
      * Only kind 1 selects the tile, and any other value takes the row branch. Each cast assumes
@@ -111,20 +111,19 @@ class ChatUserListItemLambda private constructor(
             // contains is a snapshot read, so adding user.uid to sentIds recomposes this tile into
             // its sent look.
             val isAlreadySent = (sentIds as SnapshotStateList<String>).contains(user.uid)
-            val isBlocked = (blockedIds as SnapshotStateList<String>).contains(user.uid)
+            val isPending = (pendingIds as SnapshotStateList<String>).contains(user.uid)
             // A uid in either list makes the tile unclickable. For example, a uid found only in
             // sentIds gives isAlreadySent true and isEnabled false, a check overlay and the accent
             // "Sent" label.
-            val isEnabled = !isAlreadySent && !isBlocked
+            val isEnabled = !isAlreadySent && !isPending
             val reel = holder as Reel
-            val scope = onClick
             // 62dp-wide tile: avatar with an optional overlay, name below.
             Column(
                 modifier = Modifier
                     .width(62.dp)
                     .clickable(
                         enabled = isEnabled,
-                        onClick = toggleUserSelection(blockedIds, user, scope, reel, sentIds, context),
+                        onClick = toggleUserSelection(pendingIds, user, scope, reel, sentIds, context),
                     ),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -134,7 +133,7 @@ class ChatUserListItemLambda private constructor(
                     ReelComponents.Avatar(user.photoUrl, user.name, 54, null, composer = composer, p = 384, q = 8)
                     // The overlay is declared after the avatar inside the same Box, so it is drawn
                     // on top of it.
-                    if (isAlreadySent || isBlocked) {
+                    if (isAlreadySent || isPending) {
                         Box(
                             modifier = Modifier
                                 .size(54.dp)
@@ -142,7 +141,7 @@ class ChatUserListItemLambda private constructor(
                                 .background(Color.Black.copy(alpha = 0.55f)),
                             contentAlignment = Alignment.Center,
                         ) {
-                            // Sent wins over blocked when a uid is in both lists.
+                            // Sent wins over pending when a uid is in both lists.
                             if (isAlreadySent) {
                                 Icon(
                                     imageVector = Icons.Filled.Check,
@@ -150,7 +149,7 @@ class ChatUserListItemLambda private constructor(
                                     tint = Color.White,
                                 )
                             } else {
-                                // This is reached only for a uid in blockedIds that is not in
+                                // This is reached only for a uid in pendingIds that is not in
                                 // sentIds.
                                 CircularProgressIndicator(
                                     modifier = Modifier.size(20.dp),
@@ -181,20 +180,19 @@ class ChatUserListItemLambda private constructor(
             else -> {
             val profile = items[index] as UserProfile
             // Null means no send is in progress; otherwise the state holds the uid being sent to.
-            val need = (holder as MutableState<String?>)
+            val sendingTo = (holder as MutableState<String?>)
             // Every row is disabled while any send is pending, not only the row being sent,
             // because the check is against null.
-            val enabled = need.value == null
+            val enabled = sendingTo.value == null
             // reelId may be null. In that case no Send pill is drawn, but the row stays clickable.
             val reelId = sentIds as String?
-            val navController = blockedIds as NavController
-            val scope = onClick
+            val navController = pendingIds as NavController
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(
                         enabled = enabled,
-                        onClick = openProfileChat(reelId, navController, profile, scope, need, context),
+                        onClick = openProfileChat(reelId, navController, profile, scope, sendingTo, context),
                     )
                     .padding(horizontal = 16.dp, vertical = 10.dp),
                 horizontalArrangement = Arrangement.Start,
@@ -231,10 +229,10 @@ class ChatUserListItemLambda private constructor(
                         fontSize = 13.sp,
                     )
                 }
-                // Only the row whose uid matches shows the spinner. For example, need.value "u2"
+                // Only the row whose uid matches shows the spinner. For example, sendingTo.value "u2"
                 // puts a spinner on profile u2 and, with a reelId set, pills on the others, which
                 // stay disabled through enabled.
-                if (need.value == profile.uid) {
+                if (sendingTo.value == profile.uid) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(20.dp),
                         color = ChatTheme.accent,
