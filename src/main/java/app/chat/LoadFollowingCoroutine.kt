@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 // --- Coroutines ---
 
 class LoadFollowingCoroutine(private val following: MutableState<List<UserProfile>>) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         following.value = runCatching { Repo.followingUsers(30L) }.getOrDefault(emptyList())
     }
 }

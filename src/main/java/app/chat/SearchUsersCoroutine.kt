@@ -14,7 +14,7 @@ class SearchUsersCoroutine(
     private val query: MutableState<String>,
     private val results: MutableState<List<UserProfile>>
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Debounce typing before searching.
         delay(250L)
         if (query.value.isBlank()) { results.value = emptyList(); return }

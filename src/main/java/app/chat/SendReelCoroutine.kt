@@ -20,7 +20,7 @@ suspend fun sendReel(
     reelId: String,
     profile: UserProfile,
     context: Context,
-    chatStore: NavController,
+    navController: NavController,
     sendingState: MutableState<String?>,
 ) {
     try {
@@ -28,7 +28,7 @@ suspend fun sendReel(
             ?: throw IllegalStateException("Reel not found")
         Repo.sendReel(profile.uid, reel)
         Toast.makeText(context, "Sent to ${profile.name}", Toast.LENGTH_SHORT).show()
-        chatStore.navigate("chat/${profile.uid}") {
+        navController.navigate("chat/${profile.uid}") {
             launchSingleTop = true
         }
     } catch (e: Exception) {
