@@ -112,7 +112,7 @@ object MessagingUi {
     /**
      * Who may message me, opened from the inbox with my current setting and unlock minimum:
      * everyone, my followers, people I follow, supporters who gave at least a minimum (for adults
-     * only), or nobody. Save (SendButtonLambda) saves it and closes the dialog.
+     * only), or nobody. Save (SaveButtonLambda) saves it and closes the dialog.
      */
     @JvmStatic
     @Composable
@@ -127,7 +127,7 @@ object MessagingUi {
         @Suppress("UNCHECKED_CAST")
         AlertDialog(
             onDismissRequest = onDismiss,
-            confirmButton = SendButtonLambda((chatUnlock ?: 0) > 0, scope, chatUnlock, context, onDismiss, saving,
+            confirmButton = SaveButtonLambda((chatUnlock ?: 0) > 0, scope, chatUnlock, context, onDismiss, saving,
                 privacyState, adult) as @Composable () -> Unit,
             dismissButton = { TextButton(onClick = onDismiss, content = buttonSlot(ChatScreenSlots.secondaryLabel)) },
             title = slot(ChatScreenSlots.whoCanMessageYou),

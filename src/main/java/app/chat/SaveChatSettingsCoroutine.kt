@@ -53,12 +53,12 @@ class SaveChatSettingsCoroutine(
         saveChatSettings(scope, chatUnlock, privacyState, context, onSaved, savingState)
 }
 
-/** The privacy dialog's Save (SendButtonLambda): marks it saving and saves (ChatActionLauncher case 1). */
-fun sendAction(
+/** The privacy dialog's Save (SaveButtonLambda): marks it saving and saves (ChatActionLauncher case 1). */
+fun saveAction(
     scope: CoroutineScope,
-    sendingState: MutableState<Boolean>,
+    savingState: MutableState<Boolean>,
     chatUnlock: Int?,
     privacyState: MutableState<String?>,
     context: Context,
-    onSend: () -> Unit,
-): () -> Unit = ChatActionLauncher(scope, sendingState, chatUnlock, privacyState, context, onSend)
+    onSaved: () -> Unit,
+): () -> Unit = ChatActionLauncher(scope, savingState, chatUnlock, privacyState, context, onSaved)

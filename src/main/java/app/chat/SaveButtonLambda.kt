@@ -1,7 +1,7 @@
 /*
  * Draws the chat settings action button as a lambda object that Compose calls with a composer and
  * change flags. Its enabled flag comes from three snapshot states, and its click handler is
- * whatever sendAction builds from the same scope, states and callback.
+ * whatever saveAction builds from the same scope, states and callback.
  */
 package app.chat
 
@@ -16,35 +16,35 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Composable lambda for the chat settings action button.
  */
-class SendButtonLambda(
-    private val checkSupporters: Boolean,
+class SaveButtonLambda(
+    private val unlockMinimumSet: Boolean,
     private val scope: CoroutineScope,
     private val chatUnlock: Int?,
     private val context: Context,
-    private val onSend: () -> Unit,
-    private val sendingState: MutableState<Boolean>,
+    private val onSaved: () -> Unit,
+    private val savingState: MutableState<Boolean>,
     private val privacyState: MutableState<String?>,
-    private val supportersState: MutableState<Boolean>,
+    private val adultConfirmed: MutableState<Boolean>,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        // Supporters-only needs a supporter grant to unlock; Save is
-        // always allowed for the other modes.
-        val canSend = !sendingState.value &&
-            (privacyState.value != "supporters" || checkSupporters && supportersState.value)
-        // && binds tighter than ||, so the condition is not-supporters OR (checkSupporters AND
-        // granted). With sending false, privacy "supporters", checkSupporters true and
-        // supportersState false, canSend is false; switching to any other privacy makes it true.
-        // While sendingState is true, the button stays disabled in every case.
+        // Supporters-only needs an unlock minimum and the 18+ confirmation;
+        // Save is always allowed for the other modes.
+        val canSave = !savingState.value &&
+            (privacyState.value != "supporters" || unlockMinimumSet && adultConfirmed.value)
+        // && binds tighter than ||, so the condition is not-supporters OR (unlockMinimumSet AND
+        // confirmed). With saving false, privacy "supporters", unlockMinimumSet true and
+        // adultConfirmed false, canSave is false; switching to any other privacy makes it true.
+        // While savingState is true, the button stays disabled in every case.
         composer.composed { Button(
-            onClick = sendAction(
+            onClick = saveAction(
                 scope = scope,
-                sendingState = sendingState,
+                savingState = savingState,
                 chatUnlock = chatUnlock,
                 privacyState = privacyState,
                 context = context,
-                onSend = onSend,
+                onSaved = onSaved,
             ),
-            enabled = canSend,
+            enabled = canSave,
             content = buttonSlot(ChatScreenSlots.primaryLabel),
         ) }
     }
