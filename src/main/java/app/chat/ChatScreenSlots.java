@@ -17,23 +17,23 @@ public abstract class ChatScreenSlots {
     public static final ComposableLambda backAction;
     public static final ComposableLambda backActionAlt;
     public static final ComposableLambda backButtonTitleSlot;
-    public static final ComposableLambda messageAction;
+    public static final ComposableLambda messagePlaceholder;
     public static final ComposableLambda moreOptions;
     public static final ComposableLambda newMessageTitleSlot;
     /**
-     * primaryLabel, secondaryLabel, tertiaryLabel and quaternaryLabel wrap ChatStringContent
+     * saveLabel, cancelLabel, unsendLabel and cancelUnsendLabel wrap ChatStringContent
      * instances rather than ChatLabelContent.
      */
-    public static final ComposableLambda primaryLabel;
-    public static final ComposableLambda quaternaryLabel;
+    public static final ComposableLambda saveLabel;
+    public static final ComposableLambda cancelUnsendLabel;
     public static final ComposableLambda removedNotice;
     /**
      * searchUsername wraps searchPlaceholder, index 12, which ChatLabelContent serves through its
      * default branch.
      */
     public static final ComposableLambda searchUsername;
-    public static final ComposableLambda secondaryLabel;
-    public static final ComposableLambda tertiaryLabel;
+    public static final ComposableLambda cancelLabel;
+    public static final ComposableLambda unsendLabel;
     public static final ComposableLambda unlockCredits;
     public static final ComposableLambda unsendConfirm;
     public static final ComposableLambda viewProfile;
@@ -45,11 +45,11 @@ public abstract class ChatScreenSlots {
         // instance directly.
         ChatLabelContent chatLabelContent = ChatLabelContent.backHeader;
         // Each integer appears once in this block, so no two wrappers share a value.
-        ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-1115148571, false, chatLabelContent);
+        ComposableLambda backAction2 = ComposableLambdaKt.composableLambdaInstance(-1115148571, false, chatLabelContent);
         ComposableLambda whoCanMessageMe2 = ComposableLambdaKt.composableLambdaInstance(-841036274, false, ChatLabelContent.whoCanMessageMeLabel);
         ComposableLambda newMessageTitleSlot2 = ComposableLambdaKt.composableLambdaInstance(-1077654099, false, ChatLabelContent.newMessageTitle);
-        ComposableLambda primaryLabel2 = ComposableLambdaKt.composableLambdaInstance(724898041, false, ChatStringContent.primary);
-        ComposableLambda secondaryLabel2 = ComposableLambdaKt.composableLambdaInstance(-1308496005, false, ChatStringContent.secondary);
+        ComposableLambda saveLabel2 = ComposableLambdaKt.composableLambdaInstance(724898041, false, ChatStringContent.save);
+        ComposableLambda cancelLabel2 = ComposableLambdaKt.composableLambdaInstance(-1308496005, false, ChatStringContent.cancel);
         ComposableLambda whoCanMessageYou2 = ComposableLambdaKt.composableLambdaInstance(-1455413184, false, ChatLabelContent.whoCanMessageYouLabel);
         ComposableLambda unlockCredits2 = ComposableLambdaKt.composableLambdaInstance(580862444, false, ChatLabelContent.unlockCreditsLabel);
         ComposableLambda backButtonTitleSlot2 = ComposableLambdaKt.composableLambdaInstance(-447562990, false, ChatLabelContent.backButtonTitle);
@@ -57,18 +57,18 @@ public abstract class ChatScreenSlots {
         ComposableLambda backActionAlt2 = ComposableLambdaKt.composableLambdaInstance(-169783200, false, ChatLabelContent.backButton);
         ComposableLambda moreOptions2 = ComposableLambdaKt.composableLambdaInstance(-184245030, false, ChatLabelContent.moreOptionsIcon);
         ComposableLambda viewProfile2 = ComposableLambdaKt.composableLambdaInstance(-980383262, false, ChatLabelContent.viewProfileLabel);
-        ComposableLambda messageAction2 = ComposableLambdaKt.composableLambdaInstance(2017835939, false, ChatLabelContent.messageLabel);
-        ComposableLambda tertiaryLabel2 = ComposableLambdaKt.composableLambdaInstance(1679488210, false, ChatStringContent.tertiary);
-        ComposableLambda quaternaryLabel2 = ComposableLambdaKt.composableLambdaInstance(-2088085036, false, ChatStringContent.quaternary);
+        ComposableLambda messagePlaceholder2 = ComposableLambdaKt.composableLambdaInstance(2017835939, false, ChatLabelContent.messageLabel);
+        ComposableLambda unsendLabel2 = ComposableLambdaKt.composableLambdaInstance(1679488210, false, ChatStringContent.unsend);
+        ComposableLambda cancelUnsendLabel2 = ComposableLambdaKt.composableLambdaInstance(-2088085036, false, ChatStringContent.cancelUnsend);
         ComposableLambda unsendConfirm2 = ComposableLambdaKt.composableLambdaInstance(69173977, false, ChatLabelContent.unsendConfirmText);
         ComposableLambda removedNotice2 = ComposableLambdaKt.composableLambdaInstance(332871002, false, ChatLabelContent.removalNotice);
         // Assignments follow a different order than the declarations; since none reads another
         // field, the order has no effect.
-        backAction = composableLambda;
+        backAction = backAction2;
         whoCanMessageMe = whoCanMessageMe2;
         newMessageTitleSlot = newMessageTitleSlot2;
-        primaryLabel = primaryLabel2;
-        secondaryLabel = secondaryLabel2;
+        saveLabel = saveLabel2;
+        cancelLabel = cancelLabel2;
         whoCanMessageYou = whoCanMessageYou2;
         unlockCredits = unlockCredits2;
         backButtonTitleSlot = backButtonTitleSlot2;
@@ -76,9 +76,9 @@ public abstract class ChatScreenSlots {
         backActionAlt = backActionAlt2;
         moreOptions = moreOptions2;
         viewProfile = viewProfile2;
-        messageAction = messageAction2;
-        tertiaryLabel = tertiaryLabel2;
-        quaternaryLabel = quaternaryLabel2;
+        messagePlaceholder = messagePlaceholder2;
+        unsendLabel = unsendLabel2;
+        cancelUnsendLabel = cancelUnsendLabel2;
         unsendConfirm = unsendConfirm2;
         removedNotice = removedNotice2;
     }

@@ -1,7 +1,7 @@
 /*
  * The chat screens' button labels: ChatStringContent holds the four ChatScreenSlots wraps (the
  * privacy dialog's Save and Cancel, the unsend dialog's Unsend and Cancel); ChatButtonContents
- * .messageAction is the unsend confirmation's label as MessageActionButtonLambda takes it.
+ * .unsendLabel is the unsend confirmation's label as MessageActionButtonLambda takes it.
  */
 package app.chat
 
@@ -15,13 +15,13 @@ class ChatStringContent(private val text: String) : (Any?, Composer, Int) -> Uni
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.composed { Text(text) }
 
     companion object {
-        @JvmField val primary = ChatStringContent("Save")
-        @JvmField val secondary = ChatStringContent("Cancel")
-        @JvmField val tertiary = ChatStringContent("Unsend")
-        @JvmField val quaternary = ChatStringContent("Cancel")
+        @JvmField val save = ChatStringContent("Save")
+        @JvmField val cancel = ChatStringContent("Cancel")
+        @JvmField val unsend = ChatStringContent("Unsend")
+        @JvmField val cancelUnsend = ChatStringContent("Cancel")
     }
 }
 
 object ChatButtonContents {
-    val messageAction = buttonSlot(ChatScreenSlots.tertiaryLabel)
+    val unsendLabel = buttonSlot(ChatScreenSlots.unsendLabel)
 }

@@ -129,7 +129,7 @@ object MessagingUi {
             onDismissRequest = onDismiss,
             confirmButton = SaveButtonLambda((chatUnlock ?: 0) > 0, scope, chatUnlock, context, onDismiss, saving,
                 privacyState, adult) as @Composable () -> Unit,
-            dismissButton = { TextButton(onClick = onDismiss, content = buttonSlot(ChatScreenSlots.secondaryLabel)) },
+            dismissButton = { TextButton(onClick = onDismiss, content = buttonSlot(ChatScreenSlots.cancelLabel)) },
             title = slot(ChatScreenSlots.whoCanMessageYou),
             text = {
                 Column {
@@ -233,7 +233,7 @@ object MessagingUi {
             when (canMessage.value) {
                 true -> Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                     OutlinedTextField(messageText.value, { messageText.value = it }, Modifier.weight(1f),
-                        placeholder = slot(ChatScreenSlots.messageAction))
+                        placeholder = slot(ChatScreenSlots.messagePlaceholder))
                     TextButton(enabled = !sending.value,
                         onClick = remember(uid) { ChatActionLauncher(scope, messageText, sending, uid, context, other) }) { Text("Send") }
                 }
@@ -250,7 +250,7 @@ object MessagingUi {
                 title = slot(ChatScreenSlots.unsendConfirm),
                 text = slot(ChatScreenSlots.removedNotice),
                 confirmButton = { MessageActionButtonLambda(scope, chatId, msg, selectedMessage)() },
-                dismissButton = { TextButton(onClick = { selectedMessage.value = null }, content = buttonSlot(ChatScreenSlots.quaternaryLabel)) },
+                dismissButton = { TextButton(onClick = { selectedMessage.value = null }, content = buttonSlot(ChatScreenSlots.cancelUnsendLabel)) },
             )
         }
     }

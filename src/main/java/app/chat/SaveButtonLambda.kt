@@ -45,7 +45,7 @@ class SaveButtonLambda(
                 onSaved = onSaved,
             ),
             enabled = canSave,
-            content = buttonSlot(ChatScreenSlots.primaryLabel),
+            content = buttonSlot(ChatScreenSlots.saveLabel),
         ) }
     }
 }

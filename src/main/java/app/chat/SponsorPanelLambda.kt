@@ -57,7 +57,7 @@ class MessageActionButtonLambda(
         // captured but is not a key.
         Button(
             onClick = remember(scope, text, message) { LaunchAction(scope, text, message, state, 3) },
-            content = ChatButtonContents.messageAction
+            content = ChatButtonContents.unsendLabel
         )
     }
 }
