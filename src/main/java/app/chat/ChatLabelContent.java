@@ -40,8 +40,8 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
      * Any index above 11 or below 0 behaves like searchPlaceholder, because only 0 to 11 have
      * cases.
      */
-    public ChatLabelContent(int i) {
-        this.index = i;
+    public ChatLabelContent(int index) {
+        this.index = index;
     }
 
     @Override

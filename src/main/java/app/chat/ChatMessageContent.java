@@ -15,10 +15,10 @@ public final class ChatMessageContent implements Function2<Object, Object, Unit>
     public final boolean $isMine;
     public final ChatMessage $message;
 
-    public ChatMessageContent(ChatMessage chatMessage, boolean z, int i) {
-        this.$message = chatMessage;
-        this.$isMine = z;
-        this.$changed = i;
+    public ChatMessageContent(ChatMessage message, boolean isMine, int changed) {
+        this.$message = message;
+        this.$isMine = isMine;
+        this.$changed = changed;
     }
 
     @Override

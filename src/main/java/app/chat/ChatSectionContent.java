@@ -1,5 +1,5 @@
 /*
- * Replays one screen call as a two-argument lambda: the stored controller, profile and title, the
+ * Replays one screen call as a two-argument lambda: the stored controller, profile and argument, the
  * composer from the first argument, and the stored flags go to the screen picked by index.
  */
 package app.chat;
@@ -15,20 +15,20 @@ import com.valnolia.app.data.UserProfile;
 
 public final class ChatSectionContent implements Function2<Object, Object, Unit> {
     public final int $changed;
-    public final NavHostController $messageScope;
+    public final NavHostController $nav;
     public final UserProfile $profile;
-    public final String $title;
+    public final String $argument;
     public final int index;
 
     /**
      * The fourth argument is the change flags and the fifth the index.
      */
-    public ChatSectionContent(NavHostController navController, UserProfile userProfile, String str, int i, int i2) {
-        this.index = i2;
-        this.$messageScope = navController;
+    public ChatSectionContent(NavHostController navController, UserProfile userProfile, String argument, int changed, int index) {
+        this.index = index;
+        this.$nav = navController;
         this.$profile = userProfile;
-        this.$title = str;
-        this.$changed = i;
+        this.$argument = argument;
+        this.$changed = changed;
     }
 
     @Override
@@ -39,24 +39,24 @@ public final class ChatSectionContent implements Function2<Object, Object, Unit>
         switch (this.index) {
             case 0: {
                 // Flags are ORed with 1 before updateChangedFlags, so a stored 4 becomes 5.
-                MessagingUi.NewMessageScreen(this.$messageScope, this.$profile, this.$title, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                MessagingUi.NewMessageScreen(this.$nav, this.$profile, this.$argument, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             }
             case 1: {
-                MessagingUi.ChatScreen(this.$messageScope, this.$profile, this.$title, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                MessagingUi.ChatScreen(this.$nav, this.$profile, this.$argument, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             }
             case 2: {
-                ReelComponents.INSTANCE.ReelScreen(this.$messageScope, this.$profile, this.$title, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                ReelComponents.INSTANCE.ReelScreen(this.$nav, this.$profile, this.$argument, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             }
             case 3: {
-                AppComposablesKt.ProfileScreen(this.$messageScope, this.$profile, this.$title, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                AppComposablesKt.ProfileScreen(this.$nav, this.$profile, this.$argument, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             }
             // Index 3 and every index outside 0 to 3 open ProfileScreen.
             default: {
-                AppComposablesKt.ProfileScreen(this.$messageScope, this.$profile, this.$title, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                AppComposablesKt.ProfileScreen(this.$nav, this.$profile, this.$argument, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             }
         }
