@@ -93,17 +93,17 @@ public final class ChatActionLauncher implements Function0<Unit> {
             case 0: {
                 // The message text goes through H5.g_2.K0 first, and only that result decides
                 // whether anything is sent.
-                String obj2 = H5.g_2.K0((String) this.val$messageText.getValue()).toString();
-                if (!obj2.isEmpty()) {
-                    MutableState mutableState = this.val$isVerifying;
+                String text = H5.g_2.K0((String) this.val$messageText.getValue()).toString();
+                if (!text.isEmpty()) {
+                    MutableState sending = this.val$isVerifying;
                     // Nothing launches when the text is empty or val$isVerifying already holds
                     // true; setting it to true first means further calls do nothing while it stays
                     // true.
-                    if (!((Boolean) mutableState.getValue()).booleanValue()) {
-                        mutableState.setValue(Boolean.TRUE);
-                        String str = (String) this.val$activity;
-                        MutableState mutableState2 = (MutableState) obj;
-                        SendMessageCoroutine cmd = new SendMessageCoroutine(str, obj2, (Context) this.val$context, this.val$messageText, mutableState2, mutableState, null);
+                    if (!((Boolean) sending.getValue()).booleanValue()) {
+                        sending.setValue(Boolean.TRUE);
+                        String uid = (String) this.val$activity;
+                        MutableState otherProfile = (MutableState) obj;
+                        SendMessageCoroutine cmd = new SendMessageCoroutine(uid, text, (Context) this.val$context, this.val$messageText, otherProfile, sending, null);
                         I.A((CoroutineScope) this.val$coroutineScope, null, null, cmd, 3);
                     }
                 }
@@ -111,12 +111,12 @@ public final class ChatActionLauncher implements Function0<Unit> {
             }
             case 1: {
                 int i = MessagingUi.zeroIndex;
-                MutableState mutableState = this.val$messageText;
+                MutableState saving = this.val$messageText;
                 // Case 1 has no guard: the state in val$messageText is set to true and a new
                 // coroutine starts on every call.
-                mutableState.setValue(Boolean.TRUE);
-                MutableState mutableState2 = this.val$isVerifying;
-                SaveChatSettingsCoroutine cmd = new SaveChatSettingsCoroutine((Integer) obj, mutableState2, (Context) this.val$context, (Function0) this.val$activity, mutableState, null);
+                saving.setValue(Boolean.TRUE);
+                MutableState privacyState = this.val$isVerifying;
+                SaveChatSettingsCoroutine cmd = new SaveChatSettingsCoroutine((Integer) obj, privacyState, (Context) this.val$context, (Function0) this.val$activity, saving, null);
                 I.A((CoroutineScope) this.val$coroutineScope, null, null, cmd, 3);
                 return unit;
             }
@@ -125,33 +125,33 @@ public final class ChatActionLauncher implements Function0<Unit> {
                 // The input is cleared and the pending parent comment reset to null before the
                 // launch, using the values read just above.
                 this.val$messageText.setValue("");
-                MutableState mutableState = this.val$isVerifying;
-                Comment actualParentComment = (Comment) mutableState.getValue();
-                mutableState.setValue(null);
-                // grp is the parent's parentId, else the parent's own id, else null. Example: a
+                MutableState replyingTo = this.val$isVerifying;
+                Comment parent = (Comment) replyingTo.getValue();
+                replyingTo.setValue(null);
+                // replyToId is the parent's parentId, else the parent's own id, else null. Example: a
                 // reply to a comment with id c1 and no parentId gives c1; a parent whose parentId
                 // is c1 also gives c1.
-                String grp = actualParentComment != null ? actualParentComment.getParentId() : null;
-                if (grp == null && actualParentComment != null) {
-                    grp = actualParentComment.getId();
+                String replyToId = parent != null ? parent.getParentId() : null;
+                if (replyToId == null && parent != null) {
+                    replyToId = parent.getId();
                 }
-                // A non-null grp is marked true in the map held in val$coroutineScope before the
+                // A non-null replyToId is marked true in the map held in val$coroutineScope before the
                 // launch.
-                if (grp != null) {
-                    ((SnapshotStateMap) this.val$coroutineScope).put(grp, Boolean.TRUE);
+                if (replyToId != null) {
+                    ((SnapshotStateMap) this.val$coroutineScope).put(replyToId, Boolean.TRUE);
                 }
 
-                AddCommentAction cmd = new AddCommentAction((Reel) this.val$activity, (UserProfile) this.val$context, newText, grp, actualParentComment, null);
+                AddCommentAction cmd = new AddCommentAction((Reel) this.val$activity, (UserProfile) this.val$context, newText, replyToId, parent, null);
                 I.A((CoroutineScope) obj, null, null, cmd, 3);
                 return unit;
             }
             default: {
                 // Like case 1, the default (caseIndex 3) sets val$messageText to true without a
                 // guard.
-                MutableState mutableState = this.val$messageText;
-                mutableState.setValue(Boolean.TRUE);
-                MutableState state = (MutableState) obj;
-                VerifyAccountAction cmd = new VerifyAccountAction((MainActivity) this.val$activity, this.val$isVerifying, state, (Context) this.val$context, mutableState, null);
+                MutableState saving = this.val$messageText;
+                saving.setValue(Boolean.TRUE);
+                MutableState adDialogOpen = (MutableState) obj;
+                VerifyAccountAction cmd = new VerifyAccountAction((MainActivity) this.val$activity, this.val$isVerifying, adDialogOpen, (Context) this.val$context, saving, null);
                 I.A((CoroutineScope) this.val$coroutineScope, null, null, cmd, 3);
                 return unit;
             }

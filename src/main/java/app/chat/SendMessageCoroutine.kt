@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class SendMessageCoroutine(
-    private val chatId: String,
+    private val uid: String,
     private val messageText: String,
     private val context: Context,
     private val messageInput: MutableState<String>,
@@ -25,7 +25,7 @@ class SendMessageCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            Repo.sendMessage(chatId, messageText)
+            Repo.sendMessage(uid, messageText)
             // The input is cleared only after `sendMessage` returns, so a failed send keeps the
             // typed text for retry.
             messageInput.value = ""
