@@ -12,9 +12,9 @@ public final class IndexRemover implements Function0<Unit> {
     public final SnapshotStateList list;
     public final int index;
 
-    public IndexRemover(SnapshotStateList vector, int i) {
-        this.list = vector;
-        this.index = i;
+    public IndexRemover(SnapshotStateList list, int index) {
+        this.list = list;
+        this.index = index;
     }
 
     @Override

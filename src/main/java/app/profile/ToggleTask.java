@@ -1,5 +1,5 @@
 /*
- * Runs one of two jobs depending on kind. In both cases it first sets the shared flag state to
+ * Runs one of two jobs depending on kind. In both cases it first sets the shared busy state to
  * true and then hands the job, with the context and the same flag state, to I.A with the scope.
  */
 package app.profile;
@@ -19,13 +19,13 @@ import app.profile.ui.EditProfileKt;
 public final class ToggleTask implements Function0<Unit> {
     public final int kind;
     public final CoroutineScope scope;
-    public final MutableState flagState;
+    public final MutableState busyState;
     public final Context context;
 
-    public ToggleTask(CoroutineScope coroutineScope, MutableState state, Context context, int i) {
-        this.kind = i;
+    public ToggleTask(CoroutineScope coroutineScope, MutableState busyState, Context context, int kind) {
+        this.kind = kind;
         this.scope = coroutineScope;
-        this.flagState = state;
+        this.busyState = busyState;
         this.context = context;
     }
 
@@ -33,17 +33,14 @@ public final class ToggleTask implements Function0<Unit> {
     public final Unit invoke() {
         // Any nonzero kind takes the badge-purchase path. Only 0 leads to account deletion.
         if (this.kind != 0) {
-            MutableState flagState = this.flagState;
             // This path writes the flag through EditProfileKt.writeSwitch, while the delete path
             // below calls setValue directly.
-            EditProfileKt.writeSwitch(flagState, true);
-            I.A(this.scope, null, null, new BuyBadgeJob(this.context, flagState, null), 3);
+            EditProfileKt.writeSwitch(this.busyState, true);
+            I.A(this.scope, null, null, new BuyBadgeJob(this.context, this.busyState, null), 3);
             return Unit.INSTANCE;
         }
-        Boolean truth = Boolean.TRUE;
-        MutableState flagState = this.flagState;
-        flagState.setValue(truth);
-        I.A(this.scope, null, null, new DeleteAccountAction(this.context, flagState, null), 3);
+        this.busyState.setValue(Boolean.TRUE);
+        I.A(this.scope, null, null, new DeleteAccountAction(this.context, this.busyState, null), 3);
         return Unit.INSTANCE;
     }
 }

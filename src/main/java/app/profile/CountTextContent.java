@@ -1,6 +1,6 @@
 /*
  * Bridges a two-argument callback to AppComposablesKt.FormatCountText. It casts the first argument
- * to the Composer and passes the stored time, text and flags along with it.
+ * to the Composer and passes the stored count, label and flags along with it.
  */
 package app.profile;
 
@@ -10,15 +10,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class MessageRunner implements Function2<Object, Object, Unit> {
-    public final long time;
-    public final String text;
+public final class CountTextContent implements Function2<Object, Object, Unit> {
+    public final long count;
+    public final String label;
     public final int flags;
 
-    public MessageRunner(String str, long j, int i) {
-        this.time = j;
-        this.text = str;
-        this.flags = i;
+    public CountTextContent(String label, long count, int flags) {
+        this.count = count;
+        this.label = label;
+        this.flags = flags;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class MessageRunner implements Function2<Object, Object, Unit> {
         ((Integer) obj2).intValue();
         // The stored flags always have bit 1 set before they go through updateChangedFlags. For example,
         // flags 4 becomes 5.
-        AppComposablesKt.FormatCountText(this.time, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        AppComposablesKt.FormatCountText(this.count, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
