@@ -17,172 +17,171 @@ import text.TextOverflow
 import app.theme.WalletColors
 
 /**
- * The id is fixed per instance and is copied into i on each call to choose the branch.
+ * The id is fixed per instance and chooses the branch on each call.
  */
 class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Composer, Int, Unit> {
-    override fun invoke(scope: ButtonScope, c: Composer, changed: Int) {
-        // s is set only in branches 5 and 9, where it holds the price text, and stays null
+    override fun invoke(scope: ButtonScope, composer: Composer, changed: Int) {
+        // price is set only in branches 5 and 9, where it holds the price text, and stays null
         // everywhere else.
-        var s: String? = null
+        var price: String? = null
         val unit = kotlin.Unit
         // Masking with 17 keeps bits 0 and 4 of changed. For example, changed = 16 gives 16 and
         // allows a skip, 17 gives 17 and forces emission, and 18 gives 16 again.
         var flags: Int = changed and 17
-        val i: Int = id
-        // u is the only masked value for which a branch may skip its group.
-        val u: Int = 16
-        when (i) {
+        // skippable is the only masked value for which a branch may skip its group.
+        val skippable: Int = 16
+        when (id) {
             0 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // This is the only label that passes an overflow value, TextOverflow.strong,
                     // together with the accent color.
-                    Text("Get verified & start earning \u2192", null, WalletColors.accent, 0L, null, TextOverflow.strong, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 196998, 0, 131034)
+                    Text("Get verified & start earning \u2192", null, WalletColors.accent, 0L, null, TextOverflow.strong, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034)
                 }
                 unit
             }
             1 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Save", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("Save", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             2 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Branches with a color argument (accent, muted or a fixed color) pass 390 and
                     // 131066 instead of the 6 and 131070 used by plain labels.
-                    Text("\uD83E\uDDED Replay app tour", null, WalletColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 390, 0, 131066)
+                    Text("\uD83E\uDDED Replay app tour", null, WalletColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066)
                 }
                 unit
             }
             3 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Log out", null, WalletColors.muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 390, 0, 131066)
+                    Text("Log out", null, WalletColors.muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066)
                 }
                 unit
             }
             4 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Delete my account", null, ColorHolder.color(4294929259L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 390, 0, 131066)
+                    Text("Delete my account", null, ColorHolder.color(4294929259L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066)
                 }
                 unit
             }
             5 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // If formattedPrice returns "₹49" the label reads "Get verified · ₹49/month";
                     // if it returns null the fixed "₹29/month" follows the prefix instead.
-                    s = BillingManager.formattedPrice("verified_monthly")?.plus("/month")
+                    price = BillingManager.formattedPrice("verified_monthly")?.plus("/month")
                     // Unlike the constant labels, this call passes 0 rather than 6, since its text
                     // is built at call time.
-                    Text("Get verified \u00B7 ".plus(s ?: "\u20B929/month"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070)
+                    Text("Get verified \u00B7 ".plus(price ?: "\u20B929/month"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
                 unit
             }
             6 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Use 29 credits", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("Use 29 credits", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             7 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Not now", null, WalletColors.muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 390, 0, 131066)
+                    Text("Not now", null, WalletColors.muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066)
                 }
                 unit
             }
             8 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             9 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    s = BillingManager.formattedPrice("verified_monthly")?.plus("/month")
+                    price = BillingManager.formattedPrice("verified_monthly")?.plus("/month")
                     // Uses the same price lookup as id 5 with a "Subscribe " prefix, so a null
                     // price gives "Subscribe ₹29/month".
-                    Text("Subscribe ".plus(s ?: "\u20B929/month"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070)
+                    Text("Subscribe ".plus(price ?: "\u20B929/month"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
                 unit
             }
             10 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Emits the same text as id 6; the two differ only by id, so changing one
                     // label leaves the other as it was.
-                    Text("Use 29 credits", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("Use 29 credits", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             11 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("+ Add link", null, WalletColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 390, 0, 131066)
+                    Text("+ Add link", null, WalletColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066)
                 }
                 unit
             }
             12 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Edit profile", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("Edit profile", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             13 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Invite friends", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("Invite friends", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             14 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Sponsorships", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("Sponsorships", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             15 -> {
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Share profile", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("Share profile", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             else -> {
                 // The else branch serves id 16, the highest the companion creates, and would also
                 // take any id above 15.
-                if (flags == u && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if (flags == skippable && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // This is the only label that passes 2 and 1 in its later arguments, with its
                     // own flag values 3120 and 120830.
-                    Text("Message", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 6, 3120, 120830)
+                    Text("Message", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 6, 3120, 120830)
                 }
                 unit
             }

@@ -50,7 +50,7 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
     /**
      * Every branch evaluates to Unit, and unit is returned once the chosen branch has run.
      */
-    override fun invoke(c: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         val unit = kotlin.Unit
         when (id) {
             0 -> {
@@ -58,166 +58,166 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 // skipping. For example, changed = 6 gives 6 and 3 = 2, so the group may be
                 // skipped, while changed = 7 gives 3 and the content is emitted again. Every
                 // branch below opens with this same check.
-                if ((changed and 3) == 2 && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, 0L, c, 48, 12)
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, 0L, composer, 48, 12)
                 }
                 unit
             }
             1 -> {
-                if ((changed and 3) == 2 && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Price per day (credits = \u20B9)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("Price per day (credits = \u20B9)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             2 -> {
-                if ((changed and 3) == 2 && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Icon(FontSizes.badge(), null, null, ColorHolder.color(4282231292L), c, 3120, 4)
+                    Icon(FontSizes.badge(), null, null, ColorHolder.color(4282231292L), composer, 3120, 4)
                 }
                 unit
             }
             3 -> {
-                if ((changed and 3) == 2 && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Username", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("Username", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             4 -> {
-                if ((changed and 3) == 2 && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Get verified to earn from sponsors", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("Get verified to earn from sponsors", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             5 -> {
-                if ((changed and 3) == 2 && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier: Modifier.Companion = Modifier
                     // The measure policy stacks children from the top and aligns them to the start
                     // edge; it is built before the node starts so it can be set on the node below.
-                    val measurePolicy: ColumnMeasurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, c, 0)
+                    val measurePolicy: ColumnMeasurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer, 0)
                     // The key hash, current locals and materialized modifier are all read before
                     // startReusableNode, because the updates after the node is created need them.
-                    val keyHash: Int = c.compoundKeyHash
-                    val locals: CompositionLocals = c.currentLocals()
-                    val modifier2: Modifier = c.materialize(modifier)
+                    val keyHash: Int = composer.compoundKeyHash
+                    val locals: CompositionLocals = composer.currentLocals()
+                    val materialized: Modifier = composer.materialize(modifier)
                     val factory: ComposeNodeFactory = ComposeNodeSetters.factory
                     // Emit the column layout node, creating it on first composition
-                    c.startReusableNode()
+                    composer.startReusableNode()
                     // On first composition inserting is true and a new node comes from the
                     // factory; on later passes the existing node is reused instead.
-                    if (c.inserting) {
-                        c.createNode(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        c.useNode()
+                        composer.useNode()
                     }
                     // Each update pushes one value into the node through its setter. All of them
                     // run before the first child is emitted.
-                    ComposeUpdater.update(c, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
-                    ComposeUpdater.update(c, locals, ComposeNodeSetters.setLocals)
+                    ComposeUpdater.update(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
+                    ComposeUpdater.update(composer, locals, ComposeNodeSetters.setLocals)
                     val setKeyHash: ComposeNodeSetter = ComposeNodeSetters.setCompositeKeyHash
                     // The key hash is written only on first insert or when the remembered value
                     // differs from the current hash, so an unchanged hash causes no write.
-                    if (c.inserting || c.rememberedValue() != keyHash) {
-                        KeyHashes.write(keyHash, c, keyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        KeyHashes.write(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ComposeUpdater.update(c, modifier2, ComposeNodeSetters.setModifier)
-                    // Everything emitted from here until c.end(true) becomes a child of this
+                    ComposeUpdater.update(composer, materialized, ComposeNodeSetters.setModifier)
+                    // Everything emitted from here until composer.end(true) becomes a child of this
                     // column, in emission order.
-                    Text("Offering ad space is for \u2714 verified creators.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("Offering ad space is for \u2714 verified creators.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                     // The same 8f gap is reused for both spacers: one after the heading line and
                     // one before the price line.
-                    val f: Float = 8f
-                    SpacerLayout.spacer(c, c_2.e(modifier, f))
-                    Text("\u2022 Brands pay you a daily rate to show their ad on your reels", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
-                    Text("\u2022 You keep 60% of every sponsorship", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
-                    Text("\u2022 Blue tick, custom reel covers and sponsor links in bio", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
-                    SpacerLayout.spacer(c, c_2.e(modifier, f))
+                    val gap: Float = 8f
+                    SpacerLayout.spacer(composer, c_2.e(modifier, gap))
+                    Text("\u2022 Brands pay you a daily rate to show their ad on your reels", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+                    Text("\u2022 You keep 60% of every sponsorship", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+                    Text("\u2022 Blue tick, custom reel covers and sponsor links in bio", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+                    SpacerLayout.spacer(composer, c_2.e(modifier, gap))
                     // formattedPrice returns a nullable string. If it returns "₹49" the line reads
                     // "₹49/month · cancel anytime"; if it returns null the fixed "₹29/month" is
                     // used, so the price line is never empty.
-                    val string: String = (BillingManager.formattedPrice("verified_monthly"))?.plus("/month") ?: "\u20B929/month"
+                    val price: String = (BillingManager.formattedPrice("verified_monthly"))?.plus("/month") ?: "\u20B929/month"
                     // This is the only text in the column that sets its own color and size, muted
                     // and 13, so its flag arguments differ from the plain labels above it.
-                    Text(string.plus(" \u00B7 cancel anytime"), null, WalletColors.muted, FontSizes.fontSize(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 3456, 0, 131058)
+                    Text(price.plus(" \u00B7 cancel anytime"), null, WalletColors.muted, FontSizes.fontSize(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
                     // Closes the node opened by startReusableNode, so it must come after the last
                     // child and always pair with that call.
-                    c.end(true)
+                    composer.end(true)
                 }
                 unit
             }
             6 -> {
-                if ((changed and 3) == 2 && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Delete your account?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("Delete your account?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             7 -> {
-                if ((changed and 3) == 2 && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Type DELETE to confirm", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("Type DELETE to confirm", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             8 -> {
-                if ((changed and 3) == 2 && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("@", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("@", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             9 -> {
-                if ((changed and 3) == 2 && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Icon(UiHelpers.closeIcon(), "Remove", null, WalletColors.muted, c, 3120, 4)
+                    Icon(UiHelpers.closeIcon(), "Remove", null, WalletColors.muted, composer, 3120, 4)
                 }
                 unit
             }
             10 -> {
-                if ((changed and 3) == 2 && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("Link title (e.g. Shop my outfit)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("Link title (e.g. Shop my outfit)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             11 -> {
-                if ((changed and 3) == 2 && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    Text("https://\u2026", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070)
+                    Text("https://\u2026", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
                 unit
             }
             12 -> {
-                if ((changed and 3) == 2 && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Emits exactly what id 0 emits, yet the two are separate branches, so editing
                     // one does not change the other.
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, 0L, c, 48, 12)
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, 0L, composer, 48, 12)
                 }
                 unit
             }
             else -> {
                 // The else branch serves id 13, the highest id the companion creates, and would
                 // also serve any other id outside 0 to 12.
-                if ((changed and 3) == 2 && c.canSkip()) {
-                    c.skipToGroupEnd()
+                if ((changed and 3) == 2 && composer.canSkip()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The share icon is built once and cached
                     var shareIcon: ImageVector? = b_2.e
@@ -268,7 +268,7 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                     }
                     // The icon is passed the content description "Share profile", unlike untitled
                     // icons such as the badge in id 2.
-                    Icon(shareIcon, "Share profile", null, 0L, c, 48, 12)
+                    Icon(shareIcon, "Share profile", null, 0L, composer, 48, 12)
                 }
                 unit
             }
