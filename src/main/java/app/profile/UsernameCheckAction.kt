@@ -9,8 +9,8 @@ import com.valnolia.app.data.Repo
 import kotlinx.coroutines.CoroutineScope
 
 class UsernameCheckAction(
-    private val isActive: Boolean,
-    private val isCheckPending: Boolean,
+    private val changed: Boolean,
+    private val canChange: Boolean,
     private val availabilityState: MutableState<String?>,
     private val checkingState: MutableState<Boolean>,
     private val username: String
@@ -21,7 +21,7 @@ class UsernameCheckAction(
         // The result is cleared before the early return, so an older result is dropped even when
         // no check runs.
         availabilityState.value = null
-        if (!isActive || !isCheckPending) return
+        if (!changed || !canChange) return
 
         checkingState.value = true
         kotlinx.coroutines.delay(500)

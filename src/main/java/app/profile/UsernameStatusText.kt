@@ -1,7 +1,7 @@
 /*
  * Draws one line of text about the username field by checking conditions in a fixed order. It
- * checks, in turn, whether usernameLocked is false, whether the cooldown has not elapsed and
- * whether a check is running, and finally it shows the availability result. Each branch draws a
+ * checks, in turn, whether canChange is false, whether the name is unchanged and whether a
+ * check is running, and finally it shows the availability result. Each branch draws a
  * single L2_2.b text inside its own composer.U and composer.p pair. The whole body is replaced by
  * composer.P() when the low two bits of changedArg equal 2 and composer.B() is true.
  */
@@ -20,9 +20,9 @@ import java.util.Date
 import java.util.Locale
 
 class UsernameStatusText(
-    private val usernameLocked: Boolean,
+    private val canChange: Boolean,
     private val nextChangeTime: Long?,
-    private val cooldownElapsed: Boolean,
+    private val changed: Boolean,
     private val username: String,
     private val checkingState: MutableState<Boolean>,
     private val availabilityState: MutableState<String?>
@@ -31,7 +31,7 @@ class UsernameStatusText(
         val composer = composerArg as N.p_2
         if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
             composer.P()
-        } else if (!usernameLocked) {
+        } else if (!canChange) {
             composer.U(-1462198536)
             val locale = Locale.getDefault()
             // This pattern gives the day without padding, a short month name and a four-digit
@@ -44,7 +44,7 @@ class UsernameStatusText(
                 false, 0, 0, null, null, composer, 384, 0, 131066
             )
             composer.p(false)
-        } else if (!cooldownElapsed) {
+        } else if (!changed) {
             composer.U(-1462191152)
             L2_2.b(
                 "You can change this once every 30 days.",
