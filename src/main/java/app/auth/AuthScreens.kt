@@ -162,7 +162,7 @@ fun ProfileSetupForm() {
     val name = remember { mutableStateOf("") }
     val username = remember { mutableStateOf("") }
     val working = remember { mutableStateOf(false) }
-    val err = remember { mutableStateOf<String?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
     Text("Set up your profile", fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
     Spacer(Modifier.height(16.dp))
     OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(),
@@ -174,12 +174,12 @@ fun ProfileSetupForm() {
     // Name must contain a non-whitespace character; for the username, "ab" keeps the button
     // disabled while "abc" passes, and spaces count toward the length.
     val canContinue = name.value.isNotBlank() && username.value.length >= 3 && !working.value
-    // Whatever the action writes to working and err flows back into canContinue and the error text
+    // Whatever the action writes to working and error flows back into canContinue and the error text
     // on recomposition.
-    Button(onClick = ListItemRenderer(scope, working, err, name, username, 1),
+    Button(onClick = ListItemRenderer(scope, working, error, name, username, 1),
         enabled = canContinue, modifier = Modifier.fillMaxWidth().height(52.dp),
         colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Accent)) { Text("Continue", color = WalletColors.Background) }
-    val message = err.value
+    val message = error.value
     if (message != null) {
         Spacer(Modifier.height(12.dp))
         Text(message, color = Color(0xFFFF6B6B), fontSize = 13.sp)

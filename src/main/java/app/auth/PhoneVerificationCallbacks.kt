@@ -22,16 +22,14 @@ public class PhoneVerificationCallbacks(scope: CoroutineScope, loading: MutableS
      * The stored id is what OtpVerifyAction later turns into a credential; the resend token is not
      * kept.
      */
-    public override fun onCodeSent(id: String, t: PhoneAuthProvider.ForceResendingToken) {
+    public override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) {
         setLoading(this.loading, false)
         this.verificationId.value = id
     }
 
-    public override fun onVerificationCompleted(c: PhoneAuthCredential) {
-        val scope = this.scope
-        val loading = this.loading
+    public override fun onVerificationCompleted(credential: PhoneAuthCredential) {
         setLoading(loading, true)
-        scope.launch { phoneSignIn(c, error, loading) }
+        scope.launch { phoneSignIn(credential, error, loading) }
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import com.valnolia.app.data.Repo
 import com.google.firebase.functions.FirebaseFunctionsException
 
-internal suspend fun sendLoginOtpCoroutine(phone: MutableState<String>, verificationId: MutableState<String?>, timer: MutableState<Int>, err: MutableState<String?>, loading: MutableState<Boolean>) {
+internal suspend fun sendLoginOtpCoroutine(phone: MutableState<String>, verificationId: MutableState<String?>, timer: MutableState<Int>, error: MutableState<String?>, loading: MutableState<Boolean>) {
     try {
         Repo.sendLoginOtp(phone.value)
         // Marks the OTP as sent through MSG91 instead of Firebase
@@ -18,7 +18,7 @@ internal suspend fun sendLoginOtpCoroutine(phone: MutableState<String>, verifica
         // untouched.
         timer.value = 30
     } catch (e: Exception) {
-        err.value = (e as? FirebaseFunctionsException)?.message ?: e.message ?: "Something went wrong"
+        error.value = (e as? FirebaseFunctionsException)?.message ?: e.message ?: "Something went wrong"
     }
     // Reached after success or a caught exception, so loading never stays on after an Exception.
     setLoading(loading, false)
