@@ -25,7 +25,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavHostController
 import app.onboarding.OnboardingTour
-import app.profile.SettingKeys
+import app.profile.ProfileSlots
 import app.profile.ui.EditProfile
 import app.profile.uploadAvatarJob
 import app.ui.BioLabel
@@ -65,7 +65,7 @@ fun N_2(state: MutableState<String>, id: Int): @Composable () -> Unit = {
                 FilterChip(selected = state.value == category, onClick = { state.value = category }, label = { Text(category) })
             }
         }
-        else -> DeleteAccountConfirmation(state, slot(SettingKeys.deleteConfirmHint))
+        else -> DeleteAccountConfirmation(state, slot(ProfileSlots.deleteConfirmHint))
     }
 }
 

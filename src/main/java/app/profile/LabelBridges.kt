@@ -2,7 +2,7 @@
  * What the profile's compiled-form labels (ProfileScreenLambdas) call on the composer and on
  * UiHelpers under their names here: canSkip, currentLocals, end (a node or a group) and the close
  * icon of a sponsor link's Remove. ProfileButtonContent holds the badge dialog's button labels
- * (SettingKeys' Subscribe, Use 29 credits, Not now).
+ * (ProfileSlots' Subscribe, Use 29 credits, Not now).
  */
 package app.profile
 
@@ -20,7 +20,7 @@ internal fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endRepla
 internal fun UiHelpers.Companion.closeIcon() = Icons.Filled.Close
 
 object ProfileButtonContent {
-    val pay = SettingKeys.subscribeButton
-    val payWithCredits = SettingKeys.useCreditsButton
-    val secondary = SettingKeys.notNowButton
+    val pay = ProfileSlots.subscribeButton
+    val payWithCredits = ProfileSlots.useCreditsButton
+    val secondary = ProfileSlots.notNowButton
 }

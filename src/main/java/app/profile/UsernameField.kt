@@ -1,9 +1,9 @@
 /*
- * The label and prefix slots of the username field: SettingKeys' "Username" and "@".
+ * The label and prefix slots of the username field: ProfileSlots' "Username" and "@".
  */
 package app.profile
 
 import app.ui.common.slot
 
-val UsernameFieldLabel = slot(SettingKeys.usernameLabel)
-val UsernameFieldPrefix = slot(SettingKeys.atSign)
+val UsernameFieldLabel = slot(ProfileSlots.usernameLabel)
+val UsernameFieldPrefix = slot(ProfileSlots.atSign)

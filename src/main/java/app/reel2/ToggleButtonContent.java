@@ -2,14 +2,14 @@
  * Emits a button through K.z0.g whose third argument is the negation of a boolean state, with a
  * click action that is built only once. Kind 0 reads the flag with EditProfile.isBusy and uses
  * ReelDialogLambdas.cancelLambda as content. Any other kind reads the holder's value directly and
- * uses SettingKeys.cancelButton.
+ * uses ProfileSlots.cancelButton.
  */
 package app.reel2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import app.profile.SettingKeys;
+import app.profile.ProfileSlots;
 import app.profile.ui.EditProfile;
 
 import kotlin.Unit;
@@ -76,7 +76,7 @@ public final class ToggleButtonContent implements Function2<Object, Object, Obje
                     
                     // The cast and unboxing throw if the holder contains null or a non-Boolean
                     // value.
-                    K.z0.g(onClickLambda, null, !((Boolean) this.enabled.getValue()), null, null, null, null, null, null, SettingKeys.cancelButton, composer, 805306374, 506);
+                    K.z0.g(onClickLambda, null, !((Boolean) this.enabled.getValue()), null, null, null, null, null, null, ProfileSlots.cancelButton, composer, 805306374, 506);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,5 @@
 /*
- * The app's constant composable lambdas (SettingKeys, FlagKeys, ChatScreenSlots) as the slots
+ * The app's constant composable lambdas (ProfileSlots, ProfileHeaderSlots, ChatScreenSlots) as the slots
  * composables take: a plain slot, or a button's content, which the lambda is handed its RowScope
  * for.
  */

@@ -1,6 +1,6 @@
 /*
  * Holds a second set of static composable-lambda constants for profile actions, built the same way as
- * SettingKeys: an int, a lambda constant and false.
+ * ProfileSlots: an int, a lambda constant and false.
  */
 package app.profile;
 
@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 /**
  * The class is abstract and holds only static fields, so callers read these constants directly.
  */
-public abstract class FlagKeys {
+public abstract class ProfileHeaderSlots {
     public static final ComposableLambda backIconButton = ComposableLambdaKt.composableLambdaInstance(-1846687980, false, ProfileScreenLambdas.backNavigationIcon);
     public static final ComposableLambda editProfileButton = ComposableLambdaKt.composableLambdaInstance(-708574236, false, ProfileButtonLambdas.editProfileButton);
     public static final ComposableLambda inviteFriendsButton = ComposableLambdaKt.composableLambdaInstance(1578443618, false, ProfileButtonLambdas.inviteFriendsButton);

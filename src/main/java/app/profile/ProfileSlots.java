@@ -1,5 +1,5 @@
 /*
- * Holds shared profile-screen keys as static constants, each built once when the class loads. Each
+ * Holds shared profile-screen labels as static constants, each built once when the class loads. Each
  * constant is a composable lambda made from three things: a fixed int, a lambda constant from
  * ProfileScreenLambdas or ProfileButtonLambdas, and false. Callers read these fields and never
  * create their own copies.
@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * The class is abstract and has only static fields, so it is never instantiated and is used only
  * through its fields.
  */
-public abstract class SettingKeys {
+public abstract class ProfileSlots {
     /**
      * Every constant passes false as the third argument, and no two fields share an int value.
      */
