@@ -20,7 +20,7 @@ internal fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endRepla
 internal fun UiHelpers.Companion.closeIcon() = Icons.Filled.Close
 
 object ProfileButtonContent {
-    val pay = ProfileSlots.subscribeButton
-    val payWithCredits = ProfileSlots.useCreditsButton
-    val secondary = ProfileSlots.notNowButton
+    val subscribe = ProfileSlots.subscribeButton
+    val useCredits = ProfileSlots.useCreditsButton
+    val notNow = ProfileSlots.notNowButton
 }

@@ -94,11 +94,11 @@ class ProfileScreenContent : Function2<Any?, Any?, Any?> {
                         val changed = composer.h(this.scope) or
                             composer.h(this.payload as MainActivity) or
                             composer.h(this.context)
-                        var callback = composer.K()
+                        var onSubscribe = composer.K()
                         // The handler captures scope, all three states, context and the activity,
                         // but only scope, activity and context are checked for change.
-                        if (changed || callback === composerEmpty) {
-                            callback =
+                        if (changed || onSubscribe === composerEmpty) {
+                            onSubscribe =
                                 ChatActionLauncher(
                                     this.scope,
                                     this.savingState,
@@ -107,12 +107,12 @@ class ProfileScreenContent : Function2<Any?, Any?, Any?> {
                                     this.context,
                                     this.payload as MainActivity
                                 )
-                            composer.e0(callback)
+                            composer.e0(onSubscribe)
                         }
                         composer.p(false)
                         // The handler is cast to a no-argument function, and the button's label
-                        // comes from ProfileButtonContent.pay.
-                        K.z0.b(callback as () -> Unit, null, enabled, null, colors, null, null, null, null, ProfileButtonContent.pay, composer, 805306368, 490)
+                        // comes from ProfileButtonContent.subscribe.
+                        K.z0.b(onSubscribe as () -> Unit, null, enabled, null, colors, null, null, null, null, ProfileButtonContent.subscribe, composer, 805306368, 490)
                     } else {
                         composer.P()
                     }
@@ -153,28 +153,28 @@ class ProfileScreenContent : Function2<Any?, Any?, Any?> {
                             // non-short-circuit or. The states passed to StateActionRunner are not
                             // compared.
                             val changed = composer.h(this.scope) or composer.h(this.context)
-                            var action = composer.K()
-                            if (changed || action === composerEmpty) {
-                                action = StateActionRunner(this.scope, this.savingState, this.adSpaceEnabled, this.adDialogOpen, this.context, 4)
-                                composer.e0(action)
+                            var onUseCredits = composer.K()
+                            if (changed || onUseCredits === composerEmpty) {
+                                onUseCredits = StateActionRunner(this.scope, this.savingState, this.adSpaceEnabled, this.adDialogOpen, this.context, 4)
+                                composer.e0(onUseCredits)
                             }
                             composer.p(false)
-                            K.z0.g(action as () -> Unit, null, enabled, null, null, null, null, null, null, ProfileButtonContent.payWithCredits, composer, 805306368, 506)
+                            K.z0.g(onUseCredits as () -> Unit, null, enabled, null, null, null, null, null, null, ProfileButtonContent.useCredits, composer, 805306368, 506)
                         }
                         composer.p(false)
                         composer.U(-1461831314)
                         // Nothing is compared here, so the StateCallback built from adDialogOpen is
                         // created on the first pass that reads composerEmpty and reused after
                         // that.
-                        var launcher = composer.K()
-                        if (launcher === composerEmpty) {
-                            launcher = StateCallback(this.adDialogOpen, 8)
-                            composer.e0(launcher)
+                        var onNotNow = composer.K()
+                        if (onNotNow === composerEmpty) {
+                            onNotNow = StateCallback(this.adDialogOpen, 8)
+                            composer.e0(onNotNow)
                         }
                         composer.p(false)
                         // This call passes false where the credits button passes its enabled
                         // value, so it does not depend on savingState.
-                        K.z0.g(launcher as () -> Unit, null, false, null, null, null, null, null, null, ProfileButtonContent.secondary, composer, 805306374, 510)
+                        K.z0.g(onNotNow as () -> Unit, null, false, null, null, null, null, null, null, ProfileButtonContent.notNow, composer, 805306374, 510)
                         composer.p(true)
                     } else {
                         composer.P()
