@@ -2,7 +2,7 @@
  * The minified build's merged lambda class z3 as the profile editor builds it: its constant
  * slots (c_2: back arrow, button labels, the ad-space and deletion dialog titles and texts, all
  * ProfileSlots'), the save click (e_2, CreditCheckTask) and the ad-space dialog's buttons (h_2,
- * ProfileScreenContent: subscribe, or pay with credits and not now).
+ * BadgeDialogButtons: subscribe, or pay with credits and not now).
  */
 package z3
 
@@ -22,4 +22,4 @@ object c_2 {
     @JvmField val w = ProfileSlots.deletePrompt
 }
 
-typealias h_2 = app.profile.ProfileScreenContent
+typealias h_2 = app.profile.BadgeDialogButtons

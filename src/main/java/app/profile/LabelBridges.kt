@@ -1,7 +1,7 @@
 /*
  * What the profile's compiled-form labels (ProfileScreenLambdas) call on the composer and on
  * UiHelpers under their names here: canSkip, currentLocals, end (a node or a group) and the close
- * icon of a sponsor link's Remove. ProfileButtonContent holds the badge dialog's button labels
+ * icon of a sponsor link's Remove. BadgeDialogLabels holds the badge dialog's button labels
  * (ProfileSlots' Subscribe, Use 29 credits, Not now).
  */
 package app.profile
@@ -19,7 +19,7 @@ internal fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endRepla
 
 internal fun UiHelpers.Companion.closeIcon() = Icons.Filled.Close
 
-object ProfileButtonContent {
+object BadgeDialogLabels {
     val subscribe = ProfileSlots.subscribeButton
     val useCredits = ProfileSlots.useCreditsButton
     val notNow = ProfileSlots.notNowButton

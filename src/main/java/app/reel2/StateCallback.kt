@@ -1,5 +1,5 @@
 /*
- * The badge dialog's "Not now" (ProfileScreenContent): closes the dialog whose open flag it holds.
+ * The badge dialog's "Not now" (BadgeDialogButtons): closes the dialog whose open flag it holds.
  */
 package app.reel2
 

@@ -20,7 +20,7 @@ import com.valnolia.app.MainActivity
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
 
-class ProfileScreenContent : Function2<Any?, Any?, Any?> {
+class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
         /**
          * The activity constructor sets this to 0 and the profile constructor sets it to 1; invoke
          * branches on it.
@@ -111,8 +111,8 @@ class ProfileScreenContent : Function2<Any?, Any?, Any?> {
                         }
                         composer.p(false)
                         // The handler is cast to a no-argument function, and the button's label
-                        // comes from ProfileButtonContent.subscribe.
-                        K.z0.b(onSubscribe as () -> Unit, null, enabled, null, colors, null, null, null, null, ProfileButtonContent.subscribe, composer, 805306368, 490)
+                        // comes from BadgeDialogLabels.subscribe.
+                        K.z0.b(onSubscribe as () -> Unit, null, enabled, null, colors, null, null, null, null, BadgeDialogLabels.subscribe, composer, 805306368, 490)
                     } else {
                         composer.P()
                     }
@@ -159,7 +159,7 @@ class ProfileScreenContent : Function2<Any?, Any?, Any?> {
                                 composer.e0(onUseCredits)
                             }
                             composer.p(false)
-                            K.z0.g(onUseCredits as () -> Unit, null, enabled, null, null, null, null, null, null, ProfileButtonContent.useCredits, composer, 805306368, 506)
+                            K.z0.g(onUseCredits as () -> Unit, null, enabled, null, null, null, null, null, null, BadgeDialogLabels.useCredits, composer, 805306368, 506)
                         }
                         composer.p(false)
                         composer.U(-1461831314)
@@ -174,7 +174,7 @@ class ProfileScreenContent : Function2<Any?, Any?, Any?> {
                         composer.p(false)
                         // This call passes false where the credits button passes its enabled
                         // value, so it does not depend on savingState.
-                        K.z0.g(onNotNow as () -> Unit, null, false, null, null, null, null, null, null, ProfileButtonContent.notNow, composer, 805306374, 510)
+                        K.z0.g(onNotNow as () -> Unit, null, false, null, null, null, null, null, null, BadgeDialogLabels.notNow, composer, 805306374, 510)
                         composer.p(true)
                     } else {
                         composer.P()
