@@ -110,7 +110,6 @@ public final class ChatActionLauncher implements Function0<Unit> {
                 break;
             }
             case 1: {
-                int i = MessagingUi.zeroIndex;
                 MutableState saving = this.val$messageText;
                 // Case 1 has no guard: the state in val$messageText is set to true and a new
                 // coroutine starts on every call.

@@ -23,7 +23,6 @@ public final class SelectMessageAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         if (isMine) {
-            int i = MessagingUi.zeroIndex;
             selectedMessage.setValue(this.message);
         }
         return Unit.INSTANCE;

@@ -78,11 +78,11 @@ fun ProfileScreen(nav: NavController, profile: UserProfile, uid: String) {
     val reels = remember(uid) { mutableStateOf<List<Any?>>(emptyList()) }
     LaunchedEffect(uid) { loadReelsJob(uid, reels) }
 
-    val p = shown
-    if (p == null) {
+    val shownProfile = shown
+    if (shownProfile == null) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         return
     }
-    val grid = ProfileReelsGrid(p, uid, isOwnProfile, nav, context, scope, following, booking, reels)
+    val grid = ProfileReelsGrid(shownProfile, uid, isOwnProfile, nav, context, scope, following, booking, reels)
     LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = Modifier.fillMaxSize()) { grid(this) }
 }
