@@ -1,7 +1,7 @@
 /*
  * The chat screens' button labels: ChatStringContent holds the four ChatScreenSlots wraps (the
  * privacy dialog's Save and Cancel, the unsend dialog's Unsend and Cancel); ChatButtonContents
- * .unsendLabel is the unsend confirmation's label as MessageActionButtonLambda takes it.
+ * .unsendLabel is the unsend confirmation's label as UnsendButtonLambda takes it.
  */
 package app.chat
 

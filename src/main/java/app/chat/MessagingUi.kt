@@ -249,7 +249,7 @@ object MessagingUi {
                 onDismissRequest = { selectedMessage.value = null },
                 title = slot(ChatScreenSlots.unsendConfirm),
                 text = slot(ChatScreenSlots.removedNotice),
-                confirmButton = { MessageActionButtonLambda(scope, chatId, msg, selectedMessage)() },
+                confirmButton = { UnsendButtonLambda(scope, chatId, msg, selectedMessage)() },
                 dismissButton = { TextButton(onClick = { selectedMessage.value = null }, content = buttonSlot(ChatScreenSlots.cancelUnsendLabel)) },
             )
         }

@@ -45,18 +45,18 @@ import kotlinx.coroutines.CoroutineScope
 
 // --- Lambda implementations ---
 
-class MessageActionButtonLambda(
+class UnsendButtonLambda(
     private val scope: CoroutineScope,
-    private val text: String,
+    private val chatId: String,
     private val message: ChatMessage,
-    private val state: MutableState<ChatMessage?>
+    private val selectedMessage: MutableState<ChatMessage?>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The handler is recreated only when `scope`, `text` or `message` changes; `state` is
-        // captured but is not a key.
+        // The handler is recreated only when `scope`, `chatId` or `message` changes;
+        // `selectedMessage` is captured but is not a key.
         Button(
-            onClick = remember(scope, text, message) { LaunchAction(scope, text, message, state, 3) },
+            onClick = remember(scope, chatId, message) { LaunchAction(scope, chatId, message, selectedMessage, 3) },
             content = ChatButtonContents.unsendLabel
         )
     }
