@@ -87,9 +87,9 @@ fun PhoneVerificationForm() {
     // so this form must be hosted directly in one.
     val ctx = LocalContext.current as Activity
     val scope = rememberCoroutineScope()
-    // The prefix is only displayed; destination holds just the digits typed after it.
+    // The prefix is only displayed; phone holds just the digits typed after it.
     val countryCode = "+91"
-    val destination = remember { mutableStateOf("") }
+    val phone = remember { mutableStateOf("") }
     val code = remember { mutableStateOf("") }
     val verificationId = remember { mutableStateOf<String?>(null) }
     val working = remember { mutableStateOf(false) }
@@ -108,15 +108,15 @@ fun PhoneVerificationForm() {
         // A non-null verificationId is the only switch between the number step and the code step;
         // setting it back to null returns the form to number entry.
         verificationId.value == null -> {
-            OutlinedTextField(destination.value, { destination.value = it }, Modifier.fillMaxWidth(),
+            OutlinedTextField(phone.value, { phone.value = it }, Modifier.fillMaxWidth(),
                 label = { Text("Phone number") }, prefix = { Text(countryCode) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), singleLine = true)
             Spacer(Modifier.height(16.dp))
             // Exactly ten characters are required: 9876543210 enables the button, while nine or
             // eleven digits do not. The field does not limit length itself, and working blocks
             // repeat taps while a request runs.
-            val canSend = destination.value.length == 10 && !working.value
-            Button(onClick = PhoneVerificationAction(ctx, provider, scope, working, error, destination, verificationId, resendIn),
+            val canSend = phone.value.length == 10 && !working.value
+            Button(onClick = PhoneVerificationAction(ctx, provider, scope, working, error, phone, verificationId, resendIn),
                 enabled = canSend, modifier = Modifier.fillMaxWidth().height(52.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Accent)) { Text("Continue", color = WalletColors.Background) }
         }
@@ -128,7 +128,7 @@ fun PhoneVerificationForm() {
             // Exactly six characters enable Verify; NumberPassword only selects and masks the
             // keyboard and does not reject other text.
             val canVerify = code.value.length == 6 && !working.value
-            Button(onClick = OtpVerifyAction(scope, verificationId, working, error, destination, code, 0),
+            Button(onClick = OtpVerifyAction(scope, verificationId, working, error, phone, code, 0),
                 enabled = canVerify, modifier = Modifier.fillMaxWidth().height(52.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Accent)) { Text("Verify", color = WalletColors.Background) }
             Row {
@@ -140,7 +140,7 @@ fun PhoneVerificationForm() {
                     // Resend needs the countdown at 0 and no request in flight; with resendIn at
                     // 30, the button stays disabled until it reaches 0.
                     val canResend = resendIn.value == 0 && !working.value
-                    TextButton(onClick = OtpVerifyAction(scope, working, error, destination, verificationId, resendIn, 1),
+                    TextButton(onClick = OtpVerifyAction(scope, working, error, phone, verificationId, resendIn, 1),
                         enabled = canResend) { Text("Resend code", color = WalletColors.Accent) }
                 }
             }

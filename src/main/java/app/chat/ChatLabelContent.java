@@ -21,18 +21,18 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
      * One shared instance per index from 0 to 12; index 12 has no case of its own and is served by
      * default.
      */
-    public static final ChatLabelContent backHeader = new ChatLabelContent(0);
-    public static final ChatLabelContent backButton = new ChatLabelContent(1);
+    public static final ChatLabelContent inboxBackIcon = new ChatLabelContent(0);
+    public static final ChatLabelContent chatBackIcon = new ChatLabelContent(1);
     public static final ChatLabelContent moreOptionsIcon = new ChatLabelContent(2);
     public static final ChatLabelContent viewProfileLabel = new ChatLabelContent(3);
     public static final ChatLabelContent messageLabel = new ChatLabelContent(4);
     public static final ChatLabelContent unsendConfirmText = new ChatLabelContent(5);
     public static final ChatLabelContent removalNotice = new ChatLabelContent(6);
-    public static final ChatLabelContent whoCanMessageMeLabel = new ChatLabelContent(7);
-    public static final ChatLabelContent newMessageTitle = new ChatLabelContent(8);
+    public static final ChatLabelContent whoCanMessageMeIcon = new ChatLabelContent(7);
+    public static final ChatLabelContent newMessageIcon = new ChatLabelContent(8);
     public static final ChatLabelContent whoCanMessageYouLabel = new ChatLabelContent(9);
     public static final ChatLabelContent unlockCreditsLabel = new ChatLabelContent(10);
-    public static final ChatLabelContent backButtonTitle = new ChatLabelContent(11);
+    public static final ChatLabelContent newMessageBackIcon = new ChatLabelContent(11);
     public static final ChatLabelContent searchPlaceholder = new ChatLabelContent(12);
     public final int index;
 

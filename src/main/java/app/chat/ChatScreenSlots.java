@@ -11,15 +11,15 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ChatScreenSlots {
     /**
-     * backAction, backActionAlt and backButtonTitleSlot wrap indexes 0, 1 and 11, which make
+     * inboxBack, chatBack and newMessageBack wrap indexes 0, 1 and 11, which make
      * identical calls in ChatLabelContent.
      */
-    public static final ComposableLambda backAction;
-    public static final ComposableLambda backActionAlt;
-    public static final ComposableLambda backButtonTitleSlot;
+    public static final ComposableLambda inboxBack;
+    public static final ComposableLambda chatBack;
+    public static final ComposableLambda newMessageBack;
     public static final ComposableLambda messagePlaceholder;
     public static final ComposableLambda moreOptions;
-    public static final ComposableLambda newMessageTitleSlot;
+    public static final ComposableLambda newMessageIcon;
     /**
      * saveLabel, cancelLabel, unsendLabel and cancelUnsendLabel wrap ChatStringContent
      * instances rather than ChatLabelContent.
@@ -41,20 +41,20 @@ public abstract class ChatScreenSlots {
     public static final ComposableLambda whoCanMessageYou;
 
     static {
-        // chatLabelContent is used only once, for backAction; every other wrapper takes its
+        // chatLabelContent is used only once, for inboxBack; every other wrapper takes its
         // instance directly.
-        ChatLabelContent chatLabelContent = ChatLabelContent.backHeader;
+        ChatLabelContent chatLabelContent = ChatLabelContent.inboxBackIcon;
         // Each integer appears once in this block, so no two wrappers share a value.
-        ComposableLambda backAction2 = ComposableLambdaKt.composableLambdaInstance(-1115148571, false, chatLabelContent);
-        ComposableLambda whoCanMessageMe2 = ComposableLambdaKt.composableLambdaInstance(-841036274, false, ChatLabelContent.whoCanMessageMeLabel);
-        ComposableLambda newMessageTitleSlot2 = ComposableLambdaKt.composableLambdaInstance(-1077654099, false, ChatLabelContent.newMessageTitle);
+        ComposableLambda inboxBack2 = ComposableLambdaKt.composableLambdaInstance(-1115148571, false, chatLabelContent);
+        ComposableLambda whoCanMessageMe2 = ComposableLambdaKt.composableLambdaInstance(-841036274, false, ChatLabelContent.whoCanMessageMeIcon);
+        ComposableLambda newMessageIcon2 = ComposableLambdaKt.composableLambdaInstance(-1077654099, false, ChatLabelContent.newMessageIcon);
         ComposableLambda saveLabel2 = ComposableLambdaKt.composableLambdaInstance(724898041, false, ChatStringContent.save);
         ComposableLambda cancelLabel2 = ComposableLambdaKt.composableLambdaInstance(-1308496005, false, ChatStringContent.cancel);
         ComposableLambda whoCanMessageYou2 = ComposableLambdaKt.composableLambdaInstance(-1455413184, false, ChatLabelContent.whoCanMessageYouLabel);
         ComposableLambda unlockCredits2 = ComposableLambdaKt.composableLambdaInstance(580862444, false, ChatLabelContent.unlockCreditsLabel);
-        ComposableLambda backButtonTitleSlot2 = ComposableLambdaKt.composableLambdaInstance(-447562990, false, ChatLabelContent.backButtonTitle);
+        ComposableLambda newMessageBack2 = ComposableLambdaKt.composableLambdaInstance(-447562990, false, ChatLabelContent.newMessageBackIcon);
         ComposableLambda searchUsername2 = ComposableLambdaKt.composableLambdaInstance(1786075722, false, ChatLabelContent.searchPlaceholder);
-        ComposableLambda backActionAlt2 = ComposableLambdaKt.composableLambdaInstance(-169783200, false, ChatLabelContent.backButton);
+        ComposableLambda chatBack2 = ComposableLambdaKt.composableLambdaInstance(-169783200, false, ChatLabelContent.chatBackIcon);
         ComposableLambda moreOptions2 = ComposableLambdaKt.composableLambdaInstance(-184245030, false, ChatLabelContent.moreOptionsIcon);
         ComposableLambda viewProfile2 = ComposableLambdaKt.composableLambdaInstance(-980383262, false, ChatLabelContent.viewProfileLabel);
         ComposableLambda messagePlaceholder2 = ComposableLambdaKt.composableLambdaInstance(2017835939, false, ChatLabelContent.messageLabel);
@@ -64,16 +64,16 @@ public abstract class ChatScreenSlots {
         ComposableLambda removedNotice2 = ComposableLambdaKt.composableLambdaInstance(332871002, false, ChatLabelContent.removalNotice);
         // Assignments follow a different order than the declarations; since none reads another
         // field, the order has no effect.
-        backAction = backAction2;
+        inboxBack = inboxBack2;
         whoCanMessageMe = whoCanMessageMe2;
-        newMessageTitleSlot = newMessageTitleSlot2;
+        newMessageIcon = newMessageIcon2;
         saveLabel = saveLabel2;
         cancelLabel = cancelLabel2;
         whoCanMessageYou = whoCanMessageYou2;
         unlockCredits = unlockCredits2;
-        backButtonTitleSlot = backButtonTitleSlot2;
+        newMessageBack = newMessageBack2;
         searchUsername = searchUsername2;
-        backActionAlt = backActionAlt2;
+        chatBack = chatBack2;
         moreOptions = moreOptions2;
         viewProfile = viewProfile2;
         messagePlaceholder = messagePlaceholder2;

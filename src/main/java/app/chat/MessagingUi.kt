@@ -86,10 +86,10 @@ object MessagingUi {
         val privacyOpen = remember { mutableStateOf(false) }
         Column(Modifier.fillMaxSize()) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { back?.onBackPressed() }, content = slot(ChatScreenSlots.backAction))
+                IconButton(onClick = { back?.onBackPressed() }, content = slot(ChatScreenSlots.inboxBack))
                 Text("Messages", Modifier.weight(1f), fontSize = 20.sp, fontWeight = FontWeight.Bold)
                 IconButton(onClick = { privacyOpen.value = true }, content = slot(ChatScreenSlots.whoCanMessageMe))
-                IconButton(onClick = remember(nav) { NavigateAction(nav, 5) }, content = slot(ChatScreenSlots.newMessageTitleSlot))
+                IconButton(onClick = remember(nav) { NavigateAction(nav, 5) }, content = slot(ChatScreenSlots.newMessageIcon))
             }
             LazyColumn {
                 items(chats, key = { it.id }) { chat ->
@@ -173,7 +173,7 @@ object MessagingUi {
         LaunchedEffect(query.value) { SearchUsersCoroutine(query, found)(this) }
         Column(Modifier.fillMaxSize()) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { back?.onBackPressed() }, content = slot(ChatScreenSlots.backButtonTitleSlot))
+                IconButton(onClick = { back?.onBackPressed() }, content = slot(ChatScreenSlots.newMessageBack))
                 Text(if (reel == null) "New message" else "Send to", fontSize = 20.sp, fontWeight = FontWeight.Bold)
             }
             OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth().padding(horizontal = 16.dp),
@@ -213,7 +213,7 @@ object MessagingUi {
 
         Column(Modifier.fillMaxSize()) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { back?.onBackPressed() }, content = slot(ChatScreenSlots.backActionAlt))
+                IconButton(onClick = { back?.onBackPressed() }, content = slot(ChatScreenSlots.chatBack))
                 Text(other.value?.name.orEmpty(), Modifier.weight(1f), fontWeight = FontWeight.SemiBold)
                 Box {
                     IconButton(onClick = { menuOpen.value = true }, content = slot(ChatScreenSlots.moreOptions))
