@@ -21,7 +21,7 @@ class OffsetBlock(
 ) : (Any?) -> Any? {
     override fun invoke(element: Any?): Any? {
         when (kind) {
-            0 -> {
+            BELOW -> {
                 val gap = with(density) { 22.dp.toPx() }
                 val bottom = anchor.bottom
                 // Rounds to whole pixels; a bottom at 500 px, with 22 dp equal to 55 px at density
@@ -40,5 +40,9 @@ class OffsetBlock(
                 return IntOffset(0, y)
             }
         }
+    }
+
+    companion object {
+        private const val BELOW = 0
     }
 }

@@ -12,7 +12,7 @@ class ScaleLayerBlock(private val scale: G_2<Float, *>, private val kind: Int) :
     override fun invoke(element: Any?): Any? {
         val graphicsLayer = element as GraphicsLayerScope
         when (kind) {
-            0 -> {
+            FADE -> {
                 // At a scale of 1 the alpha is 0.4, so the layer dims but does not vanish.
                 graphicsLayer.alpha = 1.0f - scale.value * 0.6f
                 return Unit
@@ -25,5 +25,9 @@ class ScaleLayerBlock(private val scale: G_2<Float, *>, private val kind: Int) :
                 return Unit
             }
         }
+    }
+
+    companion object {
+        private const val FADE = 0
     }
 }

@@ -21,22 +21,28 @@ import com.valnolia.app.data.Reel
 class TourCallback(private val key: String, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(element: Any?): Any? {
         when (kind) {
-            0 -> {
+            REGISTER_BOUNDS -> {
                 val coordinates = element as LayoutCoordinates
                 // The bounds are taken in root coordinates with clipping on, so a spotlight drawn
                 // over the whole screen lines up with the element.
                 OnboardingTour.targetBounds[key] =
                     coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true)
             }
-            1 -> {
+            DESCRIBE -> {
                 val semantics = element as SemanticsPropertyReceiver
                 semantics.contentDescription = key
                 semantics.role = Role.Image
             }
-            2 -> return (element as Reel).id == key
+            MATCH_REEL -> return (element as Reel).id == key
             else -> return (element as Reel).id == key
         }
         // Kinds 0 and 1 return Unit; only the reel match returns a Boolean.
         return Unit
+    }
+
+    companion object {
+        private const val REGISTER_BOUNDS = 0
+        private const val DESCRIBE = 1
+        private const val MATCH_REEL = 2
     }
 }

@@ -16,32 +16,32 @@ import android.net.Uri
 class TourClickHandler(private val context: Context, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> {
+            SKIP_TOUR -> {
                 // Skipping also writes the done flag, so TourStateLoader will not show the tour
                 // again.
                 OnboardingTour.tourVisible.value = false
                 context.getSharedPreferences("tour", Context.MODE_PRIVATE).edit()
                         .putBoolean("done", true).apply()
             }
-            1 -> {
+            NEXT_STEP -> {
                 OnboardingTour.advance(context)
             }
             // Kinds 2 and 4 open the same terms page, and 3 and 5 the same privacy page; any
             // exception from startActivity, such as there being no app to handle the link, is
             // swallowed and the click does nothing.
-            2 -> try {
+            SIGN_IN_TERMS -> try {
                 context.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://app.example/terms")))
             } catch (e: Exception) {
             }
-            3 -> try {
+            SIGN_IN_PRIVACY -> try {
                 context.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://app.example/privacy")))
             } catch (e: Exception) {
             }
-            4 -> try {
+            SETTINGS_TERMS -> try {
                 context.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://app.example/terms")))
             } catch (e: Exception) {
             }
-            5 -> try {
+            SETTINGS_PRIVACY -> try {
                 context.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://app.example/privacy")))
             } catch (e: Exception) {
             }
@@ -54,4 +54,12 @@ class TourClickHandler(private val context: Context, private val kind: Int) : ()
         return Unit
     }
 
+    companion object {
+        private const val SKIP_TOUR = 0
+        private const val NEXT_STEP = 1
+        private const val SIGN_IN_TERMS = 2
+        private const val SIGN_IN_PRIVACY = 3
+        private const val SETTINGS_TERMS = 4
+        private const val SETTINGS_PRIVACY = 5
+    }
 }

@@ -16,13 +16,13 @@ import okhttp3.OkHttpClient
 class TourRuntimeTasks(private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
+            STEP_BACK -> {
                 val index = OnboardingTour.stepIndex
                 // Stops at index 0, so going back from the first card has no effect.
                 if (index.intValue > 0) index.intValue = index.intValue - 1
                 return Unit
             }
-            1 -> {
+            HAS_HEVC_ENCODER -> {
                 val result = runCatching {
                     MediaCodecList(MediaCodecList.REGULAR_CODECS).codecInfos.any { info ->
                         info.isEncoder &&
@@ -40,9 +40,9 @@ class TourRuntimeTasks(private val kind: Int) : () -> Any? {
                 // Any failure while listing codecs counts as having no hardware encoder.
                 return result.getOrDefault(false)
             }
-            2 -> return OkHttpClient()
-            3 -> return null
-            4 -> return Unit
+            HTTP_CLIENT -> return OkHttpClient()
+            NULL_RESULT -> return null
+            NO_OP -> return Unit
             else -> {
                 // Any kind from 5 up, or below 0, signs out.
                 Repo.auth.signOut()
@@ -51,4 +51,11 @@ class TourRuntimeTasks(private val kind: Int) : () -> Any? {
         }
     }
 
+    companion object {
+        private const val STEP_BACK = 0
+        private const val HAS_HEVC_ENCODER = 1
+        private const val HTTP_CLIENT = 2
+        private const val NULL_RESULT = 3
+        private const val NO_OP = 4
+    }
 }
