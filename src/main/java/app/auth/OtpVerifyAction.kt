@@ -38,7 +38,7 @@ class OtpVerifyAction : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
-            0 -> {
+            VERIFY_CODE -> {
                 val verificationId = first as MutableState<String?>
                 val isMsg91 = verificationId.value == "msg91"
                 val otp = fifth as MutableState<String>
@@ -71,5 +71,9 @@ class OtpVerifyAction : () -> Unit {
                 scope.launch { sendLoginOtpCoroutine(phone, verificationId, timer, error, loading) }
             }
         }
+    }
+
+    companion object {
+        private const val VERIFY_CODE = 0
     }
 }

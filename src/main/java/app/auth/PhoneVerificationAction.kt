@@ -37,7 +37,7 @@ class PhoneVerificationAction : () -> Unit {
     private val seventh: Any?
 
     constructor(activity: Activity, provider: MutableState<String>, scope: CoroutineScope, loading: MutableState<Boolean>, error: MutableState<String?>, phone: MutableState<String>, verificationId: MutableState<String?>, timer: MutableState<Int>) {
-        this.kind = 0
+        this.kind = SEND_CODE
         this.target = activity
         this.first = provider
         this.second = scope
@@ -53,7 +53,7 @@ class PhoneVerificationAction : () -> Unit {
      * fifthState in second. invoke reverses that mapping when it calls sendShower.
      */
     constructor(onDone: () -> Unit, firstState: MutableState<*>, secondState: e0_2, thirdState: MutableState<*>, fourthState: e0_2, reel: Reel, context: Context, fifthState: e0_2) {
-        this.kind = 1
+        this.kind = SEND_SHOWER
         this.target = onDone
         this.first = firstState
         this.fourth = secondState
@@ -67,7 +67,7 @@ class PhoneVerificationAction : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
-            0 -> {
+            SEND_CODE -> {
                 // Only the exact provider value msg91 takes the MSG91 route; null or any other
                 // value goes to Firebase.
                 val isMsg91 = (first as MutableState<String?>).value == "msg91"
@@ -109,5 +109,10 @@ class PhoneVerificationAction : () -> Unit {
                 (target as () -> Unit).invoke()
             }
         }
+    }
+
+    companion object {
+        private const val SEND_CODE = 0
+        private const val SEND_SHOWER = 1
     }
 }

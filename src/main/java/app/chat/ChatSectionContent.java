@@ -14,6 +14,11 @@ import app.reel2.ReelComponents;
 import com.valnolia.app.data.UserProfile;
 
 public final class ChatSectionContent implements Function2<Object, Object, Unit> {
+    private static final int NEW_MESSAGE = 0;
+    private static final int CHAT = 1;
+    private static final int REEL = 2;
+    private static final int PROFILE = 3;
+
     public final int $changed;
     public final NavHostController $nav;
     public final UserProfile $profile;
@@ -37,20 +42,20 @@ public final class ChatSectionContent implements Function2<Object, Object, Unit>
         Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (this.index) {
-            case 0: {
+            case NEW_MESSAGE: {
                 // Flags are ORed with 1 before updateChangedFlags, so a stored 4 becomes 5.
                 MessagingUi.NewMessageScreen(this.$nav, this.$profile, this.$argument, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             }
-            case 1: {
+            case CHAT: {
                 MessagingUi.ChatScreen(this.$nav, this.$profile, this.$argument, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             }
-            case 2: {
+            case REEL: {
                 ReelComponents.INSTANCE.ReelScreen(this.$nav, this.$profile, this.$argument, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             }
-            case 3: {
+            case PROFILE: {
                 AppComposablesKt.ProfileScreen(this.$nav, this.$profile, this.$argument, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             }

@@ -81,7 +81,7 @@ class ChatUserListItemLambda private constructor(
         scope: CoroutineScope,
         context: Context,
         holder: MutableState<String?>,
-    ) : this(0, items, text, navController, scope, holder, context)
+    ) : this(ROW, items, text, navController, scope, holder, context)
 
     /**
      * Tile form, kind 1: the two id lists keep their named slots and the reel is stored in holder.
@@ -93,7 +93,7 @@ class ChatUserListItemLambda private constructor(
         scope: CoroutineScope,
         reel: Reel,
         context: Context,
-    ) : this(1, items, sentIds, pendingIds, scope, reel, context)
+    ) : this(TILE, items, sentIds, pendingIds, scope, reel, context)
 
     /**
      * Only kind 1 selects the tile, and any other value takes the row branch. Each cast assumes
@@ -106,7 +106,7 @@ class ChatUserListItemLambda private constructor(
     @Composable
     private fun content(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         when (kind) {
-            1 -> {
+            TILE -> {
             val user = items[index] as ChatUser
             // contains is a snapshot read, so adding user.uid to sentIds recomposes this tile into
             // its sent look.
@@ -255,5 +255,10 @@ class ChatUserListItemLambda private constructor(
             }
             }
         }
+    }
+
+    companion object {
+        private const val ROW = 0
+        private const val TILE = 1
     }
 }

@@ -51,7 +51,7 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
             context: Context,
             activity: MainActivity
         ) {
-            this.kind = 0
+            this.kind = SUBSCRIBE
             this.scope = scope
             this.payload = activity
             this.context = context
@@ -68,7 +68,7 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
             adSpaceEnabled: MutableState<Boolean>,
             adDialogOpen: MutableState<Boolean>
         ) {
-            this.kind = 1
+            this.kind = CREDITS_OR_NOT_NOW
             this.payload = profile
             this.scope = scope
             this.context = context
@@ -81,7 +81,7 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
             val unit = kotlin.Unit
             val composerEmpty = N.l_2.a
             when (this.kind) {
-                0 -> {
+                SUBSCRIBE -> {
                     val composer = composerArg as N.p_2
                     // For example, changedArg 6 gives 6 and 3 = 2, so the body is skipped if
                     // composer.B() is true. changedArg 5 gives 1, so the button is drawn.
@@ -182,5 +182,10 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
                     return unit
                 }
             }
+        }
+
+        companion object {
+            private const val SUBSCRIBE = 0
+            private const val CREDITS_OR_NOT_NOW = 1
         }
     }

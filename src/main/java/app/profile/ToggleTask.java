@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function0;
 import app.profile.ui.EditProfileKt;
 
 public final class ToggleTask implements Function0<Unit> {
+    private static final int DELETE_ACCOUNT = 0;
+
     public final int kind;
     public final CoroutineScope scope;
     public final MutableState busyState;
@@ -32,7 +34,7 @@ public final class ToggleTask implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         // Any nonzero kind takes the badge-purchase path. Only 0 leads to account deletion.
-        if (this.kind != 0) {
+        if (this.kind != DELETE_ACCOUNT) {
             // This path writes the flag through EditProfileKt.writeSwitch, while the delete path
             // below calls setValue directly.
             EditProfileKt.writeSwitch(this.busyState, true);
