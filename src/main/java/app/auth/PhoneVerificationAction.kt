@@ -49,19 +49,19 @@ class PhoneVerificationAction : () -> Unit {
     }
 
     /**
-     * Arguments are not stored in order: secondState lands in fourth, fourthState in fifth and
-     * fifthState in second. invoke reverses that mapping when it calls sendShower.
+     * Arguments are not stored in order: taps lands in fourth, pendingCredits in fifth and
+     * completed in second. invoke reverses that mapping when it calls sendShower.
      */
-    constructor(onDone: () -> Unit, firstState: MutableState<*>, secondState: e0_2, thirdState: MutableState<*>, fourthState: e0_2, reel: Reel, context: Context, fifthState: e0_2) {
+    constructor(onDone: () -> Unit, job: MutableState<*>, taps: e0_2, selectedTier: MutableState<*>, pendingCredits: e0_2, reel: Reel, context: Context, completed: e0_2) {
         this.kind = SEND_SHOWER
         this.target = onDone
-        this.first = firstState
-        this.fourth = secondState
-        this.third = thirdState
-        this.fifth = fourthState
+        this.first = job
+        this.fourth = taps
+        this.third = selectedTier
+        this.fifth = pendingCredits
         this.sixth = reel
         this.seventh = context
-        this.second = fifthState
+        this.second = completed
     }
 
     @Suppress("UNCHECKED_CAST")
