@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.valnolia.app.data.Repo
 import com.google.firebase.functions.FirebaseFunctionsException
 
-suspend fun CompleteProfile(
+suspend fun completeProfile(
     nameField: MutableState<String>,
     usernameField: MutableState<String>,
     errorMessage: MutableState<String?>,
@@ -28,7 +28,7 @@ suspend fun CompleteProfile(
     inProgress.value = false
 }
 
-/** CompleteProfile as the block StateActionRunner's kind 1 launches (it passes null for the completion). */
+/** completeProfile as the block StateActionRunner's kind 1 launches (it passes null for the completion). */
 class CompleteProfile(
     private val nameField: MutableState<String>,
     private val usernameField: MutableState<String>,
@@ -37,5 +37,5 @@ class CompleteProfile(
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
-        CompleteProfile(nameField, usernameField, errorMessage, inProgress)
+        completeProfile(nameField, usernameField, errorMessage, inProgress)
 }
