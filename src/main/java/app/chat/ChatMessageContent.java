@@ -24,7 +24,6 @@ public final class ChatMessageContent implements Function2<Object, Object, Unit>
     @Override
     public final Unit invoke(Object p1, Object p2) {
         Composer $composer = (Composer) p1;
-        ((Integer) p2).intValue();
         MessagingUiKt.MessageBubble(this.$message, this.$isMine, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }

@@ -38,9 +38,7 @@ public final class ChatSectionContent implements Function2<Object, Object, Unit>
 
     @Override
     public final Unit invoke(Object p1, Object p2) {
-        // The second argument is cast to Integer below but its value is not used.
         Composer $composer = (Composer) p1;
-        ((Integer) p2).intValue();
         switch (this.index) {
             case NEW_MESSAGE: {
                 // Flags are ORed with 1 before updateChangedFlags, so a stored 4 becomes 5.

@@ -26,7 +26,6 @@ public final class PrivacyDialogContent implements Function2<Object, Object, Uni
     @Override
     public final Unit invoke(Object p1, Object p2) {
         Composer $composer = (Composer) p1;
-        ((Integer) p2).intValue();
         MessagingUi.PrivacyDialog(this.$privacy, this.$minimum, this.$onDismiss, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }

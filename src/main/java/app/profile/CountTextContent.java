@@ -24,7 +24,6 @@ public final class CountTextContent implements Function2<Object, Object, Unit> {
     @Override
     public final Unit invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
         // The stored flags always have bit 1 set before they go through updateChangedFlags. For example,
         // flags 4 becomes 5.
         AppComposablesKt.FormatCountText(this.count, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

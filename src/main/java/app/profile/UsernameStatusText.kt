@@ -75,7 +75,7 @@ class UsernameStatusText(
             } else {
                 composer.U(-1462182349)
                 L2_2.b(
-                    checkNotNull(status),
+                    status,
                     null, WalletColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 384, 0, 131066
                 )
