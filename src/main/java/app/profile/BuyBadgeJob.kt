@@ -9,12 +9,12 @@ import app.profile.ui.writeSwitch
 import com.valnolia.app.data.Repo
 
 suspend fun buyBadgeJob(context: android.content.Context, loading: androidx.compose.runtime.MutableState<Boolean>) {
-    val r = runCatching { Repo.buyBadgeWithCredits() }
-    if (r.isSuccess) {
+    val result = runCatching { Repo.buyBadgeWithCredits() }
+    if (result.isSuccess) {
         showToast(context, "You're verified ✔")
     }
     // This is null on success, so only one of the two toasts appears.
-    r.exceptionOrNull()?.let { showToast(context, it.message ?: "Error") }
+    result.exceptionOrNull()?.let { showToast(context, it.message ?: "Error") }
     writeSwitch(loading,false)
 }
 

@@ -13,8 +13,8 @@ suspend fun changeUsernameJob(context: Context, username: String, loading: Mutab
     try {
         Repo.changeUsername(username)
         showToast(context, "Username changed to @" + username)
-    } catch (ignored: Exception) {
-        showToast(context, ignored.message ?: "Couldn't change username")
+    } catch (e: Exception) {
+        showToast(context, e.message ?: "Couldn't change username")
     }
     // This runs after both success and failure, so the loading indicator stops either way.
     loading.value = false

@@ -8,9 +8,9 @@ import app.profile.ui.showToast
 import com.valnolia.app.data.Repo
 
 suspend fun uploadAvatarJob(context: android.content.Context, imageUri: Uri) {
-    val r = runCatching {
+    val result = runCatching {
         Repo.uploadAvatar(imageUri)
     }
-    r.exceptionOrNull()?.let { showToast(context, it.message ?: "Upload failed")
+    result.exceptionOrNull()?.let { showToast(context, it.message ?: "Upload failed")
     }
 }

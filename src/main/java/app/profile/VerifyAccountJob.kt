@@ -18,8 +18,8 @@ suspend fun verifyAccountJob(activity: MainActivity, context: Context, loading: 
         showToast(context, "You're verified ✔")
     } catch (ignored: PaymentException) {
         // ends without a message
-    } catch (ignored: Exception) {
-        showToast(context, ignored.message ?: "Couldn't complete payment")
+    } catch (e: Exception) {
+        showToast(context, e.message ?: "Couldn't complete payment")
     }
     // Reached on every caught path, including the silent one, so the loading switch is turned off.
     writeSwitch(loading, false)
