@@ -34,55 +34,55 @@ public final class ChatActionLauncher implements Function0<Unit> {
      * caseIndex 3: val$messageText is set to true on invoke and val$currentUser is passed to
      * VerifyAccountAction.
      */
-    public ChatActionLauncher(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Context context, MainActivity mainActivity) {
+    public ChatActionLauncher(CoroutineScope scope, MutableState savingState, MutableState adSpaceEnabled, MutableState adDialogOpen, Context context, MainActivity activity) {
         this.caseIndex = 3;
-        this.val$coroutineScope = coroutineScope;
-        this.val$messageText = mutableState;
-        this.val$activity = mainActivity;
-        this.val$isVerifying = mutableState2;
-        this.val$currentUser = mutableState3;
+        this.val$coroutineScope = scope;
+        this.val$messageText = savingState;
+        this.val$activity = activity;
+        this.val$isVerifying = adSpaceEnabled;
+        this.val$currentUser = adDialogOpen;
         this.val$context = context;
     }
 
     /**
-     * caseIndex 0: str is stored in val$activity and state in val$currentUser, which invoke reads
-     * back as a String and a mutable state.
+     * caseIndex 0: uid is stored in val$activity and otherProfile in val$currentUser, which invoke
+     * reads back as a String and a mutable state.
      */
-    public ChatActionLauncher(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, String str, Context context, MutableState state) {
+    public ChatActionLauncher(CoroutineScope scope, MutableState messageText, MutableState sending, String uid, Context context, MutableState otherProfile) {
         this.caseIndex = 0;
-        this.val$coroutineScope = coroutineScope;
-        this.val$messageText = mutableState;
-        this.val$isVerifying = mutableState2;
-        this.val$activity = str;
+        this.val$coroutineScope = scope;
+        this.val$messageText = messageText;
+        this.val$isVerifying = sending;
+        this.val$activity = uid;
         this.val$context = context;
-        this.val$currentUser = state;
+        this.val$currentUser = otherProfile;
     }
 
     /**
-     * caseIndex 1: num lands in val$currentUser and callback in val$activity.
+     * caseIndex 1: chatUnlock lands in val$currentUser and onSaved in val$activity.
      */
-    public ChatActionLauncher(CoroutineScope viewModelScope, MutableState mutableState, Integer num, MutableState mutableState2, Context context, Function0 callback) {
+    public ChatActionLauncher(CoroutineScope scope, MutableState savingState, Integer chatUnlock, MutableState privacyState, Context context, Function0 onSaved) {
         this.caseIndex = 1;
-        this.val$coroutineScope = viewModelScope;
-        this.val$messageText = mutableState;
-        this.val$currentUser = num;
-        this.val$isVerifying = mutableState2;
+        this.val$coroutineScope = scope;
+        this.val$messageText = savingState;
+        this.val$currentUser = chatUnlock;
+        this.val$isVerifying = privacyState;
         this.val$context = context;
-        this.val$activity = callback;
+        this.val$activity = onSaved;
     }
 
     /**
      * caseIndex 2: the map sits in val$coroutineScope while the scope used to launch sits in
      * val$currentUser.
      */
-    public ChatActionLauncher(SnapshotStateMap replyStateMap, CoroutineScope viewModelScope, MutableState mutableState, MutableState mutableState2, Reel reel, UserProfile userProfile) {
+    public ChatActionLauncher(SnapshotStateMap expandedReplies, CoroutineScope scope, MutableState commentText, MutableState replyTarget, Reel reel, UserProfile profile) {
         this.caseIndex = 2;
-        this.val$coroutineScope = replyStateMap;
-        this.val$currentUser = viewModelScope;
-        this.val$messageText = mutableState;
-        this.val$isVerifying = mutableState2;
+        this.val$coroutineScope = expandedReplies;
+        this.val$currentUser = scope;
+        this.val$messageText = commentText;
+        this.val$isVerifying = replyTarget;
         this.val$activity = reel;
-        this.val$context = userProfile;
+        this.val$context = profile;
     }
 
     @Override
