@@ -2,7 +2,7 @@
  * Builds the comment list as a function applied to a LazyListScope. It adds a placeholder when
  * there are no comments, and otherwise one keyed row per comment. Each comment with replies is
  * followed either by all its reply rows and a hide row, or by a single load-more row. A true flag
- * for that comment's id in commentLiked selects the first layout. All rows share the same state
+ * for that comment's id in expanded selects the first layout. All rows share the same state
  * holders, scope and navigator.
  */
 package app.reel2
@@ -19,17 +19,17 @@ import kotlinx.coroutines.CoroutineScope
 internal class CommentListContent(
     private val comments: List<Comment>,
     private val repliesByComment: LinkedHashMap<String, List<Comment>>,
-    private val commentLiked: MutableMap<String, Boolean>,
+    private val expanded: MutableMap<String, Boolean>,
     private val userProfile: UserProfile,
     private val reel: Reel,
-    private val draftState: MutableState<Comment?>,
-    private val onToggle: () -> Unit,
+    private val pendingDelete: MutableState<Comment?>,
+    private val onDismiss: () -> Unit,
     private val navigator: NavController,
-    private val likeStates: MutableMap<String, Boolean>,
-    private val hiddenStates: MutableMap<String, Long>,
+    private val liked: MutableMap<String, Boolean>,
+    private val likeDelta: MutableMap<String, Long>,
     private val uiScope: CoroutineScope,
     private val replyState: MutableState<Comment?>,
-    private val modifier: FocusRequester
+    private val focusRequester: FocusRequester
 ) : (LazyListScope) -> Unit {
     override fun invoke(rawLazyListScope: LazyListScope) {
         rawLazyListScope.run {
@@ -46,14 +46,14 @@ internal class CommentListContent(
                         item,
                         userProfile,
                         reel,
-                        draftState,
-                        onToggle,
+                        pendingDelete,
+                        onDismiss,
                         navigator,
-                        likeStates,
-                        hiddenStates,
+                        liked,
+                        likeDelta,
                         uiScope,
                         replyState,
-                        modifier
+                        focusRequester
                     )
                 }
                 // A comment absent from the map counts as having no replies and gets no toggle
@@ -61,7 +61,7 @@ internal class CommentListContent(
                 val replies = repliesByComment[item.id] ?: emptyList<Comment>()
                 if (!replies.isEmpty()) {
                     // Expanded: list the replies, then a row to hide them again
-                    if (commentLiked[item.id] == true) {
+                    if (expanded[item.id] == true) {
                         val size = replies.size
                         // For three replies this adds three rows keyed by their own ids, then the
                         // hide row.
@@ -73,13 +73,13 @@ internal class CommentListContent(
                                 comment = replies[rawIndex],
                                 user = userProfile,
                                 reel = reel,
-                                liked = likeStates,
-                                hiddenReplies = hiddenStates,
+                                liked = liked,
+                                likeDelta = likeDelta,
                                 uiScope = uiScope,
-                                draftState = draftState,
+                                pendingDelete = pendingDelete,
                                 replyState = replyState,
-                                onToggle = onToggle,
-                                onOpenProfile = modifier,
+                                onDismiss = onDismiss,
+                                focusRequester = focusRequester,
                                 nav = navigator
                             )
                         }
@@ -87,7 +87,7 @@ internal class CommentListContent(
                         item("${item.id}_hide") {
                             HideRepliesContent(
                                 item,
-                                commentLiked
+                                expanded
                             )
                         }
                     } else {
@@ -96,7 +96,7 @@ internal class CommentListContent(
                             LoadMoreRepliesContent(
                                 replies,
                                 item,
-                                commentLiked
+                                expanded
                             )
                         }
                     }

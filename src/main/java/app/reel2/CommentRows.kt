@@ -60,15 +60,15 @@ internal fun ReplyRow(
     user: UserProfile,
     reel: Reel,
     liked: MutableMap<String, Boolean>,
-    hiddenReplies: MutableMap<String, Long>,
+    likeDelta: MutableMap<String, Long>,
     uiScope: CoroutineScope,
-    draftState: MutableState<Comment?>,
+    pendingDelete: MutableState<Comment?>,
     replyState: MutableState<Comment?>,
-    onToggle: () -> Unit,
-    onOpenProfile: FocusRequester,
+    onDismiss: () -> Unit,
+    focusRequester: FocusRequester,
     nav: NavController
 ) = CommentRow(
-    comment, user, reel, draftState, onToggle, nav, liked, hiddenReplies, uiScope, replyState, onOpenProfile, isReply = true
+    comment, user, reel, pendingDelete, onDismiss, nav, liked, likeDelta, uiScope, replyState, focusRequester, isReply = true
 )
 
 /** One comment row, or a reply's: the comments sheet's commentRow. */

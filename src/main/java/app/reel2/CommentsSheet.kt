@@ -62,12 +62,12 @@ internal fun ColumnScope.CommentsSheet(
     onDismiss: () -> Unit,
     navController: NavController,
     scope: CoroutineScope,
-    likedByUser: LinkedHashMap<String, List<Comment>>,
+    repliesByParent: LinkedHashMap<String, List<Comment>>,
     loadedComments: MutableState<List<Comment>>,
-    likes: SnapshotStateMap<String, Boolean>,
-    selectedComment: MutableState<Comment?>,
-    commentLikes: SnapshotStateMap<String, Boolean>,
-    commentCount: SnapshotStateMap<String, Long>,
+    expanded: SnapshotStateMap<String, Boolean>,
+    pendingDelete: MutableState<Comment?>,
+    liked: SnapshotStateMap<String, Boolean>,
+    likeDelta: SnapshotStateMap<String, Long>,
     replyTarget: MutableState<Comment?>,
     focusRequester: FocusRequester,
     commentText: MutableState<String>
@@ -89,15 +89,15 @@ internal fun ColumnScope.CommentsSheet(
         ) {
             commentItems(
                 comments,
-                likedByUser,
-                likes,
+                repliesByParent,
+                expanded,
                 user,
                 reel,
-                selectedComment,
+                pendingDelete,
                 onDismiss,
                 navController,
-                commentLikes,
-                commentCount,
+                liked,
+                likeDelta,
                 scope,
                 replyTarget,
                 focusRequester
@@ -147,7 +147,7 @@ internal fun ColumnScope.CommentsSheet(
             // The button is enabled only for non-blank text, so empty or whitespace-only input is
             // never handed to submitComment.
             IconButton(
-                onClick = { submitComment(likes, scope, commentText, replyTarget, reel, user) },
+                onClick = { submitComment(expanded, scope, commentText, replyTarget, reel, user) },
                 enabled = commentText.value.isNotBlank()
             ) {
                 Icon(Icons.AutoMirrored.Filled.Send, contentDescription = null)
