@@ -286,7 +286,7 @@ fun ReelShowerSheet(
     // Defaults to the third entry of SHOWERS.
     val tierState = remember { mutableStateOf(SHOWERS[2]) }
     var tier by tierState
-    val pendingTapAmount = remember { mutableIntStateOf(0) }
+    val combo = remember { mutableIntStateOf(0) }
     val quantityState = remember { mutableIntStateOf(0) }
     var quantity by quantityState
     val pendingState = remember { mutableIntStateOf(0) }
@@ -378,7 +378,7 @@ fun ReelShowerSheet(
             credits, onDismiss, nav,
             onRain, user,
             remaining,
-            showerState, quantityState, tierState, pendingState, refreshState, topGifters, pendingTapAmount,
+            showerState, quantityState, tierState, pendingState, refreshState, topGifters, combo,
         )
     }
 }

@@ -59,24 +59,24 @@ fun ShowerSheetContent(
     reel: Reel,
     isOwnReel: Boolean,
     topGifter: TopGifter?,
-    canDm: Boolean,
-    chatCount: Long,
-    visitCount: Long,
+    isLeading: Boolean,
+    postSendTotal: Long,
+    toTakeOver: Long,
     context: Context,
-    chatOpen: State<Long>,
-    totalCredits: Long,
+    myShowerTotal: State<Long>,
+    credits: Long,
     onDismiss: () -> Unit,
     navController: NavController,
-    onChat: (ShowerTier, Int) -> Unit,
+    onRain: (ShowerTier, Int) -> Unit,
     profile: UserProfile,
-    supportTotal: Long,
+    balance: Long,
     sendJob: MutableState<Job?>,
-    supportCount: MutableIntState,
+    taps: MutableIntState,
     selectedTier: MutableState<ShowerTier>,
-    extraCount: MutableIntState,
-    comboCount: MutableIntState,
+    pending: MutableIntState,
+    completed: MutableIntState,
     topGifters: MutableState<List<TopGifter>>,
-    comboTierCount: MutableIntState,
+    combo: MutableIntState,
 ) {
     Column(Modifier.padding(horizontal = 16.dp).navigationBarsPadding()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -86,16 +86,16 @@ fun ShowerSheetContent(
                 fontSize = 17.sp,
                 fontWeight = FontWeight.SemiBold,
             )
-            // The chip shows supportTotal clamped at zero, so a negative value reads as 0. Tapping
+            // The chip shows balance clamped at zero, so a negative value reads as 0. Tapping
             // the chip passes the sheet's shared state to onBalanceClick.
             Text(
-                "🪙 ${supportTotal.coerceAtLeast(0L)}",
+                "🪙 ${balance.coerceAtLeast(0L)}",
                 Modifier.clip(RoundedCornerShape(16.dp))
                     .background(Color.White.copy(alpha = .08f))
                     .clickable {
                         onBalanceClick(
-                            onDismiss, navController, sendJob, supportCount, selectedTier,
-                            extraCount, reel, context, comboCount,
+                            onDismiss, navController, sendJob, taps, selectedTier,
+                            pending, reel, context, completed,
                         )
                     }
                     .padding(horizontal = 10.dp, vertical = 4.dp),
@@ -120,10 +120,10 @@ fun ShowerSheetContent(
         val minCr = owner?.takeIf { it.dmPrivacy == "supporters" }?.dmShowerMin ?: 0L
         if (!isOwnReel && minCr > 0L) {
             // The projected total is the taps not yet sent times the tier price, plus what was
-            // already sent, plus extraCount. For example, 3 taps on a 10-credit tier with
-            // mySupport 40 and extraCount 5 gives 30 + 45 = 75. With minCr 100, the hint reads
+            // already sent, plus pending. For example, 3 taps on a 10-credit tier with
+            // mySupport 40 and pending 5 gives 30 + 45 = 75. With minCr 100, the hint reads
             // "unlocks at 🪙 100 total · you: 🪙 75".
-            val youCr = supportCount.intValue * selectedTier.value.credits + (mySupport + extraCount.intValue)
+            val youCr = taps.intValue * selectedTier.value.credits + (mySupport + pending.intValue)
             // When the projection reaches the minimum but the already-sent total alone does not,
             // the text adds "when this sends". In that case the unlock still depends on the
             // pending taps going through.
@@ -140,16 +140,16 @@ fun ShowerSheetContent(
         }
         if (!isOwnReel) {
             // The card receives the first gifter whose uid differs from the viewer's, or null if
-            // there is none. It also gets a flag that is true while supportCount or extraCount is
+            // there is none. It also gets a flag that is true while taps or pending is
             // above zero.
             TopGifterCard(
-                topGifter, canDm, chatCount, visitCount,
+                topGifter, isLeading, postSendTotal, toTakeOver,
                 topGifters.value.firstOrNull { it.uid != profile.uid },
-                supportCount.intValue > 0 || extraCount.intValue > 0,
+                taps.intValue > 0 || pending.intValue > 0,
             ) {
                 onTopGifterCardClick(
-                    isOwnReel, topGifter, canDm, totalCredits, onDismiss, navController, context, sendJob,
-                    supportCount, selectedTier, extraCount, reel, comboCount, chatOpen, onChat,
+                    isOwnReel, topGifter, isLeading, credits, onDismiss, navController, context, sendJob,
+                    taps, selectedTier, pending, reel, completed, myShowerTotal, onRain,
                 )
             }
         }
@@ -171,8 +171,8 @@ fun ShowerSheetContent(
                         )
                         .clickable {
                             onTierClick(
-                                t, selectedTier, sendJob, supportCount, extraCount, reel, context,
-                                comboCount, comboTierCount,
+                                t, selectedTier, sendJob, taps, pending, reel, context,
+                                completed, combo,
                             )
                         }
                         .padding(vertical = 10.dp),
@@ -198,20 +198,20 @@ fun ShowerSheetContent(
             Button(
                 onClick = {
                     onShowerClick(
-                        isOwnReel, supportTotal, onDismiss, navController, context, onChat, selectedTier,
-                        sendJob, supportCount, extraCount, reel, comboCount, comboTierCount,
+                        isOwnReel, balance, onDismiss, navController, context, onRain, selectedTier,
+                        sendJob, taps, pending, reel, completed, combo,
                     )
                 },
                 modifier = Modifier.fillMaxWidth().height(54.dp),
                 enabled = !isOwnReel,
                 colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Gold, contentColor = Color.Black),
             ) {
-                ShowerButtonContent(isOwnReel, supportTotal, selectedTier)(this, currentComposer, 0)
+                ShowerButtonContent(isOwnReel, balance, selectedTier)(this, currentComposer, 0)
             }
             // The Box's CenterEnd alignment places the badge over the right end of the button. It
-            // appears only once comboTierCount exceeds 1.
-            if (comboTierCount.intValue > 1) Text(
-                "×${comboTierCount.intValue}",
+            // appears only once combo exceeds 1.
+            if (combo.intValue > 1) Text(
+                "×${combo.intValue}",
                 Modifier.padding(end = 12.dp)
                     .clip(RoundedCornerShape(12.dp))
                     .background(WalletColors.Accent)
@@ -221,11 +221,11 @@ fun ShowerSheetContent(
                 fontWeight = FontWeight.ExtraBold,
             )
         }
-        // The combo cost uses the current tier's price: a 50-credit tier with comboTierCount 4
+        // The combo cost uses the current tier's price: a 50-credit tier with combo 4
         // shows "200 credits this combo". This line appears from the first combo tap, one step
         // earlier than the ×N badge.
-        if (comboTierCount.intValue > 0) Text(
-            "${selectedTier.value.credits * comboTierCount.intValue} credits this combo",
+        if (combo.intValue > 0) Text(
+            "${selectedTier.value.credits * combo.intValue} credits this combo",
             Modifier.padding(top = 6.dp),
             color = WalletColors.TextSecondary, fontSize = 12.sp,
         )
@@ -239,7 +239,7 @@ fun ShowerSheetContent(
                 // state objects as the other click handlers.
                 ReelListBuilder(
                     topGifters, reel, context, onDismiss, navController as M2.F_2, profile, sendJob,
-                    supportCount, selectedTier, extraCount, comboCount,
+                    taps, selectedTier, pending, completed,
                 )(this)
             }
         }
