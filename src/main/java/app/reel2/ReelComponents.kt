@@ -80,7 +80,7 @@ object ReelComponents {
         reel: Reel,
         isActive: Boolean,
         profile: UserProfile,
-        callbacks: NavController,
+        nav: NavController,
         controlsVisible: Boolean,
         onTap: () -> Unit,
         onMore: () -> Unit,
@@ -124,7 +124,7 @@ object ReelComponents {
         }
         Box(Modifier.fillMaxSize().background(Color.Black).pointerInput(Unit) { CollectReelFlowTaskKt.collectReelFlowTask(this, doubleTaps, taps) }) {
             ExoPlayerSurface(player)
-            ReelOverlay(reel, reel.uid == profile.uid, profile, callbacks, showHeader, onBack, onMore)
+            ReelOverlay(reel, reel.uid == profile.uid, profile, nav, showHeader, onBack, onMore)
         }
     }
 

@@ -46,8 +46,8 @@ class ReelItemContent private constructor(
     private val items: List<*>,
     private val reel: Reel,
     private val firstExtra: Any,
-    private val callback: () -> Unit,
-    private val controller: M2.F_2,
+    private val onDismiss: () -> Unit,
+    private val nav: M2.F_2,
     private val profile: UserProfile,
     private val state: MutableState<*>,
     private val secondExtra: Any,
@@ -60,29 +60,29 @@ class ReelItemContent private constructor(
         gifters: List<TopGifter>,
         reel: Reel,
         context: Context,
-        callback: () -> Unit,
-        controller: M2.F_2,
+        onDismiss: () -> Unit,
+        nav: M2.F_2,
         profile: UserProfile,
-        firstState: MutableState<*>,
-        firstValue: N.e0_2,
-        secondState: MutableState<*>,
-        secondValue: N.e0_2,
-        thirdValue: N.e0_2
-    ) : this(1, gifters, reel, context, callback, controller, profile, firstState, firstValue, secondState, secondValue, thirdValue)
+        sendJob: MutableState<*>,
+        taps: N.e0_2,
+        selectedTier: MutableState<*>,
+        pending: N.e0_2,
+        completed: N.e0_2
+    ) : this(1, gifters, reel, context, onDismiss, nav, profile, sendJob, taps, selectedTier, pending, completed)
 
     constructor(
         comments: List<Comment>,
         profile: UserProfile,
         reel: Reel,
-        firstState: MutableState<*>,
-        callback: () -> Unit,
-        controller: M2.F_2,
-        firstList: X.v_2,
-        secondList: X.v_2,
+        pendingDelete: MutableState<*>,
+        onDismiss: () -> Unit,
+        nav: M2.F_2,
+        liked: X.v_2,
+        likeDelta: X.v_2,
         scope: CoroutineScope,
-        secondState: MutableState<*>,
-        focus: e0.o_2
-    ) : this(0, comments, reel, firstList, callback, controller, profile, firstState, secondList, secondState, scope, focus)
+        replyingTo: MutableState<*>,
+        focusRequester: e0.o_2
+    ) : this(0, comments, reel, liked, onDismiss, nav, profile, pendingDelete, likeDelta, replyingTo, scope, focusRequester)
 
     @Composable
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
@@ -90,7 +90,7 @@ class ReelItemContent private constructor(
             // An index outside items throws, so the lazy list must be sized from this same list.
             val comment = items[index] as Comment
             CommentItem(
-                profile, reel, state, callback, controller,
+                profile, reel, state, onDismiss, nav,
                 firstExtra as X.v_2, secondExtra as X.v_2, thirdExtra as CoroutineScope,
                 otherState, fourthExtra as e0.o_2, comment, true
             )
@@ -101,9 +101,9 @@ class ReelItemContent private constructor(
         val context = firstExtra as Context
         // The click handler survives recomposition and is recreated only when one of these keys
         // changes.
-        val onClick = remember(reel, context, callback, controller, gifter, profile) {
+        val onClick = remember(reel, context, onDismiss, nav, gifter, profile) {
             TopGifterClick(
-                callback, controller, gifter, profile, state, secondExtra as N.e0_2,
+                onDismiss, nav, gifter, profile, state, secondExtra as N.e0_2,
                 otherState, thirdExtra as N.e0_2, reel, context, fourthExtra as N.e0_2
             )
         }

@@ -1,6 +1,6 @@
 /*
  * Renders one pager page. It takes the reel at the page index and passes it to ReelItem with the
- * shared profile, callbacks and controls flag, and marks it active when the pager state's t value
+ * shared profile, navigator and controls flag, and marks it active when the pager state's t value
  * equals this page.
  */
 package app.reel2
@@ -18,9 +18,9 @@ class ReelPageContent(
     val reelList: ReelList,
     val pagerState: d_2,
     val profile: UserProfile,
-    val callbacks: M2.F_2,
-    val likeState: ReelList,
-    val followState: ReelList,
+    val nav: M2.F_2,
+    val forYouList: ReelList,
+    val followingList: ReelList,
     val showControls: MutableState<Boolean>,
 ) {
 
@@ -33,13 +33,13 @@ class ReelPageContent(
             reel = reel,
             isActive = pagerState.t.value == page,
             profile = profile,
-            callbacks = callbacks,
+            nav = nav,
             controlsVisible = showControls.value,
             onTap = remember { ControlsStateAction(showControls, 0) },
-            onMore = remember(likeState, id, followState) {
+            onMore = remember(forYouList, id, followingList) {
                 // Keyed on both lists and the reel id, so a new action is built whenever any of
                 // them changes.
-                WalletClickAction(likeState, followState, id, 8)
+                WalletClickAction(forYouList, followingList, id, 8)
             },
         )
     }

@@ -66,12 +66,12 @@ fun ColumnScope.ShareSheetContent(
         )
         Spacer(Modifier.height(12.dp))
         // recipients, sentUserIds and pendingUserIds are not remember keys. A different state
-        // object passed later would not reach the cached ReelRowContent; only a change to onDismiss,
+        // object passed later would not reach the cached SendToRowContent; only a change to onDismiss,
         // navController, reel, scope or context rebuilds it.
         val sendToItems = remember(onDismiss, navController, reel, scope, context) {
-            ReelRowContent(navController as M2.F_2, recipients, scope, sentUserIds, pendingUserIds, context, reel, onDismiss)
+            SendToRowContent(navController as M2.F_2, recipients, scope, sentUserIds, pendingUserIds, context, reel, onDismiss)
         }
-        // ReelRowContent is passed as the LazyRow content, so it acts as the row's list-building
+        // SendToRowContent is passed as the LazyRow content, so it acts as the row's list-building
         // block, with its items spaced 14dp apart.
         LazyRow(horizontalArrangement = Arrangement.spacedBy(14.dp), content = sendToItems)
         Spacer(Modifier.height(18.dp))

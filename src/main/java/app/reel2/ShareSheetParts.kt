@@ -1,7 +1,7 @@
 /*
  * Pieces of the share sheet (ShareSheetContent) under the names it calls them by: ShareClickAction
  * is ReelActions (0 WhatsApp, 1 copy link, 2 save video, 3 more apps) and ShareOption is the round
- * SheetActionRow tile. Its "Send to" row is ReelRowContent.
+ * SheetActionRow tile. Its "Send to" row is SendToRowContent.
  */
 package app.reel2
 

@@ -235,9 +235,9 @@ fun ShowerSheetContent(
             Text("Tap anyone to see their profile", color = WalletColors.TextSecondary, fontSize = 12.sp)
             // Bounded height; the list scrolls on its own.
             LazyColumn(Modifier.heightIn(max = 220.dp)) {
-                // ReelListBuilder adds rows to this LazyColumn scope and receives the same shared
+                // SupporterListBuilder adds rows to this LazyColumn scope and receives the same shared
                 // state objects as the other click handlers.
-                ReelListBuilder(
+                SupporterListBuilder(
                     topGifters, reel, context, onDismiss, navController as M2.F_2, profile, sendJob,
                     taps, selectedTier, pending, completed,
                 )(this)

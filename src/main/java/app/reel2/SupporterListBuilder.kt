@@ -19,45 +19,45 @@ import com.valnolia.app.data.UserProfile
  * Supporter rows of the shower sheet's LazyColumn.
  *
  * It builds one [LazyListScope.items] block that renders a [ReelItemContent]
- * for every gifter in [reelsState], without item keys.
+ * for every gifter in [giftersState], without item keys.
  */
-class ReelListBuilder(
-    private val reelsState: MutableState<List<TopGifter>>,
+class SupporterListBuilder(
+    private val giftersState: MutableState<List<TopGifter>>,
     private val reel: Reel,
     private val context: Context,
-    private val onAction: () -> Unit,
+    private val onDismiss: () -> Unit,
     private val navigator: M2.F_2,
     private val profile: UserProfile,
-    private val loadingState: MutableState<*>,
-    private val indexState: MutableIntState,
-    private val hasMoreState: MutableState<*>,
-    private val scrollState: MutableIntState,
-    private val pageState: MutableIntState
+    private val sendJob: MutableState<*>,
+    private val taps: MutableIntState,
+    private val selectedTier: MutableState<*>,
+    private val pending: MutableIntState,
+    private val completed: MutableIntState
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         // Capture the gifter list once per pass and emit one item per gifter.
-        val reels = reelsState.value
+        val gifters = giftersState.value
         // With a null key, items are identified only by position, so inserting or removing gifters
         // shifts state to other items. The count and both factories use one list snapshot, so they
         // always agree on its size.
         lazyListScope.items(
-            count = reels.size,
+            count = gifters.size,
             key = null,
             contentType = ItemContentFactory(
-                0, reels
+                0, gifters
             ),
             itemContent = { index -> ReelItemContent(
-                reels,
+                gifters,
                 reel,
                 context,
-                onAction,
+                onDismiss,
                 navigator,
                 profile,
-                loadingState,
-                indexState,
-                hasMoreState,
-                scrollState,
-                pageState
+                sendJob,
+                taps,
+                selectedTier,
+                pending,
+                completed
             )(this, index) }
         )
     }

@@ -17,37 +17,33 @@ import app.reel.SearchShortcutItem
 import com.valnolia.app.data.ChatUser
 import com.valnolia.app.data.Reel
 
-class ReelRowContent(
-  private val scope: M2.F_2,
-  private val reelsState: MutableState<List<ChatUser>>,
-  private val dispatcher: N5.c_2,
-  private val likeState: SnapshotStateList<String>,
-  private val followState: SnapshotStateList<String>,
+class SendToRowContent(
+  private val navController: M2.F_2,
+  private val recipients: MutableState<List<ChatUser>>,
+  private val coroutineScope: N5.c_2,
+  private val sentUserIds: SnapshotStateList<String>,
+  private val pendingUserIds: SnapshotStateList<String>,
   private val context: Context,
   private val reel: Reel,
-  private val onClick: () -> Unit
+  private val onDismiss: () -> Unit
 ) : (LazyListScope) -> Unit {
   override fun invoke(scope: LazyListScope) {
-    val capturedReel = reel
-    val capturedOnClick = onClick
-    // Copied from the field, because the parameter named scope hides it inside this method.
-    val capturedScope = this.scope
     scope.item {
-      SearchShortcutItem(capturedOnClick, capturedScope, capturedReel)
+      SearchShortcutItem(onDismiss, navController, reel)
     }
     // The list is read once, when the block runs. Rows reflect a later change only after the block
     // is run again.
-    val items = reelsState.value
+    val items = recipients.value
     // Rows are keyed by user id, so ids must be unique within the list.
     scope.items(
         items.size,
         key = { index -> items[index].uid },
         itemContent = ChatUserListItemLambda(
             items,
-            likeState,
-            followState,
-            dispatcher,
-            capturedReel,
+            sentUserIds,
+            pendingUserIds,
+            coroutineScope,
+            reel,
             context) as @Composable LazyItemScope.(Int) -> Unit)
   }
 }
