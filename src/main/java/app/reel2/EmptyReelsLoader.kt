@@ -11,23 +11,23 @@ import kotlinx.coroutines.CoroutineScope
  * Empty-state loader.
  *
  * When the reels list is empty, requests a page of reels, with
- * `reset = true` only when [pageIndexState] is at 0.
+ * `reset = true` only when [tabState] is at 0 (the For You tab).
  */
 class EmptyReelsLoader(
     private val reelsList: ReelList,
-    private val pageIndexState: MutableIntState,
+    private val tabState: MutableIntState,
     private val loadingState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Only load when there is nothing to show yet.
         if (reelsList.reels.isEmpty()) {
-            // Reset is true only while the page index is 0. At any other index, loadMore is called
-            // with reset false.
+            // Reset is true only on tab 0 (For You). On the Following tab, loadMore is called with
+            // reset false.
             loadMore(
                 loadingState = loadingState,
                 reelsList = reelsList,
-                reset = pageIndexState.intValue == 0
+                reset = tabState.intValue == 0
             )
         }
     }

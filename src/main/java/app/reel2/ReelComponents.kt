@@ -122,7 +122,7 @@ object ReelComponents {
                 OnboardingTour.onAction(context, TourAction.DOUBLE_TAP)
             }
         }
-        Box(Modifier.fillMaxSize().background(Color.Black).pointerInput(Unit) { CollectReelFlowTaskKt.collectReelFlowTask(this, doubleTaps, taps) }) {
+        Box(Modifier.fillMaxSize().background(Color.Black).pointerInput(Unit) { ReelTapDetectorKt.detectReelTaps(this, doubleTaps, taps) }) {
             ExoPlayerSurface(player)
             ReelOverlay(reel, reel.uid == profile.uid, profile, nav, showHeader, onBack, onMore)
         }

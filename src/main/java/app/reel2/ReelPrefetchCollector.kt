@@ -22,13 +22,13 @@ import kotlinx.coroutines.flow.FlowCollector
  *     first emission — [firstEmission].
  *  2. Prefetches the next two reels' videos so swiping to them is instant.
  *  3. Loads more reels when the index is within the last 3 items of the list,
- *     resetting when [pageIndexState] is at 0.
+ *     resetting when [tabState] is at 0 (the For You tab).
  */
 class ReelPrefetchCollector(
     private val firstEmission: Ref.BooleanRef,
     private val context: Context,
     private val reelsList: ReelList,
-    private val pageIndexState: MutableIntState,
+    private val tabState: MutableIntState,
     private val loadingState: MutableState<Boolean>
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
@@ -51,7 +51,7 @@ class ReelPrefetchCollector(
             loadMore(
                 loadingState = loadingState,
                 reelsList = reelsList,
-                reset = pageIndexState.intValue == 0
+                reset = tabState.intValue == 0
             )
         }
     }

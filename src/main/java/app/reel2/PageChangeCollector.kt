@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 internal suspend fun collectFlow(
     pagerState: PagerState,
     context: Context,
-    viewModel: ReelViewModel,
-    pendingCount: MutableIntState,
-    tierState: MutableState<Boolean>,
+    reels: ReelList,
+    tab: MutableIntState,
+    loading: MutableState<Boolean>,
 ) {
     // the collector is told whether this is the first emission
     var first = true
@@ -25,7 +25,7 @@ internal suspend fun collectFlow(
     snapshotFlow { pagerState.currentPage }
         .distinctUntilChanged()
         .collect { item ->
-            onPageChanged(item, first, context, viewModel, pendingCount, tierState)
+            onPageChanged(item, first, context, reels, tab, loading)
             // The flag is cleared only after the first call, so only that call sees true. A new
             // collectFlow invocation starts again at true.
             first = false
