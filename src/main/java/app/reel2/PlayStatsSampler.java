@@ -1,6 +1,7 @@
 /*
- * Either starts a new playback measurement on a PlaybackTracker or reports the current one,
- * depending on the sample flag. It runs as a coroutine body that completes in one step.
+ * Either starts a new playback measurement on a PlaybackTracker (its page became active) or
+ * reports the current one (it no longer is). It runs as a coroutine body that completes in one
+ * step.
  */
 package app.reel2;
 
@@ -18,20 +19,20 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class PlayStatsSampler extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean sample;
+    public final boolean active;
     public final PlaybackTracker stats;
     public final ExoPlayer player;
 
-    public PlayStatsSampler(boolean sample, PlaybackTracker stats, ExoPlayer player, Continuation completion) {
+    public PlayStatsSampler(boolean active, PlaybackTracker stats, ExoPlayer player, Continuation completion) {
         super(2, completion);
-        this.sample = sample;
+        this.active = active;
         this.stats = stats;
         this.player = player;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new PlayStatsSampler(this.sample, this.stats, this.player, completion);
+        return new PlayStatsSampler(this.active, this.stats, this.player, completion);
     }
 
     @Override
@@ -39,7 +40,7 @@ public final class PlayStatsSampler extends SuspendLambda implements Function2<O
         PlayStatsSampler sampler = (PlayStatsSampler) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         sampler.invokeSuspend(unit);
-        // The result of invokeSuspend is discarded and m5.p_2.a is returned directly.
+        // The result of invokeSuspend is discarded and Unit is returned directly.
         return unit;
     }
 
@@ -54,19 +55,19 @@ public final class PlayStatsSampler extends SuspendLambda implements Function2<O
         // Starting a measurement overwrites every tracked field, so an earlier measurement that
         // was not reported is lost. started comes from PlayStats.INSTANCE.shouldSample() and the
         // clock base from SystemClock.elapsedRealtime().
-        if (this.sample) {
+        if (this.active) {
             boolean isPlaying = playerState.isPlaying();
             statsTracker.getClass();
             statsTracker.started = PlayStats.INSTANCE.shouldSample();
             statsTracker.tracking = true;
             statsTracker.completed = false;
             statsTracker.stallCount = 0;
-            statsTracker.buffering = false;
+            statsTracker.wasPlaying = false;
             statsTracker.clockBase = SystemClock.elapsedRealtime();
-            // This is 0 when the player's m() returned true at start and -1 otherwise.
+            // This is 0 when the player was already playing at start and -1 otherwise.
             statsTracker.firstFrameMs = isPlaying ? 0L : -1L;
         } else {
-            // With sample false nothing is reset here; report() works on whatever state the last
+            // With active false nothing is reset here; report() works on whatever state the last
             // start left.
             statsTracker.report();
         }

@@ -6,6 +6,7 @@
 package app.reel2
 
 import android.os.SystemClock
+import androidx.media3.common.Player
 import com.valnolia.app.data.PlayStats
 
 class PlaybackTracker(val url: String) {
@@ -14,27 +15,27 @@ class PlaybackTracker(val url: String) {
     @JvmField var stallCount = 0
     @JvmField var completed = false
     @JvmField var tracking = false
-    @JvmField var buffering = false
+    @JvmField var wasPlaying = false
     /**
      * -1 means no frame has rendered yet.
      */
     @JvmField var firstFrameMs = -1L
 
-    fun onPlayerEvent(eventType: Int, rendering: Boolean) {
+    fun onPlayerEvent(playbackState: Int, isPlaying: Boolean) {
         if (!this.tracking) {
             return
         }
-        if (rendering && this.firstFrameMs < 0) {
+        if (isPlaying && this.firstFrameMs < 0) {
             this.firstFrameMs = SystemClock.elapsedRealtime() - this.clockBase
         }
-        if (rendering) {
-            this.buffering = true
+        if (isPlaying) {
+            this.wasPlaying = true
         }
-        // A stall counts only when event type 2 comes after a rendering event. For example,
-        // rendering, 2, 2 counts one stall, because buffering is cleared after the first 2.
-        if (eventType == 2 && this.buffering) {
+        // A stall counts only when STATE_BUFFERING comes after playing. For example, playing,
+        // buffering, buffering counts one stall, because wasPlaying is cleared after the first.
+        if (playbackState == Player.STATE_BUFFERING && this.wasPlaying) {
             this.stallCount++
-            this.buffering = false
+            this.wasPlaying = false
         }
     }
 

@@ -100,7 +100,7 @@ object ReelComponents {
         }
         DisposableEffect(player) { onDispose { player.release() } }
         // Only the page in view plays, and not while its controls show or the app is in the background.
-        LaunchedEffect(player, isActive, controlsVisible) { PlayerMuteUpdater(player, isActive, controlsVisible, null).invokeSuspend(Unit) }
+        LaunchedEffect(player, isActive, controlsVisible) { PlayWhenReadyUpdater(player, isActive, controlsVisible, null).invokeSuspend(Unit) }
         PlayerLifecycleEffect(LocalLifecycleOwner.current.lifecycle, player, isActive && !controlsVisible, false)
         // The page in view counts a view and a watch, and measures its start and stalls for PlayStats.
         val tracker = remember(reel.id) { PlaybackTracker(reel.videoUrl) }

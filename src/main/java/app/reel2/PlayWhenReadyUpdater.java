@@ -13,26 +13,26 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PlayerMuteUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PlayWhenReadyUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExoPlayer player;
     public final boolean playWhenReady;
-    public final boolean inBackground;
+    public final boolean controlsVisible;
 
-    public PlayerMuteUpdater(ExoPlayer player, boolean playWhenReady, boolean inBackground, Continuation completion) {
+    public PlayWhenReadyUpdater(ExoPlayer player, boolean playWhenReady, boolean controlsVisible, Continuation completion) {
         super(2, completion);
         this.player = player;
         this.playWhenReady = playWhenReady;
-        this.inBackground = inBackground;
+        this.controlsVisible = controlsVisible;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new PlayerMuteUpdater(this.player, this.playWhenReady, this.inBackground, completion);
+        return new PlayWhenReadyUpdater(this.player, this.playWhenReady, this.controlsVisible, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        PlayerMuteUpdater updater = (PlayerMuteUpdater) create((CoroutineScope) scope, (Continuation) continuation);
+        PlayWhenReadyUpdater updater = (PlayWhenReadyUpdater) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         // Whatever invokeSuspend returns is discarded and Unit is returned.
@@ -43,9 +43,9 @@ public final class PlayerMuteUpdater extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         k1.c_2.v(result);
-        // True only when playWhenReady is true and inBackground is false. For example, true and
-        // true gives false, so a requested start is held back while in the background.
-        boolean shouldPlay = this.playWhenReady && !this.inBackground;
+        // True only when playWhenReady is true and controlsVisible is false. For example, true and
+        // true gives false, so a requested start is held back while the controls show.
+        boolean shouldPlay = this.playWhenReady && !this.controlsVisible;
         this.player.setPlayWhenReady(shouldPlay);
         return Unit.INSTANCE;
     }
