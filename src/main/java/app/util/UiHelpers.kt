@@ -14,10 +14,7 @@
 package app.util
 
 import C.N_2
-import C.q0_2
-import G.t_2
 import G0.I
-import I5.x_2
 import K.B1_2
 import K.L2_2
 import K.M1_2
@@ -40,9 +37,11 @@ import android.os.Looper
 import android.support.v4.media.session.b_2
 import android.util.Log
 import android.view.Display
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,6 +57,7 @@ import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntRect
@@ -65,10 +65,12 @@ import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResour
 import androidx.core.provider.FontsContractCompat.FontInfo
 import androidx.fragment.app.W_2
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavArgument
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import androidx.work.WorkManager
 import com.valnolia.app.data.DayStat
 import com.valnolia.app.data.Repo
@@ -120,15 +122,8 @@ import java.util.Locale
 import java.util.RandomAccess
 import java.util.concurrent.ConcurrentHashMap
 import N.*
-import S0.a
-import m5.a
 import G0.*
 import f0.*
-import C.H
-import M2.*
-import N2.*
-import e1.*
-import y0.f
 
 /**
  * Subclasses must supply createFromFamilyEntry and createFromFontInfo. The remaining instance
@@ -322,17 +317,17 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun rangeInRect(state: q0_2, rect: Rect, granularity: Int): Long {
-            // The paragraph from state.d().a.multiParagraph and the coordinates from state.c() are
-            // both required; if either is null the result is I.b. Otherwise rect.h(coordinates.H(0L))
-            // is passed to paragraph.f with the granularity and TextInclusionStrategy.ContainsCenter, and the packed Long it
-            // returns comes back unchanged.
-            val layoutResult = state.d()
-            val paragraph = if (layoutResult != null) layoutResult.a.multiParagraph else null
-            val coordinates = state.c()
+        fun rangeInRect(state: LegacyTextFieldState, rect: Rect, granularity: Int): Long {
+            // The paragraph from state.layoutResult and the coordinates from state.layoutCoordinates
+            // are both required; if either is null the result is I.b. Otherwise
+            // rect.h(coordinates.screenToLocal(0L)) is passed to paragraph.f with the granularity and
+            // ContainsCenter, and the packed Long it returns comes back unchanged.
+            val layoutResult = state.layoutResult
+            val paragraph = if (layoutResult != null) layoutResult.value.multiParagraph else null
+            val coordinates = state.layoutCoordinates
             val adjustment = TextInclusionStrategy.ContainsCenter
             return if (paragraph != null && coordinates != null) {
-                paragraph.f(rect.h(coordinates.H(0L)), granularity, adjustment)
+                paragraph.f(rect.h(coordinates.screenToLocal(0L)), granularity, adjustment)
             } else {
                 I.b
             }
@@ -512,25 +507,25 @@ abstract class UiHelpers {
 
         // Runs the block without dispatching and returns its result, or the suspended marker while children still complete.
         @JvmStatic
-        fun startUndispatched(coroutine: N5.q_2, receiver: N5.q_2, block: (Any?, Any?) -> Any?): Any? {
+        fun startUndispatched(coroutine: ScopeCoroutine, receiver: ScopeCoroutine, block: (Any?, Any?) -> Any?): Any? {
             // The block is invoked directly inside this call with receiver and coroutine. Anything
-            // it throws is caught and wrapped as x_2(false, e), so a failure takes the same path
+            // it throws is caught and wrapped as CompletedExceptionally(false, e), so a failure takes the same path
             // as a normal result.
             val result: Any? = try {
                 block.invoke(receiver, coroutine)
             } catch (e: Throwable) {
-                x_2(false, e)
+                CompletedExceptionally(false, e)
             }
             // If the block itself returned COROUTINE_SUSPENDED, that marker is returned as is.
-            // Otherwise the result goes to coroutine.J. A state identical to I5.I.e also yields
-            // COROUTINE_SUSPENDED, an x_2 state rethrows the Throwable in its a field, and any
+            // Otherwise the result goes to coroutine.makeCompletingOnce. A state identical to I5.I.e also yields
+            // COROUTINE_SUSPENDED, a CompletedExceptionally state rethrows its cause, and any
             // other state is returned through I5.I.H.
             var outcome: Any? = COROUTINE_SUSPENDED
             if (result !== outcome) {
-                val state = coroutine.J(result)
+                val state = coroutine.makeCompletingOnce(result)
                 if (state !== I5.I.e) {
-                    if (state is x_2) {
-                        throw state.a
+                    if (state is CompletedExceptionally) {
+                        throw state.cause
                     }
                     outcome = I5.I.H(state)
                 }
@@ -580,10 +575,10 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun requireThat(value: Any?, message: String, predicate: Boolean) {
-            // A true predicate does nothing. A false one throws I5.y_2 with a message from
-            // B5.a_2.K built from message and value, and value is used for nothing else.
+            // A true predicate does nothing. A false one throws PreconditionFailedException with a message
+            // built from message and value, and value is used for nothing else.
             if (!predicate) {
-                throw I5.y_2(B5.a_2.K(message, value))
+                throw PreconditionFailedException(message + value)
             }
         }
 
@@ -1074,8 +1069,8 @@ abstract class UiHelpers {
 
         /** The new-reel screen, as the route routers call it. */
         @JvmStatic
-        @androidx.compose.runtime.Composable
-        fun showReelUploadScreen(nav: NavHostController, profile: UserProfile) = newReelScreen(nav, profile, androidx.compose.runtime.currentComposer, 0)
+        @Composable
+        fun showReelUploadScreen(nav: NavHostController, profile: UserProfile) = newReelScreen(nav, profile, currentComposer, 0)
 
         @JvmStatic
         fun newReelScreen(nav: NavHostController, profile: UserProfile, composer: Composer, changed: Int) {
@@ -1438,7 +1433,7 @@ abstract class UiHelpers {
                     L2_2.b("Custom cover", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 196614, 0, 131038)
                     L2_2.b(if (currentProfile.isVerified) "Tap to choose" else "For \u2714 verified creators\nTap to get the badge",
-                        null, ScreenColors.textMuted, p0.c_2.C(11), null, null, null, 0L, null, R0.i_2(3), 0L, 0, false, 0, 0,
+                        null, ScreenColors.textMuted, p0.c_2.C(11), null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0,
                         null, null, composer, 3456, 0, 130546)
                     composer.p(true)
                     composer.p(false)
@@ -1552,32 +1547,32 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun eventsToBundles(events: ArrayList<I4.n_2>): ArrayList<Bundle> {
-            // One Bundle per event, in list order, with event.a under "event_type" and event.b
+        fun eventsToBundles(events: ArrayList<EventRecord>): ArrayList<Bundle> {
+            // One Bundle per event, in list order, with event.type under "event_type" and event.timestamp
             // under "event_timestamp". An empty list gives an empty result.
             val bundles = ArrayList<Bundle>()
             for (event in events) {
                 val bundle = Bundle()
-                bundle.putInt("event_type", event.a)
-                bundle.putLong("event_timestamp", event.b)
+                bundle.putInt("event_type", event.type)
+                bundle.putLong("event_timestamp", event.timestamp)
                 bundles.add(bundle)
             }
             return bundles
         }
 
         @JvmStatic
-        fun adjustedSelection(layout: G.N_2, adjustment: G.j_2): G.p_2 {
-            // isCrossed is true when layout.e() returns 1. Both ends are resolved from the same
+        fun adjustedSelection(layout: SingleSelectionLayout, adjustment: BoundaryFunction): Selection {
+            // isCrossed is true when layout.crossStatus() returns 1. Both ends are resolved from the same
             // info with that flag, the start with isStart true and the end with false, and the
-            // flag is stored in the returned G.p_2.
-            val isCrossed = layout.e() == 1
-            val info = layout.d as G.n_2
-            return G.p_2(anchorForBoundary(info, isCrossed, true, adjustment),
+            // flag is stored in the returned Selection.
+            val isCrossed = layout.crossStatus() == 1
+            val info = layout.info as SelectableInfo
+            return Selection(anchorForBoundary(info, isCrossed, true, adjustment),
                 anchorForBoundary(info, isCrossed, false, adjustment), isCrossed)
         }
 
         @JvmStatic
-        fun rangeBetweenRects(state: q0_2, startRect: Rect, endRect: Rect, granularity: Int): Long {
+        fun rangeBetweenRects(state: LegacyTextFieldState, startRect: Rect, endRect: Rect, granularity: Int): Long {
             // When I.b(startRange) is true, the result is I.b at once and endRect is never
             // measured; the end range is handled the same way.
             val startRange = rangeInRect(state, startRect, granularity)
@@ -1650,41 +1645,41 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun updateSelectionAnchor(layout: G.N_2, info: G.n_2, anchor: G.o_2): G.o_2 {
-            // offset is the moving handle, info.b when layout.b is true and info.c otherwise, with
-            // the other end as otherOffset. currentLine and adjusted are built by j2.b_2.o with
+        fun updateSelectionAnchor(layout: SingleSelectionLayout, info: SelectableInfo, anchor: Selection.AnchorInfo): Selection.AnchorInfo {
+            // offset is the moving handle, the raw start when isStartHandle is true and the raw end otherwise, with
+            // the other end as otherOffset. currentLine and adjusted are built by lazy with
             // LazyThreadSafetyMode.NONE and are read through .value only on the branches that use them.
             var result = anchor
-            val isStartHandle = layout.b
-            val rawEndOffset = info.c
-            val rawStartOffset = info.b
+            val isStartHandle = layout.isStartHandle
+            val rawEndOffset = info.rawEndHandleOffset
+            val rawStartOffset = info.rawStartHandleOffset
             val offset = if (isStartHandle) rawStartOffset else rawEndOffset
             val mode = LazyThreadSafetyMode.NONE
-            val currentLine = j2.b_2.o(mode, t_2(info, offset))
+            val currentLine = lazy(mode, CurrentRawLine(info, offset))
             val otherOffset = if (isStartHandle) rawEndOffset else rawStartOffset
-            val adjusted = j2.b_2.o(mode, G.s_2(info, offset, otherOffset, layout, currentLine))
-            // An anchor whose c is not 1L always takes the adjusted anchor. Otherwise, an offset
-            // equal to info.d returns the anchor unchanged. A move onto a line other than the one
-            // holding info.d takes the adjusted anchor.
-            if (1L != anchor.c) {
-                result = adjusted.value as G.o_2
+            val adjusted = lazy(mode, AnchorSnappedToWordBoundary(info, offset, otherOffset, layout, currentLine))
+            // An anchor whose selectableId is not 1L always takes the adjusted anchor. Otherwise, an offset
+            // equal to the previous handle offset returns the anchor unchanged. A move onto a line other than the one
+            // holding the previous offset takes the adjusted anchor.
+            if (1L != anchor.selectableId) {
+                result = adjusted.value as Selection.AnchorInfo
             } else {
-                val previousOffset = info.d
+                val previousOffset = info.rawPreviousHandleOffset
                 if (offset != previousOffset) {
-                    val layoutResult = info.e as TextLayoutResult
+                    val layoutResult = info.textLayoutResult as TextLayoutResult
                     val previousLine = layoutResult.getLineForOffset(previousOffset)
                     if ((currentLine.value as Number).toInt() != previousLine) {
-                        result = adjusted.value as G.o_2
+                        result = adjusted.value as Selection.AnchorInfo
                     } else {
-                        val anchorOffset = anchor.b
+                        val anchorOffset = anchor.offset
                         val wordRange = layoutResult.k(anchorOffset)
                         // On the same line, the first case applies when there was no previous
                         // offset (-1) or the offset moved in the chosen direction. The direction
-                        // is backward when isStartHandle xor (info.b > info.c) holds, and forward
+                        // is backward when isStartHandle xor (raw start > raw end) holds, and forward
                         // otherwise. Example: an uncrossed start handle moving from 10 to 7
-                        // qualifies. That case takes adjusted only when anchor.b sits at either
-                        // packed end of layoutResult.k(anchor.b); otherwise, and in every other
-                        // case, info.a(offset) is used.
+                        // qualifies. That case takes adjusted only when anchor.offset sits at either
+                        // packed end of layoutResult.k(anchor.offset); otherwise, and in every other
+                        // case, info.anchorForOffset(offset) is used.
                         if (previousOffset == -1 || offset != previousOffset &&
                             (if (isStartHandle xor (rawStartOffset >= rawEndOffset && rawStartOffset > rawEndOffset))
                                 offset < previousOffset else offset > previousOffset)
@@ -1692,12 +1687,12 @@ abstract class UiHelpers {
                             result = if (anchorOffset != (wordRange shr 32).toInt() &&
                                 anchorOffset != (0xffffffffL and wordRange).toInt()
                             ) {
-                                info.a(offset)
+                                info.anchorForOffset(offset)
                             } else {
-                                adjusted.value as G.o_2
+                                adjusted.value as Selection.AnchorInfo
                             }
                         } else {
-                            result = info.a(offset)
+                            result = info.anchorForOffset(offset)
                         }
                     }
                 }
@@ -1706,14 +1701,14 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun anchorForBoundary(info: G.n_2, isCrossed: Boolean, isStart: Boolean, adjustment: G.j_2): G.o_2 {
+        fun anchorForBoundary(info: SelectableInfo, isCrossed: Boolean, isStart: Boolean, adjustment: BoundaryFunction): Selection.AnchorInfo {
             // The high 32 bits of the range are used when exactly one of isCrossed and isStart is
             // true, and the low 32 bits otherwise. Example: for a range packing 5 and 9, an
             // uncrossed start gives 5 and an uncrossed end gives 9, while a crossed start gives 9
             // and a crossed end gives 5.
-            val range = adjustment.a(info, if (isStart) info.b else info.c)
+            val range = adjustment.getBoundary(info, if (isStart) info.rawStartHandleOffset else info.rawEndHandleOffset)
             val offset = if (isCrossed xor isStart) range shr 32 else 0xffffffffL and range
-            return info.a(offset.toInt())
+            return info.anchorForOffset(offset.toInt())
         }
 
         // Appends "?,?,...,?" with the given number of placeholders.
@@ -1730,16 +1725,19 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun anchorAtOffset(anchor: G.o_2, info: G.n_2, offset: Int): G.o_2 {
-            // Keeps anchor.c, uses offset as the new offset and takes the first value from (info.e
-            // as TextLayoutResult).getBidiRunDirection(offset). info.e must be a TextLayoutResult, or the cast throws.
-            val direction = (info.e as TextLayoutResult).getBidiRunDirection(offset)
-            val selectableId = anchor.c
-            return G.o_2(direction, offset, selectableId)
+        fun anchorAtOffset(anchor: Selection.AnchorInfo, info: SelectableInfo, offset: Int): Selection.AnchorInfo {
+            // Keeps anchor.selectableId, uses offset as the new offset and takes the direction from (info.textLayoutResult
+            // as TextLayoutResult).getBidiRunDirection(offset), which must be a TextLayoutResult, or the cast throws.
+            val direction = (info.textLayoutResult as TextLayoutResult).getBidiRunDirection(offset)
+            val selectableId = anchor.selectableId
+            return Selection.AnchorInfo(direction, offset, selectableId)
         }
 
         @JvmStatic
-        fun composableRoute(builder: NavGraphBuilder, route: String, arguments: List<*>?, content: ComposableLambda, mask: Int) {
+        fun composableRoute(
+            builder: NavGraphBuilder, route: String, arguments: List<*>?,
+            content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit, mask: Int
+        ) {
             val emptyArguments: Iterable<*> = n5.u_2.a
             // Bit 2 of mask ignores arguments and uses n5.u_2.a instead. Without that bit,
             // arguments must be non-null, because the cast to a List throws on null.
@@ -1749,7 +1747,7 @@ abstract class UiHelpers {
             // NavArgument are then added to the destination, its transitions are set to null, and
             // the built destination is added to the builder.
             val navigator = provider.getNavigator(ComposeNavigator::class.java)
-            val destination = N2.j_2(navigator, route, content)
+            val destination = ComposeNavigatorDestinationBuilder(navigator, route, content)
             for (argument in routeArguments as List<NamedNavArgument>) {
                 val name = argument.name
                 val navArgument = argument.argument
