@@ -14,7 +14,6 @@
 package app.util
 
 import C.N_2
-import G0.I
 import K.B1_2
 import K.L2_2
 import K.M1_2
@@ -34,7 +33,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.b_2
 import android.util.Log
 import android.view.Display
 import androidx.compose.animation.AnimatedContentScope
@@ -43,6 +41,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
@@ -50,18 +50,24 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.MultiParagraph
 import androidx.compose.ui.text.Paragraph
+import androidx.compose.ui.text.ParagraphIntrinsics
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.IntRect
 import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.graphics.TypefaceCompatUtil
 import androidx.core.provider.FontsContractCompat.FontInfo
 import androidx.fragment.app.W_2
 import androidx.navigation.NamedNavArgument
@@ -122,7 +128,6 @@ import java.util.Locale
 import java.util.RandomAccess
 import java.util.concurrent.ConcurrentHashMap
 import N.*
-import G0.*
 import f0.*
 
 /**
@@ -168,15 +173,15 @@ abstract class UiHelpers {
     }
 
     /**
-     * A null file from b_2.G returns null before anything else happens. b_2.w must return true
+     * A null file from getTempFile returns null before anything else happens. copyToFile must return true
      * before Typeface.createFromFile reads the path; false, or any RuntimeException, yields null.
      * The finally block deletes the file on every exit, success included, once createFromFile has
      * returned.
      */
     open fun createFromResourcesFontFile(context: Context, resources: Resources, id: Int, path: String): Typeface? {
-        val file = b_2.G(context) ?: return null
+        val file = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!b_2.w(file, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(file, resources, id)) {
                 return null
             }
             return Typeface.createFromFile(file.path)
@@ -319,17 +324,17 @@ abstract class UiHelpers {
         @JvmStatic
         fun rangeInRect(state: LegacyTextFieldState, rect: Rect, granularity: Int): Long {
             // The paragraph from state.layoutResult and the coordinates from state.layoutCoordinates
-            // are both required; if either is null the result is I.b. Otherwise
-            // rect.h(coordinates.screenToLocal(0L)) is passed to paragraph.f with the granularity and
+            // are both required; if either is null the result is the Zero range. Otherwise
+            // rect.h(coordinates.screenToLocal(0L)) is passed to packedRangeForRect with the granularity and
             // ContainsCenter, and the packed Long it returns comes back unchanged.
             val layoutResult = state.layoutResult
             val paragraph = if (layoutResult != null) layoutResult.value.multiParagraph else null
             val coordinates = state.layoutCoordinates
             val adjustment = TextInclusionStrategy.ContainsCenter
             return if (paragraph != null && coordinates != null) {
-                paragraph.f(rect.h(coordinates.screenToLocal(0L)), granularity, adjustment)
+                paragraph.packedRangeForRect(rect.h(coordinates.screenToLocal(0L)), granularity, adjustment)
             } else {
-                I.b
+                PackedTextRange.Zero
             }
         }
 
@@ -631,10 +636,10 @@ abstract class UiHelpers {
                     }
                     maxImpressions = largest
                 }
-                // b_2.n receives that maximum (or 1 when there were no days) together with 1. The
+                // That maximum (or 1 when there were no days) is kept at least 1 by coerceAtLeast. The
                 // resulting maxValue is the divisor for both bar kinds below, so impressions and
                 // clicks share one scale.
-                val maxValue = b_2.n(maxImpressions ?: 1L, 1L)
+                val maxValue = (maxImpressions ?: 1L).coerceAtLeast(1L)
                 val chartModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a, 140f)
                 val gap = 4f
                 // A row of day columns spaced by gap 4. Every node block in this file follows the
@@ -710,7 +715,7 @@ abstract class UiHelpers {
                     var clicksHeight = 0f
                     // The first two corner sizes equal gap and the last two are zero; the same
                     // shape clips the outer bar of every day.
-                    val barShape = B.d_2(B.b_2(gap), B.b_2(gap), B.b_2(0f), B.b_2(0f))
+                    val barShape = RoundedCornerShape(CornerSize(gap.dp), CornerSize(gap.dp), CornerSize(0.dp), CornerSize(0.dp))
                     val barBackground = androidx.compose.foundation.a_2.b(s4.d_2.z(barModifier, barShape), ScreenColors.accent,
                         rectangle)
                     val boxPolicy = o_2.e(Alignment.TopStart, false)
@@ -729,7 +734,7 @@ abstract class UiHelpers {
                         w_2.v(boxKey, composer, boxKey, setCompositeKey)
                     }
                     N.d_2.V(composer, boxModifier, setModifier)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val boxScope = BoxScopeAlign.INSTANCE
                     // Clicks use the same percentage of maxValue, so 50 clicks with maxValue 500
                     // give 10, drawn inside the outer bar in ScreenColors.accentAlt. Days with zero
                     // impressions keep 0 here, and this inner bar has no minimum height.
@@ -737,7 +742,7 @@ abstract class UiHelpers {
                         clicksHeight = stat.clicks * 100.0f / maxFloat
                     }
                     o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(
-                        boxScope.a(baseModifier, Alignment.BottomCenter).then(fillWidth), clicksHeight), ScreenColors.accentAlt, rectangle),
+                        boxScope.align(baseModifier, Alignment.BottomCenter).then(fillWidth), clicksHeight), ScreenColors.accentAlt, rectangle),
                         composer, 0)
                     composer.p(true)
                     // The day label passes 2 and stat.day to H5.g_2.J0 and uses the same muted
@@ -818,7 +823,7 @@ abstract class UiHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val cardModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.b(
-                    s4.d_2.z(modifier, B.e_2.a(14f)), ScreenColors.surface, RectangleShape), 12f)
+                    s4.d_2.z(modifier, RoundedCornerShape(14.dp)), ScreenColors.surface, RectangleShape), 12f)
                 val columnPolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
@@ -867,16 +872,17 @@ abstract class UiHelpers {
             constraints: Long,
             density: Density,
             fontFamilyResolver: FontFamily.Resolver,
-            spanStyles: n5.u_2?,
+            spanStyles: List<AnnotatedString.Range<SpanStyle>>?,
             maxLines: Int,
             mask: Int
         ): Paragraph {
             val empty = n5.u_2.a
             // Bit 0x20 of mask replaces spanStyles with n5.u_2.a, the same value always passed as
-            // the fourth argument of O0.d_2. The paragraph is then built with maxLines, false and
+            // the placeholders of ParagraphIntrinsics. The paragraph is then built with maxLines, false and
             // the constraints.
             val spans = if ((mask and 0x20) != 0) empty else spanStyles
-            return G0.a_2(O0.d_2(text, style, spans, empty, fontFamilyResolver, density), maxLines, false, constraints)
+            return Paragraph(ParagraphIntrinsics(text, style, spans ?: empty, empty, density, fontFamilyResolver),
+                Constraints(constraints), maxLines, false)
         }
 
         @JvmStatic
@@ -1196,7 +1202,6 @@ abstract class UiHelpers {
                 }
                 val postedState = postedHolder as MutableState<Any?>
                 composer.p(false)
-                val unit = Unit
                 composer.startReplaceGroup(-1056832774)
                 val contextChanged = composer.changedInstance(context)
                 var disposer = composer.K()
@@ -1208,7 +1213,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(disposer)
                 }
                 composer.p(false)
-                N.d_2.d(unit, disposer as (Any?) -> Unit, composer)
+                N.d_2.d(Unit, disposer as (Any?) -> Unit, composer)
                 // Both pickers use W_2(1) as their contract. VideoPickedHandler receives the
                 // error, preparation, video, thumbnail, duration, preparing, media list and
                 // checking states plus currentProfile. It is rebuilt when context, scope or
@@ -1288,7 +1293,7 @@ abstract class UiHelpers {
                 N.d_2.V(composer, pickersMaterialized, setModifier)
                 val rowScope = k0_2.a
                 val videoTileClipped = s4.d_2.z(androidx.compose.foundation.layout.a_2.d(rowScope.a(baseModifier, true)),
-                    B.e_2.a(gap))
+                    RoundedCornerShape(gap.dp))
                 val surface = ScreenColors.surface
                 val videoTileBackground = androidx.compose.foundation.a_2.b(videoTileClipped, surface, rectangle)
                 // Both picker tiles are disabled while postingState is true, so the video and
@@ -1326,7 +1331,7 @@ abstract class UiHelpers {
                 // placeholder column with the emoji, "Pick video" and "up to 90s".
                 val thumbnail = thumbState.value as Bitmap?
                 composer.startReplaceGroup(-58064689)
-                var shown: Unit? = unit
+                var shown: Unit? = Unit
                 if (thumbnail == null) {
                     shown = null
                 } else {
@@ -1364,12 +1369,12 @@ abstract class UiHelpers {
                 composer.p(false)
                 composer.p(true)
                 val coverTileBackground = androidx.compose.foundation.a_2.b(s4.d_2.z(
-                    androidx.compose.foundation.layout.a_2.d(rowScope.a(baseModifier, true)), B.e_2.a(gap)), surface,
+                    androidx.compose.foundation.layout.a_2.d(rowScope.a(baseModifier, true)), RoundedCornerShape(gap.dp)), surface,
                     rectangle)
                 // Non-verified creators get a thin outline around the cover tile.
                 val borderWidth = if (currentProfile.isVerified) 0f else 1f
                 val outline = ScreenColors.outline
-                val coverTileBordered = j0.f_2.h(coverTileBackground, borderWidth, u_2.c(0.5f, outline), B.e_2.a(gap))
+                val coverTileBordered = j0.f_2.h(coverTileBackground, borderWidth, u_2.c(0.5f, outline), RoundedCornerShape(gap.dp))
                 val coverTileEnabled = !(postingState.value as Boolean)
                 composer.startReplaceGroup(-472292479)
                 // CoverPickClick receives currentProfile, the cover launcher and nav, and is
@@ -1573,24 +1578,24 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun rangeBetweenRects(state: LegacyTextFieldState, startRect: Rect, endRect: Rect, granularity: Int): Long {
-            // When I.b(startRange) is true, the result is I.b at once and endRect is never
+            // When startRange is collapsed, the result is the Zero range at once and endRect is never
             // measured; the end range is handled the same way.
             val startRange = rangeInRect(state, startRect, granularity)
             val result: Long
-            if (I.b(startRange)) {
-                result = I.b
+            if (PackedTextRange.collapsed(startRange)) {
+                result = PackedTextRange.Zero
             } else {
                 val endRange = rangeInRect(state, endRect, granularity)
-                if (I.b(endRange)) {
-                    result = I.b
+                if (PackedTextRange.collapsed(endRange)) {
+                    result = PackedTextRange.Zero
                 } else {
                     // The upper 32 bits of the start range and the lower 32 bits of the end range
-                    // go to b_2.d. A start range packing 3 and 7 with an end range packing 12 and
-                    // 15 gives b_2.d(3, 15).
+                    // are packed into one range. A start range packing 3 and 7 with an end range packing 12 and
+                    // 15 gives the range 3 to 15.
                     val start = (startRange shr 32).toInt()
                     val min = Math.min(start, start)
                     val end = (endRange and 0xffffffffL).toInt()
-                    result = b_2.d(min, Math.max(end, end))
+                    result = PackedTextRange.of(min, Math.max(end, end))
                 }
             }
             return result
@@ -1672,13 +1677,13 @@ abstract class UiHelpers {
                         result = adjusted.value as Selection.AnchorInfo
                     } else {
                         val anchorOffset = anchor.offset
-                        val wordRange = layoutResult.k(anchorOffset)
+                        val wordRange = layoutResult.packedWordBoundary(anchorOffset)
                         // On the same line, the first case applies when there was no previous
                         // offset (-1) or the offset moved in the chosen direction. The direction
                         // is backward when isStartHandle xor (raw start > raw end) holds, and forward
                         // otherwise. Example: an uncrossed start handle moving from 10 to 7
                         // qualifies. That case takes adjusted only when anchor.offset sits at either
-                        // packed end of layoutResult.k(anchor.offset); otherwise, and in every other
+                        // packed end of packedWordBoundary(anchor.offset); otherwise, and in every other
                         // case, info.anchorForOffset(offset) is used.
                         if (previousOffset == -1 || offset != previousOffset &&
                             (if (isStartHandle xor (rawStartOffset >= rawEndOffset && rawStartOffset > rawEndOffset))
