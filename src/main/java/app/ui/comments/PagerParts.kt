@@ -1,12 +1,12 @@
 /*
  * The pieces of foundation's lazy-layout Pager that UiHelpersKt.kt's copy of it (pager) calls: the
  * page count lambdas, the item provider's interval content and item provider (derived state
- * calculations), the bound reference to the provider's value, the measure policy and the drag
- * direction detector (the library's own lambdas, built from the values they capture), and the
- * restart block of the copy; and, for its copy of SkippableItem (lazyLayoutItem), the content of
+ * calculations), the bound reference to the provider's value, the lazy layout semantics, the
+ * measure policy and the drag direction detector (the library's own lambdas, built from the values
+ * they capture), and the restart block of the copy; and, for its copy of SkippableItem (lazyLayoutItem), the content of
  * one item and that copy's restart block.
  */
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE")
 @file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.ui.comments
@@ -17,6 +17,8 @@ import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsModifier
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
@@ -46,6 +48,15 @@ class StateValueReference(id: Int, flags: Int, owner: Class<*>, receiver: Any?, 
     kotlin.jvm.internal.PropertyReference0Impl(receiver, owner, name, signature, flags) {
     override fun get(): Any? = (boundReceiver as State<*>).value
 }
+
+/**
+ * Modifier.lazyLayoutSemantics(itemProviderLambda, state, orientation, userScrollEnabled,
+ * reverseScrolling), which reads no composition local.
+ */
+fun lazyLayoutSemantics(modifier: Modifier, itemProviderLambda: Any, state: LazyLayoutSemanticState, orientation: Orientation,
+                        userScrollEnabled: Boolean, reverseScrolling: Boolean): Modifier =
+    modifier.then(LazyLayoutSemanticsModifier(itemProviderLambda as () -> LazyLayoutItemProvider, state, orientation,
+        userScrollEnabled, reverseScrolling))
 
 /** The pager's measure policy, vertical with its pages centred vertically. */
 fun pagerMeasurePolicy(

@@ -57,6 +57,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
@@ -96,7 +97,11 @@ import com.google.firebase.Timestamp
 import java.util.Collections
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.layout.MeasurePolicy
-import u.k0_2
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.ui.node.ComposeUiNode
+import coil.decode.DecodeUtils
+import com.google.android.gms.common.internal.Preconditions
+import kotlin.math.roundToInt
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.semantics.*
@@ -104,7 +109,7 @@ import N.*
 import androidx.compose.foundation.pager.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.*
-import m0.*
+import androidx.compose.ui.graphics.vector.*
 import androidx.compose.animation.*
 import androidx.compose.animation.core.*
 import androidx.compose.foundation.gestures.*
@@ -395,7 +400,7 @@ fun animatedContentForTransition(
         val keyHash = composer.compoundKeyHash
         val locals: CompositionLocalMap = composer.currentCompositionLocalMap
         val materialized = Z.a_2.d(composer, layoutModifier)
-        val factory = x0.j_2.b
+        val factory = ComposeUiNode.Constructor
         // Opens the layout node. When inserting is true a new node comes from factory through createNode;
         // otherwise useNode is called. The measure policy, locals and materialized modifier are then
         // written through the x0.j_2 setters.
@@ -875,7 +880,7 @@ fun pager(
             composer.updateRememberedValue(cachedBringIntoView)
         }
         val bringIntoViewSpec = cachedBringIntoView as PagerBringIntoViewSpec
-        val layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
+        val layoutModifier = lazyLayoutSemantics(
             modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier), itemProviderLambda, semanticState, orientation, userScrollEnabled, reverseLayout
         )
         val modifierCompanion = Modifier
@@ -908,19 +913,16 @@ fun pager(
         // measurePolicy.
         j0.f_2.b(
             itemProviderLambda,
-            androidx.compose.ui.input.nestedscroll.a_2.a(
-                scrollingContainer(
-                    j1.b_2.m(
-                        semanticsModifier, beyondBoundsState, state.beyondBoundsInfo, reverseLayout, layoutDirection, orientation,
-                        userScrollEnabled, composer,
-                        0x200 or reverseBits or ((dirty shl 3) and 0x70000) or (dirty and 0x380000)
-                    ),
-                    state, orientation, userScrollEnabled, reverseLayout, pagerFlingBehavior, state.internalInteractionSource,
-                    bringIntoViewSpec, composer, 0
-                ).then(modifierCompanion.pointerInput(state, dragDirectionDetector(state, null))),
-                pageNestedScrollConnection,
-                null
-            ),
+            scrollingContainer(
+                j1.b_2.m(
+                    semanticsModifier, beyondBoundsState, state.beyondBoundsInfo, reverseLayout, layoutDirection, orientation,
+                    userScrollEnabled, composer,
+                    0x200 or reverseBits or ((dirty shl 3) and 0x70000) or (dirty and 0x380000)
+                ),
+                state, orientation, userScrollEnabled, reverseLayout, pagerFlingBehavior, state.internalInteractionSource,
+                bringIntoViewSpec, composer, 0
+            ).then(modifierCompanion.pointerInput(state, dragDirectionDetector(state, null)))
+                .nestedScroll(pageNestedScrollConnection, null),
             state.prefetchState,
             measurePolicy,
             composer,
@@ -995,7 +997,7 @@ fun commentRow(
     val rowKeyHash = composer.compoundKeyHash
     val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
     val rowMaterialized = Z.a_2.d(composer, clickableRow)
-    val factory = x0.j_2.b
+    val factory = ComposeUiNode.Constructor
     // Opens the row node the same way as every node below: createNode(factory) when inserting is true,
     // useNode otherwise, then the policy, locals and modifier are written through the shared x0.j_2
     // setters.
@@ -1017,7 +1019,7 @@ fun commentRow(
     }
     val setModifier = x0.j_2.d
     N.d_2.V(composer, rowMaterialized, setModifier)
-    val rowScope = k0_2.a
+    val rowScope = RowScopeInstance
     val photoUrl = comment.photoUrl
     val name = comment.name
     // Replies use an avatar size of 26 and top-level comments 34.
@@ -1036,7 +1038,7 @@ fun commentRow(
     composer.endReplaceGroup()
     Avatars.avatar(photoUrl, name, avatarSize, androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onAvatarClick, 7), composer, 0, 0)
     u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 10f))
-    val columnModifier = rowScope.a(modifierCompanion, true)
+    val columnModifier = with(rowScope) { modifierCompanion.weight(1f, true) }
     val top = Arrangement.Top
     val columnPolicy: MeasurePolicy = u.s_2.a(top, Alignment.Start, composer, 0)
     val columnKeyHash = composer.compoundKeyHash
@@ -1235,7 +1237,7 @@ fun commentRow(
     N.d_2.V(composer, likeMaterialized, setModifier)
     // The icon and tint both follow liked: Icons.Filled.Favorite in the accent colour when true, Icons.Filled.FavoriteBorder
     // in muted otherwise.
-    val likeIcon: m0.e_2 = if (liked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder
+    val likeIcon: ImageVector = if (liked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder
     val likeTint = if (liked) AppColors.accent else muted
     o0_2.a(likeIcon, "Like comment", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18f), likeTint, composer, 432, 0)
     composer.startReplaceGroup(-838830365)
@@ -1384,7 +1386,7 @@ fun compareNullable(first: Comparable<*>?, second: Comparable<*>?): Int {
 
 /**
  * Returns a Bitmap for the drawable at the requested size. A BitmapDrawable whose bitmap already
- * has the wanted config is returned as is when allowInexactSize is true, or when p0.c_2.k gives
+ * has the wanted config is returned as is when allowInexactSize is true, or when DecodeUtils.computeSizeMultiplier gives
  * exactly 1.0 for its size. Anything else is drawn into a new bitmap whose sides are the source
  * sides times that value.
  */
@@ -1402,7 +1404,7 @@ fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, size: Size, sca
             val original = Size.ORIGINAL
             // When size equals Size.ORIGINAL, the bitmap's own sides are the target; otherwise toPx
             // turns size.width and size.height, with scale, into the target sides.
-            if (p0.c_2.k(
+            if (DecodeUtils.computeSizeMultiplier(
                     width, height,
                     if (size == original) bitmap.width else size.width.toPx(scale),
                     if (size == original) bitmap.height else size.height.toPx(scale),
@@ -1435,16 +1437,16 @@ fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, size: Size, sca
     val original = Size.ORIGINAL
     // The multiplier uses the same target rule as above, but with the sides just worked out in
     // place of the bitmap's.
-    val multiplier = p0.c_2.k(
+    val multiplier = DecodeUtils.computeSizeMultiplier(
         width, height,
         if (size == original) width else size.width.toPx(scale),
         if (size == original) height else size.height.toPx(scale),
         scale
     )
-    // The new sides are the source sides times the multiplier, passed through B5.a_2.P; a 100 by
+    // The new sides are the source sides times the multiplier, passed through roundToInt; a 100 by
     // 50 source with a multiplier of 2.0 gives 200.0 by 100.0 before that call.
-    val scaledWidth = B5.a_2.P(width * multiplier)
-    val scaledHeight = B5.a_2.P(multiplier * height)
+    val scaledWidth = (width * multiplier).roundToInt()
+    val scaledHeight = (multiplier * height).roundToInt()
     // HARDWARE is swapped for ARGB_8888 here too, since a Canvas cannot draw into a hardware
     // bitmap.
     val result = Bitmap.createBitmap(
@@ -1465,12 +1467,12 @@ fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, size: Size, sca
 }
 
 /**
- * Rebuilds an object from bytes written by a Parcel. creator is first passed to F_2.g, then the
+ * Rebuilds an object from bytes written by a Parcel. creator is first passed to Preconditions.checkNotNull, then the
  * bytes are unmarshalled into a fresh Parcel and read by creator, and the result is cast to
  * SafeParcelable.
  */
 fun deserializeFromBytes(bytes: ByteArray, creator: Parcelable.Creator<*>): SafeParcelable {
-    com.google.android.gms.common.internal.F_2.g(creator)
+    Preconditions.checkNotNull(creator)
     val parcel = Parcel.obtain()
     parcel.unmarshall(bytes, 0, bytes.size)
     // unmarshall leaves the read position at the end of the data, so it is reset to 0 before
@@ -1523,7 +1525,7 @@ fun Set<*>.plusEntry(entry: NavBackStackEntry): LinkedHashSet<Any?> {
 /**
  * Builds the scroll modifier for a container: it picks an overscroll effect, works out the scroll
  * direction, and passes both, with the state, fling behavior, interaction source and
- * bring-into-view spec, to gestures.a_2.b.
+ * bring-into-view spec, to Modifier.scrollable.
  */
 fun scrollingContainer(
     modifier: Modifier,
@@ -1565,8 +1567,7 @@ fun scrollingContainer(
     // along the orientation by clipScrollableContainer, then gets the effect's effectModifier.
     val vertical = Orientation.Vertical
     // In RTL a horizontal container scrolls the other way
-    return androidx.compose.foundation.gestures.a_2.b(
-        modifier.clipScrollableContainer(orientation).then(overscrollEffect.effectModifier),
+    return modifier.clipScrollableContainer(orientation).then(overscrollEffect.effectModifier).scrollable(
         state,
         orientation,
         overscrollEffect,
@@ -1624,9 +1625,9 @@ fun fillPath(nodes: List<*>, target: androidx.compose.ui.graphics.Path) {
     val path = androidPath.internalPath
     path.rewind()
     androidPath.fillType = PathFillType(fillMode)
-    // previousNode starts as the first node, or m0.h_2.b for an empty list, so a smooth curve at
-    // index 0 tests its own a.
-    var previousNode: m0.t_2 = if (nodes.isEmpty()) m0.h_2.b else nodes.get(0) as m0.t_2
+    // previousNode starts as the first node, or PathNode.Close for an empty list, so a smooth curve at
+    // index 0 tests its own isCurve.
+    var previousNode: PathNode = if (nodes.isEmpty()) PathNode.Close else nodes.get(0) as PathNode
     val size = nodes.size
     // segment marks where the current subpath began, current is the pen position, and control is
     // the last second control point used for reflections.
@@ -1637,90 +1638,90 @@ fun fillPath(nodes: List<*>, target: androidx.compose.ui.graphics.Path) {
     var controlX = 0.0f
     var controlY = 0.0f
     while (index < size) {
-        val node = nodes.get(index) as m0.t_2
+        val node = nodes.get(index) as PathNode
         // Closing returns both the pen and the control point to the subpath start.
-        if (node is m0.h_2) {
+        if (node is PathNode.Close) {
             path.close()
             currentX = segmentX
             controlX = currentX
             currentY = segmentY
             controlY = currentY
-        } else if (node is m0.l_2) {
-            segmentX = node.b
-            segmentY = node.c
+        } else if (node is PathNode.MoveTo) {
+            segmentX = node.x
+            segmentY = node.y
             path.moveTo(segmentX, segmentY)
             currentX = segmentX
             currentY = segmentY
-        } else if (node is m0.p_2) {
-            val dy = node.c
-            path.rLineTo(node.b, dy)
-            currentX += node.b
+        } else if (node is PathNode.RelativeLineTo) {
+            val dy = node.dy
+            path.rLineTo(node.dx, dy)
+            currentX += node.dx
             currentY += dy
-        } else if (node is m0.k_2) {
-            val x1 = node.b
-            currentY = node.c
+        } else if (node is PathNode.LineTo) {
+            val x1 = node.x
+            currentY = node.y
             path.lineTo(x1, currentY)
-            currentX = node.b
-        } else if (node is m0.o_2) {
-            path.rLineTo(node.b, 0.0f)
-            currentX += node.b
-        } else if (node is m0.j_2) {
-            path.lineTo(node.b, currentY)
-            currentX = node.b
-        } else if (node is m0.r_2) {
-            path.rLineTo(0.0f, node.b)
-            currentY += node.b
-        } else if (node is m0.s_2) {
-            path.lineTo(currentX, node.b)
-            currentY = node.b
-        } else if (node is m0.n_2) {
+            currentX = node.x
+        } else if (node is PathNode.RelativeHorizontalTo) {
+            path.rLineTo(node.dx, 0.0f)
+            currentX += node.dx
+        } else if (node is PathNode.HorizontalTo) {
+            path.lineTo(node.x, currentY)
+            currentX = node.x
+        } else if (node is PathNode.RelativeVerticalTo) {
+            path.rLineTo(0.0f, node.dy)
+            currentY += node.dy
+        } else if (node is PathNode.VerticalTo) {
+            path.lineTo(currentX, node.y)
+            currentY = node.y
+        } else if (node is PathNode.RelativeCurveTo) {
             // After a relative cubic, the second control point and the end are stored as absolute
             // values by adding the pen position from before the move. Example: pen (10, 10) with
-            // d, e = 2, 3 and f, g = 6, 0 gives control (12, 13) and pen (16, 10).
-            androidPath.internalPath.rCubicTo(node.b, node.c, node.d, node.e, node.f, node.g)
-            controlX = node.d + currentX
-            controlY = node.e + currentY
-            currentX += node.f
-            currentY += node.g
-        } else if (node is m0.i_2) {
-            androidPath.internalPath.cubicTo(node.b, node.c, node.d, node.e, node.f, node.g)
-            controlX = node.d
-            controlY = node.e
-            currentX = node.f
-            currentY = node.g
-        } else if (node is m0.q_2) {
+            // dx2, dy2 = 2, 3 and dx3, dy3 = 6, 0 gives control (12, 13) and pen (16, 10).
+            androidPath.internalPath.rCubicTo(node.dx1, node.dy1, node.dx2, node.dy2, node.dx3, node.dy3)
+            controlX = node.dx2 + currentX
+            controlY = node.dy2 + currentY
+            currentX += node.dx3
+            currentY += node.dy3
+        } else if (node is PathNode.CurveTo) {
+            androidPath.internalPath.cubicTo(node.x1, node.y1, node.x2, node.y2, node.x3, node.y3)
+            controlX = node.x2
+            controlY = node.y2
+            currentX = node.x3
+            currentY = node.y3
+        } else if (node is PathNode.RelativeReflectiveCurveTo) {
             // Reflect the previous control point only after another curve
             val reflectedX: Float
             val reflectedY: Float
             // The first control point is the previous second control point mirrored through the
             // pen, given relative to the pen: pen (10, 10) and control (6, 8) give (4, 2). When
-            // previousNode's a is false, it is (0, 0), the pen itself.
-            if (previousNode.a) {
+            // previousNode's isCurve is false, it is (0, 0), the pen itself.
+            if (previousNode.isCurve) {
                 reflectedX = currentX - controlX
                 reflectedY = currentY - controlY
             } else {
                 reflectedX = 0.0f
                 reflectedY = 0.0f
             }
-            androidPath.internalPath.rCubicTo(reflectedX, reflectedY, node.b, node.c, node.d, node.e)
-            controlX = node.b + currentX
-            controlY = node.c + currentY
-            currentX += node.d
-            currentY += node.e
-        } else if (node is m0.m_2) {
+            androidPath.internalPath.rCubicTo(reflectedX, reflectedY, node.dx1, node.dy1, node.dx2, node.dy2)
+            controlX = node.dx1 + currentX
+            controlY = node.dy1 + currentY
+            currentX += node.dx2
+            currentY += node.dy2
+        } else if (node is PathNode.ReflectiveCurveTo) {
             // Here the mirror is absolute, twice the pen minus the control: pen (10, 10) and
             // control (6, 8) give (14, 12). It is written into currentX and currentY, used as the
             // first control point, and then replaced by the end point.
-            if (previousNode.a) {
+            if (previousNode.isCurve) {
                 val factor = 2f
                 currentX = currentX * factor - controlX
                 currentY = factor * currentY - controlY
             }
-            androidPath.internalPath.cubicTo(currentX, currentY, node.b, node.c, node.d, node.e)
-            controlX = node.b
-            controlY = node.c
-            currentX = node.d
-            currentY = node.e
+            androidPath.internalPath.cubicTo(currentX, currentY, node.x1, node.y1, node.x2, node.y2)
+            controlX = node.x1
+            controlY = node.y1
+            currentX = node.x2
+            currentY = node.y2
         }
         // previousNode is updated after every node, so the reflection only ever tests the node
         // directly before.
