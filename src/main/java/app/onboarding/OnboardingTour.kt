@@ -52,9 +52,6 @@ object OnboardingTour {
         if (steps[stepIndex.intValue].action == action) advance(context)
     }
 
-    /** The form the feed calls when the user swipes: the same as [onAction]. */
-    fun advance(context: Context, action: TourAction?) = onAction(context, action)
-
     /**
      * Moves to the next step; after the last one, hides the tour and
      * remembers it as done.

@@ -36,7 +36,7 @@ class ReelPrefetchCollector(
         if (firstEmission.element) {
             firstEmission.element = false
         } else {
-            OnboardingTour.advance(context, TourAction.SWIPE)
+            OnboardingTour.onAction(context, TourAction.SWIPE)
         }
         // drop then take picks the two reels after the current one. With 10 reels and index 3,
         // that is indexes 4 and 5. At the last index the list is empty.

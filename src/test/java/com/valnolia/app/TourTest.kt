@@ -104,11 +104,11 @@ class TourTest {
     @Test
     fun aReelSwipeMovesOnlyTheSwipeStepOn() {
         OnboardingTour.tourVisible.value = true
-        OnboardingTour.advance(activity, TourAction.SWIPE)
+        OnboardingTour.onAction(activity, TourAction.SWIPE)
         assertEquals(0, OnboardingTour.stepIndex.intValue)
         OnboardingTour.advance(activity)
-        OnboardingTour.advance(activity, TourAction.SWIPE)
-        OnboardingTour.advance(activity, TourAction.SWIPE)
+        OnboardingTour.onAction(activity, TourAction.SWIPE)
+        OnboardingTour.onAction(activity, TourAction.SWIPE)
         assertEquals(2, OnboardingTour.stepIndex.intValue)
     }
 
