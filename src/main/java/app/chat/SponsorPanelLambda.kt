@@ -66,12 +66,12 @@ class CommentActionButtonLambda(
     private val scope: CoroutineScope,
     private val reel: Reel,
     private val comment: Comment,
-    private val state: MutableState<Comment?>
+    private val pendingDelete: MutableState<Comment?>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Button(
-            onClick = remember(scope, reel, comment) { LaunchAction(scope, reel, comment, state, 5) },
+            onClick = remember(scope, reel, comment) { LaunchAction(scope, reel, comment, pendingDelete, 5) },
             content = CommentButtonContents.commentAction
         )
     }
