@@ -7,7 +7,7 @@
  */
 package app.auth
 
-import N.e0_2
+import androidx.compose.runtime.MutableIntState
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.MutableState
@@ -52,7 +52,7 @@ class PhoneVerificationAction : () -> Unit {
      * Arguments are not stored in order: taps lands in fourth, pendingCredits in fifth and
      * completed in second. invoke reverses that mapping when it calls sendShower.
      */
-    constructor(onDone: () -> Unit, job: MutableState<*>, taps: e0_2, selectedTier: MutableState<*>, pendingCredits: e0_2, reel: Reel, context: Context, completed: e0_2) {
+    constructor(onDone: () -> Unit, job: MutableState<*>, taps: MutableIntState, selectedTier: MutableState<*>, pendingCredits: MutableIntState, reel: Reel, context: Context, completed: MutableIntState) {
         this.kind = SEND_SHOWER
         this.target = onDone
         this.first = job
@@ -105,7 +105,7 @@ class PhoneVerificationAction : () -> Unit {
             }
             else -> {
                 // onDone runs only after sendShower returns, and not at all if it throws.
-                sendShower(first, fourth as e0_2, third, fifth as e0_2, sixth as Reel, seventh as Context, second as e0_2)
+                sendShower(first, fourth as MutableIntState, third, fifth as MutableIntState, sixth as Reel, seventh as Context, second as MutableIntState)
                 (target as () -> Unit).invoke()
             }
         }

@@ -7,7 +7,7 @@
  */
 package app.chat
 
-import M2.F_2
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
@@ -32,7 +32,7 @@ import com.valnolia.app.data.UserProfile
 class ChatMessageRowLambda(
     private val messages: List<ChatMessage>,
     private val currentUser: UserProfile,
-    private val navController: F_2,
+    private val navController: NavHostController,
     private val showSeen: Boolean,
     private val selectedMessage: MutableState<ChatMessage?>,
     private val latestChat: MutableState<Chat?>

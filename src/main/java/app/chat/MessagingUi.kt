@@ -11,7 +11,7 @@
  */
 package app.chat
 
-import M2.F_2
+import androidx.navigation.NavHostController
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -79,7 +79,7 @@ object MessagingUi {
 
     @JvmStatic
     @Composable
-    fun MessagesListScreen(nav: F_2, profile: UserProfile) {
+    fun MessagesListScreen(nav: NavHostController, profile: UserProfile) {
         val chats by remember { Repo.chatsFlow() }.collectAsState(emptyList())
         val me by remember(profile.uid) { Repo.userFlow(profile.uid) }.collectAsState(profile)
         val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
@@ -161,7 +161,7 @@ object MessagingUi {
      */
     @JvmStatic
     @Composable
-    fun NewMessageScreen(nav: F_2, profile: UserProfile, reel: String?) {
+    fun NewMessageScreen(nav: NavHostController, profile: UserProfile, reel: String?) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
@@ -189,7 +189,7 @@ object MessagingUi {
 
     @JvmStatic
     @Composable
-    fun ChatScreen(nav: F_2, profile: UserProfile, uid: String) {
+    fun ChatScreen(nav: NavHostController, profile: UserProfile, uid: String) {
         val chatId = chatIdFor(profile.uid, uid)
         val context = LocalContext.current
         val scope = rememberCoroutineScope()

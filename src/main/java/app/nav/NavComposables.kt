@@ -1,6 +1,6 @@
 /*
  * Maps a route index to the screen composable for that destination. Every screen gets the same
- * NavController and profile, and some also read a string argument from the back-stack entry.
+ * NavHostController and profile, and some also read a string argument from the back-stack entry.
  * Indices 0 through 9 each pick a fixed screen. Any other index falls through to the reel screen,
  * which needs an "id" argument.
  */
@@ -15,11 +15,11 @@ import app.reel2.ReelComponents
 import app.ui.SponsorScreens
 import app.util.UiHelpers
 import com.valnolia.app.data.UserProfile
-import M2.NavBackStackEntry
-import M2.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 @Composable
-fun NavComposables(routeIndex: Int, navController: NavController, profile: UserProfile, entry: NavBackStackEntry) {
+fun NavComposables(routeIndex: Int, navController: NavHostController, profile: UserProfile, entry: NavBackStackEntry) {
     when (routeIndex) {
         // Index 9 shows the profile for the uid in the route arguments. The !! throws if that
         // argument is missing.

@@ -18,10 +18,10 @@ import app.reel.TopOverlay
 import app.ui.MainNavGraph
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.UserProfile
-import M2.NavController
+import androidx.navigation.NavHostController
 
 @Composable
-fun PaddedContent(applyBottomInset: Boolean, navController: NavController, profile: UserProfile, activity: MainActivity, pad: PaddingValues) {
+fun PaddedContent(applyBottomInset: Boolean, navController: NavHostController, profile: UserProfile, activity: MainActivity, pad: PaddingValues) {
     Box(
         modifier = Modifier
             .fillMaxSize()

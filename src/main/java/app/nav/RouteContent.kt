@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 import app.wallet.walletScreen
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.UserProfile
-import M2.NavController
+import androidx.navigation.NavHostController
 import app.profile.ui.EditProfileScreen
 
 @Composable
-public fun RouteContent(routeIndex: Int, navController: NavController, profile: UserProfile, activity: MainActivity) {
+public fun RouteContent(routeIndex: Int, navController: NavHostController, profile: UserProfile, activity: MainActivity) {
     when (routeIndex) {
         0 -> walletScreen(navController, profile, activity)
         else -> EditProfileScreen(navController, profile, activity)

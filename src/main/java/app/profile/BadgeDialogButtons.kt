@@ -10,7 +10,7 @@
 package app.profile
 
 import N.*
-import N.MutableState
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.chat.ChatActionLauncher
 import app.reel2.StateCallback
@@ -19,6 +19,7 @@ import app.wallet.StateActionRunner
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composer
 
 class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
         /**
@@ -82,7 +83,7 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
             val composerEmpty = N.l_2.a
             when (this.kind) {
                 SUBSCRIBE -> {
-                    val composer = composerArg as N.p_2
+                    val composer = composerArg as Composer
                     // For example, changedArg 6 gives 6 and 3 = 2, so the body is skipped if
                     // composer.B() is true. changedArg 5 gives 1, so the button is drawn.
                     if ((((changedArg as Number).toInt() and 3) != 2) || !composer.B()) {
@@ -119,7 +120,7 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
                     return unit
                 }
                 else -> {
-                    val composer = composerArg as N.p_2
+                    val composer = composerArg as Composer
                     if ((((changedArg as Number).toInt() and 3) != 2) || !composer.B()) {
                         // Row node with start arrangement and top alignment
                         val modifier = Z.n_2.a

@@ -5,7 +5,7 @@
  */
 package app.profile
 
-import N.MutableState
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.profile.ui.showToast
 import com.valnolia.app.data.Repo

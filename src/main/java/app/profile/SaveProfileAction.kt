@@ -1,14 +1,13 @@
 /*
  * Saves the edited bio, category and ad-space settings through Repo, then, for verified profiles
- * only, writes the sponsor links. On success it shows a toast and calls navigator.o(). On failure
+ * only, writes the sponsor links. On success it shows a toast and calls navigator.popBackStack(). On failure
  * it either resets the ad-space toggles or shows an error toast. savingState is cleared after
  * either path.
  */
 package app.profile
 
-import M2.F_2
-import M2.o
-import N.MutableState
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.MutableState
 import X.k
 import X.s_2
 import android.content.Context
@@ -26,7 +25,7 @@ class SaveProfileAction(
     private val profile: UserProfile,
     private val creditsPerDay: Long,
     private val sponsorLinks: s_2<SponsorLink>,
-    private val navigator: F_2,
+    private val navigator: NavHostController,
     private val bioState: MutableState<String>,
     private val categoryState: MutableState<String>,
     private val adSpaceEnabled: MutableState<Boolean>,
@@ -69,7 +68,7 @@ class SaveProfileAction(
             }
 
             context.showToast("Saved")
-            navigator.o()
+            navigator.popBackStack()
         } catch (e: Exception) {
             val blocked = e is FirebaseFirestoreException &&
                 e.code == FirebaseFirestoreException.Code.PERMISSION_DENIED

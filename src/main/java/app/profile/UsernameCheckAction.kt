@@ -4,7 +4,7 @@
  */
 package app.profile
 
-import N.MutableState
+import androidx.compose.runtime.MutableState
 import com.valnolia.app.data.Repo
 import kotlinx.coroutines.CoroutineScope
 

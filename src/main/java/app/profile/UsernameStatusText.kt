@@ -9,7 +9,7 @@ package app.profile
 
 import K.L2_2
 import N.B
-import N.MutableState
+import androidx.compose.runtime.MutableState
 import N.P
 import N.U
 import N.p
@@ -18,6 +18,7 @@ import g0.K_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.compose.runtime.Composer
 
 class UsernameStatusText(
     private val canChange: Boolean,
@@ -28,7 +29,7 @@ class UsernameStatusText(
     private val availabilityState: MutableState<String?>
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as N.p_2
+        val composer = composerArg as Composer
         if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
             composer.P()
         } else if (!canChange) {

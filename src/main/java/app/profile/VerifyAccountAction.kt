@@ -9,7 +9,7 @@ import app.billing.PaymentException
 import app.billing.PaymentFlow
 import app.profile.ui.showToast
 import com.valnolia.app.MainActivity
-import N.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

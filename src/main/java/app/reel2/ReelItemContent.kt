@@ -35,10 +35,12 @@ import com.valnolia.app.data.TopGifter
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
 import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Slot meaning depends on kind. For gifters, firstExtra is the context and the other three extras
- * hold the N.e0_2 values. For comments, firstExtra and secondExtra hold the two lists, thirdExtra
+ * hold the MutableIntState values. For comments, firstExtra and secondExtra hold the two lists, thirdExtra
  * the scope and fourthExtra the focus value.
  */
 class ReelItemContent private constructor(
@@ -47,7 +49,7 @@ class ReelItemContent private constructor(
     private val reel: Reel,
     private val firstExtra: Any,
     private val onDismiss: () -> Unit,
-    private val nav: M2.F_2,
+    private val nav: NavHostController,
     private val profile: UserProfile,
     private val state: MutableState<*>,
     private val secondExtra: Any,
@@ -61,13 +63,13 @@ class ReelItemContent private constructor(
         reel: Reel,
         context: Context,
         onDismiss: () -> Unit,
-        nav: M2.F_2,
+        nav: NavHostController,
         profile: UserProfile,
         sendJob: MutableState<*>,
-        taps: N.e0_2,
+        taps: MutableIntState,
         selectedTier: MutableState<*>,
-        pending: N.e0_2,
-        completed: N.e0_2
+        pending: MutableIntState,
+        completed: MutableIntState
     ) : this(1, gifters, reel, context, onDismiss, nav, profile, sendJob, taps, selectedTier, pending, completed)
 
     constructor(
@@ -76,7 +78,7 @@ class ReelItemContent private constructor(
         reel: Reel,
         pendingDelete: MutableState<*>,
         onDismiss: () -> Unit,
-        nav: M2.F_2,
+        nav: NavHostController,
         liked: X.v_2,
         likeDelta: X.v_2,
         scope: CoroutineScope,
@@ -103,8 +105,8 @@ class ReelItemContent private constructor(
         // changes.
         val onClick = remember(reel, context, onDismiss, nav, gifter, profile) {
             TopGifterClick(
-                onDismiss, nav, gifter, profile, state, secondExtra as N.e0_2,
-                otherState, thirdExtra as N.e0_2, reel, context, fourthExtra as N.e0_2
+                onDismiss, nav, gifter, profile, state, secondExtra as MutableIntState,
+                otherState, thirdExtra as MutableIntState, reel, context, fourthExtra as MutableIntState
             )
         }
         // The whole row is clickable. The rank text is 1-based, so index 2 shows "#3" in the muted

@@ -13,12 +13,13 @@ import app.wallet.WalletClickAction
 import com.valnolia.app.data.UserProfile
 import y.d_2
 import y.t
+import androidx.navigation.NavHostController
 
 class ReelPageContent(
     val reelList: ReelList,
     val pagerState: d_2,
     val profile: UserProfile,
-    val nav: M2.F_2,
+    val nav: NavHostController,
     val forYouList: ReelList,
     val followingList: ReelList,
     val showControls: MutableState<Boolean>,

@@ -16,9 +16,10 @@ import app.chat.ChatUserListItemLambda
 import app.reel.SearchShortcutItem
 import com.valnolia.app.data.ChatUser
 import com.valnolia.app.data.Reel
+import androidx.navigation.NavHostController
 
 class SendToRowContent(
-  private val navController: M2.F_2,
+  private val navController: NavHostController,
   private val recipients: MutableState<List<ChatUser>>,
   private val coroutineScope: N5.c_2,
   private val sentUserIds: SnapshotStateList<String>,

@@ -40,6 +40,7 @@ import app.ui.theme.Muted
 import com.valnolia.app.data.ChatUser
 import com.valnolia.app.data.Reel
 import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
 
 @Composable
 fun ColumnScope.ShareSheetContent(
@@ -69,7 +70,7 @@ fun ColumnScope.ShareSheetContent(
         // object passed later would not reach the cached SendToRowContent; only a change to onDismiss,
         // navController, reel, scope or context rebuilds it.
         val sendToItems = remember(onDismiss, navController, reel, scope, context) {
-            SendToRowContent(navController as M2.F_2, recipients, scope, sentUserIds, pendingUserIds, context, reel, onDismiss)
+            SendToRowContent(navController as NavHostController, recipients, scope, sentUserIds, pendingUserIds, context, reel, onDismiss)
         }
         // SendToRowContent is passed as the LazyRow content, so it acts as the row's list-building
         // block, with its items spaced 14dp apart.

@@ -52,6 +52,7 @@ import com.valnolia.app.data.TopGifter
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
 import kotlinx.coroutines.Job
+import androidx.navigation.NavHostController
 
 /** Everything visible + interactive inside the Shower sheet: header, tiers, combo taps, supporters. */
 @Composable
@@ -238,7 +239,7 @@ fun ShowerSheetContent(
                 // SupporterListBuilder adds rows to this LazyColumn scope and receives the same shared
                 // state objects as the other click handlers.
                 SupporterListBuilder(
-                    topGifters, reel, context, onDismiss, navController as M2.F_2, profile, sendJob,
+                    topGifters, reel, context, onDismiss, navController as NavHostController, profile, sendJob,
                     taps, selectedTier, pending, completed,
                 )(this)
             }

@@ -14,6 +14,7 @@ import app.ui.ItemContentFactory
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.TopGifter
 import com.valnolia.app.data.UserProfile
+import androidx.navigation.NavHostController
 
 /**
  * Supporter rows of the shower sheet's LazyColumn.
@@ -26,7 +27,7 @@ class SupporterListBuilder(
     private val reel: Reel,
     private val context: Context,
     private val onDismiss: () -> Unit,
-    private val navigator: M2.F_2,
+    private val navigator: NavHostController,
     private val profile: UserProfile,
     private val sendJob: MutableState<*>,
     private val taps: MutableIntState,

@@ -12,10 +12,11 @@ import com.valnolia.app.data.Reel
 import com.valnolia.app.data.TopGifter
 import com.valnolia.app.data.UserProfile
 import app.nav.navigateToUser
+import androidx.navigation.NavHostController
 
 class TopGifterClick(
     private val onDismiss: () -> Unit,
-    private val nav: M2.F_2,
+    private val nav: NavHostController,
     private val gifter: TopGifter,
     private val profile: UserProfile,
     private val sendJob: MutableState<*>,

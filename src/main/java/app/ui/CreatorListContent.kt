@@ -17,6 +17,7 @@ import app.grid.ReelKeys
 import app.reel.ReelDisposableEffect
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.valnolia.app.data.UserProfile
+import androidx.navigation.NavHostController
 
 /** Creator list content and its disposable effect; [kind] selects which one runs. */
 class CreatorListContent private constructor(
@@ -46,7 +47,7 @@ class CreatorListContent private constructor(
                 val keySelector = CallbackDispatcher(0)
                 val profile = extra as UserProfile
                 val holder = state as MutableState<*>
-                val navigator = source as M2.F_2
+                val navigator = source as NavHostController
                 // The arguments are count, key provider, content-type provider and row content;
                 // all four read the same rows list, so indices line up.
                 scope.items(

@@ -5,10 +5,11 @@
 package app.ui
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 
 /** Stores edited text in one ad draft field and persists it under the given key. */
 class FieldUpdater(
-    private val state: N.a0_2<String>,
+    private val state: MutableState<String>,
     private val context: Context,
     private val storageKey: String,
     private val kind: Int,
@@ -52,5 +53,5 @@ class FieldUpdater(
 }
 
 /** The state's value, under the accessor names the fields call. */
-private fun <T> N.a0_2<T>.setValue(value: T) { this.value = value }
-private fun <T> N.a0_2<T>.getValue(): T = value
+private fun <T> MutableState<T>.setValue(value: T) { this.value = value }
+private fun <T> MutableState<T>.getValue(): T = value

@@ -6,17 +6,18 @@ package app.ui
 
 import K.L2_2
 import N.*
+import androidx.compose.runtime.Composer
 
 /** Label of the pay button: asks to top up when credits are missing, else shows the coin cost. */
 class PayButtonContent(
     private val creditLabel: String,
     private val pendingAmount: Long,
     private val totalCost: Long,
-) : Function3<u.j0_2, N.p_2, Int, Unit> {
+) : Function3<u.j0_2, Composer, Int, Unit> {
 
     override fun invoke(
         rowScope: u.j0_2,
-        composer: N.p_2,
+        composer: Composer,
         changed: Int
     ) {
         // Masked with 0x11, changed must equal 16 (bit 16 set, bit 1 clear) and composer.B() be

@@ -22,6 +22,9 @@ import com.valnolia.app.data.Money
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
 import u.k0_2
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 /**
  * Lazy list item content. Kind 0 draws a sponsor profile row; any other kind draws a
@@ -33,7 +36,7 @@ class SponsorRowContent(
     private val extra: Any?,
     private val state: Any?,
     private val kind: Int, // 0 = sponsor profile row, otherwise contact row
-) : Function4<v.b_2, Int, N.p_2, Int, Unit> {
+) : Function4<v.b_2, Int, Composer, Int, Unit> {
 
     /**
      * itemScope and index feed the dirty flags below, and index also selects the element of
@@ -42,7 +45,7 @@ class SponsorRowContent(
     override fun invoke(
         itemScope: v.b_2,
         index: Int,
-        composer: N.p_2,
+        composer: Composer,
         changed: Int
     ) {
         val rectangleShape = g0.K_2.a_3
@@ -81,9 +84,9 @@ class SponsorRowContent(
                         rectangleShape
                     )
                     composer.U(804909554)
-                    // For kind 0, owner must be an M2.F_2 and extra the current UserProfile; both,
+                    // For kind 0, owner must be an NavHostController and extra the current UserProfile; both,
                     // together with profile, decide whether the cached click handler is rebuilt.
-                    val navController = owner as M2.F_2
+                    val navController = owner as NavHostController
                     var clickChanged = composer.h(navController) or composer.h(profile)
                     val currentUser = extra as UserProfile
                     clickChanged = clickChanged or composer.h(currentUser)
@@ -227,12 +230,12 @@ class SponsorRowContent(
                         composer.U(1002886842)
                         composer.U(1002886977)
                         // The cached ItemClickHandler is rebuilt only when composer.h(profile) is
-                        // true or K() gave the empty marker; state is cast to N.a0_2 only while
+                        // true or K() gave the empty marker; state is cast to MutableState only while
                         // building it.
                         val profileChanged = composer.h(profile)
                         var onBook = composer.K()
                         if (profileChanged || onBook === empty) {
-                            onBook = ItemClickHandler(1, profile, state as N.a0_2<*>)
+                            onBook = ItemClickHandler(1, profile, state as MutableState<*>)
                             composer.e0(onBook)
                         }
                         val onBookClick = onBook as () -> Unit
