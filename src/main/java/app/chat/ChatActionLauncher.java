@@ -2,11 +2,11 @@
  * Packs one of four user actions into a no-argument lambda. Each constructor fixes caseIndex and
  * spreads its arguments over the shared val$ fields, whose names fit only some cases, and invoke
  * casts them back according to caseIndex. Every case reads or sets mutable states, then builds a
- * coroutine object and hands it to I.A with the stored scope.
+ * coroutine object and hands it to Coroutines.launch with the stored scope.
  */
 package app.chat;
 
-import I5.I;
+import app.coroutines.Coroutines;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import kotlin.Unit;
@@ -19,6 +19,7 @@ import com.valnolia.app.MainActivity;
 import com.valnolia.app.data.Comment;
 import com.valnolia.app.data.Reel;
 import com.valnolia.app.data.UserProfile;
+import kotlin.text.StringsKt;
 
 public final class ChatActionLauncher implements Function0<Unit> {
     // selects which action invoke() runs; set by the constructor used
@@ -91,9 +92,9 @@ public final class ChatActionLauncher implements Function0<Unit> {
         Object obj = this.val$currentUser;
         switch (this.caseIndex) {
             case 0: {
-                // The message text goes through H5.g_2.K0 first, and only that result decides
+                // The message text goes through StringsKt.trim first, and only that result decides
                 // whether anything is sent.
-                String text = H5.g_2.K0((String) this.val$messageText.getValue()).toString();
+                String text = StringsKt.trim((String) this.val$messageText.getValue()).toString();
                 if (!text.isEmpty()) {
                     MutableState sending = this.val$isVerifying;
                     // Nothing launches when the text is empty or val$isVerifying already holds
@@ -104,7 +105,7 @@ public final class ChatActionLauncher implements Function0<Unit> {
                         String uid = (String) this.val$activity;
                         MutableState otherProfile = (MutableState) obj;
                         SendMessageCoroutine cmd = new SendMessageCoroutine(uid, text, (Context) this.val$context, this.val$messageText, otherProfile, sending, null);
-                        I.A((CoroutineScope) this.val$coroutineScope, null, null, cmd, 3);
+                        Coroutines.launch((CoroutineScope) this.val$coroutineScope, null, null, cmd, 3);
                     }
                 }
                 break;
@@ -116,11 +117,11 @@ public final class ChatActionLauncher implements Function0<Unit> {
                 saving.setValue(Boolean.TRUE);
                 MutableState privacyState = this.val$isVerifying;
                 SaveChatSettingsCoroutine cmd = new SaveChatSettingsCoroutine((Integer) obj, privacyState, (Context) this.val$context, (Function0) this.val$activity, saving, null);
-                I.A((CoroutineScope) this.val$coroutineScope, null, null, cmd, 3);
+                Coroutines.launch((CoroutineScope) this.val$coroutineScope, null, null, cmd, 3);
                 return unit;
             }
             case 2: {
-                String newText = H5.g_2.K0((String) this.val$messageText.getValue()).toString();
+                String newText = StringsKt.trim((String) this.val$messageText.getValue()).toString();
                 // The input is cleared and the pending parent comment reset to null before the
                 // launch, using the values read just above.
                 this.val$messageText.setValue("");
@@ -141,7 +142,7 @@ public final class ChatActionLauncher implements Function0<Unit> {
                 }
 
                 AddCommentAction cmd = new AddCommentAction((Reel) this.val$activity, (UserProfile) this.val$context, newText, replyToId, parent, null);
-                I.A((CoroutineScope) obj, null, null, cmd, 3);
+                Coroutines.launch((CoroutineScope) obj, null, null, cmd, 3);
                 return unit;
             }
             default: {
@@ -151,7 +152,7 @@ public final class ChatActionLauncher implements Function0<Unit> {
                 saving.setValue(Boolean.TRUE);
                 MutableState adDialogOpen = (MutableState) obj;
                 VerifyAccountAction cmd = new VerifyAccountAction((MainActivity) this.val$activity, this.val$isVerifying, adDialogOpen, (Context) this.val$context, saving, null);
-                I.A((CoroutineScope) this.val$coroutineScope, null, null, cmd, 3);
+                Coroutines.launch((CoroutineScope) this.val$coroutineScope, null, null, cmd, 3);
                 return unit;
             }
         }

@@ -2,13 +2,13 @@
  * Checks a requested daily credit amount and then starts an update. It parses the text held in
  * creditsText, falling back to 100 if parsing gives null. When the ad-space toggle is on and the
  * amount is below 10, it shows a toast and stops there. Otherwise it sets the saving state to
- * true and hands a SaveProfileAction, built with all the captured state, to I.A together with the
+ * true and hands a SaveProfileAction, built with all the captured state, to Coroutines.launch together with the
  * scope.
  */
 package app.profile;
 
 import kotlinx.coroutines.CoroutineScope;
-import I5.I;
+import app.coroutines.Coroutines;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import com.valnolia.app.data.UserProfile;
+import kotlin.text.StringsKt;
 
 public final class CreditCheckTask implements Function0<Unit> {
     public final CoroutineScope scope;
@@ -53,7 +54,7 @@ public final class CreditCheckTask implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         String value = (String) this.creditsText.getValue();
-        Long parsed = H5.n_2.h0(value);
+        Long parsed = StringsKt.toLongOrNull(value);
         // A value that does not parse, such as "abc", becomes 100 credits. A value of "5" stays 5.
         long credits = parsed != null ? parsed.longValue() : 100L;
         boolean adSpaceOn = EditProfileKt.readToggle(this.adSpaceEnabled);
@@ -65,7 +66,7 @@ public final class CreditCheckTask implements Function0<Unit> {
             // The saving state is set before the job is created, so it is already true by the
             // time the job receives it.
             this.savingState.setValue(Boolean.TRUE);
-            I.A(this.scope, null, null, new SaveProfileAction(this.profile, credits, this.sponsorLinks, this.navController, this.bioState, this.categoryState, this.adSpaceEnabled, this.context, this.adDialogOpen, this.savingState, null), 3);
+            Coroutines.launch(this.scope, null, null, new SaveProfileAction(this.profile, credits, this.sponsorLinks, this.navController, this.bioState, this.categoryState, this.adSpaceEnabled, this.context, this.adDialogOpen, this.savingState, null), 3);
         }
         // Both branches return the same Unit value, so a caller cannot tell whether the
         // request was rejected.

@@ -1,11 +1,11 @@
 /*
  * Runs one of two jobs depending on kind. In both cases it first sets the shared busy state to
- * true and then hands the job, with the context and the same flag state, to I.A with the scope.
+ * true and then hands the job, with the context and the same flag state, to Coroutines.launch with the scope.
  */
 package app.profile;
 
 import kotlinx.coroutines.CoroutineScope;
-import I5.I;
+import app.coroutines.Coroutines;
 
 import androidx.compose.runtime.MutableState;
 
@@ -38,11 +38,11 @@ public final class ToggleTask implements Function0<Unit> {
             // This path writes the flag through EditProfileKt.writeSwitch, while the delete path
             // below calls setValue directly.
             EditProfileKt.writeSwitch(this.busyState, true);
-            I.A(this.scope, null, null, new BuyBadgeJob(this.context, this.busyState, null), 3);
+            Coroutines.launch(this.scope, null, null, new BuyBadgeJob(this.context, this.busyState, null), 3);
             return Unit.INSTANCE;
         }
         this.busyState.setValue(Boolean.TRUE);
-        I.A(this.scope, null, null, new DeleteAccountAction(this.context, this.busyState, null), 3);
+        Coroutines.launch(this.scope, null, null, new DeleteAccountAction(this.context, this.busyState, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@
  * Starts one of two background jobs for a reel, SaveReelEdits or DeleteReelCoroutine, after first
  * raising a loading flag. The two constructors differ in parameter order and in what onFinish
  * holds. The first stores a state holder and sets kind 0; the second stores a callback and sets
- * kind 1. invoke picks the job from kind and launches it on the captured scope through I5.I.A.
+ * kind 1. invoke picks the job from kind and launches it on the captured scope through Coroutines.launch.
  */
 package app.reel2;
 
@@ -15,6 +15,7 @@ import com.valnolia.app.data.Reel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.Coroutines;
 
 public final class StartLoadingAction implements Function0<Unit> {
     public final int kind;
@@ -69,7 +70,7 @@ public final class StartLoadingAction implements Function0<Unit> {
                 // The job receives, in order: reel, context, onDone, errorState, the onFinish
                 // holder and loading.
                 SaveReelEdits coroutine = new SaveReelEdits(reelValue, contextValue, loadingCallback, errorStateValue, onFinishState, loadingState, null);
-                I5.I.A(this.scope, null, null, coroutine, 3);
+                Coroutines.launch(this.scope, null, null, coroutine, 3);
                 return Unit.INSTANCE;
             default:
                 Boolean valueTrue = Boolean.TRUE;
@@ -82,7 +83,7 @@ public final class StartLoadingAction implements Function0<Unit> {
                 Function0 onFinishCallback = (Function0) this.onFinish;
                 // The delete job gets both callbacks and both state holders.
                 DeleteReelCoroutine deleteCoroutine = new DeleteReelCoroutine(reelValue2, contextValue2, onDoneCallback, onFinishCallback, errorStateValue2, loadingStateValue, null);
-                I5.I.A(this.scope, null, null, deleteCoroutine, 3);
+                Coroutines.launch(this.scope, null, null, deleteCoroutine, 3);
                 return Unit.INSTANCE;
         }
     }

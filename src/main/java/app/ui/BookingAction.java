@@ -1,7 +1,7 @@
 /*
  * Starts a booking when invoked: a positive payment amount goes through PaymentCheckout, and
  * anything else goes straight to SponsorshipRequest. In both cases it first writes a status text
- * to statusState, then passes the job with scope and 3 to I5.I.A, and returns Unit.INSTANCE.
+ * to statusState, then passes the job with scope and 3 to Coroutines.launch, and returns Unit.INSTANCE.
  */
 package app.ui;
 
@@ -14,6 +14,7 @@ import android.content.Context;
 
 import com.valnolia.app.MainActivity;
 import com.valnolia.app.data.UserProfile;
+import app.coroutines.Coroutines;
 
 public final class BookingAction implements Function0<Unit> {
 	public final long shortfall;
@@ -60,14 +61,14 @@ public final class BookingAction implements Function0<Unit> {
 		if (shortfall > 0) {
 			if (activity != null) {
 				statusState.setValue("Opening payment\u2026");
-				I5.I.A(scope, null, null,
+				Coroutines.launch(scope, null, null,
 					new PaymentCheckout(activity, buyCredits, context, statusState, scope, creatorUid, days, creator, onDone, brandState, textState, linkState, logoState, null),
 					3
 				);
 			}
 		} else {
 			statusState.setValue("Booking\u2026");
-			I5.I.A(scope, null, null,
+			Coroutines.launch(scope, null, null,
 				new SponsorshipRequest(creatorUid, days, context, creator, onDone, brandState, textState, linkState, logoState, statusState, null),
 				3
 			);

@@ -1,5 +1,5 @@
 /*
- * Marks busy as true, then starts a RespondSponsorshipJob for the sponsorship through I5.I.A
+ * Marks busy as true, then starts a RespondSponsorshipJob for the sponsorship through Coroutines.launch
  * with scope and 3; the job receives busy as well.
  */
 package app.ui;
@@ -13,6 +13,7 @@ import com.valnolia.app.data.Sponsorship;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.Coroutines;
 
 public final class RespondSponsorshipAction implements Function0<Unit> {
 	public final CoroutineScope scope;
@@ -34,7 +35,7 @@ public final class RespondSponsorshipAction implements Function0<Unit> {
 		// Nothing checks busy first, so every invoke starts another job.
 		busy.setValue(Boolean.TRUE);
 		RespondSponsorshipJob job = new RespondSponsorshipJob(sponsorship, accept, context, busy, null);
-		I5.I.A(scope, null, null, job, 3);
+		Coroutines.launch(scope, null, null, job, 3);
 		return Unit.INSTANCE;
 	}
 }

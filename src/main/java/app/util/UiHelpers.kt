@@ -129,6 +129,7 @@ import java.util.RandomAccess
 import java.util.concurrent.ConcurrentHashMap
 import N.*
 import f0.*
+import app.coroutines.Coroutines
 
 /**
  * Subclasses must supply createFromFamilyEntry and createFromFontInfo. The remaining instance
@@ -522,17 +523,17 @@ abstract class UiHelpers {
                 CompletedExceptionally(false, e)
             }
             // If the block itself returned COROUTINE_SUSPENDED, that marker is returned as is.
-            // Otherwise the result goes to coroutine.makeCompletingOnce. A state identical to I5.I.e also yields
+            // Otherwise the result goes to coroutine.makeCompletingOnce. A state identical to Coroutines.COMPLETING_WAITING_CHILDREN also yields
             // COROUTINE_SUSPENDED, a CompletedExceptionally state rethrows its cause, and any
-            // other state is returned through I5.I.H.
+            // other state is returned through Coroutines.unboxState.
             var outcome: Any? = COROUTINE_SUSPENDED
             if (result !== outcome) {
                 val state = coroutine.makeCompletingOnce(result)
-                if (state !== I5.I.e) {
+                if (state !== Coroutines.COMPLETING_WAITING_CHILDREN) {
                     if (state is CompletedExceptionally) {
                         throw state.cause
                     }
-                    outcome = I5.I.H(state)
+                    outcome = Coroutines.unboxState(state)
                 }
             }
             return outcome
@@ -1545,7 +1546,7 @@ abstract class UiHelpers {
                 WorkManager.getInstance(context).cancelUniqueWork("prep_" + prepId)
                 // DeletePrepFile receives the file and id captured above, so clearing the states
                 // right after does not change what it works on.
-                I5.I.A(CoroutineScope(Dispatchers.IO), null, null, DeletePrepFile(prepFile, prepId, null), 3)
+                Coroutines.launch(CoroutineScope(Dispatchers.IO), null, null, DeletePrepFile(prepFile, prepId, null), 3)
             }
             prepIdState.value = null
             prepFileState.value = null

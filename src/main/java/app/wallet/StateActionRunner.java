@@ -1,12 +1,12 @@
 /*
  * Runs one of five actions chosen by kind. Each first updates shared state holders synchronously,
- * then hands a job built from the same holders to I.A with the scope, so the holder updates happen
+ * then hands a job built from the same holders to Coroutines.launch with the scope, so the holder updates happen
  * before the job is handed off. The fields are untyped slots whose meaning depends on kind. Each
  * constructor fills them in the layout that its kind's branch casts back out.
  */
 package app.wallet;
 
-import I5.I;
+import app.coroutines.Coroutines;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
@@ -25,6 +25,7 @@ import app.chat.SetBlockedAction;
 import app.reel2.SetCommentLikeJob;
 import app.profile.BuyBadgeAction;
 import app.auth.CompleteProfile;
+import kotlin.text.StringsKt;
 
 public final class StateActionRunner implements Function0<Unit> {
     /**
@@ -83,9 +84,9 @@ public final class StateActionRunner implements Function0<Unit> {
                 MutableState stateA = (MutableState) this.stateA;
                 // A null parse result becomes 0, so the withdraw job is still started, with an
                 // amount of 0.
-                Long parsed = H5.n_2.h0((String) stateA.getValue());
+                Long parsed = StringsKt.toLongOrNull((String) stateA.getValue());
                 long longValue = parsed != null ? parsed.longValue() : 0L;
-                I.A(this.scope, null, null, new WithdrawAction(longValue, (MutableState) this.stateB, (Context) this.extra, (MutableState) this.stateC, null), 3);
+                Coroutines.launch(this.scope, null, null, new WithdrawAction(longValue, (MutableState) this.stateB, (Context) this.extra, (MutableState) this.stateC, null), 3);
                 break;
             }
             case 1: {
@@ -95,7 +96,7 @@ public final class StateActionRunner implements Function0<Unit> {
                 stateA.setValue(Boolean.TRUE);
                 MutableState stateB = (MutableState) this.stateB;
                 stateB.setValue(null);
-                I.A(this.scope, null, null, new CompleteProfile((MutableState) this.stateC, (MutableState) this.extra, stateB, stateA, null), 3);
+                Coroutines.launch(this.scope, null, null, new CompleteProfile((MutableState) this.stateC, (MutableState) this.extra, stateB, stateA, null), 3);
                 break;
             }
             case 2: {
@@ -106,7 +107,7 @@ public final class StateActionRunner implements Function0<Unit> {
                 stateA.setValue(Boolean.FALSE);
                 String str = (String) this.stateC;
                 MutableState stateB = (MutableState) this.stateB;
-                I.A(this.scope, null, null, new SetBlockedAction(stateB, (Context) this.extra, str, null), 3);
+                Coroutines.launch(this.scope, null, null, new SetBlockedAction(stateB, (Context) this.extra, str, null), 3);
                 break;
             }
             case 3: {
@@ -127,7 +128,7 @@ public final class StateActionRunner implements Function0<Unit> {
                 countMap.put(countKey, Long.valueOf(current + (wasLiked ? -1 : 1)));
                 // The job receives the new liked value and the same two maps that were just
                 // updated.
-                I.A(this.scope, null, null, new SetCommentLikeJob((Reel) this.extra, comment, nowLiked, likedMap, countMap, null), 3);
+                Coroutines.launch(this.scope, null, null, new SetCommentLikeJob((Reel) this.extra, comment, nowLiked, likedMap, countMap, null), 3);
                 break;
             }
             default: {
@@ -135,7 +136,7 @@ public final class StateActionRunner implements Function0<Unit> {
                 // stateA is set to true before BuyBadgeAction is handed the other holders and the
                 // context.
                 stateA.setValue(Boolean.TRUE);
-                I.A(this.scope, null, null, new BuyBadgeAction((MutableState) this.stateB, (MutableState) this.stateC, (Context) this.extra, stateA, null), 3);
+                Coroutines.launch(this.scope, null, null, new BuyBadgeAction((MutableState) this.stateB, (MutableState) this.stateC, (Context) this.extra, stateA, null), 3);
                 break;
             }
         }
