@@ -3,10 +3,9 @@
  */
 package app.nav
 
-import C.r0_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.Flow
 
 suspend fun StateCollector(flow: Flow<Any?>, uidData: MutableState<String?>, action: () -> Unit) {
-    flow.collect(r0_2(10, uidData, action))
+    flow.collect(StateUpdatingCollector(10, uidData, action))
 }

@@ -4,7 +4,7 @@
  */
 package app.reel
 
-import C.N_2.e as progressLabel
+import app.text.progressLabel
 import com.valnolia.app.upload.UploadWorker
 
 /** Reports watermarking progress to [UploadWorker]. */

@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 public final class BitmapJpegEncoder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
@@ -45,7 +46,7 @@ public final class BitmapJpegEncoder extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k1.c_2.v(result);
+        ResultKt.throwOnFailure(result);
         java.io.ByteArrayOutputStream byteArrayOutputStream = new java.io.ByteArrayOutputStream();
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
         // Quality 85 on the 0 to 100 scale; the stream grows as needed.

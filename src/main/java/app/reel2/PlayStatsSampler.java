@@ -17,6 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 public final class PlayStatsSampler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean active;
@@ -47,7 +48,7 @@ public final class PlayStatsSampler extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k1.c_2.v(result);
+        ResultKt.throwOnFailure(result);
         
         ExoPlayer playerState = this.player;
         PlaybackTracker statsTracker = this.stats;

@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 public final class PlayWhenReadyUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExoPlayer player;
@@ -42,7 +43,7 @@ public final class PlayWhenReadyUpdater extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k1.c_2.v(result);
+        ResultKt.throwOnFailure(result);
         // True only when playWhenReady is true and controlsVisible is false. For example, true and
         // true gives false, so a requested start is held back while the controls show.
         boolean shouldPlay = this.playWhenReady && !this.controlsVisible;

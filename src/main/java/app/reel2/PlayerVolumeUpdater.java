@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 public final class PlayerVolumeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExoPlayer player;
@@ -39,7 +40,7 @@ public final class PlayerVolumeUpdater extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k1.c_2.v(result);
+        ResultKt.throwOnFailure(result);
 
         float targetVolume = this.muted ? 0.0f : 1.0f;
 

@@ -91,7 +91,7 @@ object ReelComponents {
         // One player per page, looping its reel; it is released when the page leaves.
         val player = remember(reel.id) {
             ExoPlayer.Builder(context)
-                .setMediaSourceFactory(DefaultMediaSourceFactory(DataSource.Factory { VideoCache.dataSourceFactory(context).h() }))
+                .setMediaSourceFactory(DefaultMediaSourceFactory(DataSource.Factory { VideoCache.dataSourceFactory(context).createDataSource() }))
                 .build().apply {
                     setMediaItem(MediaItem.fromUri(reel.videoUrl))
                     repeatMode = Player.REPEAT_MODE_ONE

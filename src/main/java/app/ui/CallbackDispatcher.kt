@@ -26,6 +26,7 @@ import com.valnolia.app.data.ShowerTier
 import com.valnolia.app.data.Sponsorship
 import com.valnolia.app.data.Transaction
 import com.valnolia.app.data.UserProfile
+import kotlinx.coroutines.CoroutineDispatcher
 
 /** Small callbacks chosen by [kind]: list keys, navigation options, transitions and grid spans. */
 @Suppress("UNCHECKED_CAST")
@@ -60,7 +61,7 @@ class CallbackDispatcher(
       (arg as PopUpToBuilder).inclusive = false
       Unit
     }
-    9 -> arg as? I5.B_2
+    9 -> arg as? CoroutineDispatcher
     10 -> (arg as Long?) ?: 0L
     11 -> Unit
     12 -> arg

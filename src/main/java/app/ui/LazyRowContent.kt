@@ -12,9 +12,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.coroutines.CancellableContinuationWithOwner
+import app.coroutines.HandlerContext
 import app.profile.uploadAvatarJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import androidx.navigation.NavHostController
 
 /** Row content builders and cancellation/result callbacks; [kind] selects which one runs. */
 class LazyRowContent(private val kind: Int, private val state: Any?, private val extra: Any?) : (Any?) -> Any? {
@@ -34,15 +38,15 @@ class LazyRowContent(private val kind: Int, private val state: Any?, private val
                 // a List or the cast throws.
                 val data = (state as MutableState<*>).value
                 val list = data as List<*>
-                scope.items(list.size, null, ItemContentFactory(4, list), composableLambdaInstance(-632812321, true, ReelItemRenderer(list, extra as M2.F_2, 0)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(list.size, null, ItemContentFactory(4, list), composableLambdaInstance(-632812321, true, ReelItemRenderer(list, extra as NavHostController, 0)) as @Composable LazyItemScope.(Int) -> Unit)
             }
             2 -> {
                 // The Throwable is not inspected, so the callback is removed whether the work
                 // completed or failed.
-                (state as J5.d_2).a.removeCallbacks(extra as A1.d_2)
+                (state as HandlerContext).handler.removeCallbacks(extra as Runnable)
             }
             3 -> {
-                (state as R5.c_2).a((extra as R5.b_2).b)
+                (state as Mutex).unlock((extra as CancellableContinuationWithOwner).owner)
             }
             else -> {
                 // A null Uri launches nothing. Otherwise the upload runs in the CoroutineScope

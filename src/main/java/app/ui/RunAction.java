@@ -1,5 +1,5 @@
 /*
- * Calls the wrapped action and returns m5.p_2.a; mode 0 and every other mode make the same call.
+ * Calls the wrapped action and returns Unit.INSTANCE; mode 0 and every other mode make the same call.
  */
 package app.ui;
 

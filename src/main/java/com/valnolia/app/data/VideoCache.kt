@@ -1,21 +1,21 @@
 /*
  * Provides one shared disk cache for streamed reel videos and warms the start of upcoming reels
- * into it in the background. `get` creates the single `u_2` instance on first use, and every
+ * into it in the background. `get` creates the single `SimpleCache` instance on first use, and every
  * factory from `dataSourceFactory` is wired to that instance. `prefetch` launches one IO coroutine
  * per new URL, and each coroutine builds its own factory and reads a fixed-size prefix through it.
  * A map of running jobs, keyed by URL, keeps a URL from being fetched twice at the same time.
  */
 package com.valnolia.app.data
 
-import F1.l_2
-import H1.b_2
-import I1.n_2
-import I1.p_2
-import I1.t_2
-import J1.d_2
-import J1.j_2
-import J1.r_2
-import J1.u_2
+import androidx.media3.common.util.Assertions
+import androidx.media3.database.StandaloneDatabaseProvider
+import app.media3.dataSpec
+import app.media3.HttpDataSourceFactory
+import androidx.media3.datasource.FileDataSource
+import app.media3.CacheDataSourceFactory
+import androidx.media3.datasource.cache.CacheWriter
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import android.content.Context
 import android.net.Uri
 import java.io.File
@@ -27,7 +27,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * Process-wide disk cache for streamed video bytes. One [u_2] backs the
+ * Process-wide disk cache for streamed video bytes. One [SimpleCache] backs the
  * cache-backed data sources, so byte ranges a reel has already fetched are
  * served from local storage on later views.
  */
@@ -37,32 +37,32 @@ object VideoCache {
     private const val PREFETCH_BYTES = 800_000L
 
     /** Lazily created and never released, so the on-disk index is only ever
-     *  opened by one [u_2] instance per process. */
-    @Volatile private var cache: u_2? = null
+     *  opened by one [SimpleCache] instance per process. */
+    @Volatile private var cache: SimpleCache? = null
 
     /**
      * The first check returns without locking once the instance exists. The second check, inside
      * the lock, means two threads that both saw null still create only one instance.
      */
-    fun get(context: Context): u_2 = cache ?: synchronized(this) {
-        cache ?: u_2(
+    fun get(context: Context): SimpleCache = cache ?: synchronized(this) {
+        cache ?: SimpleCache(
             File(context.cacheDir, "reels"),
-            r_2(),
-            b_2(context.applicationContext, "exoplayer_internal.db", null, 1),
+            NoOpCacheEvictor(),
+            StandaloneDatabaseProvider(context.applicationContext),
         ).also { cache = it }
     }
 
     /** Cache-backed data source factory, storing into [get]. */
-    fun dataSourceFactory(context: Context): d_2 {
+    fun dataSourceFactory(context: Context): CacheDataSourceFactory {
         // Each call builds a new factory. All of them point at the single instance from `get`, so
         // they share one store.
-        val factory = d_2()
-        factory.b = t_2()
-        factory.a = get(context)
-        val innerFactory = p_2()
-        innerFactory.a = true
-        factory.c = innerFactory
-        factory.d = 2
+        val factory = CacheDataSourceFactory()
+        factory.cacheReadDataSourceFactory = FileDataSource.Factory()
+        factory.cache = get(context)
+        val innerFactory = HttpDataSourceFactory()
+        innerFactory.allowCrossProtocolRedirects = true
+        factory.upstreamDataSourceFactory = innerFactory
+        factory.flags = 2
         return factory
     }
 
@@ -91,11 +91,11 @@ object VideoCache {
                 runCatching {
                     val headers = Collections.emptyMap<String, String>()
                     val uri = Uri.parse(url)
-                    l_2.o(uri, "The uri must be set.")
-                    val spec = n_2(uri, 0L, 1, null, headers, 0L, PREFETCH_BYTES, null, 0)
+                    Assertions.checkStateNotNull(uri, "The uri must be set.")
+                    val spec = dataSpec(uri, 0L, 1, null, headers, 0L, PREFETCH_BYTES, null, 0)
                     // A fresh factory is built for every URL, using the application context
                     // captured above.
-                    j_2(dataSourceFactory(appContext).h(), spec).a()
+                    CacheWriter(dataSourceFactory(appContext).createDataSource(), spec, null, null).cache()
                 }
             }
         }
