@@ -23,15 +23,15 @@ import app.billing.FailedPayment
 import app.billing.PlayPurchase
 import app.billing.PurchaseOutcome
 import app.billing.PurchaseCancelled
-import callbacks.ValueConsumer
-import captions.AnnotationSpan
-import captions.Caption
-import captions.HorizontalTextSpan
-import captions.MarkSpan
-import captions.SpanBundler
-import captions.SpeakerSpan
-import checks.StateChecks
-import color.TransferCurve
+import app.callbacks.ValueConsumer
+import app.media3.AnnotationSpan
+import app.media3.Caption
+import androidx.media3.common.text.HorizontalTextInVerticalContextSpan
+import app.media3.MarkSpan
+import app.media3.SpanBundler
+import app.media3.SpeakerSpan
+import androidx.media3.common.util.Assertions
+import app.callbacks.TransferCurve
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -41,20 +41,20 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.FirebaseContextProvider
 import com.google.firebase.messaging.FcmBroadcastProcessorLambdas as FcmBroadcastProcessor
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension
-import convert.Converter
-import curves.FloatTransform
-import fallback.FallbackComponent
-import functions.Mapper
+import app.callbacks.Converter
+import app.callbacks.FloatTransform
+import app.media3.FallbackComponent
+import app.callbacks.Mapper
 import java.io.ByteArrayOutputStream
 import java.util.Objects
-import media.ComponentFactory
-import media.MediaComponent
-import primary.PrimaryComponent
-import secondary.SecondaryComponent
-import timing.TimedValue
-import timing.TimingSettings
-import tracks.TrackComponent
-import tracks.TrackEntry
+import app.media3.ComponentFactory
+import app.media3.MediaComponent
+import app.media3.PrimaryComponent
+import app.media3.SecondaryComponent
+import app.media3.TimedValue
+import app.media3.TimingSettings
+import app.media3.TrackComponent
+import app.media3.TrackEntry
 
 /** Callback object shared by many call sites; [kind] selects which behaviour each call runs. */
 class f_2(val kind: Int) : Continuation<Any?, Any?>, Converter, ComponentFactory, Mapper, FloatTransform,
@@ -176,7 +176,7 @@ class f_2(val kind: Int) : Continuation<Any?, Any?>, Converter, ComponentFactory
                                     ), start, end, flags
                                 )
 
-                                3 -> stringWithCustomSpans.setSpan(HorizontalTextSpan(), start, end, flags)
+                                3 -> stringWithCustomSpans.setSpan(HorizontalTextInVerticalContextSpan(), start, end, flags)
 
                                 // Type 4 rebuilds a SpeakerSpan and, like type 1, throws when the
                                 // name is missing.
@@ -306,8 +306,8 @@ class f_2(val kind: Int) : Continuation<Any?, Any?>, Converter, ComponentFactory
                             // reads none.
                             text.getSpans(
                                 0, text.length,
-                                HorizontalTextSpan::class.java
-                            ).forEach { span: HorizontalTextSpan? ->
+                                HorizontalTextInVerticalContextSpan::class.java
+                            ).forEach { span: HorizontalTextInVerticalContextSpan? ->
                                 spanBundles.add(
                                     SpanBundler.bundleSpan(
                                         text, span, 3, null
@@ -356,8 +356,8 @@ class f_2(val kind: Int) : Continuation<Any?, Any?>, Converter, ComponentFactory
                     caption.bitmap?.let { bitmap: Bitmap ->
                         val byteArrayOutputStream = ByteArrayOutputStream()
                         // PNG is lossless and ignores the quality argument, so 0 costs no
-                        // fidelity; the boolean from compress goes to StateChecks.checkState.
-                        StateChecks.checkState(
+                        // fidelity; the boolean from compress goes to Assertions.checkState.
+                        Assertions.checkState(
                             bitmap.compress(
                                 Bitmap.CompressFormat.PNG,
                                 0, byteArrayOutputStream

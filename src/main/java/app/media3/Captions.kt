@@ -1,17 +1,15 @@
 /*
- * Stand-ins for the media3 caption types that com.google.firebase.firestore.util.f_2 (a decompiled
- * library lambda group) flattens into a Bundle and rebuilds: media3's Cue and its custom spans keep
- * their bundle keys and constructor private, so these hold the same fields under the names f_2
- * reads, with keys of their own. HorizontalTextSpan is media3's own span.
+ * Stand-ins for the media3 caption types that the lambda group com.google.firebase.firestore.util.f_2
+ * flattens into a Bundle and rebuilds: media3's Cue and its custom spans keep their bundle keys and
+ * constructor private, so these hold the same fields under the names f_2 reads, with keys of their
+ * own.
  */
-package captions
+package app.media3
 
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.Layout
 import android.text.Spanned
-
-typealias HorizontalTextSpan = androidx.media3.common.text.HorizontalTextInVerticalContextSpan
 
 class Caption(
     val text: CharSequence?, val textAlignment: Layout.Alignment?, val multiRowAlignment: Layout.Alignment?,

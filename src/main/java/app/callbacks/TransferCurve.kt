@@ -4,7 +4,7 @@
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_INTERFACE")
 
-package color
+package app.callbacks
 
 import androidx.compose.ui.graphics.colorspace.DoubleFunction
 

@@ -1,9 +1,9 @@
 /*
- * Stand-ins for the timing types com.google.firebase.firestore.util.f_2 (a decompiled library lambda
- * group) names: the default settings a track component is made with, and a value with a time, where
+ * Stand-ins for the timing types the lambda group com.google.firebase.firestore.util.f_2 names: the
+ * default settings a track component is made with, and a value with a time, where
  * Long.MIN_VALUE + 1 stands for "unset".
  */
-package timing
+package app.media3
 
 class TimingSettings private constructor() {
     companion object {

@@ -1,4 +1,0 @@
-/* Stand-in for a component com.google.firebase.firestore.util.f_2 makes (see media.ComponentFactory). */
-package primary
-
-class PrimaryComponent : media.MediaComponent
