@@ -15,8 +15,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import app.model.ListEntry
-import app.model.key
+import app.contacts.Contact
 import com.valnolia.app.data.Chat
 import com.valnolia.app.data.ChatUser
 import com.valnolia.app.data.Comment
@@ -93,7 +92,7 @@ class CallbackDispatcher(
     }
     20 -> (arg as Pair<*, *>).second as Comparable<*>?
     21 -> (arg as ChatUser).uid
-    22 -> (arg as ListEntry).key
+    22 -> (arg as Contact).phone
     23 -> (arg as ReferralProgress).friendUid
     24 -> {
       val builder = arg as NavOptionsBuilder
