@@ -132,19 +132,19 @@ open class Query internal constructor(internal val db: FirebaseFirestore, intern
         found && test(v)
     }))
 
-    fun whereEqualTo(field: String, value: Any?) = norm(value).let { n -> where(field) { same(it, n) } }
+    fun whereEqualTo(field: String, value: Any?) = normalize(value).let { n -> where(field) { same(it, n) } }
 
     fun whereIn(field: String, values: List<Any?>): Query {
         require(values.isNotEmpty()) { "Invalid Query. A non-empty array is required for 'in' filters." }
-        val n = values.map { norm(it) }
-        return where(field) { v -> n.any { same(v, it) } }
+        val normalized = values.map { normalize(it) }
+        return where(field) { v -> normalized.any { same(v, it) } }
     }
 
     fun whereArrayContains(field: String, value: Any?) =
-        norm(value).let { n -> where(field) { v -> v is List<*> && v.any { same(it, n) } } }
+        normalize(value).let { n -> where(field) { v -> v is List<*> && v.any { same(it, n) } } }
 
     fun whereGreaterThanOrEqualTo(field: String, value: Any) =
-        norm(value).let { n -> where(field) { rank(it) == rank(n) && order(it, n) >= 0 } }
+        normalize(value).let { n -> where(field) { rank(it) == rank(n) && order(it, n) >= 0 } }
 
     fun orderBy(field: String, direction: Direction = Direction.ASCENDING) =
         copy(spec.copy(orders = spec.orders + (field to direction)))
@@ -159,8 +159,8 @@ open class Query internal constructor(internal val db: FirebaseFirestore, intern
     fun startAfter(snapshot: DocumentSnapshot) =
         copy(spec.copy(start = keyOf(snapshot.reference.path, snapshot.fields.orEmpty()), startInclusive = false))
 
-    fun startAt(vararg fieldValues: Any?) = copy(spec.copy(start = fieldValues.map { norm(it) }, startInclusive = true))
-    fun endAt(vararg fieldValues: Any?) = copy(spec.copy(end = fieldValues.map { norm(it) }))
+    fun startAt(vararg fieldValues: Any?) = copy(spec.copy(start = fieldValues.map { normalize(it) }, startInclusive = true))
+    fun endAt(vararg fieldValues: Any?) = copy(spec.copy(end = fieldValues.map { normalize(it) }))
 
     fun get(): Task<QuerySnapshot> = task { QuerySnapshot(run()) }
 
@@ -178,8 +178,8 @@ open class Query internal constructor(internal val db: FirebaseFirestore, intern
     /** Compares a document key with a cursor, over the cursor's length. */
     private fun compareKey(key: List<Any?>, bound: List<Any?>): Int {
         for (i in bound.indices) {
-            val c = order(key[i], bound[i])
-            if (c != 0) return if (orders[i].second == Direction.DESCENDING) -c else c
+            val comparison = order(key[i], bound[i])
+            if (comparison != 0) return if (orders[i].second == Direction.DESCENDING) -comparison else comparison
         }
         return 0
     }
@@ -197,11 +197,11 @@ open class Query internal constructor(internal val db: FirebaseFirestore, intern
             .map { (path, fields) -> Triple(path, fields, keyOf(path, fields)) }
             .sortedWith { a, b -> compareKey(a.third, b.third) }
             .filter { (_, _, key) ->
-                val s = spec.start?.let { compareKey(key, it) }
-                (s == null || s > 0 || (s == 0 && spec.startInclusive)) && (spec.end?.let { compareKey(key, it) <= 0 } ?: true)
+                val fromStart = spec.start?.let { compareKey(key, it) }
+                (fromStart == null || fromStart > 0 || (fromStart == 0 && spec.startInclusive)) && (spec.end?.let { compareKey(key, it) <= 0 } ?: true)
             }
-        val n = (spec.limit ?: Long.MAX_VALUE).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
-        return (if (spec.limitFromEnd) found.takeLast(n) else found.take(n))
+        val count = (spec.limit ?: Long.MAX_VALUE).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
+        return (if (spec.limitFromEnd) found.takeLast(count) else found.take(count))
             .map { (path, fields) -> DocumentSnapshot(DocumentReference(db, path), fields) }
     }
 }
@@ -241,10 +241,10 @@ private fun done(block: () -> Unit): Task<Void> =
 
 /** A stored field by dotted path: whether it is there, and its value. */
 private fun fieldAt(fields: Map<String, Any?>, path: String): Pair<Boolean, Any?> {
-    var m: Map<*, *> = fields
+    var map: Map<*, *> = fields
     val parts = path.split('.')
-    for (p in parts.dropLast(1)) m = m[p] as? Map<*, *> ?: return false to null
-    return m.containsKey(parts.last()) to m[parts.last()]
+    for (part in parts.dropLast(1)) map = map[part] as? Map<*, *> ?: return false to null
+    return map.containsKey(parts.last()) to map[parts.last()]
 }
 
 /** [fields] with the value at [path] set to [value] (resolved against the old value). */
@@ -261,18 +261,18 @@ private fun putPath(fields: Map<String, Any?>, path: List<String>, value: Any?):
 /** The stored form of a written value: whole numbers as Long, dates as Timestamp, FieldValues applied. */
 private fun resolve(v: Any?, old: Any?): Any? = when (v) {
     is FieldValue -> v.apply(old)
-    else -> norm(v)
+    else -> normalize(v)
 }
 
-internal fun norm(v: Any?): Any? = when (v) {
+internal fun normalize(v: Any?): Any? = when (v) {
     is Int -> v.toLong()
     is Short -> v.toLong()
     is Byte -> v.toLong()
     is Float -> v.toDouble()
     is Date -> Timestamp(v)
     is Map<*, *> -> v.entries.associate { (k, x) -> k as String to resolve(x, null) }
-    is Collection<*> -> v.map { norm(it) }
-    is Array<*> -> v.map { norm(it) }
+    is Collection<*> -> v.map { normalize(it) }
+    is Array<*> -> v.map { normalize(it) }
     else -> v
 }
 
@@ -289,8 +289,8 @@ private fun rank(v: Any?) = when (v) {
 }
 
 private fun order(a: Any?, b: Any?): Int {
-    val r = rank(a).compareTo(rank(b))
-    if (r != 0) return r
+    val byRank = rank(a).compareTo(rank(b))
+    if (byRank != 0) return byRank
     return when (a) {
         is Boolean -> a.compareTo(b as Boolean)
         is Long -> if (b is Long) a.compareTo(b) else a.toDouble().compareTo((b as Number).toDouble())

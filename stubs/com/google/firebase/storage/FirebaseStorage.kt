@@ -52,10 +52,10 @@ class StorageReference internal constructor(private val storage: FirebaseStorage
 
     private fun upload(bytes: () -> ByteArray) = UploadTask(
         try {
-            val b = bytes()
+            val data = bytes()
             file.parentFile!!.mkdirs()
-            file.writeBytes(b)
-            Tasks.forResult(UploadTask.TaskSnapshot(b.size.toLong(), b.size.toLong()))
+            file.writeBytes(data)
+            Tasks.forResult(UploadTask.TaskSnapshot(data.size.toLong(), data.size.toLong()))
         } catch (e: Exception) {
             Tasks.forException(e)
         }

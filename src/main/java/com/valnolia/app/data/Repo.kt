@@ -385,16 +385,16 @@ object Repo {
         // Only reels whose hidden field equals false are included, ordered by score from highest
         // to lowest. In Firestore, an equality filter combined with ordering on another field
         // needs a composite index.
-        var q = db.collection("reels").whereEqualTo("hidden", false)
+        var query = db.collection("reels").whereEqualTo("hidden", false)
             .orderBy("score", com.google.firebase.firestore.Query.Direction.DESCENDING)
             .limit(limit)
         // startAfter resumes just past the previous page's last snapshot. With limit 8, the second
         // call returns results 9 to 16.
-        if (after != null) q = q.startAfter(after)
-        val s = q.get().await()
+        if (after != null) query = query.startAfter(after)
+        val snap = query.get().await()
         // An empty page gives last = null, and passing null as after starts again from the first
         // page.
-        return Page(s.documents.map { it.toReel() }, s.documents.lastOrNull())
+        return Page(snap.documents.map { it.toReel() }, snap.documents.lastOrNull())
     }
 
     /**
@@ -410,13 +410,13 @@ object Repo {
         if (followedIds.isEmpty()) return Page(emptyList(), null)
         // Followed uids beyond the first 30 in the list are never queried, so their reels never
         // appear in this feed.
-        var q = db.collection("reels")
+        var query = db.collection("reels")
             .whereIn("uid", followedIds.take(30))
             .orderBy("createdAt", com.google.firebase.firestore.Query.Direction.DESCENDING)
             .limit(limit)
-        if (after != null) q = q.startAfter(after)
-        val s = q.get().await()
-        return Page(s.documents.map { it.toReel() }, s.documents.lastOrNull())
+        if (after != null) query = query.startAfter(after)
+        val snap = query.get().await()
+        return Page(snap.documents.map { it.toReel() }, snap.documents.lastOrNull())
     }
 
     /** The uids this user follows (up to 200). */
@@ -656,17 +656,17 @@ object Repo {
     /** Discovery list: creators with ad space on, optionally by category and minimum followers. */
     suspend fun creatorsWithAdSpace(category: String? = null, minFollowers: Long = 0L): List<UserProfile> {
         // The Query type is declared explicitly so that the optional filters below can be
-        // reassigned onto q.
-        var q: Query = db.collection("users").whereEqualTo("adSpace.enabled", true)
+        // reassigned onto query.
+        var query: Query = db.collection("users").whereEqualTo("adSpace.enabled", true)
         // A null or blank category adds no category filter.
-        if (category != null && !category.isBlank()) q = q.whereEqualTo("category", category)
+        if (category != null && !category.isBlank()) query = query.whereEqualTo("category", category)
         // The range filter is added only for a positive minimum. Results are then sorted by
         // followers, highest first, and capped at 100.
-        val s = (if (minFollowers > 0L) q.whereGreaterThanOrEqualTo("followers", minFollowers) else q)
+        val snap = (if (minFollowers > 0L) query.whereGreaterThanOrEqualTo("followers", minFollowers) else query)
             .orderBy("followers", Query.Direction.DESCENDING)
             .limit(100)
             .get().await()
-        return s.documents.map { it.toUser() }.filter { it.uid != myUid }
+        return snap.documents.map { it.toUser() }.filter { it.uid != myUid }
     }
 
     suspend fun saveFcmToken(token: String) {
@@ -1062,14 +1062,14 @@ object Repo {
     // ---- discover ----
     suspend fun searchUsers(query: String): List<UserProfile> {
         // A leading @ is removed and the rest is lowercased, so " @Ravi " becomes "ravi".
-        val q = query.trim().removePrefix("@").lowercase()
+        val prefix = query.trim().removePrefix("@").lowercase()
         // An empty or whitespace-only query returns no users without reading Firestore.
-        if (q.isEmpty()) return emptyList()
-        // startAt and endAt bound a range on username, so every username that begins with q falls
-        // inside it. For example, "ra" matches "rahul".
+        if (prefix.isEmpty()) return emptyList()
+        // startAt and endAt bound a range on username, so every username that begins with prefix
+        // falls inside it. For example, "ra" matches "rahul".
         return db.collection("users")
             .orderBy("username")
-            .startAt(q).endAt(q + "\uf8ff")
+            .startAt(prefix).endAt(prefix + "\uf8ff")
             .limit(20)
             .get().await().documents.map { it.toUser() }
             .filter { it.uid != myUid }

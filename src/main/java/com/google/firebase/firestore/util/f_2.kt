@@ -418,7 +418,7 @@ class f_2(val kind: Int) : Continuation<Any?, Any?>, Converter, ComponentFactory
                 // At or above 0.04045 the result is ((c + 0.055) / 1.055)^2.4, expanded as
                 // (c/1.055 + 0.055/1.055)^2.4; below it c is divided by 12.92. For example 0.5
                 // gives about 0.214, and -0.5 gives about -0.214.
-                val f = if (linear >= 0.04045) {
+                val decoded = if (linear >= 0.04045) {
                     Math.pow(
                         0.9478672985781991 * linear + 0.05213270142180095
                         , 2.4
@@ -428,7 +428,7 @@ class f_2(val kind: Int) : Continuation<Any?, Any?>, Converter, ComponentFactory
                     // On the linear segment 0.04 gives about 0.0031.
                     linear * 0.07739938080495357
                 }
-                Math.copySign(f, c)
+                Math.copySign(decoded, c)
             }
 
             else -> c
