@@ -64,14 +64,14 @@ class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
         val reelId = intent?.getStringExtra("reelId")
         if (reelId != null) { navEvents.value = OpenReelAction(reelId); return }
         // Deep links: /r/{reelId} opens a reel; /i/{uid} stashes the inviter and opens their profile.
-        val segs = intent?.data?.pathSegments
+        val segments = intent?.data?.pathSegments
         // Paths with fewer than two segments or an unknown first segment are ignored; for /i/u7
         // the segments are [i, u7], so u7 is saved as pendingInviter and its profile opens.
-        if (segs != null && segs.size >= 2) when (segs[0]) {
-            "r" -> navEvents.value = OpenReelAction(segs[1])
+        if (segments != null && segments.size >= 2) when (segments[0]) {
+            "r" -> navEvents.value = OpenReelAction(segments[1])
             "i" -> {
-                getSharedPreferences("valnolia", MODE_PRIVATE).edit().putString("pendingInviter", segs[1]).apply()
-                navEvents.value = OpenProfileAction(segs[1])
+                getSharedPreferences("valnolia", MODE_PRIVATE).edit().putString("pendingInviter", segments[1]).apply()
+                navEvents.value = OpenProfileAction(segments[1])
             }
         }
     }
