@@ -5,5 +5,5 @@
 package B3
 
 object b_2 {
-    @JvmField val a = app.ui.WalletColors.Accent.value.toLong()
+    @JvmField val a = app.ui.AppPalette.Accent.value.toLong()
 }

@@ -5,11 +5,11 @@
 package theme
 
 import androidx.compose.ui.graphics.Color
-import app.ui.WalletColors
+import app.ui.AppPalette
 
 object Palette {
-    val Accent = WalletColors.Accent.value.toLong()
-    val Background = WalletColors.Background.value.toLong()
+    val Accent = AppPalette.Accent.value.toLong()
+    val Background = AppPalette.Background.value.toLong()
     val Surface = Color(0xFF1A1A22).value.toLong()
-    val TextMuted = WalletColors.TextSecondary.value.toLong()
+    val TextMuted = AppPalette.TextSecondary.value.toLong()
 }

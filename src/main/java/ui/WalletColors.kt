@@ -7,8 +7,8 @@ package ui
 import androidx.compose.ui.graphics.Color
 
 object WalletColors {
-    val background = app.ui.WalletColors.Background
-    val card = app.ui.WalletColors.surface
-    val secondary = app.ui.WalletColors.TextSecondary
+    val background = app.ui.AppPalette.Background
+    val card = app.ui.AppPalette.Surface
+    val secondary = app.ui.AppPalette.TextSecondary
     val processing = Color(0xFFFBBF24)
 }

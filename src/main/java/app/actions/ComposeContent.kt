@@ -12,7 +12,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import app.nav.showUserGate
 import app.onboarding.TourStateLoader
-import app.ui.WalletColors
+import app.ui.AppPalette
 import com.valnolia.app.MainActivity
 import com.valnolia.app.ValnoliaApp
 import kotlinx.coroutines.flow.StateFlow
@@ -26,7 +26,7 @@ fun ComposeContent(navEvents: StateFlow<Any?>) {
         FcmTokenUploader.upload()
     }
     LaunchedEffect(Unit) { TourStateLoader(activity).load() }
-    MaterialTheme(colorScheme = darkColorScheme(primary = WalletColors.Accent, background = WalletColors.Background)) {
+    MaterialTheme(colorScheme = darkColorScheme(primary = AppPalette.Accent, background = AppPalette.Background)) {
         showUserGate(activity)
     }
 }

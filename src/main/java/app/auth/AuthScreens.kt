@@ -41,18 +41,18 @@ import androidx.compose.ui.unit.sp
 import app.onboarding.TourClickHandler
 import app.ui.ChangeNumberAction
 import app.ui.ListItemRenderer
-import app.ui.WalletColors
+import app.ui.AppPalette
 
 /** Sign-in screen: profile setup when [needsProfile], phone verification otherwise. */
 @Composable
 fun SignInScreen(needsProfile: Boolean) {
     Column(
-        Modifier.fillMaxSize().background(WalletColors.Background).padding(28.dp),
+        Modifier.fillMaxSize().background(AppPalette.Background).padding(28.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text("lumora", color = WalletColors.Accent, fontSize = 44.sp, fontWeight = FontWeight.ExtraBold)
-        Text("Watch. Shower. Be the top fan.", color = WalletColors.TextSecondary)
+        Text("lumora", color = AppPalette.Accent, fontSize = 44.sp, fontWeight = FontWeight.ExtraBold)
+        Text("Watch. Shower. Be the top fan.", color = AppPalette.TextSecondary)
         Spacer(Modifier.height(36.dp))
         // The flag is fixed for each call, so switching forms takes a recomposition with a
         // different needsProfile; the form that leaves composition loses its remembered state.
@@ -69,14 +69,14 @@ fun SignInScreen(needsProfile: Boolean) {
 @Composable
 fun TermsText() {
     val ctx = LocalContext.current
-    Text("By continuing you agree to Lumora's", color = WalletColors.TextSecondary, fontSize = 12.sp)
+    Text("By continuing you agree to Lumora's", color = AppPalette.TextSecondary, fontSize = 12.sp)
     // Both links build a click handler from the current context, and only the integer argument
     // differs between them.
     Row {
-        Text("Terms of Service", color = WalletColors.Accent, fontSize = 12.sp,
+        Text("Terms of Service", color = AppPalette.Accent, fontSize = 12.sp,
             modifier = Modifier.clickable(onClick = TourClickHandler(ctx, 2)))
-        Text(" and ", color = WalletColors.TextSecondary, fontSize = 12.sp)
-        Text("Privacy Policy", color = WalletColors.Accent, fontSize = 12.sp,
+        Text(" and ", color = AppPalette.TextSecondary, fontSize = 12.sp)
+        Text("Privacy Policy", color = AppPalette.Accent, fontSize = 12.sp,
             modifier = Modifier.clickable(onClick = TourClickHandler(ctx, 3)))
     }
 }
@@ -118,7 +118,7 @@ fun PhoneVerificationForm() {
             val canSend = phone.value.length == 10 && !working.value
             Button(onClick = PhoneVerificationAction(ctx, provider, scope, working, error, phone, verificationId, resendIn),
                 enabled = canSend, modifier = Modifier.fillMaxWidth().height(52.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Accent)) { Text("Continue", color = WalletColors.Background) }
+                colors = ButtonDefaults.buttonColors(containerColor = AppPalette.Accent)) { Text("Continue", color = AppPalette.Background) }
         }
         else -> {
             OutlinedTextField(code.value, { code.value = it }, Modifier.fillMaxWidth(),
@@ -130,7 +130,7 @@ fun PhoneVerificationForm() {
             val canVerify = code.value.length == 6 && !working.value
             Button(onClick = OtpVerifyAction(scope, verificationId, working, error, phone, code, 0),
                 enabled = canVerify, modifier = Modifier.fillMaxWidth().height(52.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Accent)) { Text("Verify", color = WalletColors.Background) }
+                colors = ButtonDefaults.buttonColors(containerColor = AppPalette.Accent)) { Text("Verify", color = AppPalette.Background) }
             Row {
                 // The label composable needs this Row's RowScope receiver.
                 TextButton(onClick = ChangeNumberAction(verificationId, code, error, 2)) { ChangeNumberButtonContent() }
@@ -141,7 +141,7 @@ fun PhoneVerificationForm() {
                     // 30, the button stays disabled until it reaches 0.
                     val canResend = resendIn.value == 0 && !working.value
                     TextButton(onClick = OtpVerifyAction(scope, working, error, phone, verificationId, resendIn, 1),
-                        enabled = canResend) { Text("Resend code", color = WalletColors.Accent) }
+                        enabled = canResend) { Text("Resend code", color = AppPalette.Accent) }
                 }
             }
         }
@@ -178,7 +178,7 @@ fun ProfileSetupForm() {
     // on recomposition.
     Button(onClick = ListItemRenderer(scope, working, error, name, username, 1),
         enabled = canContinue, modifier = Modifier.fillMaxWidth().height(52.dp),
-        colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Accent)) { Text("Continue", color = WalletColors.Background) }
+        colors = ButtonDefaults.buttonColors(containerColor = AppPalette.Accent)) { Text("Continue", color = AppPalette.Background) }
     val message = error.value
     if (message != null) {
         Spacer(Modifier.height(12.dp))

@@ -7,10 +7,10 @@ package app.auth
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.ui.WalletColors
+import app.ui.AppPalette
 
 /** Label of the "Change number" text button. */
 @Composable
 fun RowScope.ChangeNumberButtonContent() {
-    Text("Change number", color = WalletColors.TextSecondary)
+    Text("Change number", color = AppPalette.TextSecondary)
 }

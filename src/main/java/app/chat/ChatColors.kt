@@ -6,12 +6,12 @@ package app.chat
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Verified
-import app.ui.WalletColors
+import app.ui.AppPalette
 import app.theme.ScreenColors
 
 object ChatTheme {
-    val accent = WalletColors.Accent
-    val muted = WalletColors.TextSecondary
+    val accent = AppPalette.Accent
+    val muted = AppPalette.TextSecondary
 }
 
 object ChatIcons {

@@ -11,7 +11,7 @@ package app.nav
 import app.auth.SignInScreen as PhoneVerificationGate
 import app.ui.TourOverlay
 import app.ui.TextInputAction
-import app.ui.WalletColors
+import app.ui.AppPalette
 import app.ui.theme.AppBackground
 import app.modifiers.routeModifier
 
@@ -173,7 +173,7 @@ fun NavController.navigateToUser(uid: String, me: UserProfile) {
         Scaffold(
             bottomBar = {
                 if (showBottomBar) {
-                    NavigationBar(containerColor = WalletColors.surface) {
+                    NavigationBar(containerColor = AppPalette.Surface) {
                         tabs.forEachIndexed { index, tab ->
                             val selected = tabs.mapIndexed { i, _ -> i }.lastOrNull { tabs[it].route == currentRoute } == index
                             // selected is true only for the tab whose route equals currentRoute.

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.ui.WalletColors
+import app.ui.AppPalette
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.SHOWERS
@@ -100,13 +100,13 @@ fun ShowerSheetContent(
                         )
                     }
                     .padding(horizontal = 10.dp, vertical = 4.dp),
-                color = WalletColors.Gold,
+                color = AppPalette.Gold,
                 fontWeight = FontWeight.SemiBold,
             )
         }
         Text(
             "Tap again and again for a combo · the biggest supporter is shown on this reel 👑",
-            color = WalletColors.TextSecondary,
+            color = AppPalette.TextSecondary,
             fontSize = 12.sp,
         )
         Spacer(Modifier.height(12.dp))
@@ -134,7 +134,7 @@ fun ShowerSheetContent(
                 else "💬 Chat with ${reel.authorName} unlocks at 🪙 ${formatCount(minCr)}" +
                     " total · you: 🪙 ${formatCount(youCr)}",
                 Modifier.padding(bottom = 8.dp),
-                color = if (youCr >= minCr) WalletColors.Gold else Color.White.copy(alpha = .85f),
+                color = if (youCr >= minCr) AppPalette.Gold else Color.White.copy(alpha = .85f),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
             )
@@ -164,10 +164,10 @@ fun ShowerSheetContent(
                 Column(
                     Modifier.weight(1f)
                         .clip(RoundedCornerShape(14.dp))
-                        .background(if (sel) WalletColors.Gold.copy(alpha = .18f) else Color.White.copy(alpha = .05f))
+                        .background(if (sel) AppPalette.Gold.copy(alpha = .18f) else Color.White.copy(alpha = .05f))
                         .border(
                             if (sel) 2.dp else 0.dp,
-                            if (sel) WalletColors.Gold else Color.Transparent,
+                            if (sel) AppPalette.Gold else Color.Transparent,
                             RoundedCornerShape(14.dp),
                         )
                         .clickable {
@@ -184,11 +184,11 @@ fun ShowerSheetContent(
                     Text("🪙", fontSize = (SHOWERS.indexOf(t) * 3 + 18).sp)
                     Text(
                         formatCount(t.credits.toLong()),
-                        color = WalletColors.Gold,
+                        color = AppPalette.Gold,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.SemiBold,
                     )
-                    Text(t.label, color = WalletColors.TextSecondary, fontSize = 10.sp, maxLines = 1)
+                    Text(t.label, color = AppPalette.TextSecondary, fontSize = 10.sp, maxLines = 1)
                 }
             }
         }
@@ -205,7 +205,7 @@ fun ShowerSheetContent(
                 },
                 modifier = Modifier.fillMaxWidth().height(54.dp),
                 enabled = !isOwnReel,
-                colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Gold, contentColor = Color.Black),
+                colors = ButtonDefaults.buttonColors(containerColor = AppPalette.Gold, contentColor = Color.Black),
             ) {
                 ShowerButtonContent(isOwnReel, balance, selectedTier)(this, currentComposer, 0)
             }
@@ -215,7 +215,7 @@ fun ShowerSheetContent(
                 "×${combo.intValue}",
                 Modifier.padding(end = 12.dp)
                     .clip(RoundedCornerShape(12.dp))
-                    .background(WalletColors.Accent)
+                    .background(AppPalette.Accent)
                     .padding(horizontal = 10.dp, vertical = 2.dp),
                 color = Color.White,
                 fontSize = 18.sp,
@@ -228,12 +228,12 @@ fun ShowerSheetContent(
         if (combo.intValue > 0) Text(
             "${selectedTier.value.credits * combo.intValue} credits this combo",
             Modifier.padding(top = 6.dp),
-            color = WalletColors.TextSecondary, fontSize = 12.sp,
+            color = AppPalette.TextSecondary, fontSize = 12.sp,
         )
         if (topGifters.value.isNotEmpty()) {
             Spacer(Modifier.height(16.dp))
             Text("Top supporters", fontWeight = FontWeight.SemiBold)
-            Text("Tap anyone to see their profile", color = WalletColors.TextSecondary, fontSize = 12.sp)
+            Text("Tap anyone to see their profile", color = AppPalette.TextSecondary, fontSize = 12.sp)
             // Bounded height; the list scrolls on its own.
             LazyColumn(Modifier.heightIn(max = 220.dp)) {
                 // SupporterListBuilder adds rows to this LazyColumn scope and receives the same shared

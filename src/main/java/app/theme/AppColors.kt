@@ -7,8 +7,8 @@ package app.theme
 import androidx.compose.ui.graphics.Color
 
 object AppColors {
-    val Accent = app.ui.WalletColors.Accent
-    val Muted = app.ui.WalletColors.TextSecondary
+    val Accent = app.ui.AppPalette.Accent
+    val Muted = app.ui.AppPalette.TextSecondary
     val CardBackground = Color(0xE6202030)
     val Success = Color(0xFF4ADE80)
 }

@@ -5,7 +5,7 @@
  */
 package app.theme
 
-import app.ui.WalletColors as AppPalette
+import app.ui.AppPalette
 
 val Accent = AppPalette.Accent
 val Background = AppPalette.Background

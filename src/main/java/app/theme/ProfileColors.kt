@@ -7,8 +7,8 @@ package app.theme
 
 import androidx.compose.ui.graphics.Color
 
-val PrimaryColor = app.ui.WalletColors.Accent
-val MutedColor = app.ui.WalletColors.TextSecondary
+val PrimaryColor = app.ui.AppPalette.Accent
+val MutedColor = app.ui.AppPalette.TextSecondary
 val GoldColor = Color(0xFFFFC83D)
 val GiftColor = GoldColor
 val CategoryColor = Color(0xFF3DA9FC)

@@ -5,13 +5,13 @@
 package app.theme
 
 import androidx.compose.ui.graphics.Color
-import app.ui.WalletColors as AppPalette
+import app.ui.AppPalette
 
 object ScreenColors {
     val background = AppPalette.Background
     val accent = AppPalette.Accent
     val accentAlt = Color(0xFF3DA9FC)
     val textMuted = AppPalette.TextSecondary
-    val surface = Color(0xFF18181F)
+    val surface = AppPalette.Surface
     val outline = Color(0xFF3A3A48)
 }

@@ -4,7 +4,7 @@
  */
 package app.theme
 
-import app.ui.WalletColors as AppPalette
+import app.ui.AppPalette
 
 val TextMuted = AppPalette.TextSecondary
-val SheetBackground = AppPalette.surface
+val SheetBackground = AppPalette.Surface

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object WalletColors {
-    val accent = app.ui.WalletColors.Accent
-    val muted = app.ui.WalletColors.TextSecondary
+    val accent = app.ui.AppPalette.Accent
+    val muted = app.ui.AppPalette.TextSecondary
     @get:JvmName("getMutedColor") val Muted = muted
     @get:JvmName("getAccentColor") val Accent = accent
     val MutedText = muted

@@ -9,8 +9,8 @@ import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
 
 object WalletColors {
-    val Muted = app.ui.WalletColors.TextSecondary
-    val Accent = app.ui.WalletColors.Accent
+    val Muted = app.ui.AppPalette.TextSecondary
+    val Accent = app.ui.AppPalette.Accent
     val Surface = app.theme.WalletColors.CardBackground
     val Highlight = app.theme.GoldColor
 

@@ -5,7 +5,7 @@
 package app.ui.theme
 
 object AppColors {
-    val accent = app.ui.WalletColors.Accent.value.toLong()
-    val muted = app.ui.WalletColors.TextSecondary.value.toLong()
+    val accent = app.ui.AppPalette.Accent.value.toLong()
+    val muted = app.ui.AppPalette.TextSecondary.value.toLong()
     val sheetBackground = app.theme.SheetBackground.value.toLong()
 }

@@ -6,13 +6,13 @@
  */
 package app.ui.theme
 
-import app.ui.WalletColors
+import app.ui.AppPalette
 
-val Accent = WalletColors.Accent
-val TextMuted = WalletColors.TextSecondary
-val Muted = WalletColors.TextSecondary
-val SeenText = WalletColors.TextSecondary
-val AppBackground = WalletColors.Background
+val Accent = AppPalette.Accent
+val TextMuted = AppPalette.TextSecondary
+val Muted = AppPalette.TextSecondary
+val SeenText = AppPalette.TextSecondary
+val AppBackground = AppPalette.Background
 val AccentColor = Accent
 val MutedTextColor = TextMuted
 val RewardColor = app.theme.GoldColor
