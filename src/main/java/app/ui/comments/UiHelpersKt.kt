@@ -5,12 +5,11 @@
  * liked, like-delta, expanded, input, reply-target, pending-delete and focus holders once and
  * passes them into SheetContent; commentRow reads and writes those same holders through its action
  * objects, and a non-null pendingDelete makes commentsSheet show a confirmation dialog. Functions
- * taking a changed mask follow one call order: startRestartGroup opens them, each parameter's bits are checked,
- * the body runs or is skipped through skipToGroupEnd, and the scope from endRestartGroup() then gets a
- * lambda that calls the
- * function again with the same arguments. Inside a body a value is kept by reading rememberedValue();
- * it is rebuilt only when an input changed or the slot holds Composer.Empty, and the new value is
- * stored with updateRememberedValue.
+ * taking a changed mask follow one call order: startRestartGroup opens them, each parameter's bits
+ * are checked, the body runs or is skipped through skipToGroupEnd, and the scope from
+ * endRestartGroup() then gets a lambda that calls the function again with the same arguments.
+ * Inside a body a value is kept by reading rememberedValue(); it is rebuilt only when an input
+ * changed or the slot holds Composer.Empty, and the new value is stored with updateRememberedValue.
  */
 @file:JvmName("UiHelpersKt")
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE")
@@ -26,7 +25,6 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.MutableState
 import N.U_2
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Path
@@ -240,7 +238,7 @@ fun animatedContentForTransition(
     if ((0x12493 and dirty) == 74898 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+        val layoutDirection = composer.consume(LocalLayoutDirection)
         val transitionBits = dirty and 0xe
         var cachedScope = composer.rememberedValue()
         val empty: Any = Composer.Empty
@@ -479,7 +477,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
     } else {
         val cachedScope = composer.K()
         val empty: U_2 = N.l_2.a
-        // The scope comes from the stored N.x_2, created through X.w_2.i on the first call, and is
+        // The scope comes from the stored CompositionScopedCoroutineScopeCanceller, created through X.w_2.i on the first call, and is
         // handed to SheetContent and the delete button.
         val scope = ((if (cachedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
         val reelId = reel.id
@@ -548,7 +546,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
         composer.endReplaceGroup()
         val effectKey = reel.id
         composer.startReplaceGroup(-2120522542)
-        // LoadLikedCommentsTask is rebuilt whenever reel fails its check and is passed to N.d_2.f
+        // LoadLikedCommentsTask is rebuilt whenever reel fails its check and is passed to launchedEffect
         // together with reel.id. It receives likedMap, the same map the rows read their liked
         // flags from.
         val reelChanged = composer.changedInstance(reel)
@@ -870,7 +868,7 @@ fun pager(
             composer.updateRememberedValue(cachedFling)
         }
         val pagerFlingBehavior = cachedFling as PagerWrapperFlingBehavior
-        val scrollDefaults = composer.consume(LocalBringIntoViewSpec) as BringIntoViewSpec
+        val scrollDefaults = composer.consume(LocalBringIntoViewSpec)
         // The bring-into-view spec is rebuilt when state is marked or when the LocalBringIntoViewSpec value read
         // through k fails its check.
         val bringIntoViewChanged = (stateBits == 32) or composer.changed(scrollDefaults)
@@ -906,7 +904,7 @@ fun pager(
             composer.updateRememberedValue(cachedBeyond)
         }
         val beyondBoundsState = cachedBeyond as PagerBeyondBoundsState
-        val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+        val layoutDirection = composer.consume(LocalLayoutDirection)
         // The modifier chain, from the inside out: semanticsModifier, the j1.b_2.m wrapper with
         // the beyond-bounds state, scrollingContainer with the pager fling and bring-into-view
         // spec, pointerInput, and then the nested-scroll connection. The node is measured by
@@ -1093,13 +1091,13 @@ fun commentRow(
     val createdAt: Timestamp? = comment.createdAt
     composer.startReplaceGroup(1110292219)
     // The time label is left out when createdAt is null. Otherwise DateUtils measures it against
-    // the current clock at a 60000 ms resolution, so a comment 90 seconds old is shown in whole
+    // the current clock at a one-minute resolution, so a comment 90 seconds old is shown in whole
     // minutes.
     if (createdAt != null) {
         L2_2.b(
             " \u00b7 " + DateUtils.getRelativeTimeSpanString(
                 createdAt.toDate().time,
-                System.currentTimeMillis(), 60000L, 524288
+                System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE
             ),
             null, muted, p0.c_2.C(11), null, null, null, 0L, null,
             null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058
@@ -1276,8 +1274,8 @@ fun lazyLayoutItem(itemProvider: LazyLayoutItemProvider, saveableStateHolder: An
         dirty = dirty or (if (composer.changed(index)) 256 else 128)
     }
     // The mask covers four groups (itemProvider, holder, index and key), and 1170 is 0x493 without
-    // bit 0. The item is skipped only when all four hold their lower value and composer.B()
-    // returns true.
+    // bit 0. The item is skipped only when all four hold their lower value and composer.skipping
+    // reads true.
     if (((if ((changed and 0xc00) == 0) dirty or (if (composer.changed(key)) 2048 else 1024) else dirty) and 0x493) == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
@@ -1300,32 +1298,32 @@ fun finishSetBuilder(builder: SetBuilderHolder): SetBuilderHolder {
     return if (backing.size <= 0) SetBuilderHolder.Empty else builder
 }
 
-/** Sums the per-step movement of the pointer changes and reports whether it is mostly horizontal. */
-fun isMostlyHorizontal(changes: ArrayList<*>): Boolean {
-    // Fewer than two changes give no step to measure, so they count as horizontal.
-    val size = changes.size
+/** Sums the steps between the centres of adjacent semantics nodes and reports whether they are mostly horizontal. */
+fun isMostlyHorizontal(nodes: ArrayList<*>): Boolean {
+    // Fewer than two nodes give no step to measure, so they count as horizontal.
+    val size = nodes.size
     if (size < 2) {
         return true
     }
     val deltas: List<*>
-    // Each adjacent pair of changes yields one step. The step holds the absolute difference of the
-    // d parts and of the e parts read from e().a() of each change, packed by W4.D_2.d.
-    if (changes.size != 0 && changes.size != 1) {
+    // Each adjacent pair of nodes yields one step. The step holds the absolute difference of the
+    // x parts and of the y parts of the centres of each pair's boundsInRoot, packed into an Offset.
+    if (nodes.size != 0 && nodes.size != 1) {
         val steps = ArrayList<Any?>()
         deltas = steps
-        var previous: Any? = changes.get(0)
-        val lastIndex = changes.lastIndex
+        var previous: Any? = nodes.get(0)
+        val lastIndex = nodes.lastIndex
         var index = 0
-        // The loop runs lastIndex times, pairing index - 1 with index, so n changes give n - 1
+        // The loop runs lastIndex times, pairing index - 1 with index, so n nodes give n - 1
         // steps.
         while (index < lastIndex) {
             index++
-            val current = changes.get(index)
-            val change = current as SemanticsNode
-            val previousChange = previous as SemanticsNode
+            val current = nodes.get(index)
+            val node = current as SemanticsNode
+            val previousNode = previous as SemanticsNode
             val delta = Offset(
-                Math.abs(previousChange.boundsInRoot.center.x - change.boundsInRoot.center.x),
-                Math.abs(previousChange.boundsInRoot.center.y - change.boundsInRoot.center.y)
+                Math.abs(previousNode.boundsInRoot.center.x - node.boundsInRoot.center.x),
+                Math.abs(previousNode.boundsInRoot.center.y - node.boundsInRoot.center.y)
             )
             steps.add(f0.c_2(delta))
             previous = current
@@ -1334,8 +1332,8 @@ fun isMostlyHorizontal(changes: ArrayList<*>): Boolean {
         deltas = emptyList<Any?>()
     }
     val total: Long
-    // With two changes there is one step, and it is the total. With more, the steps are added left
-    // to right with f0.c_2.h. Example: d parts 0, 5, 12 and e parts 0, 1, 2 give steps (5, 1) and
+    // With two nodes there is one step, and it is the total. With more, the steps are added left
+    // to right with f0.c_2.h. Example: x parts 0, 5, 12 and y parts 0, 1, 2 give steps (5, 1) and
     // (7, 1), for a total of (12, 2).
     if (deltas.size == 1) {
         total = (deltas.first() as f0.c_2).a
@@ -1360,7 +1358,7 @@ fun isMostlyHorizontal(changes: ArrayList<*>): Boolean {
         total = (accumulator as f0.c_2).a
     }
     val horizontal = f0.c_2.d(total)
-    // The result is true when the total e part is below the total d part: for (12, 2) that is 2 <
+    // The result is true when the total y part is below the total x part: for (12, 2) that is 2 <
     // 12, true, while a tie such as (4, 4) gives false.
     return f0.c_2.e(total) < horizontal
 }
@@ -1493,19 +1491,19 @@ fun createEntries(entries: Array<Enum<*>>): EnumEntries<*> {
 
 /**
  * Logs through Log.v under the InstallReferrerClient tag, only when that tag is loggable at the
- * verbose level, 2.
+ * verbose level.
  */
 fun logVerbose(message: String) {
-    if (Log.isLoggable("InstallReferrerClient", 2)) {
+    if (Log.isLoggable("InstallReferrerClient", Log.VERBOSE)) {
         Log.v("InstallReferrerClient", message)
     }
 }
 
 /**
- * Logs through Log.w under the same tag, only when that tag is loggable at the warning level, 5.
+ * Logs through Log.w under the same tag, only when that tag is loggable at the warning level.
  */
 fun logWarning(message: String) {
-    if (Log.isLoggable("InstallReferrerClient", 5)) {
+    if (Log.isLoggable("InstallReferrerClient", Log.WARN)) {
         Log.w("InstallReferrerClient", message)
     }
 }
@@ -1542,10 +1540,10 @@ fun scrollingContainer(
     // Bit 0x40 of defaults replaces bringIntoViewSpec with null; with that bit clear, the given
     // spec is passed on.
     val usedSpec = if ((defaults and 0x40) != 0) null else bringIntoViewSpec
-    val context = composer.consume(LocalContext) as Context
-    val overscrollConfig = composer.consume(LocalOverscrollConfiguration) as OverscrollConfiguration?
+    val context = composer.consume(LocalContext)
+    val overscrollConfig = composer.consume(LocalOverscrollConfiguration)
     val overscrollEffect: OverscrollEffect
-    // When LocalOverscrollConfiguration supplies a config, a AndroidEdgeEffectOverscrollEffect is built from the Context and that config and kept
+    // When LocalOverscrollConfiguration supplies a config, an AndroidEdgeEffectOverscrollEffect is built from the Context and that config and kept
     // until either one fails its check; without a config, NoOpOverscrollEffect is used.
     if (overscrollConfig != null) {
         composer.startReplaceGroup(1586021609)
@@ -1572,7 +1570,7 @@ fun scrollingContainer(
         orientation,
         overscrollEffect,
         enabled,
-        if ((composer.consume(LocalLayoutDirection) as LayoutDirection) == LayoutDirection.Rtl && orientation != vertical) reverseScrolling else !reverseScrolling,
+        if (composer.consume(LocalLayoutDirection) == LayoutDirection.Rtl && orientation != vertical) reverseScrolling else !reverseScrolling,
         flingBehavior,
         interactionSource,
         usedSpec
@@ -1731,7 +1729,7 @@ fun fillPath(nodes: List<*>, target: androidx.compose.ui.graphics.Path) {
 }
 
 /**
- * Pairs an enter and an exit into an ContentTransform with 0.0f and a size transform SizeTransformImpl built with true and
+ * Pairs an enter and an exit into a ContentTransform with 0.0f and a size transform SizeTransformImpl built with true and
  * AnimatedContentDefaults.sizeAnimationSpec; animatedContentForTransition later reads that size transform from the result when it
  * decides on size animation.
  */
