@@ -71,17 +71,17 @@ class ChatUserListItemLambda private constructor(
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
     /**
-     * Row form, kind 0: text is stored in sentIds, navController in pendingIds and the sending
+     * Row form, kind 0: reelId is stored in sentIds, navController in pendingIds and the sending
      * state in holder, and the else branch reads them back from those slots.
      */
     constructor(
         items: List<UserProfile>,
-        text: String?,
+        reelId: String?,
         navController: NavController,
         scope: CoroutineScope,
         context: Context,
-        holder: MutableState<String?>,
-    ) : this(ROW, items, text, navController, scope, holder, context)
+        sendingTo: MutableState<String?>,
+    ) : this(ROW, items, reelId, navController, scope, sendingTo, context)
 
     /**
      * Tile form, kind 1: the two id lists keep their named slots and the reel is stored in holder.
