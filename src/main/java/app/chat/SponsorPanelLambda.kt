@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.billing.Billing
+import app.billing.BillingManager
 import app.ui.CommentButtonContents
 import app.ui.StateAction
 import app.ui.actions.LaunchAction
@@ -116,9 +116,9 @@ class SponsorPanelLambda(
             )
         }
         if (!profile.isVerified) {
-            // When `Billing.priceOf` returns null, the fixed fallback string is used. Otherwise
-            // "/month" is appended to the returned price.
-            val price = Billing.priceOf("verified_monthly")?.plus("/month") ?: "\u20b929/month"
+            // When `BillingManager.getProductPrice` returns null, the fixed fallback string is used.
+            // Otherwise "/month" is appended to the returned price.
+            val price = BillingManager.getProductPrice("verified_monthly")?.plus("/month") ?: "\u20b929/month"
             Text(
                 "\ud83d\udcb0 Brands pay creators to show their ad on reels. Get the \u2714 verified badge ($price) to switch this on and start earning from sponsors.",
                 color = MutedText,

@@ -79,9 +79,9 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
                 if (flags == skippable && composer.canSkip()) {
                     composer.skipToGroupEnd()
                 } else {
-                    // If formattedPrice returns "₹49" the label reads "Get verified · ₹49/month";
+                    // If getProductPrice returns "₹49" the label reads "Get verified · ₹49/month";
                     // if it returns null the fixed "₹29/month" follows the prefix instead.
-                    price = BillingManager.formattedPrice("verified_monthly")?.plus("/month")
+                    price = BillingManager.getProductPrice("verified_monthly")?.plus("/month")
                     // Unlike the constant labels, this call passes 0 rather than 6, since its text
                     // is built at call time.
                     Text("Get verified \u00B7 ".plus(price ?: "\u20B929/month"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -116,7 +116,7 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
                 if (flags == skippable && composer.canSkip()) {
                     composer.skipToGroupEnd()
                 } else {
-                    price = BillingManager.formattedPrice("verified_monthly")?.plus("/month")
+                    price = BillingManager.getProductPrice("verified_monthly")?.plus("/month")
                     // Uses the same price lookup as id 5 with a "Subscribe " prefix, so a null
                     // price gives "Subscribe ₹29/month".
                     Text("Subscribe ".plus(price ?: "\u20B929/month"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)

@@ -142,10 +142,10 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                     Text("\u2022 You keep 60% of every sponsorship", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                     Text("\u2022 Blue tick, custom reel covers and sponsor links in bio", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                     SpacerLayout.spacer(composer, c_2.e(modifier, gap))
-                    // formattedPrice returns a nullable string. If it returns "₹49" the line reads
+                    // getProductPrice returns a nullable string. If it returns "₹49" the line reads
                     // "₹49/month · cancel anytime"; if it returns null the fixed "₹29/month" is
                     // used, so the price line is never empty.
-                    val price: String = (BillingManager.formattedPrice("verified_monthly"))?.plus("/month") ?: "\u20B929/month"
+                    val price: String = (BillingManager.getProductPrice("verified_monthly"))?.plus("/month") ?: "\u20B929/month"
                     // This is the only text in the column that sets its own color and size, muted
                     // and 13, so its flag arguments differ from the plain labels above it.
                     Text(price.plus(" \u00B7 cancel anytime"), null, WalletColors.muted, FontSizes.fontSize(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
