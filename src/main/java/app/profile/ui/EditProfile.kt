@@ -1,9 +1,9 @@
 /*
  * Builds a profile-editing screen and several smaller Jetpack Compose pieces as static companion
  * functions, plus small helpers for continuations, array ranges, vector groups and key lookup.
- * Every composable here follows one protocol: open with composer.W and a constant key, fold the
+ * Every composable here follows one protocol: open with composer.startRestartGroup and a constant key, fold the
  * caller's changed bits into a dirty mask, skip the body when every slot holds its low value and
- * composer.B() returns true, and finally give composer.t()'s scope a restart object built from the
+ * composer.skipping is true, and finally give composer.endRestartGroup()'s scope a restart object built from the
  * arguments. Layout nodes are emitted by one fixed sequence of calls. EditProfileScreen keeps
  * editable fields in slots and hands those holders to SettingsSection cards, dialogs and the save
  * callback, which share one coroutine scope and context. Slot values come back as Any? and are
@@ -120,32 +120,32 @@ abstract class EditProfile {
             composer: N.p_2,
             changed: Int
         ) {
-            // Each composable in this file opens with composer.W and its own constant key and ends
-            // by reading composer.t(); the early return below is the only exit here that leaves
+            // Each composable in this file opens with composer.startRestartGroup and its own constant key and ends
+            // by reading composer.endRestartGroup(); the early return below is the only exit here that leaves
             // through a different restart registration.
-            composer.W(645832757)
+            composer.startRestartGroup(645832757)
             val dirty: Int
             // Bits 1-3 of dirty describe state. When the caller's changed has neither bit of mask
-            // 6 set, composer.f(state) picks 4 (true) or 2 (false); otherwise the caller's bits
-            // are taken as given. Example: changed = 0 and composer.f returning false gives dirty
+            // 6 set, composer.changed(state) picks 4 (true) or 2 (false); otherwise the caller's bits
+            // are taken as given. Example: changed = 0 and composer.changed returning false gives dirty
             // = 2.
             if ((changed and 6) == 0) {
-                dirty = (if (composer.f(state)) 4 else 2) or changed
+                dirty = (if (composer.changed(state)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
-            // onEvent fills bits 4-6 with 32 or 16 from composer.h, and 0x180 marks the modifier
+            // onEvent fills bits 4-6 with 32 or 16 from composer.changedInstance, and 0x180 marks the modifier
             // slot (bits 7-8) as fixed without any check. Example: changed = 0, both checks false,
             // gives 2 | 16 | 0x180 = 402.
-            var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composer.h(onEvent)) 32 else 16) else dirty) or 0x180
-            // content takes bits 10-12: 2048 when composer.h(content) is true, else 1024. With the
+            var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onEvent)) 32 else 16) else dirty) or 0x180
+            // content takes bits 10-12: 2048 when composer.changedInstance(content) is true, else 1024. With the
             // example above dirty2 becomes 402 | 1024 = 1426 (0x592).
             if ((changed and 0xc00) == 0) {
-                dirty2 = dirty2 or (if (composer.h(content)) 2048 else 1024)
+                dirty2 = dirty2 or (if (composer.changedInstance(content)) 2048 else 1024)
             }
             val usedModifier: Z.q_2?
-            if ((dirty2 and 0x493) == 1170 && composer.B()) {
-                composer.P()
+            if ((dirty2 and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
                 // In the skipped case the caller's modifier is kept so the restart object below
                 // carries it unchanged.
                 usedModifier = modifier
@@ -158,22 +158,22 @@ abstract class EditProfile {
                 // final registration below is never reached, so q.n_2.c is not called for that
                 // value.
                 if (value !is q.k_2) {
-                    val earlyScope: q0_2? = composer.t()
+                    val earlyScope: q0_2? = composer.endRestartGroup()
                     if (earlyScope != null) {
                         earlyScope.d = q.a_2(state, onEvent, base, content, changed, 0)
                     }
                     return
                 }
-                // composer.f(value) is always called before composer.K(), so both checks happen on
+                // composer.changed(value) is always called before composer.K(), so both checks happen on
                 // every pass whatever the slot holds.
-                val valueChanged = composer.f(value)
+                val valueChanged = composer.changed(value)
                 var remembered: Any? = composer.K()
-                // q.g_2 is rebuilt only when composer.f(value) returned true or composer.K()
+                // q.g_2 is rebuilt only when composer.changed(value) returned true or composer.K()
                 // yielded the sentinel N.l_2.a; otherwise the object from the slot is reused and
-                // composer.e0 is not called.
+                // composer.updateRememberedValue is not called.
                 if (valueChanged || remembered === N.l_2.a) {
                     remembered = q.g_2(D_2.J(value.a))
-                    composer.e0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 // dirty2 and 0x1ff0 drops bit 0 and state's slot (bits 1-3) and keeps bits 4-12,
                 // the onEvent, modifier and content slots, in their original positions. Example:
@@ -181,7 +181,7 @@ abstract class EditProfile {
                 q.n_2.c(remembered as q.g_2, onEvent, base, content, composer, dirty2 and 0x1ff0)
                 usedModifier = base
             }
-            val recomposeScope: q0_2? = composer.t()
+            val recomposeScope: q0_2? = composer.endRestartGroup()
             if (recomposeScope != null) {
                 // The restart object gets the caller's original changed, not dirty2, plus flag 1,
                 // and usedModifier, which is the caller's modifier when skipped and Z.n_2.a when
@@ -204,29 +204,29 @@ abstract class EditProfile {
             composer: N.p_2,
             changed: Int
         ) {
-            composer.W(-84584070)
+            composer.startRestartGroup(-84584070)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composer.f(state)) 4 else 2) or changed
+                dirty = (if (composer.changed(state)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onEvent)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onEvent)) 32 else 16)
             }
             // content takes bits 7-9 (256 or 128), the modifier slot bits 10-11 are forced to
-            // 0xc00, enabled fills bits 13-15 from composer.g (16384 or 8192) and overlay bits
+            // 0xc00, enabled fills bits 13-15 from composer.changed (16384 or 8192) and overlay bits
             // 16-18 (131072 or 65536).
-            var dirty2 = (if ((changed and 0x180) == 0) dirty or (if (composer.h(content)) 256 else 128) else dirty) or 0xc00
+            var dirty2 = (if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(content)) 256 else 128) else dirty) or 0xc00
             if ((changed and 0x6000) == 0) {
-                dirty2 = dirty2 or (if (composer.g(enabled)) 16384 else 8192)
+                dirty2 = dirty2 or (if (composer.changed(enabled)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty2 = dirty2 or (if (composer.h(overlay)) 131072 else 65536)
+                dirty2 = dirty2 or (if (composer.changedInstance(overlay)) 131072 else 65536)
             }
             val usedModifier: Z.q_2?
-            if ((0x12493 and dirty2) == 74898 && composer.B()) {
-                composer.P()
+            if ((0x12493 and dirty2) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
                 usedModifier = modifier
             } else {
                 val base = Z.n_2.a
@@ -235,29 +235,29 @@ abstract class EditProfile {
                 // inside it.
                 val boxModifier: Z.q_2 = if (enabled) w_2.a(base, q.f_2.a, q.d_2(state, null)) else base
                 val boxPolicy: H = u.o_2.e(Z.b_2.a, true)
-                // The hash from composer.P, the locals from composer.m() and the materialized
-                // modifier are read before composer.Y(), then applied to the node through N.d_2.V
+                // The hash from composer.compoundKeyHash, the locals from composer.currentCompositionLocalMap and the materialized
+                // modifier are read before composer.startReusableNode(), then applied to the node through N.d_2.V
                 // with the x0.j_2 setters f, e, g and d in that order.
-                val compositeHash = composer.P
-                val locals: l0_2 = composer.m()
+                val compositeHash = composer.compoundKeyHash
+                val locals: l0_2 = composer.currentCompositionLocalMap
                 val materialized = Z.a_2.d(composer, boxModifier)
                 val factory: x0.i_2 = x0.j_2.b
                 // Emit the layout node.
-                composer.Y()
-                // composer.O_3 chooses composer.l(factory) or composer.h0(); either way the same
+                composer.startReusableNode()
+                // composer.inserting chooses composer.createNode(factory) or composer.useNode(); either way the same
                 // setter calls follow, so the node's policy, locals and modifier are applied on
                 // every pass.
-                if (composer.O_3) {
-                    composer.l(factory)
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 N.d_2.V(composer, boxPolicy, x0.j_2.f)
                 N.d_2.V(composer, locals, x0.j_2.e)
                 val setHash: x0.h_2 = x0.j_2.g
-                // X.w_2.v runs when composer.O_3 is true or when composer.K() differs from
+                // X.w_2.v runs when composer.inserting is true or when composer.K() differs from
                 // compositeHash, so an unchanged hash on a later pass skips that call.
-                if (composer.O_3 || composer.K() != compositeHash) {
+                if (composer.inserting || composer.K() != compositeHash) {
                     X.w_2.v(compositeHash, composer, compositeHash, setHash)
                 }
                 N.d_2.V(composer, materialized, x0.j_2.d)
@@ -269,12 +269,12 @@ abstract class EditProfile {
                 // modifier slot between onEvent and content. Example: content's 256 becomes 2048;
                 // modifier is passed as null.
                 StateContent(state, onEvent, null, content, composer, (dirty2 and 0x7e) or ((dirty2 shl 3) and 0x1c00))
-                // Pairs with composer.Y() above; each composer.Y() in this file is matched by a
-                // later composer.p(true) before the next sibling at the outer level.
-                composer.p(true)
+                // Pairs with composer.startReusableNode() above; each composer.startReusableNode() in this file is matched by a
+                // later composer.endNode() before the next sibling at the outer level.
+                composer.endNode()
                 usedModifier = base
             }
-            val recomposeScope: q0_2? = composer.t()
+            val recomposeScope: q0_2? = composer.endRestartGroup()
             if (recomposeScope != null) {
                 recomposeScope.d = I(state, onEvent, content, usedModifier, enabled, overlay, changed)
             }
@@ -287,29 +287,29 @@ abstract class EditProfile {
         // values from the passed profile, not the live one.
         @JvmStatic
         fun EditProfileScreen(nav: F_2, profile: UserProfile, activity: MainActivity, composer: N.p_2, changed: Int) {
-            composer.W(-1338607363)
+            composer.startRestartGroup(-1338607363)
             var dirty: Int
             if ((changed and 6) == 0) {
                 // Slots: nav in bits 1-3 (4 or 2), profile in bits 4-6 (32 or 16) and activity in
                 // bits 7-9 (256 or 128), each filled only when the caller left that slot empty.
-                dirty = (if (composer.h(nav)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(nav)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(profile)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(profile)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(activity)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(activity)) 256 else 128)
             }
             // 0x93 tests bit 0 and bits 1, 4 and 7; 146 (0x92) holds when all three slots carry
             // their low value and bit 0 is clear.
-            if ((dirty and 0x93) == 146 && composer.B()) {
-                composer.P()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The Context read here is captured by the photo picker, username, verification,
                 // save, dialog and footer callbacks, and is part of their rebuild checks.
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val rememberedScope: Any? = composer.K()
                 val empty: U_2 = N.l_2.a
                 // When the slot holds the sentinel, X.w_2.i(N.d_2.A(composer), composer) builds
@@ -318,18 +318,18 @@ abstract class EditProfile {
                 val coroutineScope: N5.c_2 =
                     ((if (rememberedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as x_2).a
                 val uid = profile.uid
-                composer.U(-560692031)
-                // userFlow is rebuilt only when composer.f(uid) returns true or the slot is empty,
+                composer.startReplaceGroup(-560692031)
+                // userFlow is rebuilt only when composer.changed(uid) returns true or the slot is empty,
                 // so switching to a different uid produces a new Repo.userFlow while the same uid
                 // reuses the existing one.
-                val uidChanged = composer.f(uid)
+                val uidChanged = composer.changed(uid)
                 var flowSlot: Any? = composer.K()
                 if (uidChanged || flowSlot === empty) {
                     flowSlot = Repo.userFlow(profile.uid)
-                    composer.e0(flowSlot)
+                    composer.updateRememberedValue(flowSlot)
                 }
                 val userFlow = flowSlot as L5.g_2<UserProfile?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 // N.d_2.v receives userFlow with profile as the starting value; dirty and 0x70
                 // forwards profile's slot bits. The result is cast to a nullable UserProfile, and
                 // a null falls back to the passed profile on the next line.
@@ -337,15 +337,15 @@ abstract class EditProfile {
                 val shown = liveProfile ?: profile
 
                 // Editable copies of the profile fields.
-                composer.U(-560688295)
+                composer.startReplaceGroup(-560688295)
                 // Each holder below is created by N.d_2.N with the same policy U_2.f and stored
-                // with composer.e0 only when the slot read gives the sentinel, so later
+                // with composer.updateRememberedValue only when the slot read gives the sentinel, so later
                 // recompositions keep whatever the user has typed.
                 var bioSlot: Any? = composer.K()
                 val policy: U_2 = U_2.f
                 if (bioSlot === empty) {
                     bioSlot = N.d_2.N(profile.bio, policy)
-                    composer.e0(bioSlot)
+                    composer.updateRememberedValue(bioSlot)
                 }
                 val bio = bioSlot as a0_2<String>
                 // From here each slot is read through N_2.c with its own key and false instead of
@@ -353,7 +353,7 @@ abstract class EditProfile {
                 var usernameSlot: Any? = N_2.c(-560686370, composer, false)
                 if (usernameSlot === empty) {
                     usernameSlot = N.d_2.N(profile.username, policy)
-                    composer.e0(usernameSlot)
+                    composer.updateRememberedValue(usernameSlot)
                 }
                 val username = usernameSlot as a0_2<String>
                 var usernameStatusSlot: Any? = N_2.c(-560684289, composer, false)
@@ -362,19 +362,19 @@ abstract class EditProfile {
                     // false; all three are handed to the Username card's content, which receives
                     // the holders rather than their values.
                     usernameStatusSlot = N.d_2.N(null, policy)
-                    composer.e0(usernameStatusSlot)
+                    composer.updateRememberedValue(usernameStatusSlot)
                 }
                 val usernameStatus = usernameStatusSlot as a0_2<String?>
                 var usernameCheckingSlot: Any? = N_2.c(-560680873, composer, false)
                 if (usernameCheckingSlot === empty) {
                     usernameCheckingSlot = N.d_2.N(false, policy)
-                    composer.e0(usernameCheckingSlot)
+                    composer.updateRememberedValue(usernameCheckingSlot)
                 }
                 val usernameChecking = usernameCheckingSlot as a0_2<Boolean>
                 var usernameTakenSlot: Any? = N_2.c(-560679081, composer, false)
                 if (usernameTakenSlot === empty) {
                     usernameTakenSlot = N.d_2.N(false, policy)
-                    composer.e0(usernameTakenSlot)
+                    composer.updateRememberedValue(usernameTakenSlot)
                 }
                 val usernameTaken = usernameTakenSlot as a0_2<Boolean>
                 var adSpaceSlot: Any? = N_2.c(-560677276, composer, false)
@@ -382,13 +382,13 @@ abstract class EditProfile {
                     // adSpaceEnabled starts from profile.adSpaceEnabled; adDialogOpen starts false
                     // and decides below whether the ad dialog appears.
                     adSpaceSlot = N.d_2.N(profile.adSpaceEnabled, policy)
-                    composer.e0(adSpaceSlot)
+                    composer.updateRememberedValue(adSpaceSlot)
                 }
                 val adSpaceEnabled = adSpaceSlot as a0_2<Boolean>
                 var adDialogSlot: Any? = N_2.c(-560674857, composer, false)
                 if (adDialogSlot === empty) {
                     adDialogSlot = N.d_2.N(false, policy)
-                    composer.e0(adDialogSlot)
+                    composer.updateRememberedValue(adDialogSlot)
                 }
                 val adDialogOpen = adDialogSlot as a0_2<Boolean>
                 var adCreditsSlot: Any? = N_2.c(-560673104, composer, false)
@@ -396,13 +396,13 @@ abstract class EditProfile {
                     // adCreditsPerDay is kept as its text form, for example 50 becomes "50", and
                     // the save callback receives this String holder rather than a number.
                     adCreditsSlot = N.d_2.N(profile.adCreditsPerDay.toString(), policy)
-                    composer.e0(adCreditsSlot)
+                    composer.updateRememberedValue(adCreditsSlot)
                 }
                 val adCredits = adCreditsSlot as a0_2<String>
                 var categorySlot: Any? = N_2.c(-560670562, composer, false)
                 if (categorySlot === empty) {
                     categorySlot = N.d_2.N(profile.category, policy)
-                    composer.e0(categorySlot)
+                    composer.updateRememberedValue(categorySlot)
                 }
                 val category = categorySlot as a0_2<String>
                 var linksSlot: Any? = N_2.c(-560668666, composer, false)
@@ -412,7 +412,7 @@ abstract class EditProfile {
                     val links = s_2<SponsorLink>()
                     linksSlot = links
                     links.addAll(profile.sponsorLinks)
-                    composer.e0(linksSlot)
+                    composer.updateRememberedValue(linksSlot)
                 }
                 val sponsorLinks = linksSlot as s_2<SponsorLink>
                 var linkTitleSlot: Any? = N_2.c(-560665452, composer, false)
@@ -420,13 +420,13 @@ abstract class EditProfile {
                     // newLinkTitle and newLinkUrl both start as empty strings and go, with
                     // sponsorLinks, to the sponsor-links card.
                     linkTitleSlot = N.d_2.N("", policy)
-                    composer.e0(linkTitleSlot)
+                    composer.updateRememberedValue(linkTitleSlot)
                 }
                 val newLinkTitle = linkTitleSlot as a0_2<String>
                 var linkUrlSlot: Any? = N_2.c(-560663852, composer, false)
                 if (linkUrlSlot === empty) {
                     linkUrlSlot = N.d_2.N("", policy)
-                    composer.e0(linkUrlSlot)
+                    composer.updateRememberedValue(linkUrlSlot)
                 }
                 val newLinkUrl = linkUrlSlot as a0_2<String>
                 // saving starts false; it disables the save button through isBusy and is shared
@@ -434,33 +434,33 @@ abstract class EditProfile {
                 var savingSlot: Any? = N_2.c(-560662313, composer, false)
                 if (savingSlot === empty) {
                     savingSlot = N.d_2.N(false, policy)
-                    composer.e0(savingSlot)
+                    composer.updateRememberedValue(savingSlot)
                 }
                 val saving = savingSlot as a0_2<Boolean>
                 var confirmDialogSlot: Any? = N_2.c(-560660489, composer, false)
                 if (confirmDialogSlot === empty) {
                     confirmDialogSlot = N.d_2.N(false, policy)
-                    composer.e0(confirmDialogSlot)
+                    composer.updateRememberedValue(confirmDialogSlot)
                 }
                 val confirmDialogOpen = confirmDialogSlot as a0_2<Boolean>
-                // Closes the group opened by composer.U(-560688295); all holder slots above sit
+                // Closes the group opened by composer.startReplaceGroup(-560688295); all holder slots above sit
                 // inside that one group.
-                composer.p(false)
+                composer.endReplaceGroup()
 
                 val contract = W_2(1)
-                composer.U(-560653561)
-                // or, unlike ||, evaluates both composer.h calls on every pass, keeping the
+                composer.startReplaceGroup(-560653561)
+                // or, unlike ||, evaluates both composer.changedInstance calls on every pass, keeping the
                 // sequence of checks the same whatever the first result.
-                val pickerChanged = composer.h(coroutineScope) or composer.h(context)
+                val pickerChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(context)
                 var onPickedSlot: Any? = composer.K()
                 if (pickerChanged || onPickedSlot === empty) {
                     // A3.n_2 gets the variant code 4 along with the scope and context; it is
                     // rebuilt whenever either of them changes.
                     onPickedSlot = A3.n_2(4, coroutineScope, context)
-                    composer.e0(onPickedSlot)
+                    composer.updateRememberedValue(onPickedSlot)
                 }
                 val onPhotoPicked = onPickedSlot as z5.c_2<Any?, Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 // contract W_2(1) and onPhotoPicked go to p0.c_2.Q; the returned photoLauncher is
                 // what the avatar click handler captures.
                 val photoLauncher = p0.c_2.Q(contract, onPhotoPicked, composer, 0)
@@ -480,22 +480,22 @@ abstract class EditProfile {
                 // The column policy uses top arrangement u.j_2.c with Z.b_2.w and changed 0, so
                 // both arguments go through their own checks.
                 val columnPolicy: u_2 = u.s_2.a(top, Z.b_2.w, composer, 0)
-                val columnHash = composer.P
-                val columnLocals: l0_2 = composer.m()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: l0_2 = composer.currentCompositionLocalMap
                 val columnMaterialized = Z.a_2.d(composer, columnModifier)
                 val factory: x0.i_2 = x0.j_2.b
-                composer.Y()
-                if (composer.O_3) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy: x0.h_2 = x0.j_2.f
                 N.d_2.V(composer, columnPolicy, setMeasurePolicy)
                 val setLocals: x0.h_2 = x0.j_2.e
                 N.d_2.V(composer, columnLocals, setLocals)
                 val setHash: x0.h_2 = x0.j_2.g
-                if (composer.O_3 || composer.K() != columnHash) {
+                if (composer.inserting || composer.K() != columnHash) {
                     X.w_2.v(columnHash, composer, columnHash, setHash)
                 }
                 val setModifier: x0.h_2 = x0.j_2.d
@@ -506,38 +506,38 @@ abstract class EditProfile {
                 // The header row aligns children with Z.b_2.u; changed 48 (0x30) marks the second
                 // argument as given so only the first is checked.
                 val headerPolicy: i0_2 = h0_2.b(u.j_2.a, centerVertically, composer, 48)
-                val headerHash = composer.P
-                val headerLocals: l0_2 = composer.m()
+                val headerHash = composer.compoundKeyHash
+                val headerLocals: l0_2 = composer.currentCompositionLocalMap
                 val headerMaterialized = Z.a_2.d(composer, base)
-                composer.Y()
-                if (composer.O_3) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 N.d_2.V(composer, headerPolicy, setMeasurePolicy)
                 N.d_2.V(composer, headerLocals, setLocals)
-                if (composer.O_3 || composer.K() != headerHash) {
+                if (composer.inserting || composer.K() != headerHash) {
                     X.w_2.v(headerHash, composer, headerHash, setHash)
                 }
                 N.d_2.V(composer, headerMaterialized, setModifier)
-                composer.U(214202249)
-                // onBack is rebuilt only when composer.h(nav) returns true; A3.l_2 takes code 15
+                composer.startReplaceGroup(214202249)
+                // onBack is rebuilt only when composer.changedInstance(nav) returns true; A3.l_2 takes code 15
                 // here and 16 for the second nav button, so the two handlers are distinct objects.
-                val navChanged = composer.h(nav)
+                val navChanged = composer.changedInstance(nav)
                 var onBackSlot: Any? = composer.K()
                 if (navChanged || onBackSlot === empty) {
                     onBackSlot = A3.l_2(nav, 15)
-                    composer.e0(onBackSlot)
+                    composer.updateRememberedValue(onBackSlot)
                 }
                 val onBack = onBackSlot as z5.a_2<Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 z0.d(onBack, null, false, null, null, z3.c_2.a, composer, 196608, 30)
                 // Title text at size p0.c_2.C(20) with L0.k_2.f; every other argument stays at its
                 // default through the final mask 131030.
                 L2_2.b("Edit profile", null, 0L, p0.c_2.C(20), null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131030)
-                composer.p(true)
+                composer.endNode()
                 // A 12-unit spacer from c_2.e separates the header from the avatar block.
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, 12f))
 
@@ -547,18 +547,18 @@ abstract class EditProfile {
                 // The avatar column centres children with Z.b_2.x and fills the width through
                 // c_2.a.
                 val photoPolicy: u_2 = u.s_2.a(top, centerHorizontally, composer, 48)
-                val photoHash = composer.P
-                val photoLocals: l0_2 = composer.m()
+                val photoHash = composer.compoundKeyHash
+                val photoLocals: l0_2 = composer.currentCompositionLocalMap
                 val photoMaterialized = Z.a_2.d(composer, fillMaxWidth)
-                composer.Y()
-                if (composer.O_3) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 N.d_2.V(composer, photoPolicy, setMeasurePolicy)
                 N.d_2.V(composer, photoLocals, setLocals)
-                if (composer.O_3 || composer.K() != photoHash) {
+                if (composer.inserting || composer.K() != photoHash) {
                     X.w_2.v(photoHash, composer, photoHash, setHash)
                 }
                 N.d_2.V(composer, photoMaterialized, setModifier)
@@ -566,17 +566,17 @@ abstract class EditProfile {
                 // the editable fields keep their own copies.
                 val photoUrl = shown.photoUrl
                 val name = shown.name
-                composer.U(214214037)
-                val launcherChanged = composer.h(photoLauncher)
+                composer.startReplaceGroup(214214037)
+                val launcherChanged = composer.changedInstance(photoLauncher)
                 var onPhotoClickSlot: Any? = composer.K()
                 if (launcherChanged || onPhotoClickSlot === empty) {
                     // M_2 with code 4 wraps photoLauncher, so the click handler is rebuilt
                     // whenever the launcher object changes.
                     onPhotoClickSlot = M_2(photoLauncher, 4)
-                    composer.e0(onPhotoClickSlot)
+                    composer.updateRememberedValue(onPhotoClickSlot)
                 }
                 val onPhotoClick = onPhotoClickSlot as z5.a_2<Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The avatar is drawn at size 88 and wrapped by a_2.f with onPhotoClick as its
                 // handler, so tapping the image uses the launcher from p0.c_2.Q.
                 AvatarKt.Avatar(photoUrl, name, 88f,
@@ -589,28 +589,28 @@ abstract class EditProfile {
                 L2_2.b("Change photo", androidx.compose.foundation.layout.a_2.n(base, 0.0f, gap, 0.0f, 0.0f, 13), accent,
                     photoLabelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3510, 0,
                     131056)
-                composer.p(true)
+                composer.endNode()
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, padding))
 
                 val bioValue = bio.value
-                composer.U(1501598986)
+                composer.startReplaceGroup(1501598986)
                 var onBioSlot: Any? = composer.K()
                 // onBioChange depends only on the bio holder, which itself lives in a slot, so it
                 // is built only on the sentinel branch and never rebuilt.
                 if (onBioSlot === empty) {
                     onBioSlot = A3.m_2(bio, 21)
-                    composer.e0(onBioSlot)
+                    composer.updateRememberedValue(onBioSlot)
                 }
                 val onBioChange = onBioSlot as z5.c_2<String, Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The bio field shows bio.value, fills the width, and gets a label slot made by
                 // V.g_2.b from A3.N_2(bio, 10).
                 B1_2.a(bioValue, onBioChange, fillMaxWidth, false, false, null,
                     V.g_2.b(925318029, A3.N_2(bio, 10), composer), null, null, null, null, null, null, false, null,
                     null, null, false, 4, 0, null, null, null, composer, 1573296, 100663296, 0, 8126392)
                 // Each card passes changed 54 (0x36): both of SettingsSection's slot fields are
-                // already set, so it skips its own composer.f and composer.h checks, and 54 and
-                // 0x13 = 18 makes its skip test pass whenever composer.B() is true.
+                // already set, so it skips its own composer.changed and composer.changedInstance checks, and 54 and
+                // 0x13 = 18 makes its skip test pass whenever composer.skipping is true.
                 SettingsSection("Username",
                     V.g_2.b(-885183348,
                         components.h0_2(shown, coroutineScope, context, username, usernameStatus, usernameChecking,
@@ -641,75 +641,75 @@ abstract class EditProfile {
                 val saveEnabled = !isBusy(saving)
                 val saveColors: K.u_2 = v_2.a(accent, 0L, composer, 14)
                 val saveModifier = androidx.compose.foundation.layout.c_2.e(fillMaxWidth, 50f)
-                composer.U(1501877602)
+                composer.startReplaceGroup(1501877602)
                 // Only context, scope, shown and nav are checked for rebuilding; the holders
                 // passed beside them come from slots built once, so the callback reads their
                 // current values whenever it runs.
-                val saveInputsChanged = composer.h(context) or composer.h(coroutineScope) or composer.h(shown) or
-                    composer.h(nav)
+                val saveInputsChanged = composer.changedInstance(context) or composer.changedInstance(coroutineScope) or composer.changedInstance(shown) or
+                    composer.changedInstance(nav)
                 var onSaveSlot: Any? = composer.K()
                 if (saveInputsChanged || onSaveSlot === empty) {
                     onSaveSlot = z3.e_2(coroutineScope, adCredits, adSpaceEnabled, context, saving, shown,
                         sponsorLinks, nav, bio, category, adDialogOpen)
-                    composer.e0(onSaveSlot)
+                    composer.updateRememberedValue(onSaveSlot)
                 }
                 val onSave = onSaveSlot as z5.a_2<Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The save button is 50 units high over the full width and tinted through v_2.a
                 // with Palette.Accent.
                 z0.b(onSave, saveModifier, saveEnabled, null, saveColors, null, null, null, null, z3.c_2.l, composer,
                     805306416, 488)
-                composer.U(1501920317)
-                val navChangedAgain = composer.h(nav)
+                composer.startReplaceGroup(1501920317)
+                val navChangedAgain = composer.changedInstance(nav)
                 var onNavigateSlot: Any? = composer.K()
                 if (navChangedAgain || onNavigateSlot === empty) {
                     onNavigateSlot = A3.l_2(nav, 16)
-                    composer.e0(onNavigateSlot)
+                    composer.updateRememberedValue(onNavigateSlot)
                 }
                 val onNavigate = onNavigateSlot as z5.a_2<Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 // All three lower buttons are centred horizontally with HorizontalAlignElement and
                 // Z.b_2.x.
                 z0.g(onNavigate, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null, null,
                     z3.c_2.m, composer, 805306368, 508)
-                composer.U(1501927563)
+                composer.startReplaceGroup(1501927563)
                 var onSecondSlot: Any? = composer.K()
                 if (onSecondSlot === empty) {
                     // C3.m_2(5) captures nothing that can change, so only the sentinel test
                     // decides whether it is built.
                     onSecondSlot = C3.m_2(5)
-                    composer.e0(onSecondSlot)
+                    composer.updateRememberedValue(onSecondSlot)
                 }
                 val onSecondAction = onSecondSlot as z5.a_2<Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 z0.g(onSecondAction, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
                     null, z3.c_2.n, composer, 805306374, 508)
-                composer.U(1501931561)
+                composer.startReplaceGroup(1501931561)
                 var onConfirmOpenSlot: Any? = composer.K()
                 if (onConfirmOpenSlot === empty) {
                     // The OPEN setter captures confirmDialogOpen, the flag that controls the
                     // dialog block below.
                     onConfirmOpenSlot = DialogOpenSetter(confirmDialogOpen, DialogOpenSetter.OPEN)
-                    composer.e0(onConfirmOpenSlot)
+                    composer.updateRememberedValue(onConfirmOpenSlot)
                 }
                 val onConfirmOpen = onConfirmOpenSlot as z5.a_2<Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 z0.g(onConfirmOpen, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
                     null, z3.c_2.o, composer, 805306374, 508)
 
                 // Dialogs.
                 // The ad dialog (adDialogOpen, set by the ad-space switch of an unverified profile)
                 // asks to get verified first: subscribe, or pay with credits.
-                composer.U(1501940718)
+                composer.startReplaceGroup(1501940718)
                 if (adDialogOpen.value) {
-                    composer.U(1501941712)
+                    composer.startReplaceGroup(1501941712)
                     var onAdDismissSlot: Any? = composer.K()
                     if (onAdDismissSlot === empty) {
                         onAdDismissSlot = DialogOpenSetter(adDialogOpen, DialogOpenSetter.CLOSE)
-                        composer.e0(onAdDismissSlot)
+                        composer.updateRememberedValue(onAdDismissSlot)
                     }
                     val onAdDismiss = onAdDismissSlot as z5.a_2<Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // Two z3.h_2 objects share the scope, saving, adSpaceEnabled, adDialogOpen
                     // and context; the first also takes activity and the second takes shown,
                     // and each fills a different slot of z0.a.
@@ -723,27 +723,27 @@ abstract class EditProfile {
                         z3.c_2.s, z3.c_2.t, z3.c_2.u, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1797174, 0,
                         16260)
                 }
-                composer.p(false)
-                composer.U(1501939831)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1501939831)
                 // Everything in this branch exists only while confirmDialogOpen is true, including
                 // confirmText and confirmBusy; their slots are read inside the branch.
                 if (confirmDialogOpen.value) {
-                    composer.U(1501937235)
+                    composer.startReplaceGroup(1501937235)
                     var confirmTextSlot: Any? = composer.K()
                     if (confirmTextSlot === empty) {
                         // confirmText starts empty each time the branch creates its slot.
                         confirmTextSlot = N.d_2.N("", policy)
-                        composer.e0(confirmTextSlot)
+                        composer.updateRememberedValue(confirmTextSlot)
                     }
                     val confirmText = confirmTextSlot as a0_2<String>
-                    composer.p(false)
-                    composer.U(1501940717)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1501940717)
                     // confirmBusy starts false and is shared by the dismiss handler and both
                     // dialog content objects, so they all see the same busy state.
                     var confirmBusySlot: Any? = N_2.c(1502013878, composer, false)
                     if (confirmBusySlot === empty) {
                         confirmBusySlot = N.d_2.N(false, policy)
-                        composer.e0(confirmBusySlot)
+                        composer.updateRememberedValue(confirmBusySlot)
                     }
                     val confirmBusy = confirmBusySlot as a0_2<Boolean>
                     var onConfirmDismissSlot: Any? = N_2.c(1502017785, composer, false)
@@ -751,10 +751,10 @@ abstract class EditProfile {
                         // c0_2 is built with variant 1 here and variant 0 in ReelOptionsSheet,
                         // each time with a busy holder and a dialog-open flag.
                         onConfirmDismissSlot = c0_2(1, confirmBusy, confirmDialogOpen)
-                        composer.e0(onConfirmDismissSlot)
+                        composer.updateRememberedValue(onConfirmDismissSlot)
                     }
                     val onConfirmDismiss = onConfirmDismissSlot as z5.a_2<Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The confirm dialog takes content from w3.n_2 with the scope, context,
                     // confirmText and confirmBusy, a second block from components.i0_2 with
                     // variant 1, and a body from A3.N_2(confirmText, 9).
@@ -764,75 +764,75 @@ abstract class EditProfile {
                         z3.c_2.w, V.g_2.b(-1930519519, A3.N_2(confirmText, 9), composer), null, 0L, 0L, 0L, 0L,
                         0.0f, null, composer, 1772598, 0, 16276)
                 }
-                // Closes the group opened by composer.U(1501939831).
-                composer.p(false)
+                // Closes the group opened by composer.startReplaceGroup(1501939831).
+                composer.endReplaceGroup()
 
                 // Footer links.
                 val footerModifier = HorizontalAlignElement(centerHorizontally)
                 // Footer links are spaced by u.j_2.g(padding), 16 units, and aligned with Z.b_2.t;
                 // changed 6 marks the first argument as given.
                 val footerPolicy: i0_2 = h0_2.b(u.j_2.g(padding), Z.b_2.t, composer, 6)
-                val footerHash = composer.P
-                val footerLocals: l0_2 = composer.m()
+                val footerHash = composer.compoundKeyHash
+                val footerLocals: l0_2 = composer.currentCompositionLocalMap
                 val footerMaterialized = Z.a_2.d(composer, footerModifier)
-                composer.Y()
-                if (composer.O_3) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 N.d_2.V(composer, footerPolicy, setMeasurePolicy)
                 N.d_2.V(composer, footerLocals, setLocals)
-                if (composer.O_3 || composer.K() != footerHash) {
+                if (composer.inserting || composer.K() != footerHash) {
                     X.w_2.v(footerHash, composer, footerHash, setHash)
                 }
                 N.d_2.V(composer, footerMaterialized, setModifier)
                 val muted = Palette.TextMuted
                 val termsSize = p0.c_2.C(12)
-                composer.U(214696972)
-                val termsContextChanged = composer.h(context)
+                composer.startReplaceGroup(214696972)
+                val termsContextChanged = composer.changedInstance(context)
                 var onTermsSlot: Any? = composer.K()
                 if (termsContextChanged || onTermsSlot === empty) {
                     // Each footer link uses C3.l_2 with the context and its own code, 4, 5 or 6,
                     // and is rebuilt whenever context changes.
                     onTermsSlot = C3.l_2(context, 4)
-                    composer.e0(onTermsSlot)
+                    composer.updateRememberedValue(onTermsSlot)
                 }
                 val onTerms = onTermsSlot as z5.a_2<Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Footer text is muted (Palette.TextMuted) at size 12 and made tappable by a_2.f
                 // with its handler.
                 L2_2.b("Terms", androidx.compose.foundation.a_2.f(base, false, null, onTerms, 7), muted, termsSize,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056)
                 val privacySize = p0.c_2.C(12)
-                composer.U(214701774)
-                val privacyContextChanged = composer.h(context)
+                composer.startReplaceGroup(214701774)
+                val privacyContextChanged = composer.changedInstance(context)
                 var onPrivacySlot: Any? = composer.K()
                 if (privacyContextChanged || onPrivacySlot === empty) {
                     onPrivacySlot = C3.l_2(context, 5)
-                    composer.e0(onPrivacySlot)
+                    composer.updateRememberedValue(onPrivacySlot)
                 }
                 val onPrivacy = onPrivacySlot as z5.a_2<Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 L2_2.b("Privacy", androidx.compose.foundation.a_2.f(base, false, null, onPrivacy, 7), muted,
                     privacySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
                     131056)
                 val reportSize = p0.c_2.C(12)
-                composer.U(214706969)
-                val reportContextChanged = composer.h(context)
+                composer.startReplaceGroup(214706969)
+                val reportContextChanged = composer.changedInstance(context)
                 var onReportSlot: Any? = composer.K()
                 if (reportContextChanged || onReportSlot === empty) {
                     onReportSlot = C3.l_2(context, 6)
-                    composer.e0(onReportSlot)
+                    composer.updateRememberedValue(onReportSlot)
                 }
                 val onReport = onReportSlot as z5.a_2<Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 L2_2.b("Report a problem", androidx.compose.foundation.a_2.f(base, false, null, onReport, 7), muted,
                     reportSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
                     131056)
                 // Closes the footer row; the final line of text below sits directly in the outer
                 // column, centred and given a top gap of 6.
-                composer.p(true)
+                composer.endNode()
                 val footnoteSize = p0.c_2.C(11)
                 L2_2.b("\u00a9 2026 Sample Author \u00b7 SampleApp\u2122",
                     androidx.compose.foundation.layout.a_2.n(HorizontalAlignElement(centerHorizontally), 0.0f, gap,
@@ -840,9 +840,9 @@ abstract class EditProfile {
                     muted, footnoteSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     3462, 0, 131056)
                 // Closes the outer column opened after screenModifier.
-                composer.p(true)
+                composer.endNode()
             }
-            val recomposeScope: q0_2? = composer.t()
+            val recomposeScope: q0_2? = composer.endRestartGroup()
             if (recomposeScope != null) {
                 // D3.e_2 receives the original nav, profile, activity and changed, plus flag 1.
                 recomposeScope.d = D3.e_2(nav, profile, activity, changed, 1)
@@ -893,31 +893,31 @@ abstract class EditProfile {
             defaults: Int
         ) {
             var tint = color
-            composer.W(685103802)
+            composer.startRestartGroup(685103802)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composer.f(icon)) 4 else 2) or changed
+                dirty = (if (composer.changed(icon)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(label)) 32 else 16)
+                dirty = dirty or (if (composer.changed(label)) 32 else 16)
             }
             // With the default flag set, the colour slot is filled with 0x180 directly and
-            // composer.e is never called for it.
+            // composer.changed is never called for it.
             val colorDefault = defaults and 4
             if (colorDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.e(tint)) 256 else 128)
+                dirty = dirty or (if (composer.changed(tint)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onClick)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 2048 else 1024)
             }
             // Same skip rule as elsewhere: 0x493 and 1170 need icon, label, colour and onClick
             // slots at their low values 2, 16, 128 and 1024.
-            if ((dirty and 0x493) == 1170 && composer.B()) {
-                composer.P()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (colorDefault != 0) {
                     tint = g0.u_2.c
@@ -931,20 +931,20 @@ abstract class EditProfile {
                 val paddedModifier = androidx.compose.foundation.layout.a_2.k(rowModifier, 6f, spacing)
                 val centerVertically: Z.h_2 = Z.b_2.u
                 val rowPolicy: i0_2 = h0_2.b(u.j_2.a, centerVertically, composer, 48)
-                val rowHash = composer.P
-                val rowLocals: l0_2 = composer.m()
+                val rowHash = composer.compoundKeyHash
+                val rowLocals: l0_2 = composer.currentCompositionLocalMap
                 val rowMaterialized = Z.a_2.d(composer, paddedModifier)
                 val factory: x0.i_2 = x0.j_2.b
-                composer.Y()
-                if (composer.O_3) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 N.d_2.V(composer, rowPolicy, x0.j_2.f)
                 N.d_2.V(composer, rowLocals, x0.j_2.e)
                 val setHash: x0.h_2 = x0.j_2.g
-                if (composer.O_3 || composer.K() != rowHash) {
+                if (composer.inserting || composer.K() != rowHash) {
                     X.w_2.v(rowHash, composer, rowHash, setHash)
                 }
                 N.d_2.V(composer, rowMaterialized, x0.j_2.d)
@@ -958,9 +958,9 @@ abstract class EditProfile {
                 // becomes 4.
                 L2_2.b(label, null, tint, p0.c_2.C(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, ((dirty shr 3) and 0xe) or 0xc00 or (dirty and 0x380), 0, 131058)
-                composer.p(true)
+                composer.endNode()
             }
-            val recomposeScope: q0_2? = composer.t()
+            val recomposeScope: q0_2? = composer.endRestartGroup()
             if (recomposeScope != null) {
                 // b0_2 receives tint, which after the body is already g0.u_2.c when defaulted,
                 // together with the original changed and defaults.
@@ -981,81 +981,81 @@ abstract class EditProfile {
             composer: N.p_2,
             changed: Int
         ) {
-            composer.W(727810026)
+            composer.startRestartGroup(727810026)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composer.h(reel)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(reel)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(profile)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(profile)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onDismiss)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onDismiss)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onDeleted)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onDeleted)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && composer.B()) {
-                composer.P()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val rememberedScope: Any? = composer.K()
                 val empty: U_2 = N.l_2.a
                 val coroutineScope: N5.c_2 =
                     ((if (rememberedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as x_2).a
-                composer.U(1352716189)
+                composer.startReplaceGroup(1352716189)
                 var modeSlot: Any? = composer.K()
                 val policy: U_2 = U_2.f
                 if (modeSlot === empty) {
                     // mode holds a String, so every mode value the sheet content uses must be
                     // text; "menu" is only the first one.
                     modeSlot = N.d_2.N("menu", policy)
-                    composer.e0(modeSlot)
+                    composer.updateRememberedValue(modeSlot)
                 }
                 val mode = modeSlot as a0_2<String>
                 var captionSlot: Any? = N_2.c(1352718435, composer, false)
                 if (captionSlot === empty) {
                     captionSlot = N.d_2.N(reel.caption, policy)
-                    composer.e0(captionSlot)
+                    composer.updateRememberedValue(captionSlot)
                 }
                 val caption = captionSlot as a0_2<String>
                 var pickedSlot: Any? = N_2.c(1352720420, composer, false)
                 if (pickedSlot === empty) {
                     pickedSlot = N.d_2.N(null, policy)
-                    composer.e0(pickedSlot)
+                    composer.updateRememberedValue(pickedSlot)
                 }
                 val pickedMedia = pickedSlot as a0_2<Any?>
                 var busySlot: Any? = N_2.c(1352722300, composer, false)
                 if (busySlot === empty) {
                     busySlot = N.d_2.N(false, policy)
-                    composer.e0(busySlot)
+                    composer.updateRememberedValue(busySlot)
                 }
                 val busy = busySlot as a0_2<Boolean>
                 var confirmDeleteSlot: Any? = N_2.c(1352724220, composer, false)
                 if (confirmDeleteSlot === empty) {
                     confirmDeleteSlot = N.d_2.N(false, policy)
-                    composer.e0(confirmDeleteSlot)
+                    composer.updateRememberedValue(confirmDeleteSlot)
                 }
                 val confirmDelete = confirmDeleteSlot as a0_2<Boolean>
-                composer.p(false)
+                composer.endReplaceGroup()
                 val contract = W_2(1)
-                composer.U(1352728385)
-                val contextChanged = composer.h(context)
+                composer.startReplaceGroup(1352728385)
+                val contextChanged = composer.changedInstance(context)
                 var onPickedSlot: Any? = composer.K()
                 if (contextChanged || onPickedSlot === empty) {
                     // E3.z_2 gets the context and pickedMedia holder with code 1, so a picked item
                     // reaches pickedMedia; it is rebuilt when context changes.
                     onPickedSlot = E3.z_2(context, pickedMedia, 1)
-                    composer.e0(onPickedSlot)
+                    composer.updateRememberedValue(onPickedSlot)
                 }
                 val onMediaPicked = onPickedSlot as z5.c_2<Any?, Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 val mediaLauncher = p0.c_2.Q(contract, onMediaPicked, composer, 0)
-                composer.U(1352731956)
+                composer.startReplaceGroup(1352731956)
                 // The rebuild test reads onDismiss's slot (bits 7-9) straight from dirty instead
-                // of calling composer.h again; it is true only when that slot is 256. Example:
+                // of calling composer.changedInstance again; it is true only when that slot is 256. Example:
                 // 0x100 triggers a rebuild, 0x80 reuses the old handler.
                 val dismissChanged = (dirty and 0x380) == 256
                 var onSheetDismissSlot: Any? = composer.K()
@@ -1063,10 +1063,10 @@ abstract class EditProfile {
                     // A3.h_2 wraps onDismiss together with the busy holder, so dismissing the
                     // sheet goes through a handler that can see busy.
                     onSheetDismissSlot = A3.h_2(onDismiss, busy, 1)
-                    composer.e0(onSheetDismissSlot)
+                    composer.updateRememberedValue(onSheetDismissSlot)
                 }
                 val onSheetDismiss = onSheetDismissSlot as z5.a_2<Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 val surface = Palette.Surface
                 // The sheet uses Palette.Surface as its colour and receives the content block
                 // built from components.f_2.
@@ -1077,14 +1077,14 @@ abstract class EditProfile {
                 // The delete dialog appears only while confirmDelete is true; its dismiss handler
                 // c0_2 uses variant 0 with busy and confirmDelete.
                 if (confirmDelete.value) {
-                    composer.U(1352875998)
+                    composer.startReplaceGroup(1352875998)
                     var onDeleteDismissSlot: Any? = composer.K()
                     if (onDeleteDismissSlot === empty) {
                         onDeleteDismissSlot = c0_2(0, busy, confirmDelete)
-                        composer.e0(onDeleteDismissSlot)
+                        composer.updateRememberedValue(onDeleteDismissSlot)
                     }
                     val onDeleteDismiss = onDeleteDismissSlot as z5.a_2<Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The confirm content from components.h0_2 receives onDismiss and onDeleted,
                     // so a finished delete can call both; the surface colour matches the sheet.
                     z0.a(onDeleteDismiss,
@@ -1096,7 +1096,7 @@ abstract class EditProfile {
                         102435894, 0, 16020)
                 }
             }
-            val recomposeScope: q0_2? = composer.t()
+            val recomposeScope: q0_2? = composer.endRestartGroup()
             if (recomposeScope != null) {
                 recomposeScope.d = A3.i_2(reel, profile, onDismiss, onDeleted, changed)
             }
@@ -1112,18 +1112,18 @@ abstract class EditProfile {
         // content.
         @JvmStatic
         fun SettingsSection(title: String, content: V.b_2, composer: N.p_2, changed: Int) {
-            composer.W(-45984574)
+            composer.startRestartGroup(-45984574)
             val dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composer.f(title)) 4 else 2) or changed
+                dirty = (if (composer.changed(title)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
-            val dirty2 = if ((changed and 0x30) == 0) dirty or (if (composer.h(content)) 32 else 16) else dirty
+            val dirty2 = if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(content)) 32 else 16) else dirty
             // 0x13 tests bit 0 and bits 1 and 4; 18 (0x12) needs title and content slots at their
             // low values. Example: changed 54 gives 54 and 0x13 = 18.
-            if ((dirty2 and 0x13) == 18 && composer.B()) {
-                composer.P()
+            if ((dirty2 and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val base = Z.n_2.a
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, 18f))
@@ -1133,20 +1133,20 @@ abstract class EditProfile {
                     androidx.compose.foundation.a_2.b(s4.d_2.z(fillMaxWidth, B.e_2.a(corner)), Palette.Surface,
                         K_2.a_3), corner)
                 val columnPolicy: u_2 = u.s_2.a(u.j_2.c, Z.b_2.w, composer, 0)
-                val columnHash = composer.P
-                val columnLocals: l0_2 = composer.m()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals: l0_2 = composer.currentCompositionLocalMap
                 val columnMaterialized = Z.a_2.d(composer, cardModifier)
                 val factory: x0.i_2 = x0.j_2.b
-                composer.Y()
-                if (composer.O_3) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 N.d_2.V(composer, columnPolicy, x0.j_2.f)
                 N.d_2.V(composer, columnLocals, x0.j_2.e)
                 val setHash: x0.h_2 = x0.j_2.g
-                if (composer.O_3 || composer.K() != columnHash) {
+                if (composer.inserting || composer.K() != columnHash) {
                     X.w_2.v(columnHash, composer, columnHash, setHash)
                 }
                 N.d_2.V(composer, columnMaterialized, x0.j_2.d)
@@ -1159,14 +1159,14 @@ abstract class EditProfile {
                 // 32 becomes 4.
                 p.o0_2.e((dirty2 shr 3) and 0xe, content, composer, true)
             }
-            val recomposeScope: q0_2? = composer.t()
+            val recomposeScope: q0_2? = composer.endRestartGroup()
             if (recomposeScope != null) {
                 recomposeScope.d = e0_2(title, content, changed)
             }
         }
 
         // Resolves defaults for a pager and forwards everything to app.ui.comments.C_2.e. Values
-        // are kept as passed only when bit 0 of changed is set and composer.z() is false;
+        // are kept as passed only when bit 0 of changed is set and composer.defaultsInvalid is false;
         // otherwise padding, size, alignment, connection, fling and snap take defaults, and
         // spacing, scrollEnabled and reverse are set to 0, true and false regardless of their
         // arguments.
@@ -1193,25 +1193,25 @@ abstract class EditProfile {
             var spacing = pageSpacing
             var scrollEnabled = userScrollEnabled
             var reverse = reverseLayout
-            composer.W(909160706)
+            composer.startRestartGroup(909160706)
             val dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composer.f(state)) 4 else 2) or changed
+                dirty = (if (composer.changed(state)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
-            // modifier fills bits 4-6 from composer.f, and 0xd80 marks the slots at bits 7-8 and
+            // modifier fills bits 4-6 from composer.changed, and 0xd80 marks the slots at bits 7-8 and
             // 10-11 as given without checks.
-            var dirty1 = (if ((changed and 0x30) == 0) dirty or (if (composer.f(modifier)) 32 else 16) else dirty) or 0xd80
+            var dirty1 = (if ((changed and 0x30) == 0) dirty or (if (composer.changed(modifier)) 32 else 16) else dirty) or 0xd80
             if ((changed and 0x6000) == 0) {
-                dirty1 = dirty1 or (if (composer.d(beyondViewportPageCount)) 16384 else 8192)
+                dirty1 = dirty1 or (if (composer.changed(beyondViewportPageCount)) 16384 else 8192)
             }
             // 0x36000000 fixes the top slots; bits 16-23 get 0x5b0000 when the caller left
             // 0xc00000 clear and 0x1b0000 otherwise, so the two cases differ only in bit 22.
             val dirty2 = 0x36000000 or (if ((0xc00000 and changed) == 0) 0x5b0000 or dirty1 else 0x1b0000 or dirty1)
             val dirtyB: Int
             if ((changed1 and 6) == 0) {
-                dirtyB = (if (composer.h(key)) 4 else 2) or changed1
+                dirtyB = (if (composer.changedInstance(key)) 4 else 2) or changed1
             } else {
                 dirtyB = changed1
             }
@@ -1219,7 +1219,7 @@ abstract class EditProfile {
             // is always added, and pageContent fills bits 10-12.
             var dirtyB2 = (if ((changed1 and 0x30) == 0) dirtyB or 0x10 else dirtyB) or 0x180
             if ((changed1 and 0xc00) == 0) {
-                dirtyB2 = dirtyB2 or (if (composer.h(pageContent)) 2048 else 1024)
+                dirtyB2 = dirtyB2 or (if (composer.changedInstance(pageContent)) 2048 else 1024)
             }
             val alignment: Z.c_2
             val connection: q0.a_2
@@ -1229,9 +1229,9 @@ abstract class EditProfile {
             val size: y.k_2
             // Skipping needs both words at their low pattern: 0x12492493 tests bit 0 and every
             // third bit from 1 to 28 against 306783378 (0x12492492), and the second word must pass
-            // the usual 0x493 test, before composer.B() is even called.
-            if ((0x12492493 and dirty2) == 306783378 && (dirtyB2 and 0x493) == 1170 && composer.B()) {
-                composer.P()
+            // the usual 0x493 test, before composer.skipping is even called.
+            if ((0x12492493 and dirty2) == 306783378 && (dirtyB2 and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
                 alignment = verticalAlignment
                 connection = nestedScrollConnection
                 fling = flingBehavior
@@ -1239,14 +1239,14 @@ abstract class EditProfile {
                 padding = contentPadding
                 size = pageSize
             } else {
-                composer.R()
+                composer.startDefaults()
                 val flags: Int
                 val flags1: Int
-                // Passed values are kept only when bit 0 of changed is set and composer.z() is
+                // Passed values are kept only when bit 0 of changed is set and composer.defaultsInvalid is
                 // false; bits 22-24 of dirty2 and bits 4-6 of dirtyB2 are then cleared so those
                 // slots carry no change marks.
-                if ((changed and 1) != 0 && !composer.z()) {
-                    composer.P()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     alignment = verticalAlignment
                     connection = nestedScrollConnection
                     snap = snapPosition
@@ -1272,17 +1272,17 @@ abstract class EditProfile {
                     // The fling animation spec is built by o.d_2.q with 400.0f, threshold 1f and
                     // 1; it is one of the inputs checked before the fling object is rebuilt.
                     val spec: g0_2 = o.d_2.q(400.0f, threshold, 1)
-                    val density = composer.k(j0_2.f) as S0.b_2
-                    val direction = composer.k(j0_2.l) as S0.k_2
+                    val density = composer.consume(j0_2.f) as S0.b_2
+                    val direction = composer.consume(j0_2.l) as S0.k_2
                     // State's slot decides: slot 4 gives 4 xor 6 = 2, so the first test fails and
                     // (4 and 6) == 4 is true; slot 2 gives false with no call; slot 0 gives 6 > 4,
-                    // so composer.f(state) decides. The checks on decay, spec and snapLayout use
+                    // so composer.changed(state) decides. The checks on decay, spec and snapLayout use
                     // or and always run.
-                    val flingInputsChanged = (((flingDirty and 0xe) xor 6) > 4 && composer.f(state) ||
-                        (flingDirty and 6) == 4) or composer.f(decay) or composer.f(spec) or composer.f(snapLayout)
+                    val flingInputsChanged = (((flingDirty and 0xe) xor 6) > 4 && composer.changed(state) ||
+                        (flingDirty and 6) == 4) or composer.changed(decay) or composer.changed(spec) or composer.changed(snapLayout)
                     // Density and layout direction come from j0_2 locals; a change in either also
                     // rebuilds the fling object.
-                    val flingChanged = composer.f(density) or flingInputsChanged or composer.f(direction)
+                    val flingChanged = composer.changed(density) or flingInputsChanged or composer.changed(direction)
                     var flingSlot: Any? = composer.K()
                     val empty: U_2 = N.l_2.a
                     if (flingChanged || flingSlot === empty) {
@@ -1293,20 +1293,20 @@ abstract class EditProfile {
                         val snapProvider = e5.e_2(state, layoutInfoProvider, snapLayout)
                         s.l_2.a
                         flingSlot = s.h_2(snapProvider, decay, spec)
-                        composer.e0(flingSlot)
+                        composer.updateRememberedValue(flingSlot)
                     }
                     fling = flingSlot as s.h_2
                     flags = (0x1c00000).inv() and dirty2
                     val connectionDirty = (dirty2 and 0xe) or 0x1b0
                     // Same slot test as for fling, with connectionDirty carrying state's bits:
                     // y.a_2(state) is rebuilt when state's slot is 4, or when it is 0 and
-                    // composer.f(state) returns true.
-                    val stateChanged = ((connectionDirty and 0xe) xor 6) > 4 && composer.f(state) ||
+                    // composer.changed(state) returns true.
+                    val stateChanged = ((connectionDirty and 0xe) xor 6) > 4 && composer.changed(state) ||
                         (connectionDirty and 6) == 4
                     var connectionSlot: Any? = composer.K()
                     if (stateChanged || connectionSlot === empty) {
                         connectionSlot = y.a_2(state)
-                        composer.e0(connectionSlot)
+                        composer.updateRememberedValue(connectionSlot)
                     }
                     connection = connectionSlot as y.a_2
                     snap = s.m_2.a
@@ -1315,7 +1315,7 @@ abstract class EditProfile {
                     scrollEnabled = true
                     reverse = false
                 }
-                composer.q()
+                composer.endDefaults()
                 // flags shl 9 and flags1 shl 6 are computed once because several of the masks
                 // below reuse them.
                 val shifted = flags shl 9
@@ -1332,7 +1332,7 @@ abstract class EditProfile {
                     composer, pageContent, alignment, modifier, connection, fling, snap, padding, state, size, key,
                     reverse, scrollEnabled)
             }
-            val recomposeScope: q0_2? = composer.t()
+            val recomposeScope: q0_2? = composer.endRestartGroup()
             if (recomposeScope != null) {
                 // y.e_2 receives the resolved values, not the arguments, so after the default
                 // branch the restart carries spacing 0, scrollEnabled true and reverse false.
