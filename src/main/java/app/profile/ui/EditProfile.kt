@@ -25,19 +25,19 @@ import K.d1_2
 import K.o0_2
 import K.v_2
 import K.z0
-import M2.F_2
+import androidx.navigation.NavHostController
 import N.U_2
-import N.a0_2
-import N.l0_2
-import N.q0_2
-import N.x_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import W4.D_2
-import X.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.W_2
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.Reel
@@ -48,7 +48,7 @@ import app.widgets.AvatarKt
 import app.reel2.DialogOpenSetter
 import components.b0_2
 import components.c0_2
-import g0.K_2
+import androidx.compose.ui.graphics.RectangleShape
 import m0.B_2
 import app.ui.comments.z_2
 import o.I0_2
@@ -57,11 +57,32 @@ import r0.w_2
 import theme.Palette
 import u.d0_2
 import u.h0_2
-import u.i0_2
-import u.u_2
-import v0.H
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import y.y_2
-import y0.j0_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.ButtonColors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import N.*
 import m0.*
 import N.a
@@ -92,32 +113,32 @@ abstract class EditProfile {
 
         // Runs block at once on the calling thread with receiver and a wrapper of completion, and
         // returns whatever block returns without inspecting it. The wrapper type is chosen by
-        // identity: when completion.context is the very object q5.j_2.a, r5.d_2 wraps completion
+        // identity: when completion.context is the very object EmptyCoroutineContext, r5.d_2 wraps completion
         // alone; for any other context r5.e_2 also receives the context, so a context other than
         // that object is carried into the wrapper.
         @JvmStatic
         fun startCoroutineUninterceptedOrReturn(
-            block: z5.e_2<Any?, Any?, Any?>,
+            block: Function2<Any?, Any?, Any?>,
             receiver: Any?,
-            completion: q5.d_2<Any?>
+            completion: Continuation<Any?>
         ): Any? {
-            val context: q5.i_2 = completion.context
+            val context: CoroutineContext = completion.context
             // Wrap the completion so the block runs as a continuation implementation.
-            val wrapped: s5.a_2 = if (context === q5.j_2.a) r5.d_2(completion) else r5.e_2(completion, context)
+            val wrapped: BaseContinuationImpl = if (context === EmptyCoroutineContext) r5.d_2(completion) else r5.e_2(completion, context)
             return block.invoke(receiver, wrapped)
         }
 
         // Renders only when state.a.value, cast to q.l_2, is a q.k_2: it then builds a q.g_2 from
         // D_2.J(value.a) and passes it with onEvent and content to q.n_2.c. Any other value ends
-        // the call early. Layout always receives Z.n_2.a as its modifier; the modifier argument
+        // the call early. Layout always receives Modifier as its modifier; the modifier argument
         // only travels into the skip branch and the restart object.
         @JvmStatic
         fun StateContent(
             state: q.m_2,
-            onEvent: z5.a_2<Unit>,
-            modifier: Z.q_2?,
+            onEvent: Function0<Unit>,
+            modifier: Modifier?,
             content: C_2,
-            composer: N.p_2,
+            composer: Composer,
             changed: Int
         ) {
             // Each composable in this file opens with composer.startRestartGroup and its own constant key and ends
@@ -143,14 +164,14 @@ abstract class EditProfile {
             if ((changed and 0xc00) == 0) {
                 dirty2 = dirty2 or (if (composer.changedInstance(content)) 2048 else 1024)
             }
-            val usedModifier: Z.q_2?
+            val usedModifier: Modifier?
             if ((dirty2 and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
                 // In the skipped case the caller's modifier is kept so the restart object below
                 // carries it unchanged.
                 usedModifier = modifier
             } else {
-                val base = Z.n_2.a
+                val base = Modifier
                 // The cast assumes state.a always holds a q.l_2; a value of another type would
                 // throw ClassCastException here.
                 val value = state.a.value as q.l_2
@@ -158,7 +179,7 @@ abstract class EditProfile {
                 // final registration below is never reached, so q.n_2.c is not called for that
                 // value.
                 if (value !is q.k_2) {
-                    val earlyScope: q0_2? = composer.endRestartGroup()
+                    val earlyScope: ScopeUpdateScope? = composer.endRestartGroup()
                     if (earlyScope != null) {
                         earlyScope.d = q.a_2(state, onEvent, base, content, changed, 0)
                     }
@@ -181,10 +202,10 @@ abstract class EditProfile {
                 q.n_2.c(remembered as q.g_2, onEvent, base, content, composer, dirty2 and 0x1ff0)
                 usedModifier = base
             }
-            val recomposeScope: q0_2? = composer.endRestartGroup()
+            val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
                 // The restart object gets the caller's original changed, not dirty2, plus flag 1,
-                // and usedModifier, which is the caller's modifier when skipped and Z.n_2.a when
+                // and usedModifier, which is the caller's modifier when skipped and Modifier when
                 // the body ran.
                 recomposeScope.d = q.a_2(state, onEvent, usedModifier, content, changed, 1)
             }
@@ -192,16 +213,16 @@ abstract class EditProfile {
 
         // Emits one layout node, runs overlay inside it and then StateContent with the same state,
         // onEvent and content. When enabled is true the node's modifier is w_2.a(base, q.f_2.a,
-        // q.d_2(state, null)); when false it is plain Z.n_2.a and q.d_2 is never built.
+        // q.d_2(state, null)); when false it is plain Modifier and q.d_2 is never built.
         @JvmStatic
         fun StateBox(
             state: q.m_2,
-            onEvent: z5.a_2<Unit>,
+            onEvent: Function0<Unit>,
             content: C_2,
-            modifier: Z.q_2?,
+            modifier: Modifier?,
             enabled: Boolean,
             overlay: V.b_2,
-            composer: N.p_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(-84584070)
@@ -224,22 +245,22 @@ abstract class EditProfile {
             if ((0x30000 and changed) == 0) {
                 dirty2 = dirty2 or (if (composer.changedInstance(overlay)) 131072 else 65536)
             }
-            val usedModifier: Z.q_2?
+            val usedModifier: Modifier?
             if ((0x12493 and dirty2) == 74898 && composer.skipping) {
                 composer.skipToGroupEnd()
                 usedModifier = modifier
             } else {
-                val base = Z.n_2.a
+                val base = Modifier
                 // The enabled choice decides whether the node carries state-driven behaviour at
                 // all; turning enabled off drops that whole modifier rather than a single flag
                 // inside it.
-                val boxModifier: Z.q_2 = if (enabled) w_2.a(base, q.f_2.a, q.d_2(state, null)) else base
-                val boxPolicy: H = u.o_2.e(Z.b_2.a, true)
+                val boxModifier: Modifier = if (enabled) w_2.a(base, q.f_2.a, q.d_2(state, null)) else base
+                val boxPolicy: MeasurePolicy = u.o_2.e(Alignment.TopStart, true)
                 // The hash from composer.compoundKeyHash, the locals from composer.currentCompositionLocalMap and the materialized
                 // modifier are read before composer.startReusableNode(), then applied to the node through N.d_2.V
                 // with the x0.j_2 setters f, e, g and d in that order.
                 val compositeHash = composer.compoundKeyHash
-                val locals: l0_2 = composer.currentCompositionLocalMap
+                val locals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val materialized = Z.a_2.d(composer, boxModifier)
                 val factory: x0.i_2 = x0.j_2.b
                 // Emit the layout node.
@@ -274,7 +295,7 @@ abstract class EditProfile {
                 composer.endNode()
                 usedModifier = base
             }
-            val recomposeScope: q0_2? = composer.endRestartGroup()
+            val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
                 recomposeScope.d = I(state, onEvent, content, usedModifier, enabled, overlay, changed)
             }
@@ -286,7 +307,7 @@ abstract class EditProfile {
         // fields are seeded only when their slot reads as the sentinel, and they take their first
         // values from the passed profile, not the live one.
         @JvmStatic
-        fun EditProfileScreen(nav: F_2, profile: UserProfile, activity: MainActivity, composer: N.p_2, changed: Int) {
+        fun EditProfileScreen(nav: NavHostController, profile: UserProfile, activity: MainActivity, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1338607363)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -309,14 +330,14 @@ abstract class EditProfile {
             } else {
                 // The Context read here is captured by the photo picker, username, verification,
                 // save, dialog and footer callbacks, and is part of their rebuild checks.
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 val rememberedScope: Any? = composer.K()
                 val empty: U_2 = N.l_2.a
                 // When the slot holds the sentinel, X.w_2.i(N.d_2.A(composer), composer) builds
-                // the holder; either way it is cast to x_2 and its field a becomes the single
+                // the holder; either way it is cast to CompositionScopedCoroutineScopeCanceller and its coroutineScope becomes the single
                 // coroutine scope shared by every callback below.
-                val coroutineScope: N5.c_2 =
-                    ((if (rememberedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as x_2).a
+                val coroutineScope: CoroutineScope =
+                    ((if (rememberedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val uid = profile.uid
                 composer.startReplaceGroup(-560692031)
                 // userFlow is rebuilt only when composer.changed(uid) returns true or the slot is empty,
@@ -328,7 +349,7 @@ abstract class EditProfile {
                     flowSlot = Repo.userFlow(profile.uid)
                     composer.updateRememberedValue(flowSlot)
                 }
-                val userFlow = flowSlot as L5.g_2<UserProfile?>
+                val userFlow = flowSlot as Flow<UserProfile?>
                 composer.endReplaceGroup()
                 // N.d_2.v receives userFlow with profile as the starting value; dirty and 0x70
                 // forwards profile's slot bits. The result is cast to a nullable UserProfile, and
@@ -347,7 +368,7 @@ abstract class EditProfile {
                     bioSlot = N.d_2.N(profile.bio, policy)
                     composer.updateRememberedValue(bioSlot)
                 }
-                val bio = bioSlot as a0_2<String>
+                val bio = bioSlot as MutableState<String>
                 // From here each slot is read through N_2.c with its own key and false instead of
                 // composer.K(); the same sentinel test decides whether to build.
                 var usernameSlot: Any? = N_2.c(-560686370, composer, false)
@@ -355,7 +376,7 @@ abstract class EditProfile {
                     usernameSlot = N.d_2.N(profile.username, policy)
                     composer.updateRememberedValue(usernameSlot)
                 }
-                val username = usernameSlot as a0_2<String>
+                val username = usernameSlot as MutableState<String>
                 var usernameStatusSlot: Any? = N_2.c(-560684289, composer, false)
                 if (usernameStatusSlot === empty) {
                     // usernameStatus starts as null, and usernameChecking and usernameTaken as
@@ -364,19 +385,19 @@ abstract class EditProfile {
                     usernameStatusSlot = N.d_2.N(null, policy)
                     composer.updateRememberedValue(usernameStatusSlot)
                 }
-                val usernameStatus = usernameStatusSlot as a0_2<String?>
+                val usernameStatus = usernameStatusSlot as MutableState<String?>
                 var usernameCheckingSlot: Any? = N_2.c(-560680873, composer, false)
                 if (usernameCheckingSlot === empty) {
                     usernameCheckingSlot = N.d_2.N(false, policy)
                     composer.updateRememberedValue(usernameCheckingSlot)
                 }
-                val usernameChecking = usernameCheckingSlot as a0_2<Boolean>
+                val usernameChecking = usernameCheckingSlot as MutableState<Boolean>
                 var usernameTakenSlot: Any? = N_2.c(-560679081, composer, false)
                 if (usernameTakenSlot === empty) {
                     usernameTakenSlot = N.d_2.N(false, policy)
                     composer.updateRememberedValue(usernameTakenSlot)
                 }
-                val usernameTaken = usernameTakenSlot as a0_2<Boolean>
+                val usernameTaken = usernameTakenSlot as MutableState<Boolean>
                 var adSpaceSlot: Any? = N_2.c(-560677276, composer, false)
                 if (adSpaceSlot === empty) {
                     // adSpaceEnabled starts from profile.adSpaceEnabled; adDialogOpen starts false
@@ -384,13 +405,13 @@ abstract class EditProfile {
                     adSpaceSlot = N.d_2.N(profile.adSpaceEnabled, policy)
                     composer.updateRememberedValue(adSpaceSlot)
                 }
-                val adSpaceEnabled = adSpaceSlot as a0_2<Boolean>
+                val adSpaceEnabled = adSpaceSlot as MutableState<Boolean>
                 var adDialogSlot: Any? = N_2.c(-560674857, composer, false)
                 if (adDialogSlot === empty) {
                     adDialogSlot = N.d_2.N(false, policy)
                     composer.updateRememberedValue(adDialogSlot)
                 }
-                val adDialogOpen = adDialogSlot as a0_2<Boolean>
+                val adDialogOpen = adDialogSlot as MutableState<Boolean>
                 var adCreditsSlot: Any? = N_2.c(-560673104, composer, false)
                 if (adCreditsSlot === empty) {
                     // adCreditsPerDay is kept as its text form, for example 50 becomes "50", and
@@ -398,23 +419,23 @@ abstract class EditProfile {
                     adCreditsSlot = N.d_2.N(profile.adCreditsPerDay.toString(), policy)
                     composer.updateRememberedValue(adCreditsSlot)
                 }
-                val adCredits = adCreditsSlot as a0_2<String>
+                val adCredits = adCreditsSlot as MutableState<String>
                 var categorySlot: Any? = N_2.c(-560670562, composer, false)
                 if (categorySlot === empty) {
                     categorySlot = N.d_2.N(profile.category, policy)
                     composer.updateRememberedValue(categorySlot)
                 }
-                val category = categorySlot as a0_2<String>
+                val category = categorySlot as MutableState<String>
                 var linksSlot: Any? = N_2.c(-560668666, composer, false)
                 if (linksSlot === empty) {
-                    // The s_2 list is filled once with profile.sponsorLinks inside the sentinel
+                    // The SnapshotStateList is filled once with profile.sponsorLinks inside the sentinel
                     // branch, so later changes to the profile's links are not copied into it.
-                    val links = s_2<SponsorLink>()
+                    val links = SnapshotStateList<SponsorLink>()
                     linksSlot = links
                     links.addAll(profile.sponsorLinks)
                     composer.updateRememberedValue(linksSlot)
                 }
-                val sponsorLinks = linksSlot as s_2<SponsorLink>
+                val sponsorLinks = linksSlot as SnapshotStateList<SponsorLink>
                 var linkTitleSlot: Any? = N_2.c(-560665452, composer, false)
                 if (linkTitleSlot === empty) {
                     // newLinkTitle and newLinkUrl both start as empty strings and go, with
@@ -422,13 +443,13 @@ abstract class EditProfile {
                     linkTitleSlot = N.d_2.N("", policy)
                     composer.updateRememberedValue(linkTitleSlot)
                 }
-                val newLinkTitle = linkTitleSlot as a0_2<String>
+                val newLinkTitle = linkTitleSlot as MutableState<String>
                 var linkUrlSlot: Any? = N_2.c(-560663852, composer, false)
                 if (linkUrlSlot === empty) {
                     linkUrlSlot = N.d_2.N("", policy)
                     composer.updateRememberedValue(linkUrlSlot)
                 }
-                val newLinkUrl = linkUrlSlot as a0_2<String>
+                val newLinkUrl = linkUrlSlot as MutableState<String>
                 // saving starts false; it disables the save button through isBusy and is shared
                 // with the verification card and the ad dialog.
                 var savingSlot: Any? = N_2.c(-560662313, composer, false)
@@ -436,13 +457,13 @@ abstract class EditProfile {
                     savingSlot = N.d_2.N(false, policy)
                     composer.updateRememberedValue(savingSlot)
                 }
-                val saving = savingSlot as a0_2<Boolean>
+                val saving = savingSlot as MutableState<Boolean>
                 var confirmDialogSlot: Any? = N_2.c(-560660489, composer, false)
                 if (confirmDialogSlot === empty) {
                     confirmDialogSlot = N.d_2.N(false, policy)
                     composer.updateRememberedValue(confirmDialogSlot)
                 }
-                val confirmDialogOpen = confirmDialogSlot as a0_2<Boolean>
+                val confirmDialogOpen = confirmDialogSlot as MutableState<Boolean>
                 // Closes the group opened by composer.startReplaceGroup(-560688295); all holder slots above sit
                 // inside that one group.
                 composer.endReplaceGroup()
@@ -459,29 +480,29 @@ abstract class EditProfile {
                     onPickedSlot = A3.n_2(4, coroutineScope, context)
                     composer.updateRememberedValue(onPickedSlot)
                 }
-                val onPhotoPicked = onPickedSlot as z5.c_2<Any?, Unit>
+                val onPhotoPicked = onPickedSlot as Function1<Any?, Unit>
                 composer.endReplaceGroup()
                 // contract W_2(1) and onPhotoPicked go to p0.c_2.Q; the returned photoLauncher is
                 // what the avatar click handler captures.
                 val photoLauncher = p0.c_2.Q(contract, onPhotoPicked, composer, 0)
 
-                val base = Z.n_2.a
+                val base = Modifier
                 // The screen modifier starts from c_2.c, adds a Palette.Background background
                 // through a_2.b, passes through u.c_2.k and u.c_2.h, and finally z_2.w combined
                 // with z_2.p(composer).
-                val screenModifier: Z.q_2 = z_2.w(
+                val screenModifier: Modifier = z_2.w(
                     u.c_2.h(u.c_2.k(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
-                        Palette.Background, K_2.a_3))), z_2.p(composer))
+                        Palette.Background, RectangleShape))), z_2.p(composer))
                 // The value 16 serves as the column padding, the spacer after the avatar and the
                 // spacing between footer links.
                 val padding = 16f
                 val columnModifier = androidx.compose.foundation.layout.a_2.j(screenModifier, padding)
-                val top: u.d_2 = u.j_2.c
-                // The column policy uses top arrangement u.j_2.c with Z.b_2.w and changed 0, so
+                val top: Arrangement.Vertical = Arrangement.Top
+                // The column policy uses top arrangement Arrangement.Top with Alignment.Start and changed 0, so
                 // both arguments go through their own checks.
-                val columnPolicy: u_2 = u.s_2.a(top, Z.b_2.w, composer, 0)
+                val columnPolicy: MeasurePolicy = u.s_2.a(top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
-                val columnLocals: l0_2 = composer.currentCompositionLocalMap
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = Z.a_2.d(composer, columnModifier)
                 val factory: x0.i_2 = x0.j_2.b
                 composer.startReusableNode()
@@ -502,12 +523,12 @@ abstract class EditProfile {
                 N.d_2.V(composer, columnMaterialized, setModifier)
 
                 // Header row with back button and title.
-                val centerVertically: Z.h_2 = Z.b_2.u
-                // The header row aligns children with Z.b_2.u; changed 48 (0x30) marks the second
+                val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+                // The header row aligns children with Alignment.CenterVertically; changed 48 (0x30) marks the second
                 // argument as given so only the first is checked.
-                val headerPolicy: i0_2 = h0_2.b(u.j_2.a, centerVertically, composer, 48)
+                val headerPolicy: MeasurePolicy = h0_2.b(Arrangement.Start, centerVertically, composer, 48)
                 val headerHash = composer.compoundKeyHash
-                val headerLocals: l0_2 = composer.currentCompositionLocalMap
+                val headerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val headerMaterialized = Z.a_2.d(composer, base)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -530,12 +551,12 @@ abstract class EditProfile {
                     onBackSlot = A3.l_2(nav, 15)
                     composer.updateRememberedValue(onBackSlot)
                 }
-                val onBack = onBackSlot as z5.a_2<Unit>
+                val onBack = onBackSlot as Function0<Unit>
                 composer.endReplaceGroup()
                 z0.d(onBack, null, false, null, null, z3.c_2.a, composer, 196608, 30)
-                // Title text at size p0.c_2.C(20) with L0.k_2.f; every other argument stays at its
+                // Title text at size p0.c_2.C(20) with FontWeight.Bold; every other argument stays at its
                 // default through the final mask 131030.
-                L2_2.b("Edit profile", null, 0L, p0.c_2.C(20), null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0,
+                L2_2.b("Edit profile", null, 0L, p0.c_2.C(20), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131030)
                 composer.endNode()
                 // A 12-unit spacer from c_2.e separates the header from the avatar block.
@@ -543,12 +564,12 @@ abstract class EditProfile {
 
                 // Avatar column.
                 val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
-                val centerHorizontally: Z.g_2 = Z.b_2.x
-                // The avatar column centres children with Z.b_2.x and fills the width through
+                val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+                // The avatar column centres children with Alignment.CenterHorizontally and fills the width through
                 // c_2.a.
-                val photoPolicy: u_2 = u.s_2.a(top, centerHorizontally, composer, 48)
+                val photoPolicy: MeasurePolicy = u.s_2.a(top, centerHorizontally, composer, 48)
                 val photoHash = composer.compoundKeyHash
-                val photoLocals: l0_2 = composer.currentCompositionLocalMap
+                val photoLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val photoMaterialized = Z.a_2.d(composer, fillMaxWidth)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -575,7 +596,7 @@ abstract class EditProfile {
                     onPhotoClickSlot = M_2(photoLauncher, 4)
                     composer.updateRememberedValue(onPhotoClickSlot)
                 }
-                val onPhotoClick = onPhotoClickSlot as z5.a_2<Unit>
+                val onPhotoClick = onPhotoClickSlot as Function0<Unit>
                 composer.endReplaceGroup()
                 // The avatar is drawn at size 88 and wrapped by a_2.f with onPhotoClick as its
                 // handler, so tapping the image uses the launcher from p0.c_2.Q.
@@ -601,7 +622,7 @@ abstract class EditProfile {
                     onBioSlot = A3.m_2(bio, 21)
                     composer.updateRememberedValue(onBioSlot)
                 }
-                val onBioChange = onBioSlot as z5.c_2<String, Unit>
+                val onBioChange = onBioSlot as Function1<String, Unit>
                 composer.endReplaceGroup()
                 // The bio field shows bio.value, fills the width, and gets a label slot made by
                 // V.g_2.b from A3.N_2(bio, 10).
@@ -639,7 +660,7 @@ abstract class EditProfile {
 
                 // Save button.
                 val saveEnabled = !isBusy(saving)
-                val saveColors: K.u_2 = v_2.a(accent, 0L, composer, 14)
+                val saveColors: ButtonColors = v_2.a(accent, 0L, composer, 14)
                 val saveModifier = androidx.compose.foundation.layout.c_2.e(fillMaxWidth, 50f)
                 composer.startReplaceGroup(1501877602)
                 // Only context, scope, shown and nav are checked for rebuilding; the holders
@@ -653,7 +674,7 @@ abstract class EditProfile {
                         sponsorLinks, nav, bio, category, adDialogOpen)
                     composer.updateRememberedValue(onSaveSlot)
                 }
-                val onSave = onSaveSlot as z5.a_2<Unit>
+                val onSave = onSaveSlot as Function0<Unit>
                 composer.endReplaceGroup()
                 // The save button is 50 units high over the full width and tinted through v_2.a
                 // with Palette.Accent.
@@ -666,10 +687,10 @@ abstract class EditProfile {
                     onNavigateSlot = A3.l_2(nav, 16)
                     composer.updateRememberedValue(onNavigateSlot)
                 }
-                val onNavigate = onNavigateSlot as z5.a_2<Unit>
+                val onNavigate = onNavigateSlot as Function0<Unit>
                 composer.endReplaceGroup()
                 // All three lower buttons are centred horizontally with HorizontalAlignElement and
-                // Z.b_2.x.
+                // Alignment.CenterHorizontally.
                 z0.g(onNavigate, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null, null,
                     z3.c_2.m, composer, 805306368, 508)
                 composer.startReplaceGroup(1501927563)
@@ -680,7 +701,7 @@ abstract class EditProfile {
                     onSecondSlot = C3.m_2(5)
                     composer.updateRememberedValue(onSecondSlot)
                 }
-                val onSecondAction = onSecondSlot as z5.a_2<Unit>
+                val onSecondAction = onSecondSlot as Function0<Unit>
                 composer.endReplaceGroup()
                 z0.g(onSecondAction, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
                     null, z3.c_2.n, composer, 805306374, 508)
@@ -692,7 +713,7 @@ abstract class EditProfile {
                     onConfirmOpenSlot = DialogOpenSetter(confirmDialogOpen, DialogOpenSetter.OPEN)
                     composer.updateRememberedValue(onConfirmOpenSlot)
                 }
-                val onConfirmOpen = onConfirmOpenSlot as z5.a_2<Unit>
+                val onConfirmOpen = onConfirmOpenSlot as Function0<Unit>
                 composer.endReplaceGroup()
                 z0.g(onConfirmOpen, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
                     null, z3.c_2.o, composer, 805306374, 508)
@@ -708,7 +729,7 @@ abstract class EditProfile {
                         onAdDismissSlot = DialogOpenSetter(adDialogOpen, DialogOpenSetter.CLOSE)
                         composer.updateRememberedValue(onAdDismissSlot)
                     }
-                    val onAdDismiss = onAdDismissSlot as z5.a_2<Unit>
+                    val onAdDismiss = onAdDismissSlot as Function0<Unit>
                     composer.endReplaceGroup()
                     // Two z3.h_2 objects share the scope, saving, adSpaceEnabled, adDialogOpen
                     // and context; the first also takes activity and the second takes shown,
@@ -735,7 +756,7 @@ abstract class EditProfile {
                         confirmTextSlot = N.d_2.N("", policy)
                         composer.updateRememberedValue(confirmTextSlot)
                     }
-                    val confirmText = confirmTextSlot as a0_2<String>
+                    val confirmText = confirmTextSlot as MutableState<String>
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1501940717)
                     // confirmBusy starts false and is shared by the dismiss handler and both
@@ -745,7 +766,7 @@ abstract class EditProfile {
                         confirmBusySlot = N.d_2.N(false, policy)
                         composer.updateRememberedValue(confirmBusySlot)
                     }
-                    val confirmBusy = confirmBusySlot as a0_2<Boolean>
+                    val confirmBusy = confirmBusySlot as MutableState<Boolean>
                     var onConfirmDismissSlot: Any? = N_2.c(1502017785, composer, false)
                     if (onConfirmDismissSlot === empty) {
                         // c0_2 is built with variant 1 here and variant 0 in ReelOptionsSheet,
@@ -753,7 +774,7 @@ abstract class EditProfile {
                         onConfirmDismissSlot = c0_2(1, confirmBusy, confirmDialogOpen)
                         composer.updateRememberedValue(onConfirmDismissSlot)
                     }
-                    val onConfirmDismiss = onConfirmDismissSlot as z5.a_2<Unit>
+                    val onConfirmDismiss = onConfirmDismissSlot as Function0<Unit>
                     composer.endReplaceGroup()
                     // The confirm dialog takes content from w3.n_2 with the scope, context,
                     // confirmText and confirmBusy, a second block from components.i0_2 with
@@ -769,11 +790,11 @@ abstract class EditProfile {
 
                 // Footer links.
                 val footerModifier = HorizontalAlignElement(centerHorizontally)
-                // Footer links are spaced by u.j_2.g(padding), 16 units, and aligned with Z.b_2.t;
+                // Footer links are spaced by Arrangement.spacedBy(padding.dp), 16 units, and aligned with Alignment.Top;
                 // changed 6 marks the first argument as given.
-                val footerPolicy: i0_2 = h0_2.b(u.j_2.g(padding), Z.b_2.t, composer, 6)
+                val footerPolicy: MeasurePolicy = h0_2.b(Arrangement.spacedBy(padding.dp), Alignment.Top, composer, 6)
                 val footerHash = composer.compoundKeyHash
-                val footerLocals: l0_2 = composer.currentCompositionLocalMap
+                val footerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val footerMaterialized = Z.a_2.d(composer, footerModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -798,7 +819,7 @@ abstract class EditProfile {
                     onTermsSlot = C3.l_2(context, 4)
                     composer.updateRememberedValue(onTermsSlot)
                 }
-                val onTerms = onTermsSlot as z5.a_2<Unit>
+                val onTerms = onTermsSlot as Function0<Unit>
                 composer.endReplaceGroup()
                 // Footer text is muted (Palette.TextMuted) at size 12 and made tappable by a_2.f
                 // with its handler.
@@ -812,7 +833,7 @@ abstract class EditProfile {
                     onPrivacySlot = C3.l_2(context, 5)
                     composer.updateRememberedValue(onPrivacySlot)
                 }
-                val onPrivacy = onPrivacySlot as z5.a_2<Unit>
+                val onPrivacy = onPrivacySlot as Function0<Unit>
                 composer.endReplaceGroup()
                 L2_2.b("Privacy", androidx.compose.foundation.a_2.f(base, false, null, onPrivacy, 7), muted,
                     privacySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
@@ -825,7 +846,7 @@ abstract class EditProfile {
                     onReportSlot = C3.l_2(context, 6)
                     composer.updateRememberedValue(onReportSlot)
                 }
-                val onReport = onReportSlot as z5.a_2<Unit>
+                val onReport = onReportSlot as Function0<Unit>
                 composer.endReplaceGroup()
                 L2_2.b("Report a problem", androidx.compose.foundation.a_2.f(base, false, null, onReport, 7), muted,
                     reportSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
@@ -842,7 +863,7 @@ abstract class EditProfile {
                 // Closes the outer column opened after screenModifier.
                 composer.endNode()
             }
-            val recomposeScope: q0_2? = composer.endRestartGroup()
+            val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
                 // D3.e_2 receives the original nav, profile, activity and changed, plus flag 1.
                 recomposeScope.d = D3.e_2(nav, profile, activity, changed, 1)
@@ -852,23 +873,23 @@ abstract class EditProfile {
         // Returns the held Boolean unchanged; isBusy and flagIsSet below do exactly the same and
         // differ only by name.
         @JvmStatic
-        fun flagValue(state: a0_2<Boolean>): Boolean {
+        fun flagValue(state: MutableState<Boolean>): Boolean {
             return state.value
         }
 
         // Assigns value to the holder; setBusy below is identical.
         @JvmStatic
-        fun setFlagValue(state: a0_2<Boolean>, value: Boolean) {
+        fun setFlagValue(state: MutableState<Boolean>, value: Boolean) {
             state.value = value
         }
 
         @JvmStatic
-        fun isBusy(state: a0_2<Boolean>): Boolean {
+        fun isBusy(state: MutableState<Boolean>): Boolean {
             return state.value
         }
 
         @JvmStatic
-        fun setBusy(state: a0_2<Boolean>, value: Boolean) {
+        fun setBusy(state: MutableState<Boolean>, value: Boolean) {
             state.value = value
         }
 
@@ -887,8 +908,8 @@ abstract class EditProfile {
             icon: m0.e_2,
             label: String,
             color: Long,
-            onClick: z5.a_2<Unit>,
-            composer: N.p_2,
+            onClick: Function0<Unit>,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -922,17 +943,17 @@ abstract class EditProfile {
                 if (colorDefault != 0) {
                     tint = g0.u_2.c
                 }
-                val base = Z.n_2.a
+                val base = Modifier
                 // The row modifier fills the width, goes through s4.d_2.z with B.e_2.a(12f) and
                 // then a_2.f with onClick, and is padded by 6 and 14 on the next line.
                 val rowModifier = androidx.compose.foundation.a_2.f(
                     s4.d_2.z(androidx.compose.foundation.layout.c_2.a, B.e_2.a(12f)), false, null, onClick, 7)
                 val spacing = 14f
                 val paddedModifier = androidx.compose.foundation.layout.a_2.k(rowModifier, 6f, spacing)
-                val centerVertically: Z.h_2 = Z.b_2.u
-                val rowPolicy: i0_2 = h0_2.b(u.j_2.a, centerVertically, composer, 48)
+                val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+                val rowPolicy: MeasurePolicy = h0_2.b(Arrangement.Start, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
-                val rowLocals: l0_2 = composer.currentCompositionLocalMap
+                val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = Z.a_2.d(composer, paddedModifier)
                 val factory: x0.i_2 = x0.j_2.b
                 composer.startReusableNode()
@@ -960,7 +981,7 @@ abstract class EditProfile {
                     null, composer, ((dirty shr 3) and 0xe) or 0xc00 or (dirty and 0x380), 0, 131058)
                 composer.endNode()
             }
-            val recomposeScope: q0_2? = composer.endRestartGroup()
+            val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
                 // b0_2 receives tint, which after the body is already g0.u_2.c when defaulted,
                 // together with the original changed and defaults.
@@ -976,9 +997,9 @@ abstract class EditProfile {
         fun ReelOptionsSheet(
             reel: Reel,
             profile: UserProfile,
-            onDismiss: z5.a_2<Unit>,
-            onDeleted: z5.a_2<Unit>,
-            composer: N.p_2,
+            onDismiss: Function0<Unit>,
+            onDeleted: Function0<Unit>,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(727810026)
@@ -1000,11 +1021,11 @@ abstract class EditProfile {
             if ((dirty and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 val rememberedScope: Any? = composer.K()
                 val empty: U_2 = N.l_2.a
-                val coroutineScope: N5.c_2 =
-                    ((if (rememberedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as x_2).a
+                val coroutineScope: CoroutineScope =
+                    ((if (rememberedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 composer.startReplaceGroup(1352716189)
                 var modeSlot: Any? = composer.K()
                 val policy: U_2 = U_2.f
@@ -1014,31 +1035,31 @@ abstract class EditProfile {
                     modeSlot = N.d_2.N("menu", policy)
                     composer.updateRememberedValue(modeSlot)
                 }
-                val mode = modeSlot as a0_2<String>
+                val mode = modeSlot as MutableState<String>
                 var captionSlot: Any? = N_2.c(1352718435, composer, false)
                 if (captionSlot === empty) {
                     captionSlot = N.d_2.N(reel.caption, policy)
                     composer.updateRememberedValue(captionSlot)
                 }
-                val caption = captionSlot as a0_2<String>
+                val caption = captionSlot as MutableState<String>
                 var pickedSlot: Any? = N_2.c(1352720420, composer, false)
                 if (pickedSlot === empty) {
                     pickedSlot = N.d_2.N(null, policy)
                     composer.updateRememberedValue(pickedSlot)
                 }
-                val pickedMedia = pickedSlot as a0_2<Any?>
+                val pickedMedia = pickedSlot as MutableState<Any?>
                 var busySlot: Any? = N_2.c(1352722300, composer, false)
                 if (busySlot === empty) {
                     busySlot = N.d_2.N(false, policy)
                     composer.updateRememberedValue(busySlot)
                 }
-                val busy = busySlot as a0_2<Boolean>
+                val busy = busySlot as MutableState<Boolean>
                 var confirmDeleteSlot: Any? = N_2.c(1352724220, composer, false)
                 if (confirmDeleteSlot === empty) {
                     confirmDeleteSlot = N.d_2.N(false, policy)
                     composer.updateRememberedValue(confirmDeleteSlot)
                 }
-                val confirmDelete = confirmDeleteSlot as a0_2<Boolean>
+                val confirmDelete = confirmDeleteSlot as MutableState<Boolean>
                 composer.endReplaceGroup()
                 val contract = W_2(1)
                 composer.startReplaceGroup(1352728385)
@@ -1050,7 +1071,7 @@ abstract class EditProfile {
                     onPickedSlot = E3.z_2(context, pickedMedia, 1)
                     composer.updateRememberedValue(onPickedSlot)
                 }
-                val onMediaPicked = onPickedSlot as z5.c_2<Any?, Unit>
+                val onMediaPicked = onPickedSlot as Function1<Any?, Unit>
                 composer.endReplaceGroup()
                 val mediaLauncher = p0.c_2.Q(contract, onMediaPicked, composer, 0)
                 composer.startReplaceGroup(1352731956)
@@ -1065,7 +1086,7 @@ abstract class EditProfile {
                     onSheetDismissSlot = A3.h_2(onDismiss, busy, 1)
                     composer.updateRememberedValue(onSheetDismissSlot)
                 }
-                val onSheetDismiss = onSheetDismissSlot as z5.a_2<Unit>
+                val onSheetDismiss = onSheetDismissSlot as Function0<Unit>
                 composer.endReplaceGroup()
                 val surface = Palette.Surface
                 // The sheet uses Palette.Surface as its colour and receives the content block
@@ -1083,7 +1104,7 @@ abstract class EditProfile {
                         onDeleteDismissSlot = c0_2(0, busy, confirmDelete)
                         composer.updateRememberedValue(onDeleteDismissSlot)
                     }
-                    val onDeleteDismiss = onDeleteDismissSlot as z5.a_2<Unit>
+                    val onDeleteDismiss = onDeleteDismissSlot as Function0<Unit>
                     composer.endReplaceGroup()
                     // The confirm content from components.h0_2 receives onDismiss and onDeleted,
                     // so a finished delete can call both; the surface colour matches the sheet.
@@ -1096,14 +1117,14 @@ abstract class EditProfile {
                         102435894, 0, 16020)
                 }
             }
-            val recomposeScope: q0_2? = composer.endRestartGroup()
+            val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
                 recomposeScope.d = A3.i_2(reel, profile, onDismiss, onDeleted, changed)
             }
         }
 
         @JvmStatic
-        fun flagIsSet(state: a0_2<Boolean>): Boolean {
+        fun flagIsSet(state: MutableState<Boolean>): Boolean {
             return state.value
         }
 
@@ -1111,7 +1132,7 @@ abstract class EditProfile {
         // 14, a Palette.Surface background and 14 padding, holding the title, an 8-unit spacer and
         // content.
         @JvmStatic
-        fun SettingsSection(title: String, content: V.b_2, composer: N.p_2, changed: Int) {
+        fun SettingsSection(title: String, content: V.b_2, composer: Composer, changed: Int) {
             composer.startRestartGroup(-45984574)
             val dirty: Int
             if ((changed and 6) == 0) {
@@ -1125,16 +1146,16 @@ abstract class EditProfile {
             if ((dirty2 and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val base = Z.n_2.a
+                val base = Modifier
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, 18f))
                 val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
                 val corner = 14f
                 val cardModifier = androidx.compose.foundation.layout.a_2.j(
                     androidx.compose.foundation.a_2.b(s4.d_2.z(fillMaxWidth, B.e_2.a(corner)), Palette.Surface,
-                        K_2.a_3), corner)
-                val columnPolicy: u_2 = u.s_2.a(u.j_2.c, Z.b_2.w, composer, 0)
+                        RectangleShape), corner)
+                val columnPolicy: MeasurePolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
-                val columnLocals: l0_2 = composer.currentCompositionLocalMap
+                val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = Z.a_2.d(composer, cardModifier)
                 val factory: x0.i_2 = x0.j_2.b
                 composer.startReusableNode()
@@ -1151,15 +1172,15 @@ abstract class EditProfile {
                 }
                 N.d_2.V(composer, columnMaterialized, x0.j_2.d)
                 // The title's changed keeps its slot (dirty2 and 0xe) and adds 0x30000 for the
-                // L0.k_2.f argument.
-                L2_2.b(title, null, 0L, 0L, null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                // FontWeight.Bold argument.
+                L2_2.b(title, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, (dirty2 and 0xe) or 0x30000, 0, 131038)
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, 8f))
                 // (dirty2 shr 3) and 0xe moves content's slot from bits 4-6 to bits 1-3. Example:
                 // 32 becomes 4.
                 p.o0_2.e((dirty2 shr 3) and 0xe, content, composer, true)
             }
-            val recomposeScope: q0_2? = composer.endRestartGroup()
+            val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
                 recomposeScope.d = e0_2(title, content, changed)
             }
@@ -1176,17 +1197,17 @@ abstract class EditProfile {
             beyondViewportPageCount: Int,
             changed: Int,
             changed1: Int,
-            composer: N.p_2,
+            composer: Composer,
             pageContent: V.b_2,
-            verticalAlignment: Z.c_2,
-            modifier: Z.q_2,
-            nestedScrollConnection: q0.a_2,
-            flingBehavior: s.h_2,
-            snapPosition: s.m_2,
-            contentPadding: u.c0_2,
-            state: y.d_2,
-            pageSize: y.k_2,
-            key: z5.c_2<*, *>?,
+            verticalAlignment: Alignment.Horizontal,
+            modifier: Modifier,
+            nestedScrollConnection: NestedScrollConnection,
+            flingBehavior: SnapFlingBehavior,
+            snapPosition: SnapPosition,
+            contentPadding: PaddingValues,
+            state: PagerState,
+            pageSize: PageSize,
+            key: Function1<*, *>?,
             userScrollEnabled: Boolean,
             reverseLayout: Boolean
         ) {
@@ -1221,12 +1242,12 @@ abstract class EditProfile {
             if ((changed1 and 0xc00) == 0) {
                 dirtyB2 = dirtyB2 or (if (composer.changedInstance(pageContent)) 2048 else 1024)
             }
-            val alignment: Z.c_2
-            val connection: q0.a_2
-            val fling: s.h_2
-            val snap: s.m_2
-            val padding: u.c0_2
-            val size: y.k_2
+            val alignment: Alignment.Horizontal
+            val connection: NestedScrollConnection
+            val fling: SnapFlingBehavior
+            val snap: SnapPosition
+            val padding: PaddingValues
+            val size: PageSize
             // Skipping needs both words at their low pattern: 0x12492493 tests bit 0 and every
             // third bit from 1 to 28 against 306783378 (0x12492492), and the second word must pass
             // the usual 0x493 test, before composer.skipping is even called.
@@ -1259,10 +1280,10 @@ abstract class EditProfile {
                     // Default arguments.
                     val zero = 0f
                     // Default padding is four zeros built with d0_2, and default page size is
-                    // y.k_2.a.
+                    // PageSize.Fill.
                     padding = d0_2(zero, zero, zero, zero)
-                    size = y.k_2.a
-                    val centerHorizontally: Z.g_2 = Z.b_2.x
+                    size = PageSize.Fill
+                    val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
                     val flingDirty = (dirty2 and 0xe) or 0x30000
                     val snapLayout = y_2()
                     val decay: o.x_2 = n.M_2.a(composer)
@@ -1272,30 +1293,30 @@ abstract class EditProfile {
                     // The fling animation spec is built by o.d_2.q with 400.0f, threshold 1f and
                     // 1; it is one of the inputs checked before the fling object is rebuilt.
                     val spec: g0_2 = o.d_2.q(400.0f, threshold, 1)
-                    val density = composer.consume(j0_2.f) as S0.b_2
-                    val direction = composer.consume(j0_2.l) as S0.k_2
+                    val density = composer.consume(LocalDensity) as Density
+                    val direction = composer.consume(LocalLayoutDirection) as LayoutDirection
                     // State's slot decides: slot 4 gives 4 xor 6 = 2, so the first test fails and
                     // (4 and 6) == 4 is true; slot 2 gives false with no call; slot 0 gives 6 > 4,
                     // so composer.changed(state) decides. The checks on decay, spec and snapLayout use
                     // or and always run.
                     val flingInputsChanged = (((flingDirty and 0xe) xor 6) > 4 && composer.changed(state) ||
                         (flingDirty and 6) == 4) or composer.changed(decay) or composer.changed(spec) or composer.changed(snapLayout)
-                    // Density and layout direction come from j0_2 locals; a change in either also
+                    // Density and layout direction come from LocalDensity and LocalLayoutDirection; a change in either also
                     // rebuilds the fling object.
                     val flingChanged = composer.changed(density) or flingInputsChanged or composer.changed(direction)
                     var flingSlot: Any? = composer.K()
                     val empty: U_2 = N.l_2.a
                     if (flingChanged || flingSlot === empty) {
                         // The fling object chains y.n_2(state, direction, 0.5f) into e5.e_2 with
-                        // snapLayout and then s.h_2 with decay and spec, so it depends on every
+                        // snapLayout and then SnapFlingBehavior with decay and spec, so it depends on every
                         // input checked above.
                         val layoutInfoProvider = y.n_2(state, direction, 0.5f)
                         val snapProvider = e5.e_2(state, layoutInfoProvider, snapLayout)
                         s.l_2.a
-                        flingSlot = s.h_2(snapProvider, decay, spec)
+                        flingSlot = SnapFlingBehavior(snapProvider, decay, spec)
                         composer.updateRememberedValue(flingSlot)
                     }
-                    fling = flingSlot as s.h_2
+                    fling = flingSlot as SnapFlingBehavior
                     flags = (0x1c00000).inv() and dirty2
                     val connectionDirty = (dirty2 and 0xe) or 0x1b0
                     // Same slot test as for fling, with connectionDirty carrying state's bits:
@@ -1309,7 +1330,7 @@ abstract class EditProfile {
                         composer.updateRememberedValue(connectionSlot)
                     }
                     connection = connectionSlot as y.a_2
-                    snap = s.m_2.a
+                    snap = SnapPosition.Start
                     flags1 = dirtyB2 and (0x70).inv()
                     alignment = centerHorizontally
                     scrollEnabled = true
@@ -1332,7 +1353,7 @@ abstract class EditProfile {
                     composer, pageContent, alignment, modifier, connection, fling, snap, padding, state, size, key,
                     reverse, scrollEnabled)
             }
-            val recomposeScope: q0_2? = composer.endRestartGroup()
+            val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
                 // y.e_2 receives the resolved values, not the arguments, so after the default
                 // branch the restart carries spacing 0, scrollEnabled true and reverse false.
@@ -1364,7 +1385,7 @@ abstract class EditProfile {
         // thisCollection itself is written as "(this Collection)", so a collection containing
         // itself does not format itself again.
         @JvmStatic
-        fun subarrayContentToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: n5.g_2<*>): String {
+        fun subarrayContentToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: AbstractMutableList<*>): String {
             val builder = StringBuilder(length * 3 + 2)
             builder.append("[")
             for (index in 0 until length) {
@@ -1396,22 +1417,22 @@ abstract class EditProfile {
             }
         }
 
-        // Returns a continuation for block without starting it. A block that is already an s5.a_2
+        // Returns a continuation for block without starting it. A block that is already a BaseContinuationImpl
         // makes its own through create(receiver, completion); otherwise r5.b_2 is used when
-        // completion.context is exactly q5.j_2.a, and r5.c_2, which also takes that context, for
+        // completion.context is exactly EmptyCoroutineContext, and r5.c_2, which also takes that context, for
         // any other context.
         @JvmStatic
         fun createCoroutineUnintercepted(
-            receiver: q5.d_2<Any?>,
-            completion: q5.d_2<Any?>,
-            block: z5.e_2<Any?, Any?, Any?>
-        ): q5.d_2<Any?> {
-            val result: q5.d_2<Any?>
-            if (block is s5.a_2) {
+            receiver: Continuation<Any?>,
+            completion: Continuation<Any?>,
+            block: Function2<Any?, Any?, Any?>
+        ): Continuation<Unit> {
+            val result: Continuation<Unit>
+            if (block is BaseContinuationImpl) {
                 result = block.create(receiver, completion)
             } else {
-                val context: q5.i_2 = completion.context
-                result = if (context === q5.j_2.a) {
+                val context: CoroutineContext = completion.context
+                result = if (context === EmptyCoroutineContext) {
                     r5.b_2(completion, receiver, block)
                 } else {
                     r5.c_2(completion, context, block, receiver)
@@ -1537,12 +1558,12 @@ abstract class EditProfile {
             return index
         }
 
-        // Only an s5.c_2 is asked for intercepted(); if it returns null, or the continuation is
+        // Only a ContinuationImpl is asked for intercepted(); if it returns null, or the continuation is
         // another type, the original continuation is returned.
         @JvmStatic
-        fun intercepted(continuation: q5.d_2<Any?>): q5.d_2<Any?> {
+        fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
             var result = continuation
-            val impl: s5.c_2? = if (continuation is s5.c_2) continuation else null
+            val impl: ContinuationImpl? = if (continuation is ContinuationImpl) continuation else null
             if (impl != null) {
                 val interceptedContinuation = impl.intercepted()
                 if (interceptedContinuation != null) {
