@@ -14,9 +14,7 @@
 
 package app.profile.ui
 
-import A3.C_2
-import A3.M_2
-import A3.e0_2
+import androidx.compose.foundation.contextmenu.ContextMenuScope
 import C.N_2
 import K.B1_2
 import K.I
@@ -137,7 +135,7 @@ abstract class EditProfile {
             state: q.m_2,
             onEvent: Function0<Unit>,
             modifier: Modifier?,
-            content: C_2,
+            content: ContextMenuScope.() -> Unit,
             composer: Composer,
             changed: Int
         ) {
@@ -218,7 +216,7 @@ abstract class EditProfile {
         fun StateBox(
             state: q.m_2,
             onEvent: Function0<Unit>,
-            content: C_2,
+            content: ContextMenuScope.() -> Unit,
             modifier: Modifier?,
             enabled: Boolean,
             overlay: V.b_2,
@@ -475,9 +473,9 @@ abstract class EditProfile {
                 val pickerChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(context)
                 var onPickedSlot: Any? = composer.K()
                 if (pickerChanged || onPickedSlot === empty) {
-                    // A3.n_2 gets the variant code 4 along with the scope and context; it is
+                    // UploadPickedAvatar gets the variant code 4 along with the scope and context; it is
                     // rebuilt whenever either of them changes.
-                    onPickedSlot = A3.n_2(4, coroutineScope, context)
+                    onPickedSlot = UploadPickedAvatar(4, coroutineScope, context)
                     composer.updateRememberedValue(onPickedSlot)
                 }
                 val onPhotoPicked = onPickedSlot as Function1<Any?, Unit>
@@ -543,12 +541,12 @@ abstract class EditProfile {
                 }
                 N.d_2.V(composer, headerMaterialized, setModifier)
                 composer.startReplaceGroup(214202249)
-                // onBack is rebuilt only when composer.changedInstance(nav) returns true; A3.l_2 takes code 15
+                // onBack is rebuilt only when composer.changedInstance(nav) returns true; EditProfileNavigation takes code 15
                 // here and 16 for the second nav button, so the two handlers are distinct objects.
                 val navChanged = composer.changedInstance(nav)
                 var onBackSlot: Any? = composer.K()
                 if (navChanged || onBackSlot === empty) {
-                    onBackSlot = A3.l_2(nav, 15)
+                    onBackSlot = EditProfileNavigation(nav, 15)
                     composer.updateRememberedValue(onBackSlot)
                 }
                 val onBack = onBackSlot as Function0<Unit>
@@ -591,9 +589,9 @@ abstract class EditProfile {
                 val launcherChanged = composer.changedInstance(photoLauncher)
                 var onPhotoClickSlot: Any? = composer.K()
                 if (launcherChanged || onPhotoClickSlot === empty) {
-                    // M_2 with code 4 wraps photoLauncher, so the click handler is rebuilt
+                    // PickAvatarPhoto with code 4 wraps photoLauncher, so the click handler is rebuilt
                     // whenever the launcher object changes.
-                    onPhotoClickSlot = M_2(photoLauncher, 4)
+                    onPhotoClickSlot = PickAvatarPhoto(photoLauncher, 4)
                     composer.updateRememberedValue(onPhotoClickSlot)
                 }
                 val onPhotoClick = onPhotoClickSlot as Function0<Unit>
@@ -619,15 +617,15 @@ abstract class EditProfile {
                 // onBioChange depends only on the bio holder, which itself lives in a slot, so it
                 // is built only on the sentinel branch and never rebuilt.
                 if (onBioSlot === empty) {
-                    onBioSlot = A3.m_2(bio, 21)
+                    onBioSlot = BioChange(bio, 21)
                     composer.updateRememberedValue(onBioSlot)
                 }
                 val onBioChange = onBioSlot as Function1<String, Unit>
                 composer.endReplaceGroup()
                 // The bio field shows bio.value, fills the width, and gets a label slot made by
-                // V.g_2.b from A3.N_2(bio, 10).
+                // V.g_2.b from fieldContent(bio, 10).
                 B1_2.a(bioValue, onBioChange, fillMaxWidth, false, false, null,
-                    V.g_2.b(925318029, A3.N_2(bio, 10), composer), null, null, null, null, null, null, false, null,
+                    V.g_2.b(925318029, fieldContent(bio, 10), composer), null, null, null, null, null, null, false, null,
                     null, null, false, 4, 0, null, null, null, composer, 1573296, 100663296, 0, 8126392)
                 // Each card passes changed 54 (0x36): both of SettingsSection's slot fields are
                 // already set, so it skips its own composer.changed and composer.changedInstance checks, and 54 and
@@ -647,9 +645,9 @@ abstract class EditProfile {
                 SettingsSection("Sponsor links in bio",
                     V.g_2.b(1500953540, D3.p_2(shown, sponsorLinks, context, newLinkTitle, newLinkUrl), composer),
                     composer, 54)
-                // The category card is built from A3.N_2 with the category holder and code 11, the
+                // The category card is built from fieldContent with the category holder and code 11, the
                 // same factory used for the bio label with code 10.
-                SettingsSection("Your content category", V.g_2.b(1092929925, A3.N_2(category, 11), composer), composer,
+                SettingsSection("Your content category", V.g_2.b(1092929925, fieldContent(category, 11), composer), composer,
                     54)
                 // The ad-space card gets shown plus the adSpaceEnabled, adDialogOpen and adCredits
                 // holders, so it can both toggle the value and open the dialog below.
@@ -684,7 +682,7 @@ abstract class EditProfile {
                 val navChangedAgain = composer.changedInstance(nav)
                 var onNavigateSlot: Any? = composer.K()
                 if (navChangedAgain || onNavigateSlot === empty) {
-                    onNavigateSlot = A3.l_2(nav, 16)
+                    onNavigateSlot = EditProfileNavigation(nav, 16)
                     composer.updateRememberedValue(onNavigateSlot)
                 }
                 val onNavigate = onNavigateSlot as Function0<Unit>
@@ -778,11 +776,11 @@ abstract class EditProfile {
                     composer.endReplaceGroup()
                     // The confirm dialog takes content from w3.n_2 with the scope, context,
                     // confirmText and confirmBusy, a second block from components.i0_2 with
-                    // variant 1, and a body from A3.N_2(confirmText, 9).
+                    // variant 1, and a body from fieldContent(confirmText, 9).
                     z0.a(onConfirmDismiss,
                         V.g_2.b(205829126, w3.n_2(coroutineScope, context, confirmText, confirmBusy), composer), null,
                         V.g_2.b(-648710332, components.i0_2(1, confirmDialogOpen, confirmBusy), composer), null,
-                        z3.c_2.w, V.g_2.b(-1930519519, A3.N_2(confirmText, 9), composer), null, 0L, 0L, 0L, 0L,
+                        z3.c_2.w, V.g_2.b(-1930519519, fieldContent(confirmText, 9), composer), null, 0L, 0L, 0L, 0L,
                         0.0f, null, composer, 1772598, 0, 16276)
                 }
                 // Closes the group opened by composer.startReplaceGroup(1501939831).
@@ -1081,9 +1079,9 @@ abstract class EditProfile {
                 val dismissChanged = (dirty and 0x380) == 256
                 var onSheetDismissSlot: Any? = composer.K()
                 if (dismissChanged || onSheetDismissSlot === empty) {
-                    // A3.h_2 wraps onDismiss together with the busy holder, so dismissing the
+                    // DismissUnlessBusy wraps onDismiss together with the busy holder, so dismissing the
                     // sheet goes through a handler that can see busy.
-                    onSheetDismissSlot = A3.h_2(onDismiss, busy, 1)
+                    onSheetDismissSlot = DismissUnlessBusy(onDismiss, busy, 1)
                     composer.updateRememberedValue(onSheetDismissSlot)
                 }
                 val onSheetDismiss = onSheetDismissSlot as Function0<Unit>
@@ -1119,7 +1117,7 @@ abstract class EditProfile {
             }
             val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = A3.i_2(reel, profile, onDismiss, onDeleted, changed)
+                recomposeScope.d = ReelOptionsSheetRestart(reel, profile, onDismiss, onDeleted, changed)
             }
         }
 
@@ -1182,7 +1180,7 @@ abstract class EditProfile {
             }
             val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = e0_2(title, content, changed)
+                recomposeScope.d = SettingsSectionRestart(title, content, changed)
             }
         }
 

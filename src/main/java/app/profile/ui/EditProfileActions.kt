@@ -1,15 +1,14 @@
 /*
- * The minified build's merged lambda class A3 as the profile editor builds it: the photo picker
- * click (M_2), its result handler (n_2, as LazyRowContent's last kind: upload the picked avatar),
- * the bio field's change handler (m_2, as TextInputAction kind 21: at most 160 characters), the
- * bio label, category chips and delete-account body (N_2 10, 11, 9: BioLabel,
- * SponsorDiscoverySection, DeleteAccountConfirmation), the back and replay-tour
- * clicks (l_2 15 and 16, as NavigateAction), a dismiss that waits for a busy flag (h_2) and the
- * restart blocks of SettingsSection (e0_2) and ReelOptionsSheet (i_2).
+ * The profile editor's handlers and slot contents: the photo picker click (PickAvatarPhoto), its
+ * result handler (UploadPickedAvatar: upload the picked avatar), the bio field's change handler
+ * (BioChange: at most 160 characters), the String-driven slots (fieldContent 10, 11, 9: the bio
+ * label, the category chips, the account deletion warning and field), the back and replay-tour
+ * clicks (EditProfileNavigation 15 and 16), a dismiss that waits for a busy flag (DismissUnlessBusy)
+ * and the restart blocks of SettingsSection and ReelOptionsSheet.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
-package A3
+package app.profile.ui
 
 import android.content.Context
 import android.net.Uri
@@ -22,11 +21,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavHostController
 import app.onboarding.OnboardingTour
 import app.profile.ProfileSlots
-import app.profile.ui.EditProfile
 import app.profile.uploadAvatarJob
 import app.ui.BioLabel
 import app.ui.DeleteAccountConfirmation
@@ -38,18 +37,18 @@ import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class M_2(private val launcher: ActivityResultLauncher<Any?>, private val kind: Int) : () -> Unit {
+class PickAvatarPhoto(private val launcher: ActivityResultLauncher<Any?>, private val kind: Int) : () -> Unit {
     override fun invoke() = launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
 }
 
-class n_2(private val kind: Int, private val scope: CoroutineScope, private val context: Context) : (Any?) -> Unit {
+class UploadPickedAvatar(private val kind: Int, private val scope: CoroutineScope, private val context: Context) : (Any?) -> Unit {
     override fun invoke(picked: Any?) {
         val uri = picked as Uri? ?: return
         scope.launch { uploadAvatarJob(context, uri) }
     }
 }
 
-class m_2(private val state: MutableState<String>, private val kind: Int) : (String) -> Unit {
+class BioChange(private val state: MutableState<String>, private val kind: Int) : (String) -> Unit {
     override fun invoke(value: String) {
         state.value = value.take(160)
     }
@@ -57,7 +56,7 @@ class m_2(private val state: MutableState<String>, private val kind: Int) : (Str
 
 /** 10: the bio field's label, 11: the category chips, 9: the account deletion warning and field. */
 @OptIn(ExperimentalLayoutApi::class)
-fun N_2(state: MutableState<String>, id: Int): @Composable () -> Unit = {
+fun fieldContent(state: MutableState<String>, id: Int): @Composable () -> Unit = {
     when (id) {
         10 -> BioLabel(state)
         11 -> SponsorDiscoverySection {
@@ -69,7 +68,8 @@ fun N_2(state: MutableState<String>, id: Int): @Composable () -> Unit = {
     }
 }
 
-class l_2(private val nav: NavHostController, private val kind: Int) : () -> Unit {
+/** 15: back; 16: replay the tour. */
+class EditProfileNavigation(private val nav: NavHostController, private val kind: Int) : () -> Unit {
     override fun invoke() {
         if (kind == 16) {
             // Restart the tour from its first step before opening the feed.
@@ -82,19 +82,19 @@ class l_2(private val nav: NavHostController, private val kind: Int) : () -> Uni
     }
 }
 
-class h_2(private val onDismiss: () -> Unit, private val busy: MutableState<Boolean>, private val kind: Int) : () -> Unit {
+class DismissUnlessBusy(private val onDismiss: () -> Unit, private val busy: MutableState<Boolean>, private val kind: Int) : () -> Unit {
     override fun invoke() {
         if (!busy.value) onDismiss()
     }
 }
 
-class e0_2(private val title: String, private val content: Any, private val changed: Int) : (Composer, Int) -> Unit {
+class SettingsSectionRestart(private val title: String, private val content: Any, private val changed: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        EditProfile.SettingsSection(title, content as V.b_2, composer, updateChangedFlags(changed or 1))
+        EditProfile.SettingsSection(title, content as ComposableLambda, composer, updateChangedFlags(changed or 1))
 }
 
-class i_2(private val reel: Reel, private val profile: UserProfile, private val onDismiss: () -> Unit,
-          private val onDeleted: () -> Unit, private val changed: Int) : (Composer, Int) -> Unit {
+class ReelOptionsSheetRestart(private val reel: Reel, private val profile: UserProfile, private val onDismiss: () -> Unit,
+        private val onDeleted: () -> Unit, private val changed: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
         EditProfile.ReelOptionsSheet(reel, profile, onDismiss, onDeleted, composer, updateChangedFlags(changed or 1))
 }
