@@ -44,8 +44,16 @@ import com.valnolia.app.data.Repo
 import com.valnolia.app.data.UserProfile
 import app.widgets.AvatarKt
 import app.reel2.DialogOpenSetter
-import components.b0_2
-import components.c0_2
+import app.profile.ProfileSlots
+import app.reel2.MenuRowContent
+import app.reel2.ResetFlagAction
+import app.reel2.ToggleButtonContent
+import app.reel2.ReelDialogLambdas
+import app.onboarding.TourClickHandler
+import app.onboarding.TourRuntimeTasks
+import app.profile.CreditCheckTask
+import app.profile.BadgeDialogButtons
+import app.wallet.PaymentSheetAction
 import androidx.compose.ui.graphics.RectangleShape
 import m0.B_2
 import app.ui.comments.z_2
@@ -551,7 +559,7 @@ abstract class EditProfile {
                 }
                 val onBack = onBackSlot as Function0<Unit>
                 composer.endReplaceGroup()
-                z0.d(onBack, null, false, null, null, z3.c_2.a, composer, 196608, 30)
+                z0.d(onBack, null, false, null, null, ProfileSlots.backButton, composer, 196608, 30)
                 // Title text at size p0.c_2.C(20) with FontWeight.Bold; every other argument stays at its
                 // default through the final mask 131030.
                 L2_2.b("Edit profile", null, 0L, p0.c_2.C(20), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -632,18 +640,18 @@ abstract class EditProfile {
                 // 0x13 = 18 makes its skip test pass whenever composer.skipping is true.
                 SettingsSection("Username",
                     V.g_2.b(-885183348,
-                        components.h0_2(shown, coroutineScope, context, username, usernameStatus, usernameChecking,
+                        usernameCard(shown, coroutineScope, context, username, usernameStatus, usernameChecking,
                             usernameTaken), composer), composer, 54)
                 // The verification card receives activity and the saving holder as well as the
                 // scope and context, so its content can run work that uses saving.
                 SettingsSection("Verification badge \u2714",
-                    V.g_2.b(1908977155, D3.p_2(shown, coroutineScope, activity, context, saving), composer),
+                    V.g_2.b(1908977155, verificationCard(shown, coroutineScope, activity, context, saving), composer),
                     composer, 54)
                 // The sponsor card gets the mutable sponsorLinks list and the two new-link text
                 // holders; changes made through it reach the save callback, which holds the same
                 // list.
                 SettingsSection("Sponsor links in bio",
-                    V.g_2.b(1500953540, D3.p_2(shown, sponsorLinks, context, newLinkTitle, newLinkUrl), composer),
+                    V.g_2.b(1500953540, sponsorLinksCard(shown, sponsorLinks, context, newLinkTitle, newLinkUrl), composer),
                     composer, 54)
                 // The category card is built from fieldContent with the category holder and code 11, the
                 // same factory used for the bio label with code 10.
@@ -652,7 +660,7 @@ abstract class EditProfile {
                 // The ad-space card gets shown plus the adSpaceEnabled, adDialogOpen and adCredits
                 // holders, so it can both toggle the value and open the dialog below.
                 SettingsSection("Offer ad space on my reels",
-                    V.g_2.b(684906310, w3.n_2(shown, adSpaceEnabled, adDialogOpen, adCredits), composer), composer,
+                    V.g_2.b(684906310, adSpaceCard(shown, adSpaceEnabled, adDialogOpen, adCredits), composer), composer,
                     54)
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, 20f))
 
@@ -668,7 +676,7 @@ abstract class EditProfile {
                     composer.changedInstance(nav)
                 var onSaveSlot: Any? = composer.K()
                 if (saveInputsChanged || onSaveSlot === empty) {
-                    onSaveSlot = z3.e_2(coroutineScope, adCredits, adSpaceEnabled, context, saving, shown,
+                    onSaveSlot = CreditCheckTask(coroutineScope, adCredits, adSpaceEnabled, context, saving, shown,
                         sponsorLinks, nav, bio, category, adDialogOpen)
                     composer.updateRememberedValue(onSaveSlot)
                 }
@@ -676,7 +684,7 @@ abstract class EditProfile {
                 composer.endReplaceGroup()
                 // The save button is 50 units high over the full width and tinted through v_2.a
                 // with Palette.Accent.
-                z0.b(onSave, saveModifier, saveEnabled, null, saveColors, null, null, null, null, z3.c_2.l, composer,
+                z0.b(onSave, saveModifier, saveEnabled, null, saveColors, null, null, null, null, ProfileSlots.saveButton, composer,
                     805306416, 488)
                 composer.startReplaceGroup(1501920317)
                 val navChangedAgain = composer.changedInstance(nav)
@@ -690,19 +698,19 @@ abstract class EditProfile {
                 // All three lower buttons are centred horizontally with HorizontalAlignElement and
                 // Alignment.CenterHorizontally.
                 z0.g(onNavigate, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null, null,
-                    z3.c_2.m, composer, 805306368, 508)
+                    ProfileSlots.replayTourButton, composer, 805306368, 508)
                 composer.startReplaceGroup(1501927563)
                 var onSecondSlot: Any? = composer.K()
                 if (onSecondSlot === empty) {
-                    // C3.m_2(5) captures nothing that can change, so only the sentinel test
+                    // TourRuntimeTasks(5) captures nothing that can change, so only the sentinel test
                     // decides whether it is built.
-                    onSecondSlot = C3.m_2(5)
+                    onSecondSlot = TourRuntimeTasks(5)
                     composer.updateRememberedValue(onSecondSlot)
                 }
                 val onSecondAction = onSecondSlot as Function0<Unit>
                 composer.endReplaceGroup()
                 z0.g(onSecondAction, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
-                    null, z3.c_2.n, composer, 805306374, 508)
+                    null, ProfileSlots.logOutButton, composer, 805306374, 508)
                 composer.startReplaceGroup(1501931561)
                 var onConfirmOpenSlot: Any? = composer.K()
                 if (onConfirmOpenSlot === empty) {
@@ -714,7 +722,7 @@ abstract class EditProfile {
                 val onConfirmOpen = onConfirmOpenSlot as Function0<Unit>
                 composer.endReplaceGroup()
                 z0.g(onConfirmOpen, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
-                    null, z3.c_2.o, composer, 805306374, 508)
+                    null, ProfileSlots.deleteAccountButton, composer, 805306374, 508)
 
                 // Dialogs.
                 // The ad dialog (adDialogOpen, set by the ad-space switch of an unverified profile)
@@ -729,17 +737,17 @@ abstract class EditProfile {
                     }
                     val onAdDismiss = onAdDismissSlot as Function0<Unit>
                     composer.endReplaceGroup()
-                    // Two z3.h_2 objects share the scope, saving, adSpaceEnabled, adDialogOpen
+                    // Two BadgeDialogButtons objects share the scope, saving, adSpaceEnabled, adDialogOpen
                     // and context; the first also takes activity and the second takes shown,
                     // and each fills a different slot of z0.a.
                     z0.a(onAdDismiss,
                         V.g_2.b(1747125793,
-                            z3.h_2(coroutineScope, saving, adSpaceEnabled, adDialogOpen, context, activity),
+                            BadgeDialogButtons(coroutineScope, saving, adSpaceEnabled, adDialogOpen, context, activity),
                             composer),
                         null,
                         V.g_2.b(1690260447,
-                            z3.h_2(shown, coroutineScope, context, saving, adSpaceEnabled, adDialogOpen), composer),
-                        z3.c_2.s, z3.c_2.t, z3.c_2.u, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1797174, 0,
+                            BadgeDialogButtons(shown, coroutineScope, context, saving, adSpaceEnabled, adDialogOpen), composer),
+                        ProfileSlots.headerIcon, ProfileSlots.verifiedHint, ProfileSlots.verifiedPanel, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1797174, 0,
                         16260)
                 }
                 composer.endReplaceGroup()
@@ -767,20 +775,20 @@ abstract class EditProfile {
                     val confirmBusy = confirmBusySlot as MutableState<Boolean>
                     var onConfirmDismissSlot: Any? = N_2.c(1502017785, composer, false)
                     if (onConfirmDismissSlot === empty) {
-                        // c0_2 is built with variant 1 here and variant 0 in ReelOptionsSheet,
+                        // ResetFlagAction is built with variant 1 here and variant 0 in ReelOptionsSheet,
                         // each time with a busy holder and a dialog-open flag.
-                        onConfirmDismissSlot = c0_2(1, confirmBusy, confirmDialogOpen)
+                        onConfirmDismissSlot = ResetFlagAction(1, confirmBusy, confirmDialogOpen)
                         composer.updateRememberedValue(onConfirmDismissSlot)
                     }
                     val onConfirmDismiss = onConfirmDismissSlot as Function0<Unit>
                     composer.endReplaceGroup()
-                    // The confirm dialog takes content from w3.n_2 with the scope, context,
-                    // confirmText and confirmBusy, a second block from components.i0_2 with
+                    // The confirm dialog takes content from deleteAccountButton with the scope, context,
+                    // confirmText and confirmBusy, a second block from ToggleButtonContent with
                     // variant 1, and a body from fieldContent(confirmText, 9).
                     z0.a(onConfirmDismiss,
-                        V.g_2.b(205829126, w3.n_2(coroutineScope, context, confirmText, confirmBusy), composer), null,
-                        V.g_2.b(-648710332, components.i0_2(1, confirmDialogOpen, confirmBusy), composer), null,
-                        z3.c_2.w, V.g_2.b(-1930519519, fieldContent(confirmText, 9), composer), null, 0L, 0L, 0L, 0L,
+                        V.g_2.b(205829126, deleteAccountButton(coroutineScope, context, confirmText, confirmBusy), composer), null,
+                        V.g_2.b(-648710332, ToggleButtonContent(1, confirmDialogOpen, confirmBusy), composer), null,
+                        ProfileSlots.deletePrompt, V.g_2.b(-1930519519, fieldContent(confirmText, 9), composer), null, 0L, 0L, 0L, 0L,
                         0.0f, null, composer, 1772598, 0, 16276)
                 }
                 // Closes the group opened by composer.startReplaceGroup(1501939831).
@@ -812,9 +820,9 @@ abstract class EditProfile {
                 val termsContextChanged = composer.changedInstance(context)
                 var onTermsSlot: Any? = composer.K()
                 if (termsContextChanged || onTermsSlot === empty) {
-                    // Each footer link uses C3.l_2 with the context and its own code, 4, 5 or 6,
+                    // Each footer link uses TourClickHandler with the context and its own code, 4, 5 or 6,
                     // and is rebuilt whenever context changes.
-                    onTermsSlot = C3.l_2(context, 4)
+                    onTermsSlot = TourClickHandler(context, 4)
                     composer.updateRememberedValue(onTermsSlot)
                 }
                 val onTerms = onTermsSlot as Function0<Unit>
@@ -828,7 +836,7 @@ abstract class EditProfile {
                 val privacyContextChanged = composer.changedInstance(context)
                 var onPrivacySlot: Any? = composer.K()
                 if (privacyContextChanged || onPrivacySlot === empty) {
-                    onPrivacySlot = C3.l_2(context, 5)
+                    onPrivacySlot = TourClickHandler(context, 5)
                     composer.updateRememberedValue(onPrivacySlot)
                 }
                 val onPrivacy = onPrivacySlot as Function0<Unit>
@@ -841,7 +849,7 @@ abstract class EditProfile {
                 val reportContextChanged = composer.changedInstance(context)
                 var onReportSlot: Any? = composer.K()
                 if (reportContextChanged || onReportSlot === empty) {
-                    onReportSlot = C3.l_2(context, 6)
+                    onReportSlot = TourClickHandler(context, 6)
                     composer.updateRememberedValue(onReportSlot)
                 }
                 val onReport = onReportSlot as Function0<Unit>
@@ -863,8 +871,8 @@ abstract class EditProfile {
             }
             val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
-                // D3.e_2 receives the original nav, profile, activity and changed, plus flag 1.
-                recomposeScope.d = D3.e_2(nav, profile, activity, changed, 1)
+                // PaymentSheetAction receives the original nav, profile, activity and changed, plus flag 1.
+                recomposeScope.d = PaymentSheetAction(nav, profile, activity, changed, 1)
             }
         }
 
@@ -981,15 +989,15 @@ abstract class EditProfile {
             }
             val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
-                // b0_2 receives tint, which after the body is already g0.u_2.c when defaulted,
+                // MenuRowContent receives tint, which after the body is already g0.u_2.c when defaulted,
                 // together with the original changed and defaults.
-                recomposeScope.d = b0_2(icon, label, tint, onClick, changed, defaults)
+                recomposeScope.d = MenuRowContent(icon, label, tint, onClick, changed, defaults)
             }
         }
 
         // Shows a sheet for a reel whose mode holder starts at "menu", with caption seeded from
         // reel.caption, no picked media, and busy and confirmDelete false. All holders and the
-        // media launcher go to the sheet content built by components.f_2; when confirmDelete is
+        // media launcher go to the sheet content built by reelOptionsContent; when confirmDelete is
         // true a second dialog with delete content is added.
         @JvmStatic
         fun ReelOptionsSheet(
@@ -1064,9 +1072,9 @@ abstract class EditProfile {
                 val contextChanged = composer.changedInstance(context)
                 var onPickedSlot: Any? = composer.K()
                 if (contextChanged || onPickedSlot === empty) {
-                    // E3.z_2 gets the context and pickedMedia holder with code 1, so a picked item
+                    // DecodePickedCover gets the context and pickedMedia holder with code 1, so a picked item
                     // reaches pickedMedia; it is rebuilt when context changes.
-                    onPickedSlot = E3.z_2(context, pickedMedia, 1)
+                    onPickedSlot = DecodePickedCover(context, pickedMedia, 1)
                     composer.updateRememberedValue(onPickedSlot)
                 }
                 val onMediaPicked = onPickedSlot as Function1<Any?, Unit>
@@ -1088,30 +1096,30 @@ abstract class EditProfile {
                 composer.endReplaceGroup()
                 val surface = Palette.Surface
                 // The sheet uses Palette.Surface as its colour and receives the content block
-                // built from components.f_2.
+                // built from reelOptionsContent.
                 d1_2.a(onSheetDismiss, null, null, 0.0f, null, surface, 0L, 0.0f, 0L, null, null, null,
                     V.g_2.b(-335759417,
-                        components.f_2(profile, mode, confirmDelete, mediaLauncher, busy, reel, pickedMedia, caption,
+                        reelOptionsContent(profile, mode, confirmDelete, mediaLauncher, busy, reel, pickedMedia, caption,
                             coroutineScope, context, onDismiss), composer), composer, 196608, 384, 4062)
                 // The delete dialog appears only while confirmDelete is true; its dismiss handler
-                // c0_2 uses variant 0 with busy and confirmDelete.
+                // ResetFlagAction uses variant 0 with busy and confirmDelete.
                 if (confirmDelete.value) {
                     composer.startReplaceGroup(1352875998)
                     var onDeleteDismissSlot: Any? = composer.K()
                     if (onDeleteDismissSlot === empty) {
-                        onDeleteDismissSlot = c0_2(0, busy, confirmDelete)
+                        onDeleteDismissSlot = ResetFlagAction(0, busy, confirmDelete)
                         composer.updateRememberedValue(onDeleteDismissSlot)
                     }
                     val onDeleteDismiss = onDeleteDismissSlot as Function0<Unit>
                     composer.endReplaceGroup()
-                    // The confirm content from components.h0_2 receives onDismiss and onDeleted,
+                    // The confirm content from deleteReelButton receives onDismiss and onDeleted,
                     // so a finished delete can call both; the surface colour matches the sheet.
                     z0.a(onDeleteDismiss,
                         V.g_2.b(470846973,
-                            components.h0_2(busy, confirmDelete, coroutineScope, context, reel, onDismiss, onDeleted),
+                            deleteReelButton(busy, confirmDelete, coroutineScope, context, reel, onDismiss, onDeleted),
                             composer),
-                        null, V.g_2.b(-1665036229, components.i0_2(0, confirmDelete, busy), composer), null,
-                        components.q_2.d, components.q_2.e, null, surface, 0L, 0L, 0L, 0.0f, null, composer,
+                        null, V.g_2.b(-1665036229, ToggleButtonContent(0, confirmDelete, busy), composer), null,
+                        ReelDialogLambdas.deleteReelTitleLambda, ReelDialogLambdas.deleteReelWarningLambda, null, surface, 0L, 0L, 0L, 0.0f, null, composer,
                         102435894, 0, 16020)
                 }
             }

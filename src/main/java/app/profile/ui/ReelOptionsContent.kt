@@ -1,13 +1,10 @@
 /*
- * The minified build's merged component classes the profile editor and the reel options sheet
- * use: MenuRow's restart block (b0_2, MenuRowContent), dialog dismiss (c0_2,
- * ResetFlagAction) and cancel (i0_2, ToggleButtonContent), the username card and the delete-reel
- * button (h0_2, both UsernameSection), the reel sheet body (f_2: menu, or caption and cover
- * editing) and the delete-reel dialog texts (q_2, ReelDialogLambdas' title and warning).
+ * The reel options sheet's body (a menu, or the caption and cover editor that saves through
+ * StartLoadingAction) and its delete dialog's delete button (UsernameSection's delete-reel piece).
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
-package components
+package app.profile.ui
 
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
@@ -29,34 +26,22 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.profile.ui.EditProfile
 import app.reel2.StartLoadingAction
 import app.reel2.UsernameSection
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
 
-typealias b0_2 = app.reel2.MenuRowContent
-
-/** Closes a dialog unless its work is running. */
-typealias c0_2 = app.reel2.ResetFlagAction
-
-/** A dialog's Cancel, disabled while its work runs: variant 0 the delete-reel dialog's, 1 the delete-account one's. */
-typealias i0_2 = app.reel2.ToggleButtonContent
-
-fun h0_2(profile: UserProfile, scope: CoroutineScope, context: Context, name: MutableState<String>,
-         status: MutableState<String?>, checking: MutableState<Boolean>, saving: MutableState<Boolean>): @Composable () -> Unit =
-    { UsernameSection(profile, scope, context, name, status, checking, saving)() }
-
-fun h0_2(busy: MutableState<Boolean>, confirm: MutableState<Boolean>, scope: CoroutineScope, context: Context, reel: Reel,
-         onDismiss: () -> Unit, onDeleted: () -> Unit): @Composable () -> Unit =
+/** The delete dialog's delete button: deletes the reel, then calls onDismiss and onDeleted. */
+fun deleteReelButton(busy: MutableState<Boolean>, confirm: MutableState<Boolean>, scope: CoroutineScope, context: Context, reel: Reel,
+                     onDismiss: () -> Unit, onDeleted: () -> Unit): @Composable () -> Unit =
     { UsernameSection(busy, confirm, scope, context, reel, onDismiss, onDeleted)() }
 
-/** The reel sheet: a menu, or ("edit") the caption and cover editor that saves through SaveReelEdits. */
-fun f_2(profile: UserProfile, mode: MutableState<String>, confirmDelete: MutableState<Boolean>,
-        launcher: ActivityResultLauncher<Any?>, busy: MutableState<Boolean>, reel: Reel, cover: MutableState<Any?>,
-        caption: MutableState<String>, scope: CoroutineScope, context: Context,
-        onDismiss: () -> Unit): @Composable ColumnScope.() -> Unit = {
+/** The reel sheet: a menu, or ("edit") the caption and cover editor that saves through StartLoadingAction. */
+fun reelOptionsContent(profile: UserProfile, mode: MutableState<String>, confirmDelete: MutableState<Boolean>,
+                       launcher: ActivityResultLauncher<Any?>, busy: MutableState<Boolean>, reel: Reel, cover: MutableState<Any?>,
+                       caption: MutableState<String>, scope: CoroutineScope, context: Context,
+                       onDismiss: () -> Unit): @Composable ColumnScope.() -> Unit = {
     if (mode.value == "edit") {
         OutlinedTextField(caption.value, { caption.value = it.take(300) }, Modifier.fillMaxWidth().padding(16.dp),
             label = app.reel2.ReelDialogLambdas.captionLambda as @Composable () -> Unit)
@@ -69,9 +54,4 @@ fun f_2(profile: UserProfile, mode: MutableState<String>, confirmDelete: Mutable
         EditProfile.MenuRow(Icons.Filled.Delete, "Delete reel", Color(0xFFFF6B6B).value.toLong(), { confirmDelete.value = true },
             currentComposer, 0, 0)
     }
-}
-
-object q_2 {
-    @JvmField val d = app.reel2.ReelDialogLambdas.deleteReelTitleLambda
-    @JvmField val e = app.reel2.ReelDialogLambdas.deleteReelWarningLambda
 }

@@ -1,8 +1,7 @@
 /*
- * The minified build's merged lambda class E3 as the reel options sheet builds it: z_2 decodes a
- * picked image into the new cover.
+ * The reel options sheet's cover picker result: decodes a picked image into the new cover.
  */
-package E3
+package app.profile.ui
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -10,7 +9,7 @@ import android.graphics.ImageDecoder
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 
-class z_2(private val context: Context, private val cover: MutableState<Any?>, private val kind: Int) : (Any?) -> Unit {
+class DecodePickedCover(private val context: Context, private val cover: MutableState<Any?>, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(picked: Any?) {
         val uri = picked as Uri? ?: return
         cover.value = runCatching {
