@@ -187,7 +187,7 @@ abstract class EditProfile {
                 if (value !is q.k_2) {
                     val earlyScope: ScopeUpdateScope? = composer.endRestartGroup()
                     if (earlyScope != null) {
-                        earlyScope.d = q.a_2(state, onEvent, base, content, changed, 0)
+                        earlyScope.updateScope(q.a_2(state, onEvent, base, content, changed, 0))
                     }
                     return
                 }
@@ -213,7 +213,7 @@ abstract class EditProfile {
                 // The restart object gets the caller's original changed, not dirty2, plus flag 1,
                 // and usedModifier, which is the caller's modifier when skipped and Modifier when
                 // the body ran.
-                recomposeScope.d = q.a_2(state, onEvent, usedModifier, content, changed, 1)
+                recomposeScope.updateScope(q.a_2(state, onEvent, usedModifier, content, changed, 1))
             }
         }
 
@@ -303,7 +303,7 @@ abstract class EditProfile {
             }
             val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = I(state, onEvent, content, usedModifier, enabled, overlay, changed)
+                recomposeScope.updateScope(I(state, onEvent, content, usedModifier, enabled, overlay, changed))
             }
         }
 
@@ -872,7 +872,7 @@ abstract class EditProfile {
             val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
                 // PaymentSheetAction receives the original nav, profile, activity and changed, plus flag 1.
-                recomposeScope.d = PaymentSheetAction(nav, profile, activity, changed, 1)
+                recomposeScope.updateScope(PaymentSheetAction(nav, profile, activity, changed, 1))
             }
         }
 
@@ -991,7 +991,7 @@ abstract class EditProfile {
             if (recomposeScope != null) {
                 // MenuRowContent receives tint, which after the body is already g0.u_2.c when defaulted,
                 // together with the original changed and defaults.
-                recomposeScope.d = MenuRowContent(icon, label, tint, onClick, changed, defaults)
+                recomposeScope.updateScope(MenuRowContent(icon, label, tint, onClick, changed, defaults))
             }
         }
 
@@ -1125,7 +1125,7 @@ abstract class EditProfile {
             }
             val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = ReelOptionsSheetRestart(reel, profile, onDismiss, onDeleted, changed)
+                recomposeScope.updateScope(ReelOptionsSheetRestart(reel, profile, onDismiss, onDeleted, changed))
             }
         }
 
@@ -1188,7 +1188,7 @@ abstract class EditProfile {
             }
             val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = SettingsSectionRestart(title, content, changed)
+                recomposeScope.updateScope(SettingsSectionRestart(title, content, changed))
             }
         }
 
@@ -1363,8 +1363,8 @@ abstract class EditProfile {
             if (recomposeScope != null) {
                 // y.e_2 receives the resolved values, not the arguments, so after the default
                 // branch the restart carries spacing 0, scrollEnabled true and reverse false.
-                recomposeScope.d = y.e_2(state, modifier, padding, size, beyondViewportPageCount, spacing, alignment,
-                    fling, scrollEnabled, reverse, key, connection, snap, pageContent, changed, changed1)
+                recomposeScope.updateScope(y.e_2(state, modifier, padding, size, beyondViewportPageCount, spacing, alignment,
+                    fling, scrollEnabled, reverse, key, connection, snap, pageContent, changed, changed1))
             }
         }
 
