@@ -17,7 +17,7 @@ package app.profile.ui
 import androidx.compose.foundation.contextmenu.ContextMenuScope
 import C.N_2
 import K.B1_2
-import K.I
+import androidx.compose.foundation.contextmenu.ContextMenuState
 import K.L2_2
 import K.d1_2
 import K.o0_2
@@ -29,7 +29,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
-import W4.D_2
+import androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProvider
+import androidx.compose.foundation.contextmenu.ContextMenuKey
+import androidx.compose.ui.unit.round
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import android.content.Context
 import android.widget.Toast
@@ -92,7 +94,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import N.*
 import m0.*
 import N.a
-import q.a
 import x.a
 import x.b
 import x.c
@@ -134,16 +135,17 @@ abstract class EditProfile {
             return block.invoke(receiver, wrapped)
         }
 
-        // Renders only when state.a.value, cast to q.l_2, is a q.k_2: it then builds a q.g_2 from
-        // D_2.J(value.a) and passes it with onEvent and content to q.n_2.c. Any other value ends
+        // Renders only when state.status is a ContextMenuState.Status.Open: it then builds a
+        // ContextMenuPopupPositionProvider from value.offset.round() and passes it with onDismiss and
+        // builder to contextMenuPopup. Any other status ends
         // the call early. Layout always receives Modifier as its modifier; the modifier argument
         // only travels into the skip branch and the restart object.
         @JvmStatic
-        fun StateContent(
-            state: q.m_2,
-            onEvent: Function0<Unit>,
+        fun ContextMenu(
+            state: ContextMenuState,
+            onDismiss: Function0<Unit>,
             modifier: Modifier?,
-            content: ContextMenuScope.() -> Unit,
+            builder: ContextMenuScope.() -> Unit,
             composer: Composer,
             changed: Int
         ) {
@@ -161,14 +163,14 @@ abstract class EditProfile {
             } else {
                 dirty = changed
             }
-            // onEvent fills bits 4-6 with 32 or 16 from composer.changedInstance, and 0x180 marks the modifier
+            // onDismiss fills bits 4-6 with 32 or 16 from composer.changedInstance, and 0x180 marks the modifier
             // slot (bits 7-8) as fixed without any check. Example: changed = 0, both checks false,
             // gives 2 | 16 | 0x180 = 402.
-            var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onEvent)) 32 else 16) else dirty) or 0x180
-            // content takes bits 10-12: 2048 when composer.changedInstance(content) is true, else 1024. With the
+            var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onDismiss)) 32 else 16) else dirty) or 0x180
+            // builder takes bits 10-12: 2048 when composer.changedInstance(builder) is true, else 1024. With the
             // example above dirty2 becomes 402 | 1024 = 1426 (0x592).
             if ((changed and 0xc00) == 0) {
-                dirty2 = dirty2 or (if (composer.changedInstance(content)) 2048 else 1024)
+                dirty2 = dirty2 or (if (composer.changedInstance(builder)) 2048 else 1024)
             }
             val usedModifier: Modifier?
             if ((dirty2 and 0x493) == 1170 && composer.skipping) {
@@ -178,16 +180,14 @@ abstract class EditProfile {
                 usedModifier = modifier
             } else {
                 val base = Modifier
-                // The cast assumes state.a always holds a q.l_2; a value of another type would
-                // throw ClassCastException here.
-                val value = state.a.value as q.l_2
-                // Any q.l_2 other than q.k_2 leaves here: the restart object gets flag 0 and the
-                // final registration below is never reached, so q.n_2.c is not called for that
+                val value = state.status
+                // Any status other than Open leaves here: the restart object gets flag 0 and the
+                // final registration below is never reached, so contextMenuPopup is not called for that
                 // value.
-                if (value !is q.k_2) {
+                if (value !is ContextMenuState.Status.Open) {
                     val earlyScope: ScopeUpdateScope? = composer.endRestartGroup()
                     if (earlyScope != null) {
-                        earlyScope.updateScope(q.a_2(state, onEvent, base, content, changed, 0))
+                        earlyScope.updateScope(ContextMenuRestart(state, onDismiss, base, builder, changed, 0))
                     }
                     return
                 }
@@ -195,17 +195,17 @@ abstract class EditProfile {
                 // every pass whatever the slot holds.
                 val valueChanged = composer.changed(value)
                 var remembered: Any? = composer.K()
-                // q.g_2 is rebuilt only when composer.changed(value) returned true or composer.K()
+                // ContextMenuPopupPositionProvider is rebuilt only when composer.changed(value) returned true or composer.K()
                 // yielded the sentinel N.l_2.a; otherwise the object from the slot is reused and
                 // composer.updateRememberedValue is not called.
                 if (valueChanged || remembered === N.l_2.a) {
-                    remembered = q.g_2(D_2.J(value.a))
+                    remembered = ContextMenuPopupPositionProvider(value.offset.round())
                     composer.updateRememberedValue(remembered)
                 }
                 // dirty2 and 0x1ff0 drops bit 0 and state's slot (bits 1-3) and keeps bits 4-12,
-                // the onEvent, modifier and content slots, in their original positions. Example:
+                // the onDismiss, modifier and builder slots, in their original positions. Example:
                 // 1426 and 0x1ff0 = 1424.
-                q.n_2.c(remembered as q.g_2, onEvent, base, content, composer, dirty2 and 0x1ff0)
+                contextMenuPopup(remembered as ContextMenuPopupPositionProvider, onDismiss, base, builder, composer, dirty2 and 0x1ff0)
                 usedModifier = base
             }
             val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
@@ -213,21 +213,21 @@ abstract class EditProfile {
                 // The restart object gets the caller's original changed, not dirty2, plus flag 1,
                 // and usedModifier, which is the caller's modifier when skipped and Modifier when
                 // the body ran.
-                recomposeScope.updateScope(q.a_2(state, onEvent, usedModifier, content, changed, 1))
+                recomposeScope.updateScope(ContextMenuRestart(state, onDismiss, usedModifier, builder, changed, 1))
             }
         }
 
-        // Emits one layout node, runs overlay inside it and then StateContent with the same state,
-        // onEvent and content. When enabled is true the node's modifier is w_2.a(base, q.f_2.a,
-        // q.d_2(state, null)); when false it is plain Modifier and q.d_2 is never built.
+        // Emits one layout node, runs content inside it and then ContextMenu with the same state,
+        // onDismiss and builder. When enabled is true the node's modifier is w_2.a(base, ContextMenuKey,
+        // contextMenuGestureBlock(state, null)); when false it is plain Modifier and contextMenuGestureBlock is never built.
         @JvmStatic
-        fun StateBox(
-            state: q.m_2,
-            onEvent: Function0<Unit>,
-            content: ContextMenuScope.() -> Unit,
+        fun ContextMenuArea(
+            state: ContextMenuState,
+            onDismiss: Function0<Unit>,
+            builder: ContextMenuScope.() -> Unit,
             modifier: Modifier?,
             enabled: Boolean,
-            overlay: V.b_2,
+            content: V.b_2,
             composer: Composer,
             changed: Int
         ) {
@@ -239,17 +239,17 @@ abstract class EditProfile {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedInstance(onEvent)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onDismiss)) 32 else 16)
             }
-            // content takes bits 7-9 (256 or 128), the modifier slot bits 10-11 are forced to
-            // 0xc00, enabled fills bits 13-15 from composer.changed (16384 or 8192) and overlay bits
+            // builder takes bits 7-9 (256 or 128), the modifier slot bits 10-11 are forced to
+            // 0xc00, enabled fills bits 13-15 from composer.changed (16384 or 8192) and content bits
             // 16-18 (131072 or 65536).
-            var dirty2 = (if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(content)) 256 else 128) else dirty) or 0xc00
+            var dirty2 = (if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(builder)) 256 else 128) else dirty) or 0xc00
             if ((changed and 0x6000) == 0) {
                 dirty2 = dirty2 or (if (composer.changed(enabled)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty2 = dirty2 or (if (composer.changedInstance(overlay)) 131072 else 65536)
+                dirty2 = dirty2 or (if (composer.changedInstance(content)) 131072 else 65536)
             }
             val usedModifier: Modifier?
             if ((0x12493 and dirty2) == 74898 && composer.skipping) {
@@ -260,7 +260,7 @@ abstract class EditProfile {
                 // The enabled choice decides whether the node carries state-driven behaviour at
                 // all; turning enabled off drops that whole modifier rather than a single flag
                 // inside it.
-                val boxModifier: Modifier = if (enabled) w_2.a(base, q.f_2.a, q.d_2(state, null)) else base
+                val boxModifier: Modifier = if (enabled) w_2.a(base, ContextMenuKey, contextMenuGestureBlock(state, null)) else base
                 val boxPolicy: MeasurePolicy = u.o_2.e(Alignment.TopStart, true)
                 // The hash from composer.compoundKeyHash, the locals from composer.currentCompositionLocalMap and the materialized
                 // modifier are read before composer.startReusableNode(), then applied to the node through N.d_2.V
@@ -288,14 +288,14 @@ abstract class EditProfile {
                     X.w_2.v(compositeHash, composer, compositeHash, setHash)
                 }
                 N.d_2.V(composer, materialized, x0.j_2.d)
-                // (dirty2 shr 15) and 0xe moves overlay's slot from bits 16-18 down to bits 1-3,
-                // the first slot of overlay.invoke. Example: 131072 shr 15 = 4.
-                overlay.invoke(composer, (dirty2 shr 15) and 0xe)
-                // StateContent's changed keeps state and onEvent (dirty2 and 0x7e, bits 1-6) and
-                // shifts content's slot left by 3 into bits 10-12, because StateContent has a
-                // modifier slot between onEvent and content. Example: content's 256 becomes 2048;
+                // (dirty2 shr 15) and 0xe moves content's slot from bits 16-18 down to bits 1-3,
+                // the first slot of content.invoke. Example: 131072 shr 15 = 4.
+                content.invoke(composer, (dirty2 shr 15) and 0xe)
+                // ContextMenu's changed keeps state and onDismiss (dirty2 and 0x7e, bits 1-6) and
+                // shifts builder's slot left by 3 into bits 10-12, because ContextMenu has a
+                // modifier slot between onDismiss and builder. Example: builder's 256 becomes 2048;
                 // modifier is passed as null.
-                StateContent(state, onEvent, null, content, composer, (dirty2 and 0x7e) or ((dirty2 shl 3) and 0x1c00))
+                ContextMenu(state, onDismiss, null, builder, composer, (dirty2 and 0x7e) or ((dirty2 shl 3) and 0x1c00))
                 // Pairs with composer.startReusableNode() above; each composer.startReusableNode() in this file is matched by a
                 // later composer.endNode() before the next sibling at the outer level.
                 composer.endNode()
@@ -303,7 +303,7 @@ abstract class EditProfile {
             }
             val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.updateScope(I(state, onEvent, content, usedModifier, enabled, overlay, changed))
+                recomposeScope.updateScope(ContextMenuAreaRestart(state, onDismiss, builder, usedModifier, enabled, content, changed))
             }
         }
 
