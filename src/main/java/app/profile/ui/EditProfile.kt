@@ -59,16 +59,21 @@ import app.wallet.PaymentSheetAction
 import androidx.compose.ui.graphics.RectangleShape
 import m0.B_2
 import app.ui.comments.z_2
-import o.I0_2
-import o.g0_2
 import r0.w_2
 import theme.Palette
-import u.d0_2
 import u.h0_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import y.y_2
+import androidx.compose.foundation.pager.PagerSnapDistance
+import androidx.compose.foundation.pager.DefaultPagerNestedScrollConnection
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -1198,14 +1203,14 @@ abstract class EditProfile {
         // spacing, scrollEnabled and reverse are set to 0, true and false regardless of their
         // arguments.
         @JvmStatic
-        fun PagerLayout(
+        fun VerticalPager(
             pageSpacing: Float,
             beyondViewportPageCount: Int,
             changed: Int,
             changed1: Int,
             composer: Composer,
             pageContent: V.b_2,
-            verticalAlignment: Alignment.Horizontal,
+            horizontalAlignment: Alignment.Horizontal,
             modifier: Modifier,
             nestedScrollConnection: NestedScrollConnection,
             flingBehavior: SnapFlingBehavior,
@@ -1259,7 +1264,7 @@ abstract class EditProfile {
             // the usual 0x493 test, before composer.skipping is even called.
             if ((0x12492493 and dirty2) == 306783378 && (dirtyB2 and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
-                alignment = verticalAlignment
+                alignment = horizontalAlignment
                 connection = nestedScrollConnection
                 fling = flingBehavior
                 snap = snapPosition
@@ -1274,7 +1279,7 @@ abstract class EditProfile {
                 // slots carry no change marks.
                 if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
-                    alignment = verticalAlignment
+                    alignment = horizontalAlignment
                     connection = nestedScrollConnection
                     snap = snapPosition
                     padding = contentPadding
@@ -1285,40 +1290,38 @@ abstract class EditProfile {
                 } else {
                     // Default arguments.
                     val zero = 0f
-                    // Default padding is four zeros built with d0_2, and default page size is
+                    // Default padding is four zeros built with PaddingValues, and default page size is
                     // PageSize.Fill.
-                    padding = d0_2(zero, zero, zero, zero)
+                    padding = PaddingValues(zero.dp, zero.dp, zero.dp, zero.dp)
                     size = PageSize.Fill
                     val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
                     val flingDirty = (dirty2 and 0xe) or 0x30000
-                    val snapLayout = y_2()
-                    val decay: o.x_2 = n.M_2.a(composer)
-                    I0_2.a
+                    val snapDistance = PagerSnapDistance.atMost(1)
+                    val decay: DecayAnimationSpec<Float> = composer.composed { rememberSplineBasedDecay() }
                     val threshold: Float = 1f
                     spacing = 0f
-                    // The fling animation spec is built by o.d_2.q with 400.0f, threshold 1f and
-                    // 1; it is one of the inputs checked before the fling object is rebuilt.
-                    val spec: g0_2 = o.d_2.q(400.0f, threshold, 1)
+                    // The fling animation spec is built by spring with no bounce, stiffness 400.0f and threshold 1f;
+                    // it is one of the inputs checked before the fling object is rebuilt.
+                    val spec: SpringSpec<Float> = spring(Spring.DampingRatioNoBouncy, 400.0f, threshold)
                     val density = composer.consume(LocalDensity) as Density
                     val direction = composer.consume(LocalLayoutDirection) as LayoutDirection
                     // State's slot decides: slot 4 gives 4 xor 6 = 2, so the first test fails and
                     // (4 and 6) == 4 is true; slot 2 gives false with no call; slot 0 gives 6 > 4,
-                    // so composer.changed(state) decides. The checks on decay, spec and snapLayout use
+                    // so composer.changed(state) decides. The checks on decay, spec and snapDistance use
                     // or and always run.
                     val flingInputsChanged = (((flingDirty and 0xe) xor 6) > 4 && composer.changed(state) ||
-                        (flingDirty and 6) == 4) or composer.changed(decay) or composer.changed(spec) or composer.changed(snapLayout)
+                        (flingDirty and 6) == 4) or composer.changed(decay) or composer.changed(spec) or composer.changed(snapDistance)
                     // Density and layout direction come from LocalDensity and LocalLayoutDirection; a change in either also
                     // rebuilds the fling object.
                     val flingChanged = composer.changed(density) or flingInputsChanged or composer.changed(direction)
                     var flingSlot: Any? = composer.K()
                     val empty: U_2 = N.l_2.a
                     if (flingChanged || flingSlot === empty) {
-                        // The fling object chains y.n_2(state, direction, 0.5f) into e5.e_2 with
-                        // snapLayout and then SnapFlingBehavior with decay and spec, so it depends on every
+                        // The fling object chains finalSnappingBound(state, direction, 0.5f) into SnapLayoutInfoProvider with
+                        // snapDistance and then SnapFlingBehavior with decay and spec, so it depends on every
                         // input checked above.
-                        val layoutInfoProvider = y.n_2(state, direction, 0.5f)
-                        val snapProvider = e5.e_2(state, layoutInfoProvider, snapLayout)
-                        s.l_2.a
+                        val snappingBound = finalSnappingBound(state, direction, 0.5f)
+                        val snapProvider = SnapLayoutInfoProvider(state, snapDistance, snappingBound)
                         flingSlot = SnapFlingBehavior(snapProvider, decay, spec)
                         composer.updateRememberedValue(flingSlot)
                     }
@@ -1326,16 +1329,16 @@ abstract class EditProfile {
                     flags = (0x1c00000).inv() and dirty2
                     val connectionDirty = (dirty2 and 0xe) or 0x1b0
                     // Same slot test as for fling, with connectionDirty carrying state's bits:
-                    // y.a_2(state) is rebuilt when state's slot is 4, or when it is 0 and
+                    // the nested scroll connection is rebuilt when state's slot is 4, or when it is 0 and
                     // composer.changed(state) returns true.
                     val stateChanged = ((connectionDirty and 0xe) xor 6) > 4 && composer.changed(state) ||
                         (connectionDirty and 6) == 4
                     var connectionSlot: Any? = composer.K()
                     if (stateChanged || connectionSlot === empty) {
-                        connectionSlot = y.a_2(state)
+                        connectionSlot = DefaultPagerNestedScrollConnection(state, Orientation.Vertical)
                         composer.updateRememberedValue(connectionSlot)
                     }
-                    connection = connectionSlot as y.a_2
+                    connection = connectionSlot as NestedScrollConnection
                     snap = SnapPosition.Start
                     flags1 = dirtyB2 and (0x70).inv()
                     alignment = centerHorizontally
@@ -1361,9 +1364,9 @@ abstract class EditProfile {
             }
             val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
-                // y.e_2 receives the resolved values, not the arguments, so after the default
+                // VerticalPagerRestart receives the resolved values, not the arguments, so after the default
                 // branch the restart carries spacing 0, scrollEnabled true and reverse false.
-                recomposeScope.updateScope(y.e_2(state, modifier, padding, size, beyondViewportPageCount, spacing, alignment,
+                recomposeScope.updateScope(VerticalPagerRestart(state, modifier, padding, size, beyondViewportPageCount, spacing, alignment,
                     fling, scrollEnabled, reverse, key, connection, snap, pageContent, changed, changed1))
             }
         }
