@@ -99,15 +99,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import N.*
 import m0.*
 import N.a
-import x.a
-import x.b
-import x.c
+import androidx.compose.ui.modifier.ModifierLocal
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 
 abstract class EditProfile {
 
-    abstract fun q(key: w0.h_2): Boolean
+    abstract fun contains(key: ModifierLocal<*>): Boolean
 
-    abstract fun w(key: w0.h_2): Any?
+    abstract fun get(key: ModifierLocal<*>): Any?
 
     companion object {
 
@@ -125,8 +124,8 @@ abstract class EditProfile {
 
         // Runs block at once on the calling thread with receiver and a wrapper of completion, and
         // returns whatever block returns without inspecting it. The wrapper type is chosen by
-        // identity: when completion.context is the very object EmptyCoroutineContext, r5.d_2 wraps completion
-        // alone; for any other context r5.e_2 also receives the context, so a context other than
+        // identity: when completion.context is the very object EmptyCoroutineContext, RestrictedSimpleCoroutine wraps completion
+        // alone; for any other context SimpleCoroutine also receives the context, so a context other than
         // that object is carried into the wrapper.
         @JvmStatic
         fun startCoroutineUninterceptedOrReturn(
@@ -136,7 +135,7 @@ abstract class EditProfile {
         ): Any? {
             val context: CoroutineContext = completion.context
             // Wrap the completion so the block runs as a continuation implementation.
-            val wrapped: BaseContinuationImpl = if (context === EmptyCoroutineContext) r5.d_2(completion) else r5.e_2(completion, context)
+            val wrapped: BaseContinuationImpl = if (context === EmptyCoroutineContext) RestrictedSimpleCoroutine(completion) else SimpleCoroutine(completion, context)
             return block.invoke(receiver, wrapped)
         }
 
@@ -1427,8 +1426,8 @@ abstract class EditProfile {
         }
 
         // Returns a continuation for block without starting it. A block that is already a BaseContinuationImpl
-        // makes its own through create(receiver, completion); otherwise r5.b_2 is used when
-        // completion.context is exactly EmptyCoroutineContext, and r5.c_2, which also takes that context, for
+        // makes its own through create(receiver, completion); otherwise RestrictedSuspendBlockCoroutine is used when
+        // completion.context is exactly EmptyCoroutineContext, and SuspendBlockCoroutine, which also takes that context, for
         // any other context.
         @JvmStatic
         fun createCoroutineUnintercepted(
@@ -1442,9 +1441,9 @@ abstract class EditProfile {
             } else {
                 val context: CoroutineContext = completion.context
                 result = if (context === EmptyCoroutineContext) {
-                    r5.b_2(completion, receiver, block)
+                    RestrictedSuspendBlockCoroutine(completion, receiver, block)
                 } else {
-                    r5.c_2(completion, context, block, receiver)
+                    SuspendBlockCoroutine(completion, context, block, receiver)
                 }
             }
             return result
@@ -1549,17 +1548,17 @@ abstract class EditProfile {
             return first == second
         }
 
-        // Returns index when key is null or itemProvider.b() is 0. Otherwise, if index is below
-        // b() and itemProvider.c(index) equals key, index is returned without a search; else
-        // itemProvider.a(key) is used unless it returns -1, in which case index comes back.
+        // Returns index when key is null or itemProvider.itemCount is 0. Otherwise, if index is below
+        // itemCount and itemProvider.getKey(index) equals key, index is returned without a search; else
+        // itemProvider.getIndex(key) is used unless it returns -1, in which case index comes back.
         // Example: key found at 2 with index 2 returns 2 immediately.
         @JvmStatic
-        fun findIndexByKey(index: Int, key: Any?, itemProvider: x.v_2): Int {
-            if (key != null && itemProvider.b() != 0) {
-                if (index < itemProvider.b() && key == itemProvider.c(index)) {
+        fun findIndexByKey(index: Int, key: Any?, itemProvider: LazyLayoutItemProvider): Int {
+            if (key != null && itemProvider.itemCount != 0) {
+                if (index < itemProvider.itemCount && key == itemProvider.getKey(index)) {
                     return index
                 }
-                val found = itemProvider.a(key)
+                val found = itemProvider.getIndex(key)
                 if (found != -1) {
                     return found
                 }
