@@ -17,6 +17,7 @@ package app.profile.ui
 import androidx.compose.foundation.contextmenu.ContextMenuScope
 import C.N_2
 import K.B1_2
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.contextmenu.ContextMenuState
 import K.L2_2
 import K.d1_2
@@ -60,7 +61,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import m0.B_2
 import app.ui.comments.z_2
 import r0.w_2
-import theme.Palette
 import u.h0_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
@@ -79,8 +79,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -231,7 +229,7 @@ abstract class EditProfile {
             builder: ContextMenuScope.() -> Unit,
             modifier: Modifier?,
             enabled: Boolean,
-            content: V.b_2,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int
         ) {
@@ -340,7 +338,7 @@ abstract class EditProfile {
             } else {
                 // The Context read here is captured by the photo picker, username, verification,
                 // save, dialog and footer callbacks, and is part of their rebuild checks.
-                val context = composer.consume(LocalContext) as Context
+                val context = composer.consume(LocalContext)
                 val rememberedScope: Any? = composer.K()
                 val empty: U_2 = N.l_2.a
                 // When the slot holds the sentinel, X.w_2.i(N.d_2.A(composer), composer) builds
@@ -362,9 +360,9 @@ abstract class EditProfile {
                 val userFlow = flowSlot as Flow<UserProfile?>
                 composer.endReplaceGroup()
                 // N.d_2.v receives userFlow with profile as the starting value; dirty and 0x70
-                // forwards profile's slot bits. The result is cast to a nullable UserProfile, and
+                // forwards profile's slot bits. The result is a nullable UserProfile, and
                 // a null falls back to the passed profile on the next line.
-                val liveProfile = N.d_2.v(userFlow, profile, null, composer, dirty and 0x70, 2).value as UserProfile?
+                val liveProfile = N.d_2.v(userFlow, profile, null, composer, dirty and 0x70, 2).value
                 val shown = liveProfile ?: profile
 
                 // Editable copies of the profile fields.
@@ -691,41 +689,41 @@ abstract class EditProfile {
                 z0.b(onSave, saveModifier, saveEnabled, null, saveColors, null, null, null, null, ProfileSlots.saveButton, composer,
                     805306416, 488)
                 composer.startReplaceGroup(1501920317)
-                val navChangedAgain = composer.changedInstance(nav)
-                var onNavigateSlot: Any? = composer.K()
-                if (navChangedAgain || onNavigateSlot === empty) {
-                    onNavigateSlot = EditProfileNavigation(nav, 16)
-                    composer.updateRememberedValue(onNavigateSlot)
+                val replayNavChanged = composer.changedInstance(nav)
+                var onReplayTourSlot: Any? = composer.K()
+                if (replayNavChanged || onReplayTourSlot === empty) {
+                    onReplayTourSlot = EditProfileNavigation(nav, 16)
+                    composer.updateRememberedValue(onReplayTourSlot)
                 }
-                val onNavigate = onNavigateSlot as Function0<Unit>
+                val onReplayTour = onReplayTourSlot as Function0<Unit>
                 composer.endReplaceGroup()
                 // All three lower buttons are centred horizontally with HorizontalAlignElement and
                 // Alignment.CenterHorizontally.
-                z0.g(onNavigate, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null, null,
+                z0.g(onReplayTour, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null, null,
                     ProfileSlots.replayTourButton, composer, 805306368, 508)
                 composer.startReplaceGroup(1501927563)
-                var onSecondSlot: Any? = composer.K()
-                if (onSecondSlot === empty) {
+                var onLogOutSlot: Any? = composer.K()
+                if (onLogOutSlot === empty) {
                     // TourRuntimeTasks(5) captures nothing that can change, so only the sentinel test
                     // decides whether it is built.
-                    onSecondSlot = TourRuntimeTasks(5)
-                    composer.updateRememberedValue(onSecondSlot)
+                    onLogOutSlot = TourRuntimeTasks(5)
+                    composer.updateRememberedValue(onLogOutSlot)
                 }
-                val onSecondAction = onSecondSlot as Function0<Unit>
+                val onLogOut = onLogOutSlot as Function0<Unit>
                 composer.endReplaceGroup()
-                z0.g(onSecondAction, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
+                z0.g(onLogOut, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
                     null, ProfileSlots.logOutButton, composer, 805306374, 508)
                 composer.startReplaceGroup(1501931561)
-                var onConfirmOpenSlot: Any? = composer.K()
-                if (onConfirmOpenSlot === empty) {
+                var onDeleteAccountSlot: Any? = composer.K()
+                if (onDeleteAccountSlot === empty) {
                     // The OPEN setter captures confirmDialogOpen, the flag that controls the
                     // dialog block below.
-                    onConfirmOpenSlot = DialogOpenSetter(confirmDialogOpen, DialogOpenSetter.OPEN)
-                    composer.updateRememberedValue(onConfirmOpenSlot)
+                    onDeleteAccountSlot = DialogOpenSetter(confirmDialogOpen, DialogOpenSetter.OPEN)
+                    composer.updateRememberedValue(onDeleteAccountSlot)
                 }
-                val onConfirmOpen = onConfirmOpenSlot as Function0<Unit>
+                val onDeleteAccount = onDeleteAccountSlot as Function0<Unit>
                 composer.endReplaceGroup()
-                z0.g(onConfirmOpen, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
+                z0.g(onDeleteAccount, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
                     null, ProfileSlots.deleteAccountButton, composer, 805306374, 508)
 
                 // Dialogs.
@@ -1031,7 +1029,7 @@ abstract class EditProfile {
             if ((dirty and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val context = composer.consume(LocalContext) as Context
+                val context = composer.consume(LocalContext)
                 val rememberedScope: Any? = composer.K()
                 val empty: U_2 = N.l_2.a
                 val coroutineScope: CoroutineScope =
@@ -1142,7 +1140,7 @@ abstract class EditProfile {
         // 14, a Palette.Surface background and 14 padding, holding the title, an 8-unit spacer and
         // content.
         @JvmStatic
-        fun SettingsSection(title: String, content: V.b_2, composer: Composer, changed: Int) {
+        fun SettingsSection(title: String, content: ComposableLambda, composer: Composer, changed: Int) {
             composer.startRestartGroup(-45984574)
             val dirty: Int
             if ((changed and 6) == 0) {
@@ -1208,7 +1206,7 @@ abstract class EditProfile {
             changed: Int,
             changed1: Int,
             composer: Composer,
-            pageContent: V.b_2,
+            pageContent: ComposableLambda,
             horizontalAlignment: Alignment.Horizontal,
             modifier: Modifier,
             nestedScrollConnection: NestedScrollConnection,
@@ -1302,8 +1300,8 @@ abstract class EditProfile {
                     // The fling animation spec is built by spring with no bounce, stiffness 400.0f and threshold 1f;
                     // it is one of the inputs checked before the fling object is rebuilt.
                     val spec: SpringSpec<Float> = spring(Spring.DampingRatioNoBouncy, 400.0f, threshold)
-                    val density = composer.consume(LocalDensity) as Density
-                    val direction = composer.consume(LocalLayoutDirection) as LayoutDirection
+                    val density = composer.consume(LocalDensity)
+                    val direction = composer.consume(LocalLayoutDirection)
                     // State's slot decides: slot 4 gives 4 xor 6 = 2, so the first test fails and
                     // (4 and 6) == 4 is true; slot 2 gives false with no call; slot 0 gives 6 > 4,
                     // so composer.changed(state) decides. The checks on decay, spec and snapDistance use

@@ -1,8 +1,9 @@
 /*
- * The colours the profile editor draws with, unboxed as the minified build passes them: the
- * app's accent, background and secondary text, and the dark surface of its cards and sheets.
+ * The colours the profile editor draws with, as packed longs (the form its compiled composables
+ * take them in): the app's accent, background and secondary text, and the dark surface of its
+ * cards and sheets.
  */
-package theme
+package app.profile.ui
 
 import androidx.compose.ui.graphics.Color
 import app.ui.AppPalette
