@@ -10,10 +10,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 suspend fun Repo.uploadReelToR2(
-    links: Map<String, Any?>, videoFile: File, cache: String, onProgress: (Float) -> Unit, thumb: File?,
+    links: Map<String, Any?>, videoFile: File, cacheControl: String, onProgress: (Float) -> Unit, thumb: File?,
 ) = coroutineScope {
-    val thumbDeferred = async { uploadThumbToR2(links, thumb, cache) }
+    val thumbDeferred = async { uploadThumbToR2(links, thumb, cacheControl) }
     // videoPutUrl must be present as a String, or the cast throws.
-    UploadRetrier.uploadWithRetry(links["videoPutUrl"] as String, videoFile, "video/mp4", cache, onProgress)
+    UploadRetrier.uploadWithRetry(links["videoPutUrl"] as String, videoFile, "video/mp4", cacheControl, onProgress)
     thumbDeferred.await()
 }

@@ -13,11 +13,11 @@ internal suspend fun Repo.uploadThumb(thumbFile: File?, me: UserProfile, reelId:
     // With no file, nothing is uploaded and the URL is empty.
     if (thumbFile == null) return ""
     // A custom cover is stored as <reelId>_cover.jpg, otherwise as <reelId>.jpg.
-    val tRef = reelStorage.reference.child("reels/${me.uid}/$reelId${if (customCover) "_cover" else ""}.jpg")
-    val tMeta = StorageMetadata.Builder()
+    val thumbRef = reelStorage.reference.child("reels/${me.uid}/$reelId${if (customCover) "_cover" else ""}.jpg")
+    val thumbMeta = StorageMetadata.Builder()
         .setContentType("image/jpeg")
         .setCacheControl("public, max-age=31536000")
         .build()
-    tRef.putFile(Uri.fromFile(thumbFile), tMeta).await()
-    return tRef.downloadUrl.await().toString()
+    thumbRef.putFile(Uri.fromFile(thumbFile), thumbMeta).await()
+    return thumbRef.downloadUrl.await().toString()
 }

@@ -7,9 +7,9 @@ package com.valnolia.app.data
 import app.reel.UploadRetrier
 import java.io.File
 
-internal suspend fun uploadThumbToR2(links: Map<String, Any?>, thumb: File?, cache: String) {
+internal suspend fun uploadThumbToR2(links: Map<String, Any?>, thumb: File?, cacheControl: String) {
     val putUrl = links["thumbPutUrl"] as? String
     if (thumb != null && putUrl != null && !putUrl.isBlank()) {
-        UploadRetrier.uploadWithRetry(putUrl, thumb, "image/jpeg", cache, {})
+        UploadRetrier.uploadWithRetry(putUrl, thumb, "image/jpeg", cacheControl, {})
     }
 }
