@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.onboarding.TourClickHandler
 import app.ui.ChangeNumberAction
-import app.ui.ListItemRenderer
+import app.wallet.StateActionRunner
 import app.ui.AppPalette
 
 /** Sign-in screen: profile setup when [needsProfile], phone verification otherwise. */
@@ -176,7 +176,7 @@ fun ProfileSetupForm() {
     val canContinue = name.value.isNotBlank() && username.value.length >= 3 && !working.value
     // Whatever the action writes to working and error flows back into canContinue and the error text
     // on recomposition.
-    Button(onClick = ListItemRenderer(scope, working, error, name, username, 1),
+    Button(onClick = StateActionRunner(scope, working, error, name, username, 1),
         enabled = canContinue, modifier = Modifier.fillMaxWidth().height(52.dp),
         colors = ButtonDefaults.buttonColors(containerColor = AppPalette.Accent)) { Text("Continue", color = AppPalette.Background) }
     val message = error.value

@@ -2,7 +2,7 @@
  * Renders one row of a lazy message list, picking the message by the item index. A message counts
  * as "mine" when its sender equals the current user's uid. That flag decides right or left
  * alignment and is passed to the bubble and the long-click selection. A tap goes through
- * `NavigateAction`. Index 0 is the only row that can show the "Seen" label, which also needs
+ * `ActionCallback`. Index 0 is the only row that can show the "Seen" label, which also needs
  * `showSeen` and the latest chat state.
  */
 package app.chat
@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.common.NavigateAction
+import app.ui.ActionCallback
 import app.ui.theme.SeenText
 import com.valnolia.app.data.Chat
 import com.valnolia.app.data.ChatMessage
@@ -52,7 +52,7 @@ class ChatMessageRowLambda(
             Box(
                 Modifier.combinedClickable(
                     onLongClick = remember(mine, msg) { SelectMessageAction(mine, msg, selectedMessage) },
-                    onClick = remember(msg, navController) { NavigateAction(3, msg, navController) }
+                    onClick = remember(msg, navController) { ActionCallback(3, msg, navController) }
                 )
             ) {
                 MessageBubble(msg, mine)

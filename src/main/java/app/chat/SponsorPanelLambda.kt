@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.billing.BillingManager
 import app.ui.CommentButtonContents
-import app.ui.StateAction
+import app.ui.ShowPromptAction
 import app.ui.actions.LaunchAction
 import app.ui.common.ProfileToggle
-import app.ui.common.StateContent
+import app.ui.common.ScreenItemContent
 import app.ui.common.StateSetter
 import app.ui.settings.SettingsAction
 import app.ui.settings.SettingsContents
@@ -72,7 +72,7 @@ class CommentActionButtonLambda(
     override fun invoke() {
         Button(
             onClick = remember(scope, reel, comment) { LaunchAction(scope, reel, comment, pendingDelete, 5) },
-            content = CommentButtonContents.commentAction
+            content = CommentButtonContents.deleteLabel
         )
     }
 }
@@ -93,7 +93,7 @@ class DeleteConfirmButtonLambda(
         Button(
             onClick = remember(scope, context) { SettingsAction(scope, deleting, context, 0) },
             enabled = enabled,
-            content = StateContent(deleting, 12)
+            content = ScreenItemContent(deleting, 12)
         )
     }
 }
@@ -126,7 +126,7 @@ class SponsorPanelLambda(
             )
             Spacer(Modifier.height(6.dp))
             Button(
-                onClick = remember { StateAction(verifyPrompt, 10) },
+                onClick = remember { ShowPromptAction(verifyPrompt, 10) },
                 content = SettingsContents.verifyButton
             )
         }

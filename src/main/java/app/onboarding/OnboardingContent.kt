@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.onboarding.OnboardingTour.steps
-import app.theme.AppColors
+import app.theme.TourColors
 
 // Content of the tour card, animated per step index
 internal fun onboardingContent(context: Context): @Composable AnimatedContentScope.(Int) -> Unit = { curStep ->
@@ -49,7 +49,7 @@ internal fun onboardingContent(context: Context): @Composable AnimatedContentSco
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(20.dp))
-            .background(AppColors.CardBackground)
+            .background(TourColors.CardBackground)
             .padding(18.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -89,7 +89,7 @@ internal fun onboardingContent(context: Context): @Composable AnimatedContentSco
                         .size(width = if (i == curStep) 16.dp else 6.dp, height = 6.dp)
                         .clip(CircleShape)
                         .background(
-                            if (i <= curStep) AppColors.Accent else AppColors.Muted.copy(alpha = 0.4f),
+                            if (i <= curStep) TourColors.Accent else TourColors.Muted.copy(alpha = 0.4f),
                         ),
                 )
             }
@@ -104,7 +104,7 @@ internal fun onboardingContent(context: Context): @Composable AnimatedContentSco
                 modifier = Modifier
                     .clickable { OnboardingState.skip(context) }
                     .padding(8.dp),
-                color = AppColors.Muted,
+                color = TourColors.Muted,
                 fontSize = 13.sp)
             // This weighted spacer takes all leftover width, which keeps Skip at the start and
             // pushes Back and the button to the end of the row.
@@ -116,7 +116,7 @@ internal fun onboardingContent(context: Context): @Composable AnimatedContentSco
                     modifier = Modifier
                         .clickable { OnboardingState.back() }
                         .padding(8.dp),
-                    color = AppColors.Muted,
+                    color = TourColors.Muted,
                     fontSize = 13.sp)
             }
             Spacer(Modifier.width(6.dp))
@@ -124,7 +124,7 @@ internal fun onboardingContent(context: Context): @Composable AnimatedContentSco
             // step its container switches to the success colour.
             Button(onClick = { OnboardingState.advance(context) },
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = if (curStep == steps.lastIndex) AppColors.Success else AppColors.Accent
+                    containerColor = if (curStep == steps.lastIndex) TourColors.Success else TourColors.Accent
                 )) {
                 // `steps.size - 1` equals `steps.lastIndex`, so the "Done" label and the success
                 // colour always change together on the final step.

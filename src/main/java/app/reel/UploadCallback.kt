@@ -5,7 +5,7 @@
 package app.reel
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.list.ListKeyLambda
+import app.grid.ReelKeys
 import app.reel2.ReelList
 import app.ui.ItemContentFactory
 import app.ui.ItemKeyProvider
@@ -47,7 +47,7 @@ class UploadCallback(
                 val it = p1 as LazyListScope
                 val list = target as List<*>
                 val n = list.size
-                val key1 = ListKeyLambda(3, ItemKeyProvider(23), list)
+                val key1 = ReelKeys(3, ItemKeyProvider(23), list)
                 val key0 = ItemContentFactory(12, list)
                 val body = TransactionRowContent(1, list)
                 it.items(n, key1, key0, V.b_2(-632812321, body, true))

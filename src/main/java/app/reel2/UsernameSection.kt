@@ -27,7 +27,7 @@ import app.profile.UsernameFieldPrefix
 import app.profile.UsernameStatusText
 import app.reel2.StartLoadingAction as ReelActionClick
 import app.ui.actions.UsernameChangeClick
-import app.ui.shared.ActionButtonLabel
+import app.ui.shared.DeleteButtonLabel
 import app.ui.shared.ChangeUsernameLabel
 import app.ui.theme.Accent
 import app.ui.theme.TextMuted
@@ -94,7 +94,7 @@ class UsernameSection private constructor(
                 ReelActionClick(busyState, otherState, scope, context, reel, primaryCallback, secondaryCallback)
             }
             TextButton(onClick = onClick, enabled = !busyState.value) {
-                ActionButtonLabel(busyState)
+                DeleteButtonLabel(busyState)
             }
         } else {
             val profile = owner as UserProfile

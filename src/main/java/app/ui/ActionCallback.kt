@@ -57,6 +57,3 @@ internal class ActionCallback(private val index: Int, private val second: Any?, 
         }
     }
 }
-
-/** The name the reel tiles give this callback. */
-internal typealias NavClickAction = ActionCallback

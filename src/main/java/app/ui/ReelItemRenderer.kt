@@ -2,7 +2,7 @@
  * Builds, for one list and display mode, a composable lambda that a lazy list calls once per
  * position. The lambda ignores its first argument and reads the item from the captured `items`
  * list by index, so the list and the index must stay in step. Both branches wrap their content in
- * a clickable container whose handler is a `NavClickAction` built from the shared `NavController`
+ * a clickable container whose handler is a `ActionCallback` built from the shared `NavController`
  * and the item, so what a click does is decided there. Thumbnails load asynchronously through Coil
  * and are requested only when the URL is non-blank; otherwise the tile background shows.
  */
@@ -63,7 +63,7 @@ fun ReelItemRenderer(
             Column(
                 Modifier
                     .width(110.dp)
-                    .clickable(onClick = NavClickAction(2, nav, stat))
+                    .clickable(onClick = ActionCallback(2, nav, stat))
             ) {
                 Box(
                     Modifier
@@ -99,7 +99,7 @@ fun ReelItemRenderer(
             Box(
                 modifier = androidx.compose.foundation.layout.a_2.d(Modifier)
                     .background(TileBackground)
-                    .clickable(onClick = NavClickAction(6, nav, reel)),
+                    .clickable(onClick = ActionCallback(6, nav, reel)),
             ) {
                 if (reel.thumbUrl.isNotBlank()) {
                     AsyncImage(

@@ -1,7 +1,7 @@
 /*
  * The ad-space panel's handlers under the names SponsorPanelLambda gives them: ProfileToggle, its
  * switch (an unverified profile is asked to get verified instead), StateSetter, the daily price
- * field (digits, at most 6), and StateContent, the account deletion button's label
+ * field (digits, at most 6), and ScreenItemContent, the account deletion button's label
  * (ScreenItemsLambda 12).
  */
 package app.ui.common
@@ -30,5 +30,5 @@ class StateSetter(private val state: MutableState<String>, @Suppress("UNUSED_PAR
 }
 
 @Suppress("UNCHECKED_CAST")
-internal fun StateContent(state: MutableState<Boolean>, index: Int): @Composable RowScope.() -> Unit =
+internal fun ScreenItemContent(state: MutableState<Boolean>, index: Int): @Composable RowScope.() -> Unit =
     { ScreenItemsLambda(state as MutableState<Any?>, index)(this) }

@@ -11,7 +11,7 @@ import app.ui.SponsorStatsContent
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun ActionButtonLabel(busy: MutableState<Boolean>) = ScreenItemsLambda(busy as MutableState<Any?>, 11)(null)
+fun DeleteButtonLabel(busy: MutableState<Boolean>) = ScreenItemsLambda(busy as MutableState<Any?>, 11)(null)
 
 /** "Change to @name": SponsorStatsContent's label 2. */
 @Composable

@@ -6,7 +6,7 @@ package app.theme
 
 import androidx.compose.ui.graphics.Color
 
-object AppColors {
+object TourColors {
     val Accent = app.ui.AppPalette.Accent
     val Muted = app.ui.AppPalette.TextSecondary
     val CardBackground = Color(0xE6202030)
