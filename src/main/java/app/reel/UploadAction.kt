@@ -2,8 +2,9 @@
  * Runs one of four actions for a reel, chosen by an integer kind, and is itself a no-argument
  * function, so it can be handed straight to a click handler. Kinds 0 and 1 both read the same
  * pending_uploads preference record, keyed by reel id, whose fields are joined by the U+0001
- * character. Kind 0 re-enqueues the upload from those fields. Kind 1 deletes the files and the
- * record and cancels the work. Any other kind shares the reel.
+ * character. RETRY (0) re-enqueues the upload from those fields. DISCARD (1) deletes the files and
+ * the record and cancels the work. SHARE (2) shares the reel, and any other kind (INVITE, 3) opens
+ * a chooser to send the text it holds in reelId.
  */
 package app.reel
 
@@ -16,7 +17,7 @@ import java.io.File
 class UploadAction(private val kind: Int, private val context: Context, private val reelId: String) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> {
+            RETRY -> {
                 val prefs  = context.getSharedPreferences("pending_uploads", Context.MODE_PRIVATE)
                 // Field order is video path, cover path, thumbnail path, duration in ms, then the
                 // caption, as PendingUploads writes them. For example, fields a.mp4, empty, t.jpg,
@@ -42,7 +43,7 @@ class UploadAction(private val kind: Int, private val context: Context, private 
                     }
                 }
             }
-            1 -> {
+            DISCARD -> {
                 // Discard: clean up files and dismiss the work
                 val paths = context.getSharedPreferences("pending_uploads", Context.MODE_PRIVATE)
                     .getString(reelId, null)?.split("\u0001")
@@ -57,7 +58,7 @@ class UploadAction(private val kind: Int, private val context: Context, private 
                     pruneWork()
                 }
             }
-            2 -> ShareUtils.shareReel(context, reelId, TourRuntimeTasks(4))
+            SHARE -> ShareUtils.shareReel(context, reelId, TourRuntimeTasks(4))
             else -> context.startActivity(
                 android.content.Intent.createChooser(
                     android.content.Intent(android.content.Intent.ACTION_SEND).apply { type = "text/plain"; putExtra(android.content.Intent.EXTRA_TEXT, reelId) },
@@ -65,5 +66,12 @@ class UploadAction(private val kind: Int, private val context: Context, private 
                 )
             )
         }
+    }
+
+    companion object {
+        const val RETRY = 0
+        const val DISCARD = 1
+        const val SHARE = 2
+        const val INVITE = 3
     }
 }

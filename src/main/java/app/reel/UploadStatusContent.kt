@@ -3,7 +3,7 @@
  * WorkInfo's state, progress data and output data. The state picks the row: a success line, a
  * failure line with Retry and Discard actions, a spinner for queued or blocked work, or a stage
  * label otherwise. Running work also gets a progress bar. Retry and Discard are UploadAction
- * instances of kind 0 and 1, so their effect on the pending upload record and on WorkManager is
+ * instances of kind RETRY and DISCARD, so their effect on the pending upload record and on WorkManager is
  * defined there.
  */
 package app.reel
@@ -65,7 +65,7 @@ internal fun UploadStatusContent(context: Context, workInfos: List<WorkInfo>) {
                             // The actions appear only when the failed work's output carries a reel
                             // id. Without one, the row holds just the label.
                             info.outputData.getString("reelId")?.let { id ->
-                                val retry = remember(context, id) { UploadAction(0, context, id) }
+                                val retry = remember(context, id) { UploadAction(UploadAction.RETRY, context, id) }
                                 Text(
                                     "Retry",
                                     modifier = Modifier.clickable(onClick = retry).padding(6.dp),
@@ -73,7 +73,7 @@ internal fun UploadStatusContent(context: Context, workInfos: List<WorkInfo>) {
                                     fontSize = 13.sp,
                                     fontWeight = FontWeight.SemiBold,
                                 )
-                                val discard = remember(context, id) { UploadAction(1, context, id) }
+                                val discard = remember(context, id) { UploadAction(UploadAction.DISCARD, context, id) }
                                 Text(
                                     "Discard",
                                     modifier = Modifier.clickable(onClick = discard).padding(6.dp),

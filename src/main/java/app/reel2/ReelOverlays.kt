@@ -228,11 +228,11 @@ fun ReelActionsSheet(reel: Reel, user: UserProfile, nav: NavController, onDismis
  * A round 54dp tile with a caption below. The label also serves as the icon's content description.
  */
 @Composable
-fun SheetActionRow(
+fun ShareOption(
     label: String,
     circleColor: Color,
     icon: ImageVector? = null,
-    placeholder: String? = null,
+    letter: String? = null,
     onClick: () -> Unit,
 ) {
     Column(
@@ -246,12 +246,12 @@ fun SheetActionRow(
                 .background(circleColor),
             contentAlignment = Alignment.Center,
         ) {
-            // Without an icon, the placeholder text is drawn, or nothing if it is null.
+            // Without an icon, the letter is drawn, or nothing if it is null.
             if (icon != null) {
                 Icon(icon, contentDescription = label, tint = Color.White)
             } else {
                 Text(
-                    placeholder ?: "",
+                    letter ?: "",
                     color = Color.White,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.ExtraBold,

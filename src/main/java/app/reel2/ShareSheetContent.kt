@@ -35,6 +35,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import app.reel2.ShareClickAction.Companion.COPY_LINK
+import app.reel2.ShareClickAction.Companion.MORE_APPS
+import app.reel2.ShareClickAction.Companion.SAVE_VIDEO
+import app.reel2.ShareClickAction.Companion.WHATSAPP
 import app.ui.actions.ReportClickAction
 import app.ui.theme.Muted
 import com.valnolia.app.data.ChatUser
@@ -86,16 +90,15 @@ fun ColumnScope.ShareSheetContent(
             Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceEvenly
         ) {
-            // These four ShareClickAction instances differ only in the trailing integer, each
-            // paired with the option shown beside it: 0 WhatsApp, 1 Copy link, 2 Save video, 3
-            // More apps.
-            val whatsAppClick = remember(context, reel, onDismiss) { ShareClickAction(context, reel, onDismiss, 0) }
+            // These four ShareClickAction instances differ only in the action code, each paired
+            // with the option shown beside it.
+            val whatsAppClick = remember(context, reel, onDismiss) { ShareClickAction(context, reel, onDismiss, WHATSAPP) }
             ShareOption("WhatsApp", Color(0xFF25D366), letter = "W", onClick = whatsAppClick)
-            val copyLinkClick = remember(context, reel, onDismiss) { ShareClickAction(context, reel, onDismiss, 1) }
+            val copyLinkClick = remember(context, reel, onDismiss) { ShareClickAction(context, reel, onDismiss, COPY_LINK) }
             ShareOption("Copy link", Color(0xFF3A3A48), Icons.Filled.ContentCopy, onClick = copyLinkClick)
-            val saveVideoClick = remember(context, reel, onDismiss) { ShareClickAction(context, reel, onDismiss, 2) }
+            val saveVideoClick = remember(context, reel, onDismiss) { ShareClickAction(context, reel, onDismiss, SAVE_VIDEO) }
             ShareOption("Save video", Color(0xFF3A3A48), Icons.Filled.Download, onClick = saveVideoClick)
-            val moreAppsClick = remember(context, reel, onDismiss) { ShareClickAction(context, reel, onDismiss, 3) }
+            val moreAppsClick = remember(context, reel, onDismiss) { ShareClickAction(context, reel, onDismiss, MORE_APPS) }
             ShareOption("More apps", Color(0xFF3A3A48), Icons.Filled.Share, onClick = moreAppsClick)
             // Report takes its arguments in a different order from the share actions and also
             // receives the coroutine scope, so scope is one of its remember keys.

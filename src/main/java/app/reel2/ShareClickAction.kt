@@ -1,9 +1,9 @@
 /*
- * Runs one action on a reel, chosen by an integer code, and always calls onDone afterwards. Code 0
- * shares through the share utilities. Code 1 copies the reel link to the clipboard and counts a
- * share. Code 2 saves the video, or shares it on older systems. Any other code opens a text share
- * chooser. The count call comes before the chooser, so a share counts even if the chooser is
- * dismissed.
+ * One tile of the share sheet's "Share to" row: runs one action on a reel, chosen by an integer
+ * code, and always calls onDone afterwards. WHATSAPP (0) shares through the share utilities.
+ * COPY_LINK (1) copies the reel link to the clipboard and counts a share. SAVE_VIDEO (2) saves the
+ * video, or shares it on older systems. Any other code (MORE_APPS, 3) opens a text share chooser.
+ * The count call comes before the chooser, so a share counts even if the chooser is dismissed.
  */
 package app.reel2
 
@@ -21,7 +21,7 @@ import app.share.ShareUtils
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.Repo
 
-class ReelActions(
+class ShareClickAction(
   private val context: Context,
   private val reel: Reel,
   private val onDone: () -> Unit,
@@ -29,11 +29,11 @@ class ReelActions(
 ) : () -> Unit {
   override fun invoke() {
     when (action) {
-      0 -> {
+      WHATSAPP -> {
         ShareUtils.share(context, ShareUtils.textFor(reel), ShareCallback(reel, 0))
         onDone()
       }
-      1 -> {
+      COPY_LINK -> {
         val url = "https://clipora.example/r/${reel.id}"
         // A toast confirms the copy, then the share is counted.
         val clip = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -42,7 +42,7 @@ class ReelActions(
         Repo.countShare(reel.id)
         onDone()
       }
-      2 -> {
+      SAVE_VIDEO -> {
         // From Android 10 on the video is saved via DownloadManager, before that it is shared as a link.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
           // Any exception is caught and shows the failure toast instead of crashing. This covers a
@@ -88,5 +88,12 @@ class ReelActions(
         onDone()
       }
     }
+  }
+
+  companion object {
+    const val WHATSAPP = 0
+    const val COPY_LINK = 1
+    const val SAVE_VIDEO = 2
+    const val MORE_APPS = 3
   }
 }
