@@ -12,6 +12,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.valnolia.app.upload.UploadWorker
 import kotlinx.coroutines.delay
 
 /** Drops pending uploads whose work SUCCEEDED, then prunes finished work. */
@@ -25,7 +26,7 @@ fun PruneSucceededWork(
         workInfos.value
             .filter { it.state == SUCCEEDED }
             .forEach { info ->
-                val id = info.outputData.getString("reelId") ?: return@forEach
+                val id = info.outputData.getString(UploadWorker.KEY_ID) ?: return@forEach
                 // Work without a "reelId" in its output data is skipped.
                 context.getSharedPreferences("pending_uploads", Context.MODE_PRIVATE).edit().remove(id).apply()
             }

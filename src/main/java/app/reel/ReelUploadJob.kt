@@ -35,9 +35,9 @@ class ReelUploadJob(
         // A user-picked cover wins; otherwise the auto thumbnail is sent with isLocalCover false.
         val cover = coverFile ?: thumbFile
         val isLocalCover = coverFile != null
-        val caption = worker.inputData.getString("caption").orEmpty()
+        val caption = worker.inputData.getString(UploadWorker.KEY_CAPTION).orEmpty()
         // Missing keys give an empty caption and a duration of 0.
-        val durationMs = worker.inputData.getLong("durationMs", 0)
+        val durationMs = worker.inputData.getLong(UploadWorker.KEY_DURATION, 0)
 
         // Upload progress 0..1 maps onto 32..98 in progressChannel, as UploadCallback's kind 0 does.
         Repo.uploadReel(

@@ -32,20 +32,20 @@ object UploadScheduler {
         phash: List<String>,
     ) {
         val data = Data.Builder()
-            .put("reelId", reelId)
-            .put("video", video.absolutePath)
-            .put("cover", cover?.absolutePath)
-            .put("autoThumb", thumb?.absolutePath)
-            .put("caption", caption)
-            .put("durationMs", durationMs)
-            .put("phash", phash.joinToString(","))
+            .put(UploadWorker.KEY_ID, reelId)
+            .put(UploadWorker.KEY_VIDEO, video.absolutePath)
+            .put(UploadWorker.KEY_COVER, cover?.absolutePath)
+            .put(UploadWorker.KEY_AUTO_THUMB, thumb?.absolutePath)
+            .put(UploadWorker.KEY_CAPTION, caption)
+            .put(UploadWorker.KEY_DURATION, durationMs)
+            .put(UploadWorker.KEY_PHASH, phash.joinToString(","))
             .build()
         val req = OneTimeWorkRequestBuilder<UploadWorker>()
             .setInputData(data)
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 15, TimeUnit.SECONDS)
             .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
-            .addTag("reel_upload")
+            .addTag(UploadWorker.TAG)
             .build()
         // KEEP leaves an already queued or running upload for the same reel in place and drops
         // this request.

@@ -34,16 +34,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.work.WorkInfo
 import app.ui.theme.AccentColor
+import com.valnolia.app.upload.UploadWorker
 
 @Composable
 internal fun UploadStatusContent(context: Context, workInfos: List<WorkInfo>) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
         // Items past the third are not shown, and an empty list renders only the padded column.
         workInfos.take(3).forEach { info ->
-            val progress = info.progress.getInt("progress", 0)
-            val stage    = info.progress.getString("stage")
-            val reelId   = info.outputData.getString("reelId")
-                ?: info.progress.getString("reelId")
+            val progress = info.progress.getInt(UploadWorker.KEY_PROGRESS, 0)
+            val stage    = info.progress.getString(UploadWorker.KEY_STAGE)
+            val reelId   = info.outputData.getString(UploadWorker.KEY_ID)
+                ?: info.progress.getString(UploadWorker.KEY_ID)
 
             Column(
                 Modifier
@@ -64,7 +65,7 @@ internal fun UploadStatusContent(context: Context, workInfos: List<WorkInfo>) {
                             Text("\u26a0\ufe0f Upload failed", modifier = Modifier.weight(1f), fontSize = 13.sp, fontWeight = FontWeight.Medium)
                             // The actions appear only when the failed work's output carries a reel
                             // id. Without one, the row holds just the label.
-                            info.outputData.getString("reelId")?.let { id ->
+                            info.outputData.getString(UploadWorker.KEY_ID)?.let { id ->
                                 val retry = remember(context, id) { UploadAction(UploadAction.RETRY, context, id) }
                                 Text(
                                     "Retry",

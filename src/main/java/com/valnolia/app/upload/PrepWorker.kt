@@ -15,6 +15,7 @@ import com.valnolia.app.R
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.ServiceInfo
 import android.os.Build
 
 import androidx.core.app.NotificationCompat
@@ -73,12 +74,12 @@ class PrepWorker(ctx: Context, params: WorkerParameters) :
         // calls. Jobs without an id share the fixed "prep" key.
         val notificationId = (inputData.getString("id") ?: "prep").hashCode() + 1
         // The foreground service type argument exists since Android 10 (API
-        // 29); pass it there alone. Constant 1 == FOREGROUND_SERVICE_TYPE_DATA_SYNC.
+        // 29); pass it there alone.
         val foreground = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ForegroundInfo(
                 notificationId,
                 notification,
-                1,
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC,
             )
         } else {
             // Below Android 10, the two-argument constructor is used, with no service type.

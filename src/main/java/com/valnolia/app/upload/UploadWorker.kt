@@ -146,7 +146,7 @@ class UploadWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx
             .setOnlyAlertOnce(true)
             .build()
         // From API 29 the foreground service type is passed with the notification.
-        return if (Build.VERSION.SDK_INT >= 29) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Deriving the id from reelId makes each report replace the same notification, while
             // different reels get separate ones.
             ForegroundInfo(reelId.hashCode(), notif, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
