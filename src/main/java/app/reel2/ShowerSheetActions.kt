@@ -2,8 +2,8 @@
  * The shower sheet's (ShowerSheetContent's) click handlers. A tap on the main button adds one tap
  * of the selected tier to the combo, rains its coins and restarts the 1.2 s cooldown
  * (ShowerCooldownTaskKt) that then sends the combo; a tap the credits left cannot cover, and the
- * balance chip, send the combo and open the wallet (ShareOptionAction kind 0). A tier tile sends
- * the old tier's combo and selects the tier (ShareOptionAction kind 1). The top-gifter card's
+ * balance chip, send the combo and open the wallet (ShowerSheetAction kind 0). A tier tile sends
+ * the old tier's combo and selects the tier (ShowerSheetAction kind 1). The top-gifter card's
  * "Take it" sends the combo, then the tier and count pickShowerTier gives for the gap to the lead
  * at once (ShowerResultTaskKt). ReelOverlays holds the int-state setters the send tasks call.
  */
@@ -32,14 +32,14 @@ object ReelOverlays {
 fun onBalanceClick(
     onDismiss: () -> Unit, nav: NavController, sendJob: MutableState<Job?>, taps: MutableIntState,
     selectedTier: MutableState<ShowerTier>, pending: MutableIntState, reel: Reel, context: Context, completed: MutableIntState,
-) = ShareOptionAction(onDismiss, nav, sendJob as MutableState<ShowerTier?>, taps, selectedTier as MutableState<ShowerTier?>,
+) = ShowerSheetAction(onDismiss, nav, sendJob as MutableState<ShowerTier?>, taps, selectedTier as MutableState<ShowerTier?>,
     pending, reel, context, completed)()
 
 @Suppress("UNCHECKED_CAST")
 fun onTierClick(
     tier: ShowerTier, selectedTier: MutableState<ShowerTier>, sendJob: MutableState<Job?>, taps: MutableIntState,
     pending: MutableIntState, reel: Reel, context: Context, completed: MutableIntState, combo: MutableIntState,
-) = ShareOptionAction(tier, selectedTier as MutableState<ShowerTier?>, sendJob as MutableState<ShowerTier?>, taps, pending,
+) = ShowerSheetAction(tier, selectedTier as MutableState<ShowerTier?>, sendJob as MutableState<ShowerTier?>, taps, pending,
     reel, context, completed, combo)()
 
 fun onShowerClick(

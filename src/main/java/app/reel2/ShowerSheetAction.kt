@@ -16,7 +16,7 @@ import com.valnolia.app.data.Reel
 import com.valnolia.app.data.ShowerTier
 
 // kind 0 opens the wallet, kind 1 switches the selected tier to the given one
-internal class ShareOptionAction : () -> Unit {
+internal class ShowerSheetAction : () -> Unit {
     /**
      * kind is 0 only from the onDismiss/NavController constructor and 1 only from the tier
      * constructor. invoke treats any value other than 0 the same as 1.
@@ -30,33 +30,33 @@ internal class ShareOptionAction : () -> Unit {
     private val subject: Any
     private val firstState: MutableState<ShowerTier?>
     private val secondState: MutableState<ShowerTier?>
-    private val firstIntState: MutableIntState
-    private val secondIntState: MutableIntState
+    private val taps: MutableIntState
+    private val pending: MutableIntState
     private val reel: Reel
     private val context: Context
-    private val thirdIntState: MutableIntState
+    private val completed: MutableIntState
     private val extra: Any
 
     constructor(
         tier: ShowerTier,
         firstState: MutableState<ShowerTier?>,
         secondState: MutableState<ShowerTier?>,
-        firstIntState: MutableIntState,
-        secondIntState: MutableIntState,
+        taps: MutableIntState,
+        pending: MutableIntState,
         reel: Reel,
         context: Context,
-        thirdIntState: MutableIntState,
+        completed: MutableIntState,
         resetIntState: MutableIntState,
     ) {
         kind = 1
         subject = tier
         this.firstState = firstState
         this.secondState = secondState
-        this.firstIntState = firstIntState
-        this.secondIntState = secondIntState
+        this.taps = taps
+        this.pending = pending
         this.reel = reel
         this.context = context
-        this.thirdIntState = thirdIntState
+        this.completed = completed
         extra = resetIntState
     }
 
@@ -64,30 +64,30 @@ internal class ShareOptionAction : () -> Unit {
         onDismiss: () -> Unit,
         navController: NavController,
         firstState: MutableState<ShowerTier?>,
-        firstIntState: MutableIntState,
+        taps: MutableIntState,
         secondState: MutableState<ShowerTier?>,
-        secondIntState: MutableIntState,
+        pending: MutableIntState,
         reel: Reel,
         context: Context,
-        thirdIntState: MutableIntState,
+        completed: MutableIntState,
     ) {
         kind = 0
         subject = onDismiss
         extra = navController
         this.firstState = firstState
-        this.firstIntState = firstIntState
+        this.taps = taps
         this.secondState = secondState
-        this.secondIntState = secondIntState
+        this.pending = pending
         this.reel = reel
         this.context = context
-        this.thirdIntState = thirdIntState
+        this.completed = completed
     }
 
     override fun invoke() {
         when (kind) {
             0 -> {
                 // firstState is passed first here, while the tier path passes secondState first.
-                sendShower(firstState, firstIntState, secondState, secondIntState, reel, context, thirdIntState)
+                sendShower(firstState, taps, secondState, pending, reel, context, completed)
                 @Suppress("UNCHECKED_CAST")
                 (subject as () -> Unit).invoke()
                 (extra as NavController).navigate("wallet")
@@ -98,7 +98,7 @@ internal class ShareOptionAction : () -> Unit {
                 // Choosing the tier that is already selected does nothing: nothing is flushed and
                 // the counter is not reset.
                 if (tier != value) {
-                    sendShower(secondState, firstIntState, firstState, secondIntState, reel, context, thirdIntState)
+                    sendShower(secondState, taps, firstState, pending, reel, context, completed)
                     (extra as MutableIntState).intValue = 0
                     // The new tier is written last, so the flush and the reset run while
                     // firstState still holds the previous tier.

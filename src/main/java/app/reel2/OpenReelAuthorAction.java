@@ -13,13 +13,13 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ReportReelAction2 implements Function0<Unit> {
+public final class OpenReelAuthorAction implements Function0<Unit> {
     public final int kind;
     public final NavHostController navigator;
     public final Reel reel;
     public final UserProfile profile;
 
-    public ReportReelAction2(NavHostController navigator, Reel reel, UserProfile profile, int kind) {
+    public OpenReelAuthorAction(NavHostController navigator, Reel reel, UserProfile profile, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.reel = reel;
