@@ -1,7 +1,7 @@
 /*
  * Deletes a reel after its confirmation: the backend removes it through Repo.deleteReel, then a
  * short toast, the confirmation closes and both callbacks run; a caught Exception shows its
- * message in a long toast instead. The busy flag is cleared either way. StartLoadingAction raises
+ * message in a long toast instead. The busy flag is cleared either way. ReelOptionAction raises
  * busy and launches the instance as its block.
  */
 package app.reel2

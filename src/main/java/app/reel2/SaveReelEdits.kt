@@ -24,7 +24,7 @@ internal class SaveReelEdits(
     private val coverState: MutableState<Bitmap?>,
     private val captionState: MutableState<String>,
     private val savingState: MutableState<Boolean>,
-    // StartLoadingAction launches the instance as its block and passes null here.
+    // ReelOptionAction launches the instance as its block and passes null here.
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = save()

@@ -25,7 +25,6 @@ import app.profile.UsernameCheckAction
 import app.profile.UsernameFieldLabel
 import app.profile.UsernameFieldPrefix
 import app.profile.UsernameStatusText
-import app.reel2.StartLoadingAction as ReelActionClick
 import app.ui.actions.UsernameChangeClick
 import app.ui.shared.DeleteButtonLabel
 import app.ui.shared.ChangeUsernameLabel
@@ -52,18 +51,18 @@ class UsernameSection private constructor(
 ) {
 
     /**
-     * Kind 0 puts the scope in owner, the reel in subject, the two callbacks in the extras and the
-     * busy flag in state.
+     * Kind 0 (the delete-reel button) puts the scope in owner, the reel in subject, the two
+     * callbacks in the extras, the busy flag in state and the confirm dialog's flag in otherState.
      */
     constructor(
         busyState: MutableState<Boolean>,
-        otherState: MutableState<*>,
+        confirmState: MutableState<*>,
         scope: CoroutineScope,
         context: Context,
         reel: Reel,
-        primaryCallback: () -> Unit,
-        secondaryCallback: () -> Unit
-    ) : this(0, scope, reel, context, primaryCallback, secondaryCallback, busyState, otherState)
+        onDismiss: () -> Unit,
+        onDeleted: () -> Unit
+    ) : this(0, scope, reel, context, onDismiss, onDeleted, busyState, confirmState)
 
     /**
      * Kind 1 puts the profile in owner, the scope in subject, the checking and saving flags in the
@@ -86,12 +85,12 @@ class UsernameSection private constructor(
             val busyState = state as MutableState<Boolean>
             val scope = owner as CoroutineScope
             val reel = subject as Reel
-            val primaryCallback = firstExtra as () -> Unit
-            val secondaryCallback = secondExtra as () -> Unit
+            val onDismiss = firstExtra as () -> Unit
+            val onDeleted = secondExtra as () -> Unit
             // The click handler is kept across recompositions and is rebuilt only when one of the
             // listed keys changes.
-            val onClick = remember(scope, reel, context, primaryCallback, secondaryCallback) {
-                ReelActionClick(busyState, otherState, scope, context, reel, primaryCallback, secondaryCallback)
+            val onClick = remember(scope, reel, context, onDismiss, onDeleted) {
+                ReelOptionAction(busyState, otherState, scope, context, reel, onDismiss, onDeleted)
             }
             TextButton(onClick = onClick, enabled = !busyState.value) {
                 DeleteButtonLabel(busyState)

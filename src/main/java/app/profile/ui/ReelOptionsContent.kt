@@ -1,6 +1,6 @@
 /*
  * The reel options sheet's body (a menu, or the caption and cover editor that saves through
- * StartLoadingAction) and its delete dialog's delete button (UsernameSection's delete-reel piece).
+ * ReelOptionAction) and its delete dialog's delete button (UsernameSection's delete-reel piece).
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
@@ -26,7 +26,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.reel2.StartLoadingAction
+import app.reel2.ReelOptionAction
 import app.reel2.UsernameSection
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
@@ -37,7 +37,7 @@ fun deleteReelButton(busy: MutableState<Boolean>, confirm: MutableState<Boolean>
                      onDismiss: () -> Unit, onDeleted: () -> Unit): @Composable () -> Unit =
     { UsernameSection(busy, confirm, scope, context, reel, onDismiss, onDeleted)() }
 
-/** The reel sheet: a menu, or ("edit") the caption and cover editor that saves through StartLoadingAction. */
+/** The reel sheet: a menu, or ("edit") the caption and cover editor that saves through ReelOptionAction. */
 fun reelOptionsContent(profile: UserProfile, mode: MutableState<String>, confirmDelete: MutableState<Boolean>,
                        launcher: ActivityResultLauncher<Any?>, busy: MutableState<Boolean>, reel: Reel, cover: MutableState<Any?>,
                        caption: MutableState<String>, scope: CoroutineScope, context: Context,
@@ -47,7 +47,7 @@ fun reelOptionsContent(profile: UserProfile, mode: MutableState<String>, confirm
             label = app.reel2.ReelDialogLambdas.captionLambda as @Composable () -> Unit)
         TextButton(onClick = { launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
             modifier = Modifier.padding(horizontal = 16.dp)) { Text(if (cover.value == null) "Change cover" else "Cover picked") }
-        Button(onClick = StartLoadingAction(scope, busy, reel, context, onDismiss, cover, caption), enabled = !busy.value,
+        Button(onClick = ReelOptionAction(scope, busy, reel, context, onDismiss, cover, caption), enabled = !busy.value,
             modifier = Modifier.fillMaxWidth().padding(16.dp)) { Text("Save") }
     } else {
         EditProfile.MenuRow(Icons.Filled.Edit, "Edit caption & cover", 0L, { mode.value = "edit" }, currentComposer, 0, 4)
