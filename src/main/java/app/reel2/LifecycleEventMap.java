@@ -5,7 +5,7 @@
 package app.reel2;
 
 public abstract class LifecycleEventMap {
-    public static final int[] $SwitchMap$androidx$lifecycle$n_2;
+    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
 
     static {
         int[] iArr = new int[androidx.lifecycle.Lifecycle.Event.values().length];
@@ -17,6 +17,6 @@ public abstract class LifecycleEventMap {
         try {
             iArr[androidx.lifecycle.Lifecycle.Event.ON_RESUME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$androidx$lifecycle$n_2 = iArr;
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event = iArr;
     }
 }

@@ -36,7 +36,7 @@ import com.valnolia.app.data.formatCount
 @Composable
 fun ReelShowerButton(reel: Reel, profile: UserProfile, nav: NavController) {
     val open = remember(reel.id) { mutableStateOf(false) }
-    val rain = remember(reel.id) { mutableStateOf<List<ReelWaveItem>?>(null) }
+    val rain = remember(reel.id) { mutableStateOf<List<ShowerBubble>?>(null) }
     Text("🪙 " + formatCount(reel.giftCredits), color = Color.White, modifier = Modifier.clickable { open.value = true })
     if (open.value) ReelShowerSheet(reel, profile, nav, onDismiss = { open.value = false }, onRain = { tier, _ -> rain.value = rainOf(tier) })
     val bubbles = rain.value ?: return

@@ -16,15 +16,15 @@ object ShowerTaskKt {
     suspend fun sendShowerTask(
         reel: Reel,
         tier: ShowerTier,
-        amount: Int,
+        count: Int,
         context: Context,
-        sentAmount: Int,
-        pendingShowers: MutableIntState,
-        completedShowers: MutableIntState,
+        cost: Int,
+        pending: MutableIntState,
+        completed: MutableIntState,
     ) {
         try {
             try {
-                val result = Repo.sendShower(reel.id, tier.id, amount)
+                val result = Repo.sendShower(reel.id, tier.id, count)
                 if (result["topGifter"] == true) {
                     Toast.makeText(context, "👑 You're the top supporter on this reel!", 0).show()
                 }
@@ -34,10 +34,10 @@ object ShowerTaskKt {
                 Toast.makeText(context, e.message ?: "Couldn't send shower", 1).show()
             }
         } finally {
-            // This runs on success and failure alike. For example, pending 5 with sentAmount 2
+            // This runs on success and failure alike. For example, pending 5 with cost 2
             // becomes 3, and completed goes up by one.
-            ReelOverlays.setAmount(pendingShowers, pendingShowers.intValue - sentAmount)
-            ReelOverlays.setQuantity(completedShowers, completedShowers.intValue + 1)
+            ReelOverlays.setPending(pending, pending.intValue - cost)
+            ReelOverlays.setCompleted(completed, completed.intValue + 1)
         }
     }
 }

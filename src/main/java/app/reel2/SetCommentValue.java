@@ -1,5 +1,5 @@
 /*
- * Stores a comment in a shared state holder when invoked, but only if the visible flag captured at
+ * Stores a comment in a shared state holder when invoked, but only if the canDelete flag captured at
  * construction was true.
  */
 package app.reel2;
@@ -7,22 +7,22 @@ package app.reel2;
 import com.valnolia.app.data.Comment;
 
 public final class SetCommentValue implements kotlin.jvm.functions.Function0<Object> {
-    public final boolean visible;
+    public final boolean canDelete;
     public final Comment comment;
-    public final androidx.compose.runtime.MutableState commentState;
+    public final androidx.compose.runtime.MutableState pendingDelete;
 
-    public SetCommentValue(boolean visible, Comment comment, androidx.compose.runtime.MutableState commentState) {
-        this.visible = visible;
+    public SetCommentValue(boolean canDelete, Comment comment, androidx.compose.runtime.MutableState pendingDelete) {
+        this.canDelete = canDelete;
         this.comment = comment;
-        this.commentState = commentState;
+        this.pendingDelete = pendingDelete;
     }
 
     @Override
     public final Object invoke() {
-        // When visible is false the state keeps whatever value it already had, so the call changes
+        // When canDelete is false the state keeps whatever value it already had, so the call changes
         // nothing.
-        if (this.visible) {
-            this.commentState.setValue(this.comment);
+        if (this.canDelete) {
+            this.pendingDelete.setValue(this.comment);
         }
         return kotlin.Unit.INSTANCE;
     }

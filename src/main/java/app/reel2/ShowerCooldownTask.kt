@@ -13,19 +13,19 @@ import kotlinx.coroutines.delay
 
 object ShowerCooldownTaskKt {
     suspend fun showerCooldownTask(
-        showerState: MutableState<*>,
-        tierState: MutableIntState,
-        busyState: MutableState<*>,
-        scoreState: MutableIntState,
+        sendJob: MutableState<*>,
+        taps: MutableIntState,
+        selectedTier: MutableState<*>,
+        pending: MutableIntState,
         reel: Reel,
         context: Context,
-        pendingCount: MutableIntState,
-        loadingState: MutableIntState,
+        completed: MutableIntState,
+        combo: MutableIntState,
     ) {
         delay(1200L)
-        sendShower(showerState, tierState, busyState, scoreState, reel, context, pendingCount)
+        sendShower(sendJob, taps, selectedTier, pending, reel, context, completed)
         // This is reached only if the delay and the send both finish. If cancellation interrupts
-        // the delay, loadingState stays as it was.
-        loadingState.intValue = 0
+        // the delay, combo stays as it was.
+        combo.intValue = 0
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Sends a shower using the tier and amount from a pair, then toasts either a crown message or a
+ * Sends a shower using the tier and count from a pair, then toasts either a crown message or a
  * message about someone else showering at the same time. A failure shows its own toast instead,
  * and the two counters are updated either way.
  */
@@ -16,17 +16,17 @@ import kotlinx.coroutines.CancellationException
 object ShowerResultTaskKt {
     suspend fun showerResultTask(
         reel: Reel,
-        tierAndAmount: Pair<ShowerTier, Int>,
+        tierAndCount: Pair<ShowerTier, Int>,
         context: Context,
-        amount: Int,
-        pendingState: MutableIntState,
-        completedState: MutableIntState,
+        cost: Int,
+        pending: MutableIntState,
+        completed: MutableIntState,
     ) {
         try {
             try {
-                // The amount sent is the pair's second value. The amount parameter only reduces
+                // The count sent is the pair's second value. The cost parameter only reduces
                 // the pending count.
-                val result = Repo.sendShower(reel.id, tierAndAmount.first.id, tierAndAmount.second)
+                val result = Repo.sendShower(reel.id, tierAndCount.first.id, tierAndCount.second)
                 if (result["topGifter"] == true) {
                     Toast.makeText(context, "👑 The crown is yours!", 0).show()
                 } else {
@@ -40,9 +40,9 @@ object ShowerResultTaskKt {
                 Toast.makeText(context, e.message ?: "Couldn't send shower", 1).show()
             }
         } finally {
-            // For example, pending 3 with amount 1 becomes 2.
-            ReelOverlays.setAmount(pendingState, pendingState.intValue - amount)
-            ReelOverlays.setQuantity(completedState, completedState.intValue + 1)
+            // For example, pending 3 with cost 1 becomes 2.
+            ReelOverlays.setPending(pending, pending.intValue - cost)
+            ReelOverlays.setCompleted(completed, completed.intValue + 1)
         }
     }
 }

@@ -23,9 +23,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 object ReelOverlays {
-    fun setAmount(state: MutableIntState, value: Int) { state.intValue = value }
+    fun setPending(state: MutableIntState, value: Int) { state.intValue = value }
 
-    fun setQuantity(state: MutableIntState, value: Int) { state.intValue = value }
+    fun setCompleted(state: MutableIntState, value: Int) { state.intValue = value }
 }
 
 @Suppress("UNCHECKED_CAST")

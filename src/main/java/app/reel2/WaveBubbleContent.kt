@@ -23,7 +23,7 @@ import kotlin.math.sin
  * during its own slice of [progress], with a sine sway sideways.
  */
 class WaveBubbleContent(
-    private val bubbles: List<ReelWaveItem>,
+    private val bubbles: List<ShowerBubble>,
     private val progress: Float
 ) : (BoxWithConstraintsScope, Composer, Int) -> Unit {
     override operator fun invoke(
@@ -52,13 +52,13 @@ class WaveBubbleContent(
                 val endY = h + 80f
                 val y = startY + (endY - startY) * local
                 // sin(6 * local) runs just under one full cycle, so each bubble sways about once
-                // around w * scale while crossing.
-                val x = w * b.scale + sin(6f * local) * b.amplitude
+                // around w * xFraction while crossing.
+                val x = w * b.xFraction + sin(6f * local) * b.amplitude
                 Box(
                     modifier = Modifier
                         .offset(remember(x, y) { PixelOffsetModifier(x, y) })
                         .graphicsLayer(
-                            remember(b, local) { ScaleFadeLayerBlock(b, local) }
+                            remember(b, local) { DriftFadeLayerBlock(b, local) }
                         )
                 ) {
                     if (b.isBrand) {

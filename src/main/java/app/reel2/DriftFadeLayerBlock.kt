@@ -5,10 +5,10 @@ package app.reel2
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
-internal class ScaleFadeLayerBlock(private val  transition: ReelWaveItem, private  val progress: Float) : (GraphicsLayerScope) -> Unit {
+internal class DriftFadeLayerBlock(private val  bubble: ShowerBubble, private  val progress: Float) : (GraphicsLayerScope) -> Unit {
 
     override fun invoke(scope : GraphicsLayerScope) {
-        scope.translationY = transition.travelDistance * progress
+        scope.translationY = bubble.travelDistance * progress
         // The layer stays opaque up to 0.85 and then fades linearly: 0.925 gives 0.5 and 1 gives
         // 0.
         scope.alpha = if(progress >  .85f) (1f - progress) / .15f else 1f
