@@ -26,12 +26,12 @@ object ShowerTaskKt {
             try {
                 val result = Repo.sendShower(reel.id, tier.id, count)
                 if (result["topGifter"] == true) {
-                    Toast.makeText(context, "👑 You're the top supporter on this reel!", 0).show()
+                    Toast.makeText(context, "👑 You're the top supporter on this reel!", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
                 // Any exception ends here and shows a long toast; the fallback text covers an
                 // exception with a null message.
-                Toast.makeText(context, e.message ?: "Couldn't send shower", 1).show()
+                Toast.makeText(context, e.message ?: "Couldn't send shower", Toast.LENGTH_LONG).show()
             }
         } finally {
             // This runs on success and failure alike. For example, pending 5 with cost 2

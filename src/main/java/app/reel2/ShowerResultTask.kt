@@ -28,16 +28,16 @@ object ShowerResultTaskKt {
                 // the pending count.
                 val result = Repo.sendShower(reel.id, tierAndCount.first.id, tierAndCount.second)
                 if (result["topGifter"] == true) {
-                    Toast.makeText(context, "👑 The crown is yours!", 0).show()
+                    Toast.makeText(context, "👑 The crown is yours!", Toast.LENGTH_SHORT).show()
                 } else {
                     // Any result whose topGifter is not exactly true takes this branch, including
                     // one where the key is missing.
-                    Toast.makeText(context, "Someone showered at the same time. Check the new target!", 1).show()
+                    Toast.makeText(context, "Someone showered at the same time. Check the new target!", Toast.LENGTH_LONG).show()
                 }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Toast.makeText(context, e.message ?: "Couldn't send shower", 1).show()
+                Toast.makeText(context, e.message ?: "Couldn't send shower", Toast.LENGTH_LONG).show()
             }
         } finally {
             // For example, pending 3 with cost 1 becomes 2.
