@@ -1,6 +1,5 @@
 /*
- * What the new-reel screen reads from a picked video before posting: its length and frame hashes;
- * and, under the same minified class, the sponsorships screen as the route router calls it.
+ * What the new-reel screen reads from a picked video before posting: its length and frame hashes.
  * The hashes are perceptual, with which the backend recognises a video posted before: five frames
  * spread over the video, each reduced to 32x32 grey levels, whose 8x8 lowest frequencies (DCT) give
  * 64 bits, one for each coefficient above their median, as 16 hex digits.
@@ -14,9 +13,6 @@ import kotlin.math.PI
 import kotlin.math.cos
 
 object FrameExtractor {
-    @androidx.compose.runtime.Composable
-    fun ExtractorScreen(nav: androidx.navigation.NavController, profile: com.valnolia.app.data.UserProfile) = app.ui.SponsorshipsScreen(profile, nav)
-
     fun extractMetadata(retriever: MediaMetadataRetriever): VideoMetadata? {
         val durationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: return null
         return VideoMetadata(perceptualHashes(retriever).hashes, durationMs)

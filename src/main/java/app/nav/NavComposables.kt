@@ -9,7 +9,7 @@ package app.nav
 import androidx.compose.runtime.Composable
 import app.chat.MessagingUi
 import app.invite.InviteScreens
-import app.media.FrameExtractor
+import app.ui.SponsorshipsScreen
 import app.profile.ui.ProfileScreen
 import app.reel2.ReelComponents
 import app.ui.SponsorScreens
@@ -34,7 +34,7 @@ fun NavComposables(routeIndex: Int, navController: NavHostController, profile: U
         7 -> UiHelpers.showReelUploadScreen(navController, profile)
         6 -> SponsorScreens.CreatorsScreen(navController, profile)
         5 -> ReelComponents.ProfileReelsTab(navController, profile)
-        4 -> FrameExtractor.ExtractorScreen(navController, profile)
+        4 -> SponsorshipsScreen(profile, navController)
         3 -> InviteScreens.InviteScreen(navController, profile)
         // The reel argument is optional here and is passed on as null when it is absent.
         2 -> MessagingUi.NewMessageScreen(
