@@ -105,7 +105,7 @@ object InviteScreens {
         val askContacts = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) contacts = phoneContacts(context)
         }
-        OutlinedButton(onClick = remember(context, message) { UploadAction(3, context, message) }) { Text("Invite via\u2026") }
+        OutlinedButton(onClick = remember(context, message) { UploadAction(UploadAction.INVITE, context, message) }) { Text("Invite via\u2026") }
         val shown = contacts
         if (shown == null) {
             OutlinedButton(onClick = remember(askContacts) { PermissionRequest(askContacts, 3) }) { Text("Invite contacts") }
