@@ -130,7 +130,7 @@ class ChatUserListItemLambda private constructor(
                 Box {
                     // The avatar size of 54 matches the 54dp overlay below, so the dimming circle
                     // covers it exactly.
-                    ReelComponents.Avatar(user.photoUrl, user.name, 54, null, composer = composer, p = 384, q = 8)
+                    ReelComponents.Avatar(user.photoUrl, user.name, 54, null, composer = composer, changed = 384, defaults = 8)
                     // The overlay is declared after the avatar inside the same Box, so it is drawn
                     // on top of it.
                     if (isAlreadySent || isPending) {
@@ -198,7 +198,7 @@ class ChatUserListItemLambda private constructor(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                ReelComponents.Avatar(profile.photoUrl, profile.name, 46, null, composer = composer, p = 384, q = 8)
+                ReelComponents.Avatar(profile.photoUrl, profile.name, 46, null, composer = composer, changed = 384, defaults = 8)
                 Spacer(Modifier.width(12.dp))
                 // weight(1f) gives the text column the leftover width, which pushes the spinner or
                 // pill to the row's end.

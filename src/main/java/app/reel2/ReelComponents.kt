@@ -72,8 +72,8 @@ object ReelComponents {
     val LocalAuthorTap = staticCompositionLocalOf<(String) -> Unit> { {} }
 
     /** The round avatar for callers that pass their composer and flags (the send-to tiles and rows). */
-    fun Avatar(url: String, name: String, size: Int, modifier: Modifier?, composer: Composer, p: Int, q: Int) =
-        AvatarKt.Avatar(url, name, size.toFloat(), modifier, composer, p, q)
+    fun Avatar(url: String, name: String, size: Int, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+        AvatarKt.Avatar(url, name, size.toFloat(), modifier, composer, changed, defaults)
 
     @Composable
     fun ReelItem(
