@@ -36,7 +36,7 @@ internal class CommentListContent(
             if (comments.isEmpty()) {
                 // With no comments the loop adds nothing, so this unkeyed placeholder is the only
                 // item.
-                item(content = EmptyCommentsContent.content)
+                item(content = CommentSheetSlots.emptyCommentsItem)
             }
             for (item in comments) {
                 // Keys must be unique across the whole list, including reply ids and the suffixed

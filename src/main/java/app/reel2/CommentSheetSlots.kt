@@ -48,8 +48,3 @@ internal object CommentSheetSlots {
         composer.composed { Text("Cancel") }
     }
 }
-
-/** The empty-list item under the name CommentListContent calls it by. */
-internal object EmptyCommentsContent {
-    val content get() = CommentSheetSlots.emptyCommentsItem
-}

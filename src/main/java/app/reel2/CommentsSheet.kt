@@ -47,7 +47,7 @@ import androidx.navigation.NavController
 import app.theme.Accent as BashMint
 import app.chat.CommentActionButtonLambda
 import app.theme.Muted
-import app.ui.CommentInputPlaceholder as CommentFieldPlaceholder
+import app.ui.CommentInputPlaceholder
 import com.valnolia.app.data.Comment
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
@@ -140,7 +140,7 @@ internal fun ColumnScope.CommentsSheet(
                 value = commentText.value,
                 onValueChange = { commentText.value = it },
                 modifier = Modifier.weight(1f).focusRequester(focusRequester),
-                placeholder = { CommentFieldPlaceholder(replyTarget) },
+                placeholder = { CommentInputPlaceholder(replyTarget) },
                 maxLines = 3,
                 shape = RoundedCornerShape(24.dp)
             )
