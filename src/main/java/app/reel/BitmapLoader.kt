@@ -12,13 +12,13 @@ import androidx.compose.runtime.MutableState
 import app.ui.ImageSizeLimiter
 
 class BitmapLoader(private val context: Context, private val bitmapState: MutableState<android.graphics.Bitmap?>, private val kind: Int) : (Uri?) -> Unit {
-    override fun invoke(u: Uri?) {
-        if (u == null) return
+    override fun invoke(uri: Uri?) {
+        if (uri == null) return
         bitmapState.value = runCatching {
             // API 28+ path (ImageDecoder)
             val listenerKind = if (kind == 0) 1 else 2
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-                val source = android.graphics.ImageDecoder.createSource(context.contentResolver, u!!)
+                val source = android.graphics.ImageDecoder.createSource(context.contentResolver, uri)
                 android.graphics.ImageDecoder.decodeBitmap(
                     source,
                     ImageSizeLimiter(listenerKind)
@@ -26,7 +26,7 @@ class BitmapLoader(private val context: Context, private val bitmapState: Mutabl
             } else {
                 // Below API 28 the limiter is not applied, and the image decodes at full size.
                 @Suppress("DEPRECATION")
-                context.contentResolver.openInputStream(u!!)!!.use { stream ->
+                context.contentResolver.openInputStream(uri)!!.use { stream ->
                     BitmapFactory.decodeStream(stream)
                 }
             }

@@ -11,23 +11,23 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 public final class PlayerLifecycleObserver implements LifecycleEventObserver {
     public final ExoPlayer player;
-    public final boolean wasPlaying;
-    public final boolean resumeOnForeground;
+    public final boolean playWhenReady;
+    public final boolean resumeOnStart;
 
-    public PlayerLifecycleObserver(ExoPlayer player, boolean wasPlaying, boolean resumeOnForeground) {
+    public PlayerLifecycleObserver(ExoPlayer player, boolean playWhenReady, boolean resumeOnStart) {
         this.player = player;
-        this.wasPlaying = wasPlaying;
-        this.resumeOnForeground = resumeOnForeground;
+        this.playWhenReady = playWhenReady;
+        this.resumeOnStart = resumeOnStart;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        // Ordinal 2 (ON_RESUME) sets true only if wasPlaying is true and resumeOnForeground is false.
+        // Ordinal 2 (ON_RESUME) sets true only if playWhenReady is true and resumeOnStart is false.
         // Ordinal 3 (ON_PAUSE) sets false in every case, and all other events do nothing. Both flags are
         // fixed at construction, so changing them needs a new observer.
         switch (event.ordinal()) {
             case 2:
-                if (this.wasPlaying && !this.resumeOnForeground) {
+                if (this.playWhenReady && !this.resumeOnStart) {
                     this.player.setPlayWhenReady(true);
                 }
                 break;

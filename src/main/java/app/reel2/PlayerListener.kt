@@ -9,18 +9,18 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
 class PlayerListener(
-    private val state: PlaybackTracker,
+    private val tracker: PlaybackTracker,
     private val player: ExoPlayer
 ) : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
-            state.onPlayerEvent(playbackState, player.isPlaying)
+            tracker.onPlayerEvent(playbackState, player.isPlaying)
         }
         override fun onIsPlayingChanged(isPlaying: Boolean) {
-            state.onPlayerEvent(player.playbackState, isPlaying)
+            tracker.onPlayerEvent(player.playbackState, isPlaying)
         }
         override fun onPlayerError(error: PlaybackException) {
             // An error marks playback completed only when the tracker has already started; an
             // error before that leaves completed unchanged.
-            if (state.started) state.completed = true
+            if (tracker.started) tracker.completed = true
         }
 }

@@ -1,5 +1,5 @@
 /*
- * Emits a button through K.z0.g whose third argument is the negation of a boolean state, with a
+ * Emits a button through K.z0.g whose third argument is the negation of a busy flag, with a
  * click action that is built only once. Kind 0 reads the flag with EditProfile.isBusy and uses
  * ReelDialogLambdas.cancelLambda as content. Any other kind reads the holder's value directly and
  * uses ProfileSlots.cancelButton.
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
 
 public final class ToggleButtonContent implements Function2<Object, Object, Object> {
     public final int kind;
-    public final MutableState state;
-    public final MutableState enabled;
+    public final MutableState open;
+    public final MutableState busy;
 
-    public ToggleButtonContent(int kind, MutableState state, MutableState enabled) {
+    public ToggleButtonContent(int kind, MutableState open, MutableState busy) {
         this.kind = kind;
-        this.state = state;
-        this.enabled = enabled;
+        this.open = open;
+        this.busy = busy;
     }
 
     @Override
@@ -47,16 +47,16 @@ public final class ToggleButtonContent implements Function2<Object, Object, Obje
                     // unchanged.
                     Object it = composer.rememberedValue();
                     if (it == Composer.Companion.getEmpty()) {
-                        it = new StateAction(this.state, 3);
+                        it = new StateAction(this.open, 3);
                         composer.updateRememberedValue(it);
                     }
                     
                     Function0 onClick = (Function0) it;
                     composer.endReplaceGroup();
 
-                    // The third argument is true while the flag reads false, e.g. an enabled
+                    // The third argument is true while the flag reads false, e.g. a busy
                     // holder reading true passes false.
-                    K.z0.g(onClick, null, !EditProfile.isBusy(this.enabled), null, null, null, null, null, null, ReelDialogLambdas.cancelLambda, composer, 805306374, 506);
+                    K.z0.g(onClick, null, !EditProfile.isBusy(this.busy), null, null, null, null, null, null, ReelDialogLambdas.cancelLambda, composer, 805306374, 506);
                 }
                 return Unit.INSTANCE;
 
@@ -67,7 +67,7 @@ public final class ToggleButtonContent implements Function2<Object, Object, Obje
                     composer.startReplaceGroup(214685193);
                     Object it = composer.rememberedValue();
                     if (it == Composer.Companion.getEmpty()) {
-                        it = new StateAction(this.state, 9);
+                        it = new StateAction(this.open, 9);
                         composer.updateRememberedValue(it);
                     }
                     
@@ -76,7 +76,7 @@ public final class ToggleButtonContent implements Function2<Object, Object, Obje
                     
                     // The cast and unboxing throw if the holder contains null or a non-Boolean
                     // value.
-                    K.z0.g(onClickLambda, null, !((Boolean) this.enabled.getValue()), null, null, null, null, null, null, ProfileSlots.cancelButton, composer, 805306374, 506);
+                    K.z0.g(onClickLambda, null, !((Boolean) this.busy.getValue()), null, null, null, null, null, null, ProfileSlots.cancelButton, composer, 805306374, 506);
                 }
                 return Unit.INSTANCE;
         }

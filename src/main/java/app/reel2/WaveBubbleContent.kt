@@ -31,16 +31,16 @@ class WaveBubbleContent(
         composer: Composer,
         changed: Int
     ) = composer.composed {
-        // y runs from -80 to h + 80 over the bubble's slice of progress;
+        // y runs from -80 to height + 80 over the bubble's slice of progress;
         // x sways around its share of the width.
-        val w = scope.constraints.maxWidth.toFloat()
-        val h = scope.constraints.maxHeight.toFloat()
-        bubbles.forEach { b ->
-            val segStart = b.start
+        val width = scope.constraints.maxWidth.toFloat()
+        val height = scope.constraints.maxHeight.toFloat()
+        bubbles.forEach { bubble ->
+            val segStart = bubble.start
             val span = 1f - segStart
             // Progress is measured from the bubble's start to 1, scaled by its span, then clamped.
             // For example, start 0.2, span 2 and progress 0.5 give 0.3 / 0.8 * 2 = 0.75.
-            val local = ((progress - segStart) / span * b.span).coerceIn(
+            val local = ((progress - segStart) / span * bubble.span).coerceIn(
                 minimumValue = 0f,
                 maximumValue = 1f
             )
@@ -49,24 +49,24 @@ class WaveBubbleContent(
             if (local > 0f && local < 1f) {
                 // Margins of 80 beyond both edges make the bubble enter and leave outside the box.
                 val startY = -80f
-                val endY = h + 80f
+                val endY = height + 80f
                 val y = startY + (endY - startY) * local
                 // sin(6 * local) runs just under one full cycle, so each bubble sways about once
-                // around w * xFraction while crossing.
-                val x = w * b.xFraction + sin(6f * local) * b.amplitude
+                // around width * xFraction while crossing.
+                val x = width * bubble.xFraction + sin(6f * local) * bubble.amplitude
                 Box(
                     modifier = Modifier
                         .offset(remember(x, y) { PixelOffsetModifier(x, y) })
                         .graphicsLayer(
-                            remember(b, local) { DriftFadeLayerBlock(b, local) }
+                            remember(bubble, local) { DriftFadeLayerBlock(bubble, local) }
                         )
                 ) {
-                    if (b.isBrand) {
-                        BrandMark(size = b.size)
+                    if (bubble.isBrand) {
+                        BrandMark(size = bubble.size)
                     } else {
                         Text(
                             text = "🪙",
-                            fontSize = b.size.sp
+                            fontSize = bubble.size.sp
                         )
                     }
                 }
