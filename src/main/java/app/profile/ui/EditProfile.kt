@@ -58,7 +58,11 @@ import app.profile.CreditCheckTask
 import app.profile.BadgeDialogButtons
 import app.wallet.PaymentSheetAction
 import androidx.compose.ui.graphics.RectangleShape
-import m0.B_2
+import androidx.compose.ui.graphics.vector.VectorPath
+import androidx.compose.ui.graphics.vector.VectorGroup
+import androidx.compose.ui.graphics.vector.PathComponent
+import androidx.compose.ui.graphics.vector.GroupComponent
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.comments.z_2
 import r0.w_2
 import u.h0_2
@@ -96,7 +100,6 @@ import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import N.*
 import m0.*
-import N.a
 import androidx.compose.ui.modifier.ModifierLocal
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 
@@ -913,7 +916,7 @@ abstract class EditProfile {
         // inside the body.
         @JvmStatic
         fun MenuRow(
-            icon: m0.e_2,
+            icon: ImageVector,
             label: String,
             color: Long,
             onClick: Function0<Unit>,
@@ -1449,88 +1452,90 @@ abstract class EditProfile {
 
         // Copies the children of a vector group into the group component.
         @JvmStatic
-        fun fillGroupComponents(group: m0.b_2, vectorGroup: m0.x_2) {
-            // Walks vectorGroup.t in order and places each result at the same index of group
-            // through group.e. B_2 nodes become m0.g_2 objects and m0.x_2 nodes become m0.b_2
-            // groups; a node of any other type gets no group.e call for its index.
-            val size = vectorGroup.t.size
+        fun fillGroupComponents(group: GroupComponent, vectorGroup: VectorGroup) {
+            // Walks vectorGroup in order and places each result at the same index of group
+            // through group.insertAt. VectorPath nodes become PathComponent objects and VectorGroup
+            // nodes become GroupComponent groups; a node of any other type gets no group.insertAt
+            // call for its index.
+            val size = vectorGroup.size
             for (index in 0 until size) {
-                val node = vectorGroup.t[index] as m0.z_2
-                if (node is B_2) {
-                    val path = m0.g_2()
-                    path.d = node.b
+                val node = vectorGroup[index]
+                if (node is VectorPath) {
+                    val path = PathComponent()
+                    path.pathData = node.pathData
                     path.n = true
-                    // Each field assignment is followed by path.c(); o is set true after f, h, i
-                    // and j and p after k, l and m, each before its c() call, so every c() sees
-                    // the flag already set.
-                    path.c()
-                    path.s.f(node.c)
-                    path.c()
-                    path.c()
-                    path.b = node.d
-                    path.c()
-                    path.c = node.e
-                    path.c()
-                    path.g = node.f
-                    path.c()
-                    path.e = node.q
-                    path.c()
-                    path.f = node.r
+                    // Each field assignment is followed by path.invalidate(); the stroke flag o is set
+                    // true after the four stroke fields and the trim flag p after the three trim fields,
+                    // each before its invalidate() call, so every invalidate() sees the flag already set.
+                    path.invalidate()
+                    path.pathFillType = node.pathFillType
+                    path.invalidate()
+                    path.invalidate()
+                    path.name = node.name
+                    path.invalidate()
+                    path.fill = node.fill
+                    path.invalidate()
+                    path.fillAlpha = node.fillAlpha
+                    path.invalidate()
+                    path.stroke = node.stroke
+                    path.invalidate()
+                    path.strokeAlpha = node.strokeAlpha
                     path.o = true
-                    path.c()
-                    path.h = node.s
+                    path.invalidate()
+                    path.strokeLineWidth = node.strokeLineWidth
                     path.o = true
-                    path.c()
-                    path.i = node.t
+                    path.invalidate()
+                    path.strokeLineCap = node.strokeLineCap
                     path.o = true
-                    path.c()
-                    path.j = node.u
+                    path.invalidate()
+                    path.strokeLineJoin = node.strokeLineJoin
                     path.o = true
-                    path.c()
-                    path.k = node.v
+                    path.invalidate()
+                    path.trimPathStart = node.trimPathStart
                     path.p = true
-                    path.c()
-                    path.l = node.w
+                    path.invalidate()
+                    path.trimPathEnd = node.trimPathEnd
                     path.p = true
-                    path.c()
-                    path.m = node.x
+                    path.invalidate()
+                    path.trimPathOffset = node.trimPathOffset
                     path.p = true
-                    path.c()
-                    group.e(index, path)
-                } else if (node is m0.x_2) {
-                    // A nested group copies its fields one at a time, setting s true for most and
-                    // g true for f, with child.c() after each.
-                    val child = m0.b_2()
-                    child.k = node.a
-                    child.c()
-                    child.l = node.b
+                    path.invalidate()
+                    group.insertAt(index, path)
+                } else if (node is VectorGroup) {
+                    // A nested group copies its fields one at a time, setting the matrix flag s true
+                    // for most and the clip flag g true for clipPathData, with child.invalidate() after
+                    // each.
+                    val child = GroupComponent()
+                    child.name = node.name
+                    child.invalidate()
+                    child.rotation = node.rotation
                     child.s = true
-                    child.c()
-                    child.o = node.e
+                    child.invalidate()
+                    child.scaleX = node.scaleX
                     child.s = true
-                    child.c()
-                    child.p = node.f
+                    child.invalidate()
+                    child.scaleY = node.scaleY
                     child.s = true
-                    child.c()
-                    child.q = node.q
+                    child.invalidate()
+                    child.translationX = node.translationX
                     child.s = true
-                    child.c()
-                    child.r = node.r
+                    child.invalidate()
+                    child.translationY = node.translationY
                     child.s = true
-                    child.c()
-                    child.m = node.c
+                    child.invalidate()
+                    child.pivotX = node.pivotX
                     child.s = true
-                    child.c()
-                    child.n = node.d
+                    child.invalidate()
+                    child.pivotY = node.pivotY
                     child.s = true
-                    child.c()
-                    child.f = node.s
+                    child.invalidate()
+                    child.clipPathData = node.clipPathData
                     child.g = true
-                    child.c()
+                    child.invalidate()
                     // Recursion fills the child's own children before the child is added to group,
                     // so the depth of calls equals the nesting depth of the source groups.
                     fillGroupComponents(child, node)
-                    group.e(index, child)
+                    group.insertAt(index, child)
                 }
             }
         }
