@@ -63,7 +63,8 @@ import androidx.compose.ui.graphics.vector.VectorGroup
 import androidx.compose.ui.graphics.vector.PathComponent
 import androidx.compose.ui.graphics.vector.GroupComponent
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.ui.comments.z_2
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import r0.w_2
 import u.h0_2
 import androidx.compose.ui.layout.MeasurePolicy
@@ -499,11 +500,11 @@ abstract class EditProfile {
 
                 val base = Modifier
                 // The screen modifier starts from c_2.c, adds a Palette.Background background
-                // through a_2.b, passes through u.c_2.k and u.c_2.h, and finally z_2.w combined
-                // with z_2.p(composer).
-                val screenModifier: Modifier = z_2.w(
+                // through a_2.b, passes through u.c_2.k and u.c_2.h, and finally verticalScroll with
+                // rememberScrollState().
+                val screenModifier: Modifier =
                     u.c_2.h(u.c_2.k(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
-                        Palette.Background, RectangleShape))), z_2.p(composer))
+                        Palette.Background, RectangleShape))).verticalScroll(composer.composed { rememberScrollState() })
                 // The value 16 serves as the column padding, the spacer after the avatar and the
                 // spacing between footer links.
                 val padding = 16f
@@ -1197,7 +1198,7 @@ abstract class EditProfile {
             }
         }
 
-        // Resolves defaults for a pager and forwards everything to app.ui.comments.C_2.e. Values
+        // Resolves defaults for a pager and forwards everything to verticalPager. Values
         // are kept as passed only when bit 0 of changed is set and composer.defaultsInvalid is false;
         // otherwise padding, size, alignment, connection, fling and snap take defaults, and
         // spacing, scrollEnabled and reverse are set to 0, true and false regardless of their
@@ -1350,10 +1351,10 @@ abstract class EditProfile {
                 // below reuse them.
                 val shifted = flags shl 9
                 val shifted1 = flags1 shl 6
-                // The masks reorder slots to match C_2.e's parameter order. Example: modifier's 32
+                // The masks reorder slots to match verticalPager's parameter order. Example: modifier's 32
                 // in bits 4-6 becomes 4 through (flags shr 3) and 0xe, and state's 4 in bits 1-3
                 // becomes 32 through (flags shl 3) and 0x70; 0x6000 and 0xc00 mark slots as given.
-                app.ui.comments.C_2.e(spacing, beyondViewportPageCount,
+                verticalPager(spacing, beyondViewportPageCount,
                     ((flags shr 3) and 0xe) or 0x6000 or ((flags shl 3) and 0x70) or (flags and 0x380) or
                         ((flags shr 18) and 0x1c00) or ((flags shr 6) and 0x380000) or (shifted and 0x1c00000) or
                         (shifted and 0xe000000) or ((flags shl 18) and 0x70000000),

@@ -1,7 +1,8 @@
 /*
- * The pieces EditProfile's compiled VerticalPager builds its defaults from and restarts with: the
- * final snapping bound of its fling behaviour and its restart block, which recomposes the
- * library's VerticalPager with the resolved arguments.
+ * The pieces EditProfile's compiled VerticalPager builds its defaults from, calls and restarts
+ * with: the final snapping bound of its fling behaviour, the library's VerticalPager called with
+ * an explicit composer, and its restart block, which recomposes the library's VerticalPager with
+ * the resolved arguments.
  */
 package app.profile.ui
 
@@ -45,4 +46,16 @@ class VerticalPagerRestart(
             horizontalAlignment, flingBehavior, userScrollEnabled, reverseLayout, key as ((Int) -> Any)?, pageNestedScrollConnection,
             snapPosition, pageContent as @Composable PagerScope.(Int) -> Unit)
     }
+}
+
+/** VerticalPager with the arguments in the order EditProfile's copy passes them, called with an explicit composer. */
+@Suppress("UNCHECKED_CAST")
+fun verticalPager(pageSpacing: Float, beyondViewportPageCount: Int, changed: Int, changed1: Int, composer: Composer,
+                  pageContent: Any, horizontalAlignment: Alignment.Horizontal, modifier: Modifier,
+                  pageNestedScrollConnection: NestedScrollConnection, flingBehavior: TargetedFlingBehavior,
+                  snapPosition: SnapPosition, contentPadding: PaddingValues, state: PagerState, pageSize: PageSize,
+                  key: Function1<*, *>?, reverseLayout: Boolean, userScrollEnabled: Boolean) = composer.composed {
+    VerticalPager(state, modifier, contentPadding, pageSize, beyondViewportPageCount, pageSpacing.dp,
+        horizontalAlignment, flingBehavior, userScrollEnabled, reverseLayout, key as ((Int) -> Any)?, pageNestedScrollConnection,
+        snapPosition, pageContent as @Composable PagerScope.(Int) -> Unit)
 }
