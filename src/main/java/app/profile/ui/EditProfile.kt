@@ -391,7 +391,7 @@ abstract class EditProfile {
                 val username = usernameSlot as MutableState<String>
                 var usernameStatusSlot: Any? = N_2.c(-560684289, composer, false)
                 if (usernameStatusSlot === empty) {
-                    // usernameStatus starts as null, and usernameChecking and usernameTaken as
+                    // usernameStatus starts as null, and usernameChecking and usernameSaving as
                     // false; all three are handed to the Username card's content, which receives
                     // the holders rather than their values.
                     usernameStatusSlot = N.d_2.N(null, policy)
@@ -404,12 +404,12 @@ abstract class EditProfile {
                     composer.updateRememberedValue(usernameCheckingSlot)
                 }
                 val usernameChecking = usernameCheckingSlot as MutableState<Boolean>
-                var usernameTakenSlot: Any? = N_2.c(-560679081, composer, false)
-                if (usernameTakenSlot === empty) {
-                    usernameTakenSlot = N.d_2.N(false, policy)
-                    composer.updateRememberedValue(usernameTakenSlot)
+                var usernameSavingSlot: Any? = N_2.c(-560679081, composer, false)
+                if (usernameSavingSlot === empty) {
+                    usernameSavingSlot = N.d_2.N(false, policy)
+                    composer.updateRememberedValue(usernameSavingSlot)
                 }
-                val usernameTaken = usernameTakenSlot as MutableState<Boolean>
+                val usernameSaving = usernameSavingSlot as MutableState<Boolean>
                 var adSpaceSlot: Any? = N_2.c(-560677276, composer, false)
                 if (adSpaceSlot === empty) {
                     // adSpaceEnabled starts from profile.adSpaceEnabled; adDialogOpen starts false
@@ -647,7 +647,7 @@ abstract class EditProfile {
                 SettingsSection("Username",
                     V.g_2.b(-885183348,
                         usernameCard(shown, coroutineScope, context, username, usernameStatus, usernameChecking,
-                            usernameTaken), composer), composer, 54)
+                            usernameSaving), composer), composer, 54)
                 // The verification card receives activity and the saving holder as well as the
                 // scope and context, so its content can run work that uses saving.
                 SettingsSection("Verification badge \u2714",
