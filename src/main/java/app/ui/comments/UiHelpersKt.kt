@@ -185,8 +185,9 @@ fun animatedContent(
         )
         usedContentKey = defaultKey
     }
-    // When composer.endRestartGroup() returns a scope, its updateScope receives an AnimatedContentRestart built from these arguments and
-    // the caller's changed value, not the computed dirty bits.
+    // When composer.endRestartGroup() returns a scope, its updateScope receives an
+    // AnimatedContentRestart built from these arguments and the caller's changed value, not the
+    // computed dirty bits.
     val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
     if (recomposeScope != null) {
         recomposeScope.updateScope(AnimatedContentRestart(targetState, modifier, transitionSpec, usedAlignment, label, usedContentKey, content, changed))
@@ -477,8 +478,8 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
     } else {
         val cachedScope = composer.K()
         val empty: U_2 = N.l_2.a
-        // The scope comes from the stored CompositionScopedCoroutineScopeCanceller, created through X.w_2.i on the first call, and is
-        // handed to SheetContent and the delete button.
+        // The scope comes from the stored CompositionScopedCoroutineScopeCanceller, created through
+        // X.w_2.i on the first call, and is handed to SheetContent and the delete button.
         val scope = ((if (cachedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
         val reelId = reel.id
         composer.startReplaceGroup(-2120540804)
@@ -1543,8 +1544,9 @@ fun scrollingContainer(
     val context = composer.consume(LocalContext)
     val overscrollConfig = composer.consume(LocalOverscrollConfiguration)
     val overscrollEffect: OverscrollEffect
-    // When LocalOverscrollConfiguration supplies a config, an AndroidEdgeEffectOverscrollEffect is built from the Context and that config and kept
-    // until either one fails its check; without a config, NoOpOverscrollEffect is used.
+    // When LocalOverscrollConfiguration supplies a config, an AndroidEdgeEffectOverscrollEffect is
+    // built from the Context and that config and kept until either one fails its check; without a
+    // config, NoOpOverscrollEffect is used.
     if (overscrollConfig != null) {
         composer.startReplaceGroup(1586021609)
         val configChanged = composer.changed(context) or composer.changed(overscrollConfig)
