@@ -43,7 +43,7 @@ class CreatorListContent private constructor(
             0 -> {
                 val scope = value as LazyListScope
                 val rows = items as List<*>
-                scope.item(content = composableLambdaInstance(844797474, true, CreatorsSheetLambda(0, rows)) as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = lazyItemContent(844797474, true, CreatorsSheetLambda(0, rows)) as @Composable LazyItemScope.() -> Unit)
                 val keySelector = CallbackDispatcher(0)
                 val profile = extra as UserProfile
                 val holder = state as MutableState<*>
@@ -54,7 +54,7 @@ class CreatorListContent private constructor(
                     rows.size,
                     ReelKeys(0, keySelector, rows),
                     ItemContentFactory(2, rows),
-                    composableLambdaInstance(-632812321, true, SponsorRowContent(rows, navigator, profile, holder, 0)) as @Composable LazyItemScope.(Int) -> Unit,
+                    lazyItemContent(-632812321, true, SponsorRowContent(rows, navigator, profile, holder, 0)) as @Composable LazyItemScope.(Int) -> Unit,
                 )
                 // The footer is a shared singleton placed after every row.
                 scope.item(content = CreatorListSingletons.footer as @Composable LazyItemScope.() -> Unit)
@@ -75,7 +75,7 @@ class CreatorListContent private constructor(
                     rows.size,
                     ReelKeys(4, keySelector, rows),
                     ItemContentFactory(6, rows),
-                    composableLambdaInstance(-632812321, true, SponsorRowContent(rows, source as SnapshotStateList<String>, extra as Context, message, 1)) as @Composable LazyItemScope.(Int) -> Unit,
+                    lazyItemContent(-632812321, true, SponsorRowContent(rows, source as SnapshotStateList<String>, extra as Context, message, 1)) as @Composable LazyItemScope.(Int) -> Unit,
                 )
             }
         }
