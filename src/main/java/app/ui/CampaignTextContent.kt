@@ -54,15 +54,15 @@ internal class CampaignTextContent(private val kind: Int) {
         val noReelDataText = CampaignTextContent(5)
         val viewsNoteText = CampaignTextContent(6)
 
-        // The names the Java key holders (PromoTabKeys, PromoSheetKeys) read, as (Composer, Int)
-        // blocks. The code names no instance for each; they follow the kinds in order.
-        @JvmField val tabHeader = block(campaignsButton)
-        @JvmField val sheetHeader = block(sponsorButton)
-        @JvmField val sheetBody = block(spacerItem)
-        @JvmField val sheetFooter = block(laterButton)
-        @JvmField val tabSection = block(bestReelsHeader)
-        @JvmField val tabDetail = block(noReelDataText)
-        @JvmField val tabNote = block(viewsNoteText)
+        // The names the Java lambda holders (PromoTabLambdas, PromoSheetLambdas) read, as (Composer, Int)
+        // blocks, each named after what it draws.
+        @JvmField val campaignsLabel = block(campaignsButton)
+        @JvmField val sponsorLabel = block(sponsorButton)
+        @JvmField val spacer = block(spacerItem)
+        @JvmField val laterLabel = block(laterButton)
+        @JvmField val bestReelsLabel = block(bestReelsHeader)
+        @JvmField val noReelDataLabel = block(noReelDataText)
+        @JvmField val viewsNote = block(viewsNoteText)
 
         private fun block(text: CampaignTextContent): (Composer, Int) -> Unit = { composer, _ -> composer.composed { text.Content() } }
     }

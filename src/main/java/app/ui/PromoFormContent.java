@@ -1,8 +1,8 @@
 /*
  * Supplies nine fixed pieces of form content as shared singletons, each picking its output by
  * variant number. Six are fixed labels: days, creator search, brand name, ad text, link and
- * campaigns. The rest are a search icon and two back icons. PromoTabKeys, PromoSectionKeys and
- * PromoSheetKeys wrap these singletons in ComposableLambda objects, and invoke is later called with a
+ * campaigns. The rest are a search icon and two back icons. PromoTabLambdas, PromoSectionLambdas and
+ * PromoSheetLambdas wrap these singletons in ComposableLambda objects, and invoke is later called with a
  * composer and an int of flags. invoke either emits its single element or calls composer.skipToGroupEnd() in
  * its place, keeps no state between calls and always returns Unit.INSTANCE.
  */
@@ -22,19 +22,19 @@ public final class PromoFormContent implements Function2 {
      * Variants 0 to 8 are fixed here; a new piece of content needs both a new case in invoke and a
      * new singleton, or its number falls into the default branch.
      */
-    public static final PromoFormContent daysLimitField = new PromoFormContent(0);
-    public static final PromoFormContent searchCreatorsField = new PromoFormContent(1);
-    public static final PromoFormContent searchField = new PromoFormContent(2);
-    public static final PromoFormContent brandNameField = new PromoFormContent(3);
-    public static final PromoFormContent adTextField = new PromoFormContent(4);
-    public static final PromoFormContent linkField = new PromoFormContent(5);
-    public static final PromoFormContent backButton = new PromoFormContent(6);
-    public static final PromoFormContent campaignsField = new PromoFormContent(7);
+    public static final PromoFormContent daysLabel = new PromoFormContent(0);
+    public static final PromoFormContent searchCreatorsLabel = new PromoFormContent(1);
+    public static final PromoFormContent searchIcon = new PromoFormContent(2);
+    public static final PromoFormContent brandNameLabel = new PromoFormContent(3);
+    public static final PromoFormContent adTextLabel = new PromoFormContent(4);
+    public static final PromoFormContent linkLabel = new PromoFormContent(5);
+    public static final PromoFormContent backIcon = new PromoFormContent(6);
+    public static final PromoFormContent campaignsLabel = new PromoFormContent(7);
     /**
      * Variant 8 has no case of its own and reaches the default branch, which emits exactly what
      * variant 6 emits: the back icon with the "Back" text.
      */
-    public static final PromoFormContent backButtonSecondary = new PromoFormContent(8);
+    public static final PromoFormContent backIconSecondary = new PromoFormContent(8);
     /**
      * Set once at construction; it is the only thing that tells the instances apart.
      */

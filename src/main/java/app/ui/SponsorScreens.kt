@@ -296,8 +296,8 @@ fun SponsorDialog(creator: UserProfile, sponsor: UserProfile, nav: NavController
                 // Each keystroke saves a draft immediately, so closing the dialog keeps the fields
                 // for the next time this creator is opened.
                 CreditPurchaseContent(context, uid, total, have, shortfall, creator, brandState, textState, linkState,
-                    daysState, pickLogo, uploading, logoState, statusState, formLabel(PromoTabKeys.brandNameLabel), formLabel(PromoTabKeys.adTextLabel),
-                    formLabel(PromoTabKeys.linkLabel), formLabel(PromoTabKeys.daysLabel),
+                    daysState, pickLogo, uploading, logoState, statusState, formLabel(PromoTabLambdas.brandNameLabel), formLabel(PromoTabLambdas.adTextLabel),
+                    formLabel(PromoTabLambdas.linkLabel), formLabel(PromoTabLambdas.daysLabel),
                     { ScreenItemsLambda(logoState as MutableState<Any?>, 2).invoke(this) })
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(checked = accepted, onCheckedChange = { accepted = it })
@@ -317,7 +317,7 @@ fun SponsorDialog(creator: UserProfile, sponsor: UserProfile, nav: NavController
     )
 }
 
-/** A field label of the form (PromoTabKeys), as the form takes it. */
+/** A field label of the form (PromoTabLambdas), as the form takes it. */
 @Suppress("UNCHECKED_CAST")
 private fun formLabel(label: androidx.compose.runtime.internal.ComposableLambda) = label as @Composable () -> Unit
 

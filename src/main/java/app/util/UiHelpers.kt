@@ -94,7 +94,7 @@ import m0.l_2
 import m0.p_2
 import m0.s_2
 import app.ui.comments.m_2
-import app.ui.PromoSectionKeys
+import app.ui.PromoSectionLambdas
 import app.stats.CampaignStatsList
 import app.stats.CampaignStatsRestart
 import app.reel.ClearStateClick
@@ -1014,7 +1014,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(backClick)
                 }
                 composer.p(false)
-                z0.d(backClick as () -> Unit, null, false, null, null, PromoSectionKeys.backIcon, composer, 196608, 30)
+                z0.d(backClick as () -> Unit, null, false, null, null, PromoSectionLambdas.backIcon, composer, 196608, 30)
                 L2_2.b("Campaign stats", null, 0L, p0.c_2.C(20), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131030)
                 composer.p(true)
