@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.google.firebase.auth.FirebaseAuth
 
 class AuthUidListener(val uidState: MutableState<in String?>) : FirebaseAuth.AuthStateListener {
-    override fun onAuthStateChanged(it: FirebaseAuth) {
-        this.uidState.value = it.currentUser?.uid
+    override fun onAuthStateChanged(auth: FirebaseAuth) {
+        this.uidState.value = auth.currentUser?.uid
     }
 }

@@ -60,10 +60,10 @@ fun FeedScreen(currentUserId: String, onOpenReel: (Any?, String) -> Unit, onAuth
         nav.graph = nav.createGraph("feed") {
             composable("feed") {}; composable("wallet") {}; composable("user/{uid}") {}; composable("me") {}; composable("search/{reelId}") {}
         }
-        nav.addOnDestinationChangedListener { _, d, args ->
-            if (d.route == "wallet") (context as MainActivity).navEvents.value = NavEvent.GoToWallet
-            if (d.route == "user/{uid}" || d.route == "me") { authorTap(args?.getString("uid") ?: currentUserId); nav.popBackStack() }
-            if (d.route == "search/{reelId}") {
+        nav.addOnDestinationChangedListener { _, destination, args ->
+            if (destination.route == "wallet") (context as MainActivity).navEvents.value = NavEvent.GoToWallet
+            if (destination.route == "user/{uid}" || destination.route == "me") { authorTap(args?.getString("uid") ?: currentUserId); nav.popBackStack() }
+            if (destination.route == "search/{reelId}") {
                 (context as MainActivity).navEvents.value = NavEvent.OpenChat("search", args?.getString("reelId").orEmpty())
             }
         }

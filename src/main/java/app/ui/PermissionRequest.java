@@ -27,7 +27,7 @@ public final class PermissionRequest implements Function0<Unit> {
 		switch (mode) {
 			case 0: {
 				ActivityResultContracts.PickVisualMedia.VisualMediaType type = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
-				// A new f.l_2 is built on every call, so no request object is shared between
+				// A new PickVisualMediaRequest is built on every call, so no request object is shared between
 				// invocations.
 				PickVisualMediaRequest request = new PickVisualMediaRequest();
 				request.setMediaType$activity_release(type);

@@ -57,7 +57,7 @@ fun ReelItemRenderer(
             val pair = items[index] as Pair<ReelAdStat, Reel?>
             val stat = pair.first
             // A null second element still renders the fixed 110×180 tile, only without an image.
-            val anchorReel = pair.second
+            val reel = pair.second
             // The whole column, tile plus footer, is one click target, and it passes code 2 with
             // the stat rather than the reel.
             Column(
@@ -73,9 +73,9 @@ fun ReelItemRenderer(
                         .background(TileBackground)
                 ) {
                     // A null reel and a blank URL both skip the image request.
-                    if (anchorReel != null && anchorReel.thumbUrl.isNotBlank()) {
+                    if (reel != null && reel.thumbUrl.isNotBlank()) {
                         AsyncImage(
-                            model = anchorReel.thumbUrl,
+                            model = reel.thumbUrl,
                             contentDescription = null,
                             modifier = Modifier.fillMaxSize(),
                             contentScale = ContentScale.Crop,
