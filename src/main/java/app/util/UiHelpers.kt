@@ -20,6 +20,7 @@ import K.M1_2
 import K.o0_2
 import K.v_2
 import K.z0
+import N.*
 import U1.c_2
 import X.w_2
 import android.content.Context
@@ -36,13 +37,13 @@ import android.os.Looper
 import android.util.Log
 import android.view.Display
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.shape.CornerSize
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
@@ -55,8 +56,8 @@ import androidx.compose.ui.text.MultiParagraph
 import androidx.compose.ui.text.Paragraph
 import androidx.compose.ui.text.ParagraphIntrinsics
 import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextInclusionStrategy
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -64,72 +65,70 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.dp
 import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
 import androidx.core.graphics.TypefaceCompatUtil
 import androidx.core.provider.FontsContractCompat.FontInfo
 import androidx.fragment.app.W_2
 import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavArgument
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import androidx.work.WorkManager
+import app.coroutines.Coroutines
+import app.reel.ClearStateClick
+import app.reel.CoverPickClick
+import app.reel.CoverPickedHandler
+import app.reel.DeletePrepFile
+import app.reel.NewReelLabels
+import app.reel.NewReelRestart
+import app.reel.PickVideoClick
+import app.reel.PostButtonContent
+import app.reel.PostReelClick
+import app.reel.ReelScreenDisposer
+import app.reel.TextStateSetter
+import app.reel.VideoPickedHandler
+import app.stats.CampaignStatsList
+import app.stats.CampaignStatsRestart
+import app.stats.LoadCampaignStats
+import app.stats.NavBackClick
+import app.stats.StatCardRestart
+import app.stats.StatsChartRestart
+import app.theme.ScreenColors
+import app.ui.PromoSectionLambdas
 import com.valnolia.app.data.DayStat
 import com.valnolia.app.data.Repo
 import com.valnolia.app.data.Sponsorship
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
-import app.reel.CoverPickClick
+import f0.*
 import g0.K_2
 import g0.S_2
 import g0.u_2
+import m0.b
 import m0.d_2
 import m0.h_2
-import m0.b
 import m0.l_2
 import m0.p_2
 import m0.s_2
-import app.ui.comments.m_2
-import app.ui.PromoSectionLambdas
-import app.stats.CampaignStatsList
-import app.stats.CampaignStatsRestart
-import app.reel.ClearStateClick
-import app.stats.LoadCampaignStats
-import app.stats.NavBackClick
-import app.reel.NewReelRestart
-import app.reel.PickVideoClick
-import app.reel.ReelScreenDisposer
-import app.stats.StatCardRestart
-import app.stats.StatsChartRestart
-import app.reel.TextStateSetter
-import app.theme.ScreenColors
 import u.h0_2
 import u.j_2
 import u.k0_2
 import u.o_2
-import app.reel.CoverPickedHandler
-import app.reel.DeletePrepFile
-import app.reel.PostButtonContent
-import app.reel.PostReelClick
-import app.reel.NewReelLabels
-import app.reel.VideoPickedHandler
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.RandomAccess
 import java.util.concurrent.ConcurrentHashMap
-import N.*
-import f0.*
-import app.coroutines.Coroutines
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Subclasses must supply createFromFamilyEntry and createFromFontInfo. The remaining instance
@@ -407,7 +406,7 @@ abstract class UiHelpers {
         fun bitToIndex(type: Int): Int {
             // Maps each single bit from 1 to 256 to its position, so 1 gives 0, 16 gives 4 and 256
             // gives 8. Any other value throws IllegalArgumentException with a message built by
-            // w_2.k from type and that text. This includes 0, combined bits such as 3, and 512.
+            // appending type to that text. This includes 0, combined bits such as 3, and 512.
             return when (type) {
                 1 -> 0
                 2 -> 1
@@ -418,7 +417,7 @@ abstract class UiHelpers {
                 64 -> 6
                 128 -> 7
                 256 -> 8
-                else -> throw IllegalArgumentException(w_2.k(type, "type needs to be >= FIRST and <= LAST, type="))
+                else -> throw IllegalArgumentException("type needs to be >= FIRST and <= LAST, type=" + type)
             }
         }
 
@@ -438,7 +437,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun PunctuationBoundary(codepoint: Int): Boolean {
+        fun isPunctuation(codepoint: Int): Boolean {
             // Character.getType returns an Int category, which is narrowed to Byte to compare with
             // the Byte constants of Character. Only the seven punctuation categories return true.
             // So '-' and '!' count, while '$' (a currency symbol) and '+' (a math symbol) do not.
@@ -453,10 +452,10 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun WhitespaceOrNBSP(codepoint: Int) = Character.isWhitespace(codepoint) || codepoint == 0xA0
+        fun isWhitespace(codepoint: Int) = Character.isWhitespace(codepoint) || codepoint == 0xA0
 
         @JvmStatic
-        fun BreakingSpace(codepoint: Int) = WhitespaceOrNBSP(codepoint) && when (Character.getType(codepoint).toByte()) {
+        fun isWhitespaceExceptNewline(codepoint: Int) = isWhitespace(codepoint) && when (Character.getType(codepoint).toByte()) {
             Character.LINE_SEPARATOR, Character.PARAGRAPH_SEPARATOR -> false
             else -> codepoint != '\n'.code
         }
@@ -601,12 +600,12 @@ abstract class UiHelpers {
             if ((dirty and 3) != 2 || !composer.skipping) {
                 val size = stats.size
                 val recent: Iterable<*>
-                // Lists of up to 14 entries go through m_2.i0 as they are; longer lists keep only
+                // Lists of up to 14 entries are copied by toList as they are; longer lists keep only
                 // their last 14. For example, with 20 entries, indices 6 to 19 are copied in
                 // order. A RandomAccess list is copied by index, and any other list through an
                 // iterator started at size - 14.
                 if (14 >= size) {
-                    recent = m_2.i0(stats)
+                    recent = stats.toList()
                 } else {
                     val lastDays = ArrayList<Any?>(14)
                     if (stats is RandomAccess) {
@@ -746,9 +745,9 @@ abstract class UiHelpers {
                         boxScope.align(baseModifier, Alignment.BottomCenter).then(fillWidth), clicksHeight), ScreenColors.accentAlt, rectangle),
                         composer, 0)
                     composer.p(true)
-                    // The day label passes 2 and stat.day to H5.g_2.J0 and uses the same muted
+                    // The day label is the last 2 characters of stat.day and uses the same muted
                     // colour as the count above the bar.
-                    L2_2.b(H5.g_2.J0(2, stat.day), null, muted, p0.c_2.C(9), null, null, null, 0L, null, null, 0L, 0,
+                    L2_2.b(stat.day.takeLast(2), null, muted, p0.c_2.C(9), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3456, 0, 131058)
                     composer.p(true)
                 }
@@ -1375,7 +1374,7 @@ abstract class UiHelpers {
                 // Non-verified creators get a thin outline around the cover tile.
                 val borderWidth = if (currentProfile.isVerified) 0f else 1f
                 val outline = ScreenColors.outline
-                val coverTileBordered = j0.f_2.h(coverTileBackground, borderWidth, u_2.c(0.5f, outline), RoundedCornerShape(gap.dp))
+                val coverTileBordered = j0.f_2.h(coverTileBackground, borderWidth, outline.copy(alpha = 0.5f), RoundedCornerShape(gap.dp))
                 val coverTileEnabled = !(postingState.value as Boolean)
                 composer.startReplaceGroup(-472292479)
                 // CoverPickClick receives currentProfile, the cover launcher and nav, and is
@@ -1807,9 +1806,9 @@ abstract class UiHelpers {
             looper: Looper?,
             listener: Any?,
             listenerType: String?
-        ): com.google.android.gms.common.api.internal.o_2 {
-            // listener, looper and listenerType are each passed to NavHostController.h with their own message,
-            // in that order, before all three go to the o_2 constructor.
+        ): com.google.android.gms.common.api.internal.ListenerHolder<Any?> {
+            // listener, looper and listenerType are each passed to checkNotNull (F_2.h) with their own message,
+            // in that order, before all three go to the ListenerHolder factory.
             com.google.android.gms.common.internal.F_2.h(listener, "Listener must not be null")
             com.google.android.gms.common.internal.F_2.h(looper, "Looper must not be null")
             com.google.android.gms.common.internal.F_2.h(listenerType, "Listener type must not be null")
