@@ -49,7 +49,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.MultiParagraph
@@ -958,7 +958,7 @@ abstract class UiHelpers {
                 }
                 composer.p(false)
                 // LoadCampaignStats receives the id and the two list states. It is rebuilt only on
-                // the first pass or when the id changes, and is passed to N.d_2.g with
+                // the first pass or when the id changes, and runs as the LaunchedEffect (N.d_2.g) of
                 // sponsorshipId and impressions.
                 N.d_2.g(sponsorshipId, impressions, loader as (Any?, Any?) -> Any?, composer)
                 val baseModifier = Modifier
@@ -1019,7 +1019,7 @@ abstract class UiHelpers {
                 composer.p(true)
                 val current = sponsorshipState.value as Sponsorship?
                 composer.startReplaceGroup(-87414230)
-                // A null sponsorship shows only M1_2.a in ScreenColors.accent inside a full-size box
+                // A null sponsorship shows only a progress spinner in ScreenColors.accent inside a full-size box
                 // centred with Alignment.Center; the list is not built in that case.
                 if (current == null) {
                     val loadingPolicy = o_2.e(Alignment.Center, false)
@@ -1091,10 +1091,10 @@ abstract class UiHelpers {
             if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                // context comes from the composition local AndroidCompositionLocals_androidKt.b.
-                // coroutineScope is the a field of the N.x_2 held in the first slot, which w_2.i
+                // context comes from the composition local LocalContext.
+                // coroutineScope is the scope of the remembered holder in the first slot, which w_2.i
                 // creates on the first pass.
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext)
                 val rememberedScope = composer.K()
                 val empty = N.l_2.a
                 val coroutineScope = ((if (rememberedScope === empty) w_2.i(N.d_2.A(composer), composer) else rememberedScope)
@@ -1111,7 +1111,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(userFlow)
                 }
                 composer.p(false)
-                // dirty and 0x70 forwards profile's slot bits to N.d_2.v.
+                // dirty and 0x70 forwards profile's slot bits to collectAsState (N.d_2.v).
                 val latest = N.d_2.v(userFlow as Flow<Any?>, profile, null, composer, dirty and 0x70, 2).value as UserProfile?
                 if (latest != null) {
                     currentProfile = latest
@@ -1208,13 +1208,13 @@ abstract class UiHelpers {
                 if (contextChanged || disposer === empty) {
                     // ReelScreenDisposer is rebuilt when the context changes. It receives the
                     // posted state and the preparation id and file states, the same pair
-                    // cancelPreparation clears, and is passed with Unit to N.d_2.d.
+                    // cancelPreparation clears, and is the DisposableEffect (N.d_2.d) keyed on Unit.
                     disposer = ReelScreenDisposer(postedState, context, prepIdState, prepFileState)
                     composer.updateRememberedValue(disposer)
                 }
                 composer.p(false)
                 N.d_2.d(Unit, disposer as (Any?) -> Unit, composer)
-                // Both pickers use W_2(1) as their contract. VideoPickedHandler receives the
+                // Both pickers use W_2(1), PickVisualMedia, as their contract. VideoPickedHandler receives the
                 // error, preparation, video, thumbnail, duration, preparing, media list and
                 // checking states plus currentProfile. It is rebuilt when context, scope or
                 // currentProfile changes.
