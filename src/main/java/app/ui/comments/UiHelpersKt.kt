@@ -73,9 +73,9 @@ import app.ui.actions.OpenProfileAction
 import app.ui.actions.ReplyAction
 import app.ui.actions.ToggleLikeAction
 import app.ui.common.NoOpAction
-import app.ui.feed.CommentStateAction
-import app.ui.feed.StateAction
-import app.ui.feed.StateContent
+import app.ui.DeferredAction
+import app.ui.StateSetterAction
+import app.ui.feed.CancelDeleteButton
 import app.ui.reels.ConfirmDeleteButton
 import app.ui.sheet.Avatars
 import app.ui.sheet.CommentOrder
@@ -84,7 +84,7 @@ import app.ui.sheet.LongPressAction
 import app.ui.sheet.SheetContent
 import app.ui.sheet.SheetRecompose
 import app.ui.sheet.SheetSingletons
-import app.ui.theme.AppColors
+import app.ui.theme.CommentSheetColors
 import app.ui.theme.CommentTextContent
 import com.valnolia.app.data.Comment
 import com.valnolia.app.data.Reel
@@ -605,7 +605,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
         // function. The mask moves onDismiss's group from 0x1c00 into the first slot with shr 9
         // and and 0xe, since onDismiss is the first argument of d1_2.a.
         d1_2.a(
-            onDismiss, null, null, 0.0f, null, AppColors.sheetBackground, 0L, 0.0f, 0L, null, null, null,
+            onDismiss, null, null, 0.0f, null, CommentSheetColors.sheetBackground, 0L, 0.0f, 0L, null, null, null,
             V.g_2.b(
                 743457614,
                 SheetContent(
@@ -623,21 +623,21 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
             composer.startReplaceGroup(806138526)
             var cachedDismiss = composer.K()
             if (cachedDismiss === empty) {
-                // The dismiss action StateAction(pendingDelete, 16) is built once and passed as
+                // The dismiss action StateSetterAction(pendingDelete, 16) is built once and passed as
                 // the first argument of K.z0.a.
-                cachedDismiss = StateAction(pendingDelete, 16)
+                cachedDismiss = StateSetterAction(pendingDelete, 16)
                 composer.updateRememberedValue(cachedDismiss)
             }
             val dismissDialog = cachedDismiss as Function0<Unit>
             composer.endReplaceGroup()
             // The confirm button receives scope, reel, the comment and pendingDelete; the second
-            // button is StateContent(pendingDelete, 7); and the body shows the comment through
+            // button is CancelDeleteButton(pendingDelete, 7); and the body shows the comment through
             // CommentTextContent.
             K.z0.a(
                 dismissDialog,
                 V.g_2.b(-1964096605, ConfirmDeleteButton(scope, reel, toDelete, pendingDelete, 1), composer),
                 null,
-                V.g_2.b(-440333983, StateContent(pendingDelete, 7), composer),
+                V.g_2.b(-440333983, CancelDeleteButton(pendingDelete, 7), composer),
                 null,
                 SheetSingletons.dialogTitle,
                 V.g_2.b(1845309950, CommentTextContent(toDelete, 2), composer),
@@ -1073,7 +1073,7 @@ fun commentRow(
     }
     N.d_2.V(composer, headerMaterialized, setModifier)
     val authorName = comment.name
-    val muted = AppColors.muted
+    val muted = CommentSheetColors.muted
     val nameSize = p0.c_2.C(12)
     val semiBold = FontWeight.SemiBold
     L2_2.b(
@@ -1084,7 +1084,7 @@ fun commentRow(
     // The Creator tag appears only when the comment's uid equals the reel's uid.
     if (comment.uid == reel.uid) {
         L2_2.b(
-            " \u00b7 Creator", null, AppColors.accent, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0,
+            " \u00b7 Creator", null, CommentSheetColors.accent, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, null, composer, 3462, 0, 131058
         )
     }
@@ -1115,7 +1115,7 @@ fun commentRow(
         // isBlank returns false; a top-level comment never gets it, even if it carries a name.
         if (replyToName != null && !replyToName.isBlank()) {
             val spanStyle = G0.B_2(
-                AppColors.accent, 0L, semiBold, null, null, null, null, 0L, null, null, null, 0L, null, null,
+                CommentSheetColors.accent, 0L, semiBold, null, null, null, null, 0L, null, null, null, 0L, null, null,
                 65530
             )
             // The style range starts at the text's current length, so it covers only the prefix
@@ -1183,9 +1183,9 @@ fun commentRow(
         val deleteChanged = composer.changedInstance(comment)
         var cachedDelete = composer.K()
         if (deleteChanged || cachedDelete === empty) {
-            // CommentStateAction(2, comment, pendingDelete) is rebuilt when the comment fails its
+            // DeferredAction(2, comment, pendingDelete) is rebuilt when the comment fails its
             // check.
-            cachedDelete = CommentStateAction(2, comment, pendingDelete)
+            cachedDelete = DeferredAction(2, comment, pendingDelete)
             composer.updateRememberedValue(cachedDelete)
         }
         val onDelete = cachedDelete as Function0<Unit>
@@ -1237,7 +1237,7 @@ fun commentRow(
     // The icon and tint both follow liked: Icons.Filled.Favorite in the accent colour when true, Icons.Filled.FavoriteBorder
     // in muted otherwise.
     val likeIcon: ImageVector = if (liked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder
-    val likeTint = if (liked) AppColors.accent else muted
+    val likeTint = if (liked) CommentSheetColors.accent else muted
     o0_2.a(likeIcon, "Like comment", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18f), likeTint, composer, 432, 0)
     composer.startReplaceGroup(-838830365)
     // The number is drawn only when likeCount is above 0, so a comment with no likes shows just

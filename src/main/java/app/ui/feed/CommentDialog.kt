@@ -1,8 +1,6 @@
 /*
- * The delete-comment dialog's pieces under the names commentsSheet and commentRow give them:
- * CommentStateAction asks to delete a comment (DeferredAction 2 puts it in the pending state),
- * StateAction clears the pending state (StateSetterAction 16) and StateContent is the dialog's
- * Cancel button, which does the same.
+ * The delete-comment dialog's Cancel button: it clears the pending comment (StateSetterAction
+ * 16), as dismissing the dialog does.
  */
 package app.ui.feed
 
@@ -11,12 +9,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.reel2.CommentSheetSlots
+import app.ui.StateSetterAction
 
-internal typealias CommentStateAction = app.ui.DeferredAction
-
-typealias StateAction = app.ui.StateSetterAction
-
-class StateContent(private val state: MutableState<*>, @Suppress("UNUSED_PARAMETER") kind: Int) : (Composer, Int) -> Unit {
+class CancelDeleteButton(private val state: MutableState<*>, @Suppress("UNUSED_PARAMETER") kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) =
-        composer.composed { TextButton(StateAction(state, 16), content = CommentSheetSlots.cancelButton) }
+        composer.composed { TextButton(StateSetterAction(state, 16), content = CommentSheetSlots.cancelButton) }
 }

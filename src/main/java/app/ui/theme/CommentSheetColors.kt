@@ -4,7 +4,7 @@
  */
 package app.ui.theme
 
-object AppColors {
+object CommentSheetColors {
     val accent = app.ui.AppPalette.Accent.value.toLong()
     val muted = app.ui.AppPalette.TextSecondary.value.toLong()
     val sheetBackground = app.theme.SheetBackground.value.toLong()
