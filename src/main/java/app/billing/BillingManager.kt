@@ -45,7 +45,7 @@ object BillingManager {
     private var retryAllowed = true
 
     // Outcome of the billing flow currently in progress
-    var pendingPurchase: CompletableDeferred<PurchaseResult>? = null
+    var pendingPurchase: CompletableDeferred<PurchaseOutcome>? = null
     /**
      * Set together with pendingPurchase when a flow starts, but unlike it never cleared here.
      */
@@ -113,7 +113,7 @@ object BillingManager {
     }
 
     /**
-     * Returns the awaited PurchaseResult or a FailedPayment, making at most two launch attempts.
+     * Returns the awaited PurchaseOutcome or a FailedPayment, making at most two launch attempts.
      */
     suspend fun launchPurchaseFlow(activity: Activity, productId: String): PurchaseOutcome {
         val uid = Repo.myUid ?: return FailedPayment("Not signed in")
@@ -132,7 +132,7 @@ object BillingManager {
             val flow = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(listOf(productParams.build()))
                 .setObfuscatedAccountId(uid)
-            val deferred = CompletableDeferred<PurchaseResult>()
+            val deferred = CompletableDeferred<PurchaseOutcome>()
             // Published before launching so whatever handles the purchase update can complete it.
             pendingPurchase = deferred
             pendingProductId = productId
@@ -166,9 +166,6 @@ object BillingManager {
         }
         return FailedPayment("Google Play billing isn't available")
     }
-
-    /** The wallet's recharge of [credits] credits: PaymentFlow.purchaseCredits under the name the wallet calls. */
-    suspend fun recharge(activity: Activity, credits: Int) = PaymentFlow.purchaseCredits(activity, credits)
 
     /** Country code of the Play billing account, or null if unavailable. */
     suspend fun fetchBillingCountry(context: Context): String? {
