@@ -231,7 +231,7 @@ fun SponsorDialog(creator: UserProfile, sponsor: UserProfile, nav: NavController
     val statusState = remember { mutableStateOf<String?>(null) }
     val uploading = remember { mutableStateOf(false) }
 
-    // Runs once per dialog showing. Until products load, formattedPrice may return null and the
+    // Runs once per dialog showing. Until products load, getProductPrice may return null and the
     // label uses its fallback.
     // The form opening also wakes the sponsorship function, so the request answers sooner.
     LaunchedEffect(Unit) {
@@ -280,7 +280,7 @@ fun SponsorDialog(creator: UserProfile, sponsor: UserProfile, nav: NavController
     val buyLabel = if (activity != null && BillingManager.isInstalledFromPlayStore(activity)) {
         // Looks up the store price of the pack product. When that price is null, the label shows
         // buyCredits alone.
-        val price = BillingManager.formattedPrice(BillingManager.creditsProductId(buyCredits))
+        val price = BillingManager.getProductPrice(BillingManager.creditsProductId(buyCredits))
         "\uD83E\uDE99 $buyCredits (${price ?: "\u20B9$buyCredits"})"
     } else {
         "\u20B9$buyCredits"
