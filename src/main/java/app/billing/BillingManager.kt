@@ -252,13 +252,10 @@ object BillingManager {
         return verified
     }
 
-    /** Loads the store products (as loadProductDetails) so formattedPrice has prices to give. */
+    /** Loads the store products (as loadProductDetails) so getProductPrice has prices to give. */
     suspend fun refreshProducts() {
         loadProductDetails(FirebaseApp.getInstance().applicationContext)
     }
-
-    /** The store's formatted price of a product, or null before products load. */
-    fun formattedPrice(productId: String): String? = getProductPrice(productId)
 
     /**
      * launchPurchaseFlow started from a click, in the activity's scope. A Play purchase is sent to
