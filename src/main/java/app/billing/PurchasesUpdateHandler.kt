@@ -1,7 +1,6 @@
 /*
- * Google Play's purchase updates: the first commit's deliverPurchaseResult (in the minified class
- * com.google.firebase.firestore.util.f_2) completes BillingManager.pendingPurchase once with the
- * outcome.
+ * Google Play's purchase updates: deliverPurchaseResult (in com.google.firebase.firestore.util.f_2)
+ * completes BillingManager.pendingPurchase once with the outcome.
  */
 package app.billing
 
