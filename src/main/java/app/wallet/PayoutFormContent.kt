@@ -26,6 +26,6 @@ import com.valnolia.app.data.UserProfile
         Spacer(Modifier.height(8.dp))
         // IFSC and SWIFT codes and app names hold letters, so the keyboard is a text one.
         TextField(value = subtitleState.value, onValueChange = { subtitleState.value = it }, singleLine = true, label = { Text("IFSC / SWIFT / UPI app") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text))
-        Text("Paid within 2 working days after review.", fontSize = 12.sp, color = WalletColors.mutedText)
+        Text("Paid within 2 working days after review.", fontSize = 12.sp, color = WalletColors.MutedText)
     }
 }

@@ -3,7 +3,6 @@
  * work: submitRequest is StateActionRunner's withdrawal (kind 0: amount, UPI id, busy flag, scope),
  * payWithCredits ToggleTask's badge purchase, addSponsorLink WalletActionRunner's link check
  * (https only); launchSubscription starts the badge's payment (WalletActionRunner 10) from a click.
- * mutedText and primary are the palette's muted text and accent.
  */
 package app.wallet
 
@@ -13,11 +12,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import app.billing.BillingManager
 import app.profile.ToggleTask
-import app.theme.WalletColors
 import com.valnolia.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
-
-internal val WalletColors.primary get() = accent
 
 internal fun submitRequest(amount: MutableState<Any?>, upiId: Any, busy: Any, scope: Any, context: Context) =
     StateActionRunner(amount, upiId as MutableState<*>, busy as MutableState<*>, scope as CoroutineScope, context).invoke()

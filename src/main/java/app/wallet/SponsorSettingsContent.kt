@@ -69,7 +69,7 @@ import java.util.Locale
                 // Uses the store price for verified_monthly with a per-month suffix when
                 // BillingManager returns one, otherwise the fixed label.
                 val monthly = BillingManager.getProductPrice("verified_monthly")?.let { "$it/month" } ?: "₹29/month"
-                Text("$monthly · blue tick on your profile & reels · earn from sponsors with ad space · sponsor links in your bio", fontSize = 13.sp, color = WalletColors.mutedText)
+                Text("$monthly · blue tick on your profile & reels · earn from sponsors with ad space · sponsor links in your bio", fontSize = 13.sp, color = WalletColors.MutedText)
                 Spacer(Modifier.height(8.dp))
                 val activity = payload as MainActivity
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -78,7 +78,7 @@ import java.util.Locale
                     Button(
                         onClick = { BillingManager.launchSubscription(activity, "verified_monthly") },
                         enabled = !(state.value as Boolean),
-                        colors = ButtonDefaults.buttonColors(containerColor = WalletColors.primary)
+                        colors = ButtonDefaults.buttonColors(containerColor = WalletColors.Accent)
                     ) { Text("Get verified", fontSize = 12.sp, fontWeight = FontWeight.Medium) }
                     // The credits option appears only when walletCredits is at least 29, so 28
                     // hides it and 29 shows it.
@@ -96,9 +96,9 @@ import java.util.Locale
             // Unverified users see only this prompt, but their existing links are still listed
             // below and can be removed.
             if (!user.isVerified) {
-                Text("Get the verification badge to add sponsor links.", fontSize = 13.sp, color = WalletColors.mutedText)
+                Text("Get the verification badge to add sponsor links.", fontSize = 13.sp, color = WalletColors.MutedText)
             } else {
-                Text("Every link is safety-checked (malware, phishing, betting, adult content, short links). Unsafe links are removed automatically.", fontSize = 12.sp, color = WalletColors.mutedText)
+                Text("Every link is safety-checked (malware, phishing, betting, adult content, short links). Unsafe links are removed automatically.", fontSize = 12.sp, color = WalletColors.MutedText)
             }
             @Suppress("UNCHECKED_CAST")
             val userLinks = payload as SnapshotStateList<SponsorLink>
@@ -109,7 +109,7 @@ import java.util.Locale
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Column(modifier = Modifier.weight(1f)) {
                         Text(link.title, fontWeight = FontWeight.Medium)
-                        Text(link.url, fontSize = 12.sp, color = WalletColors.mutedText, maxLines = 1)
+                        Text(link.url, fontSize = 12.sp, color = WalletColors.MutedText, maxLines = 1)
                     }
                     IconButton(onClick = IndexRemover(userLinks, index)) { Text("Remove", color = MaterialTheme.colorScheme.error, fontSize = 11.sp) }
                 }
