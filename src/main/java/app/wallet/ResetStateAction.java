@@ -24,8 +24,6 @@ public final class ResetStateAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        // Reading the field makes sure WalletScreens is initialized.
-        Object labels = WalletScreens.transactionTypeLabels;
         this.valueState.setValue(Integer.valueOf(this.value));
         this.textState.setValue("");
         return Unit.INSTANCE;

@@ -20,7 +20,6 @@ import android.content.Context;
 import com.valnolia.app.data.Comment;
 import com.valnolia.app.data.Reel;
 
-import app.chat.MessagingUi;
 import app.chat.SetBlockedAction;
 import app.reel2.SetCommentLikeJob;
 import app.profile.BuyBadgeAction;
@@ -79,8 +78,6 @@ public final class StateActionRunner implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.kind) {
             case 0: {
-                // Reading the field makes sure WalletScreens is initialized.
-                Object labels = WalletScreens.transactionTypeLabels;
                 MutableState stateA = (MutableState) this.stateA;
                 // A null parse result becomes 0, so the withdraw job is still started, with an
                 // amount of 0.
@@ -101,8 +98,6 @@ public final class StateActionRunner implements Function0<Unit> {
             }
             case 2: {
                 MutableState stateA = (MutableState) this.stateA;
-                // Reading the field makes sure MessagingUi is initialized.
-                int zeroIndex = MessagingUi.zeroIndex;
                 // stateA is set to false before the block job is handed off.
                 stateA.setValue(Boolean.FALSE);
                 String str = (String) this.stateC;

@@ -66,10 +66,10 @@ internal class TransactionRowContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Column(modifier = Modifier.weight(1f)) {
-                        // Uses the label from txnTypeLabels when one exists, else the raw type
-                        // string.
+                        // Uses the label from transactionTypeLabels when one exists, else the raw
+                        // type string.
                         Text(
-                            text = txnTypeLabels[txn.type] ?: txn.type,
+                            text = transactionTypeLabels[txn.type] ?: txn.type,
                             fontSize = 14.sp,
                         )
                         // A null createdAt gives an empty line, so the row height stays the same.

@@ -62,10 +62,10 @@ import kotlinx.coroutines.launch
 import ui.WalletColors
 
 /**
- * Turns transaction type codes into display labels; a code missing from this map falls back to the
- * transaction's own description where the list is drawn.
+ * Turns transaction type codes into display labels; a code missing from this map shows as the
+ * code itself where the list is drawn.
  */
-val txnTypeLabels: Map<String, String> = mapOf(
+val transactionTypeLabels: Map<String, String> = mapOf(
   "recharge" to "Wallet recharge",
   "gift_sent" to "Shower sent",
   "gift_received" to "Shower received",
@@ -77,9 +77,6 @@ val txnTypeLabels: Map<String, String> = mapOf(
   "referral_bonus" to "Invite reward",
   "refund_reversal" to "Google Play refund",
 )
-
-/** txnTypeLabels under the name the Java pieces read. */
-@JvmField val transactionTypeLabels = txnTypeLabels
 
 /**
  * A single formatter shared by the request and payment times, built with the default locale when
