@@ -43,10 +43,9 @@ fun FlowRowScope.RechargePacksContent(
     showSymbol: Boolean
 ) {
     for (pack in RECHARGE_PACKS) {
-        val packInt = pack
         // A typed custom amount removes every highlight. With an amount of "" and a selected pack
         // of 100, only the 100 tile is highlighted. With an amount of "50", none are.
-        val isSelected = amountState.value.isBlank() && packInt == selectedPackState.value
+        val isSelected = amountState.value.isBlank() && pack == selectedPackState.value
         Column(
             Modifier
                 .width(78.dp)
@@ -58,18 +57,18 @@ fun FlowRowScope.RechargePacksContent(
                     RoundedCornerShape(12.dp)
                 )
                 // Clearing the amount is what lets the selected tile become highlighted.
-                .clickable(onClick = remember(packInt) { ResetStateAction(packInt, selectedPackState, amountState) })
+                .clickable(onClick = remember(pack) { SelectPackAction(pack, selectedPackState, amountState) })
                 .padding(vertical = 10.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text("\ud83e\ude99 $packInt", fontWeight = FontWeight.Bold)
+            Text("\ud83e\ude99 $pack", fontWeight = FontWeight.Bold)
             // If showSymbol is set but the billing price is null, for example before prices load,
             // the tile shows the rupee fallback instead.
             val displayText = if (showSymbol) {
-                BillingManager.getProductPrice(BillingManager.creditsProductId(packInt))
-                    ?: "₹$packInt"
+                BillingManager.getProductPrice(BillingManager.creditsProductId(pack))
+                    ?: "₹$pack"
             } else {
-                "₹$packInt"
+                "₹$pack"
             }
             Text(displayText, color = TextMuted, fontSize = 12.sp, maxLines = 1)
         }
