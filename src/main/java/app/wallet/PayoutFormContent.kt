@@ -1,6 +1,6 @@
 /*
  * Shows a two-field form for payout details whose text lives in states the caller owns, so the
- * caller reads titleState and subtitleState when it submits.
+ * caller reads payee and payeeDetail when it submits.
  */
 package app.wallet
 
@@ -19,13 +19,13 @@ import androidx.compose.ui.unit.sp
 import app.theme.WalletColors
 import com.valnolia.app.data.UserProfile
 
-@Composable internal fun PayoutFormContent(titleState: MutableState<String>, subtitleState: MutableState<String>, profile: UserProfile) {
+@Composable internal fun PayoutFormContent(payee: MutableState<String>, payeeDetail: MutableState<String>, profile: UserProfile) {
     Column {
-        // Each keystroke is written straight into titleState with no trimming or checks.
-        TextField(value = titleState.value, onValueChange = { titleState.value = it }, singleLine = true, label = { Text("UPI / bank account") })
+        // Each keystroke is written straight into payee with no trimming or checks.
+        TextField(value = payee.value, onValueChange = { payee.value = it }, singleLine = true, label = { Text("UPI / bank account") })
         Spacer(Modifier.height(8.dp))
         // IFSC and SWIFT codes and app names hold letters, so the keyboard is a text one.
-        TextField(value = subtitleState.value, onValueChange = { subtitleState.value = it }, singleLine = true, label = { Text("IFSC / SWIFT / UPI app") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text))
+        TextField(value = payeeDetail.value, onValueChange = { payeeDetail.value = it }, singleLine = true, label = { Text("IFSC / SWIFT / UPI app") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text))
         Text("Paid within 2 working days after review.", fontSize = 12.sp, color = WalletColors.MutedText)
     }
 }

@@ -24,18 +24,18 @@ import app.ui.CallbackDispatcher
  */
 class WalletListContent(
     val isSignedIn: Boolean,
-    val selectedPack: Int,
+    val units: Int,
     val context: Context,
     val scope: CoroutineScope,
     val activity: MainActivity,
     val profile: UserProfile?,
     val amountState: MutableState<String>,
     val selectedPackState: MutableState<Int>,
-    val phoneState: MutableState<String>,
-    val titleState: MutableState<String>,
+    val withdrawAmount: MutableState<String>,
+    val payee: MutableState<String>,
     val navController: NavHostController,
-    val reelState: MutableState<String>,
-    val showSponsorForm: MutableState<Boolean>,
+    val payeeDetail: MutableState<String>,
+    val payoutFormOpen: MutableState<Boolean>,
     val transactions: State<List<Transaction>>
 ) : Function1<LazyListScope, Unit> {
     /**
@@ -44,9 +44,9 @@ class WalletListContent(
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item {
             WalletListHeader(
-                isSignedIn, selectedPack, context, scope, activity, profile,
-                amountState, selectedPackState, phoneState, titleState, navController,
-                reelState, showSponsorForm
+                isSignedIn, units, context, scope, activity, profile,
+                amountState, selectedPackState, withdrawAmount, payee, navController,
+                payeeDetail, payoutFormOpen
             )
         }
         // When the list is empty, the later items call adds nothing, so this message is the only

@@ -95,7 +95,7 @@ fun walletScreen(nav: NavHostController, profile: UserProfile, activity: MainAct
   }.collectAsState(initial = profile)
   // If the flow emits null, the passed profile is shown instead, so balance and dialog text always
   // have a source.
-  val p = myProfile ?: profile
+  val shownProfile = myProfile ?: profile
 
   val transactions = remember { Repo.transactionsFlow() }.collectAsState(initial = emptyList())
 
@@ -128,7 +128,7 @@ fun walletScreen(nav: NavHostController, profile: UserProfile, activity: MainAct
     }
 
     WalletListContent(
-      Repo.myUid != null, units, context, scope, activity, p, custom, selected, amountField, payeeField, nav,
+      Repo.myUid != null, units, context, scope, activity, shownProfile, custom, selected, amountField, payeeField, nav,
       payeeDetailField, withdrawForm, transactions,
     )(this)
 
@@ -173,7 +173,7 @@ fun walletScreen(nav: NavHostController, profile: UserProfile, activity: MainAct
       text = {
         Column {
           Text("Amount")
-          Text("You can withdraw up to Rs ${p.earningsPaise / 100}")
+          Text("You can withdraw up to Rs ${shownProfile.earningsPaise / 100}")
           OutlinedTextField(
             value = amountText,
             onValueChange = { amountText = it },
@@ -181,7 +181,7 @@ fun walletScreen(nav: NavHostController, profile: UserProfile, activity: MainAct
           )
           Spacer(Modifier.height(8.dp))
           PaymentInputItems.upiIdPromptItem(currentComposer, 0)
-          PayoutFormContent(payeeField, payeeDetailField, p)
+          PayoutFormContent(payeeField, payeeDetailField, shownProfile)
         }
       },
     )
