@@ -22,13 +22,12 @@ class RechargeAction(
     val activity: MainActivity
 ) : Function0<Unit> {
     override fun invoke() {
-        val amt = amount
-        if (amt < 10) {
+        if (amount < 10) {
             showToast(context, "Minimum ₹10")
         } else {
             // Busy is set before the launch so the UI reflects it at once.
             busy.value = true
-            scope.launch(block = RechargeCoroutine(activity, amt, context, busy, null))
+            scope.launch(block = RechargeCoroutine(activity, amount, context, busy, null))
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Runs a credit purchase for the given amount and reports the result with a toast. A
  * PaymentException ends it silently, and any other exception shows its message. Afterwards the
- * shared paymentState flag is set to false.
+ * shared busy flag is set to false.
  */
 package app.wallet
 
@@ -17,7 +17,7 @@ internal class RechargeCoroutine(
     private val activity: MainActivity,
     private val amount: Int,
     private val context: Context,
-    private val paymentState: MutableState<Boolean>,
+    private val busy: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
@@ -30,8 +30,8 @@ internal class RechargeCoroutine(
             // Falls back to a fixed text when the exception has no message.
             showToast(context, e.message ?: "Couldn't complete payment")
         }
-        // Reached after success or either handled failure, so the payment flag is cleared in each
+        // Reached after success or either handled failure, so the busy flag is cleared in each
         // of those cases.
-        paymentState.value = false
+        busy.value = false
     }
 }
