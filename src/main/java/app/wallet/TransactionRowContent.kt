@@ -1,8 +1,8 @@
 /*
  * Draws one row of a wallet list, chosen by the constructor's kind and the item at the given
- * index. Kind 0 casts the item to Transaction and shows its label, time and signed credit amount. Any
- * other kind casts it to ReferralProgress and shows an avatar, a name, capped progress counts with
- * a bar, and a reward or pending tag. The items list must hold only the type that matches kind, or
+ * index. Kind TRANSACTION casts the item to Transaction and shows its label, time and signed credit
+ * amount. Any other kind (REFERRAL) casts it to ReferralProgress and shows an avatar, a name, capped
+ * progress counts with a bar, and a reward or pending tag. The items list must hold only the type that matches kind, or
  * the cast fails when a row is drawn.
  */
 package app.wallet
@@ -39,7 +39,7 @@ import com.valnolia.app.data.Transaction
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-// Row content for the wallet lists: kind 0 draws a transaction, any other kind a referral.
+// Row content for the wallet lists: kind TRANSACTION draws a transaction, any other kind a referral.
 internal class TransactionRowContent(
     private val kind: Int,
     private val items: List<*>,
@@ -58,9 +58,9 @@ internal class TransactionRowContent(
     @JvmName("row")
     operator fun invoke(scope: LazyItemScope, index: Int) {
         when (kind) {
-            0 -> {
-                // Throws ClassCastException if a non-Transaction item sits in a kind-0 list.
-                val txn = items[index] as Transaction
+            TRANSACTION -> {
+                // Throws ClassCastException if a non-Transaction item sits in a TRANSACTION list.
+                val transaction = items[index] as Transaction
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(vertical = 10.dp),
                     verticalAlignment = Alignment.CenterVertically,
@@ -69,13 +69,13 @@ internal class TransactionRowContent(
                         // Uses the label from transactionTypeLabels when one exists, else the raw
                         // type string.
                         Text(
-                            text = transactionTypeLabels[txn.type] ?: txn.type,
+                            text = transactionTypeLabels[transaction.type] ?: transaction.type,
                             fontSize = 14.sp,
                         )
                         // A null createdAt gives an empty line, so the row height stays the same.
                         // The formatter is built on each recomposition with the device locale,
                         // producing day, short month, then 12-hour time.
-                        val date = txn.createdAt?.toDate()?.let {
+                        val date = transaction.createdAt?.toDate()?.let {
                             SimpleDateFormat("d MMM, h:mm a", Locale.getDefault()).format(it)
                         } ?: ""
                         Text(
@@ -85,20 +85,20 @@ internal class TransactionRowContent(
                         )
                     }
                     // A zero amount shows no amount text at all.
-                    if (txn.credits != 0L) {
+                    if (transaction.credits != 0L) {
                         // Only positive values get an explicit "+", since a negative Long already
                         // prints its "-": 25 becomes "+25", -10 becomes "-10".
                         Text(
-                            text = (if (txn.credits > 0L) "+" else "") + txn.credits + " \ud83e\ude99",
-                            color = if (txn.credits > 0L) Color(0xFF4ADE80) else Color.White,
+                            text = (if (transaction.credits > 0L) "+" else "") + transaction.credits + " \ud83e\ude99",
+                            color = if (transaction.credits > 0L) Color(0xFF4ADE80) else Color.White,
                             fontWeight = FontWeight.SemiBold,
                         )
                     }
                 }
             }
             else -> {
-                // Any kind other than 0 expects ReferralProgress items, with the same cast rule as
-                // above.
+                // Any kind other than TRANSACTION expects ReferralProgress items, with the same cast
+                // rule as above.
                 val progress = items[index] as ReferralProgress
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
@@ -159,5 +159,12 @@ internal class TransactionRowContent(
                 }
             }
         }
+    }
+
+    companion object {
+        /** The rows of the wallet's transactions. */
+        const val TRANSACTION = 0
+        /** The rows of the invited friends' referrals. */
+        const val REFERRAL = 1
     }
 }

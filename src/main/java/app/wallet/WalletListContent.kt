@@ -58,8 +58,8 @@ class WalletListContent(
         // Keys come from CallbackDispatcher(5). LazyColumn requires each key to be unique among
         // its items, so two transactions that map to the same key would fail at layout.
         @Suppress("UNCHECKED_CAST")
-        lazyListScope.items(list, key = CallbackDispatcher(5) as (Transaction) -> Any) { txn ->
-            TransactionRowContent(0, listOf(txn))(this, 0)
+        lazyListScope.items(list, key = CallbackDispatcher(5) as (Transaction) -> Any) { transaction ->
+            TransactionRowContent(TransactionRowContent.TRANSACTION, listOf(transaction))(this, 0)
         }
         // Always added last, whether or not there are transactions.
         lazyListScope.item(content = WalletButtonContent.listSpacer)
