@@ -49,7 +49,7 @@ class UploadCallback(
                 val n = list.size
                 val key1 = ReelKeys(3, ItemKeyProvider(23), list)
                 val key0 = ItemContentFactory(12, list)
-                val body = TransactionRowContent(1, list)
+                val body = TransactionRowContent(TransactionRowContent.REFERRAL, list)
                 it.items(n, key1, key0, V.b_2(-632812321, body, true))
             }
         }
