@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.reel2.Avatar
-import app.referral.ReferralClickAction
+import app.referral.ReferralProgressValue
 import app.ui.theme.AccentColor
 import app.ui.theme.MutedTextColor
 import app.ui.theme.RewardColor
@@ -133,7 +133,7 @@ internal class TransactionRowContent(
                             )
                             // The value is keyed on progress, so it is rebuilt only when a
                             // different (unequal) ReferralProgress reaches this row.
-                            val progressValue = remember(progress) { ReferralClickAction(progress) }
+                            val progressValue = remember(progress) { ReferralProgressValue(progress) }
                             LinearProgressIndicator(
                                 progress = progressValue,
                                 modifier = Modifier

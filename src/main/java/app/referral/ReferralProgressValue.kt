@@ -6,6 +6,6 @@ package app.referral
 
 import com.valnolia.app.data.ReferralProgress
 
-class ReferralClickAction(private val progress: ReferralProgress) : () -> Float {
+class ReferralProgressValue(private val progress: ReferralProgress) : () -> Float {
     override fun invoke(): Float = (minOf(progress.reels, 3L) / 3f + minOf(progress.watched, 5L) / 5f) / 2f
 }
