@@ -65,15 +65,15 @@ class WalletActionRunner(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         when (id) {
-            // The processing flag is set before the launch, so the UI shows progress at once.
-            // WalletActionCoroutine receives the same state.
+            // The busy flag is set before the launch, so the UI shows progress at once.
+            // VerifyAccountCoroutine receives the same state.
             0 -> {
-                val processing = second as MutableState<Boolean>
-                processing.value = true
+                val busy = second as MutableState<Boolean>
+                busy.value = true
                 val activity = third as MainActivity
                 val ctx = fourth as Context
                 (first as CoroutineScope).launch(
-                    block = WalletActionCoroutine(activity, ctx, processing, null)
+                    block = VerifyAccountCoroutine(activity, ctx, busy, null)
                 )
             }
 
@@ -184,12 +184,12 @@ class WalletActionRunner(
                 )
             }
 
-            // Sets busy through EditProfile.setBusy, then launches WalletActionCoroutine with that state.
+            // Sets busy through EditProfile.setBusy, then launches VerifyAccountCoroutine with that state.
             10 -> {
                 val busy = second as MutableState<Boolean>
                 EditProfile.setBusy(busy, true)
                 (first as CoroutineScope).launch(
-                    block = WalletActionCoroutine(
+                    block = VerifyAccountCoroutine(
                         third as MainActivity,
                         fourth as Context,
                         busy,

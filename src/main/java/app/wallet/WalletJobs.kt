@@ -1,6 +1,6 @@
 /*
  * The blocks the wallet's runners launch: WithdrawAction (StateActionRunner kind 0) asks for a
- * withdrawal of whole rupees to a UPI id and tells the outcome, WalletActionCoroutine
+ * withdrawal of whole rupees to a UPI id and tells the outcome, VerifyAccountCoroutine
  * (WalletActionRunner 0) is the verified badge's payment, verifyAccountJob.
  */
 package app.wallet
@@ -28,11 +28,11 @@ class WithdrawAction(
     }
 }
 
-class WalletActionCoroutine(
+class VerifyAccountCoroutine(
     private val activity: MainActivity,
     private val context: Context,
-    private val processing: MutableState<Boolean>,
+    private val busy: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = verifyAccountJob(activity, context, processing)
+    override suspend fun invoke(scope: CoroutineScope) = verifyAccountJob(activity, context, busy)
 }
