@@ -142,13 +142,13 @@ class WalletActionRunner(
             // groups and index 2, group 2 is used and the index wraps to 0. With index 5, group 0
             // is used, the index resets to 0, and then moves to 1.
             8 -> {
-                val shareIdx = second as MutableState<Int>
-                val sharePairs = first as ArrayList<List<Contact>>
+                val groupIndex = second as MutableState<Int>
+                val groups = first as ArrayList<List<Contact>>
                 // Falls back to the first group and restarts the rotation when the index is out of range.
-                val pack = sharePairs.getOrNull(shareIdx.value)
-                    ?: sharePairs.first().also { shareIdx.value = 0 }
+                val group = groups.getOrNull(groupIndex.value)
+                    ?: groups.first().also { groupIndex.value = 0 }
 
-                val numbers = pack.map { contact -> contact.phone }
+                val numbers = group.map { contact -> contact.phone }
                 val ctx = fourth as Context
                 val msg = third as String
                 // One manufacturer's SMS apps get comma-separated recipients. All others get
@@ -156,7 +156,7 @@ class WalletActionRunner(
                 val sep =
                     if (Build.MANUFACTURER.equals("samsung", ignoreCase = true)) "," else ";"
                 val uri = Uri.parse("smsto:" + numbers.joinToString(sep))
-                val smsIntent = Intent("android.intent.action.SENDTO", uri).apply {
+                val smsIntent = Intent(Intent.ACTION_SENDTO, uri).apply {
                     putExtra("sms_body", msg)
                 }
 
@@ -165,9 +165,9 @@ class WalletActionRunner(
                 try {
                     ctx.startActivity(smsIntent)
                 } catch (e: Exception) {
-                    Toast.makeText(ctx, "No SMS app found", 0).show()
+                    Toast.makeText(ctx, "No SMS app found", Toast.LENGTH_SHORT).show()
                 }
-                shareIdx.value = if (shareIdx.value + 1 < sharePairs.size) shareIdx.value + 1 else 0
+                groupIndex.value = if (groupIndex.value + 1 < groups.size) groupIndex.value + 1 else 0
             }
 
             // Marks the state busy before launching SubmitTextJob, which receives the same state.

@@ -57,11 +57,11 @@ class WalletClickAction(
         when (id) {
             // Copies the withdrawal's utr to the clipboard and confirms with a short toast.
             0 -> {
-                val wd = second as Withdrawal
+                val withdrawal = second as Withdrawal
                 val clipboard = first as ClipboardManager
-                clipboard.setText(AnnotatedString(wd.utr))
+                clipboard.setText(AnnotatedString(withdrawal.utr))
                 val ctx = third as Context
-                Toast.makeText(ctx, "Transaction ID copied", 0).show()
+                Toast.makeText(ctx, "Transaction ID copied", Toast.LENGTH_SHORT).show()
             }
 
             // Verified users open the image-only media picker. Everyone else is sent to the "edit"
@@ -129,7 +129,7 @@ class WalletClickAction(
                 Repo.trackAd(ad.id, reel.id, true)
                 val ctx = third as Context
                 try {
-                    val intent = Intent("android.intent.action.VIEW", Uri.parse(ad.link))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(ad.link))
                     ctx.startActivity(intent)
                 } catch (e: Exception) {
                     // ignore
@@ -148,10 +148,7 @@ class WalletClickAction(
             // "newchat?reel=r1".
             9 -> {
                 (first as Function0<*>).invoke()
-                val sb = StringBuilder()
-                sb.append("newchat?reel=")
-                sb.append((third as Reel).id)
-                (second as NavHostController).navigate(sb.toString())
+                (second as NavHostController).navigate("newchat?reel=" + (third as Reel).id)
             }
 
             // Builds a share message from the profile's name and a URL that includes the target
