@@ -27,9 +27,21 @@ import app.auth.CompleteProfile;
 import kotlin.text.StringsKt;
 
 public final class StateActionRunner implements Function0<Unit> {
+    /** Asks for a withdrawal of the typed rupees to the UPI id. */
+    public static final int WITHDRAW = 0;
+    /** The profile set-up form's Continue. */
+    public static final int COMPLETE_PROFILE = 1;
+    /** Blocks or unblocks a chat's other user. */
+    public static final int TOGGLE_BLOCKED = 2;
+    /** Likes or unlikes a comment. */
+    public static final int TOGGLE_COMMENT_LIKE = 3;
+    /** Pays the verification badge with credits (the default branch). */
+    public static final int BUY_BADGE = 4;
+
     /**
-     * Three constructors fix kind at 2, 0 and 3. The first takes kind as given, so it serves kind
-     * 1 and the default branch, which handles any value other than 0 to 3.
+     * Three constructors fix kind at TOGGLE_BLOCKED, WITHDRAW and TOGGLE_COMMENT_LIKE. The first
+     * takes kind as given, so it serves COMPLETE_PROFILE and the default branch, BUY_BADGE, which
+     * handles any value other than 0 to 3.
      */
     public final int kind;
     public final CoroutineScope scope;
@@ -47,65 +59,65 @@ public final class StateActionRunner implements Function0<Unit> {
         this.extra = extra;
     }
 
-    public StateActionRunner(CoroutineScope scope, MutableState state, Context context, String str, MutableState state2) {
-        this.kind = 2;
+    public StateActionRunner(CoroutineScope scope, MutableState menuOpen, Context context, String uid, MutableState blocked) {
+        this.kind = TOGGLE_BLOCKED;
         this.scope = scope;
-        this.stateA = state;
+        this.stateA = menuOpen;
         this.extra = context;
-        this.stateC = str;
-        this.stateB = state2;
+        this.stateC = uid;
+        this.stateB = blocked;
     }
 
-    public StateActionRunner(MutableState state, MutableState state2, MutableState state3, CoroutineScope viewModelScope, Context context) {
-        this.kind = 0;
-        this.scope = viewModelScope;
-        this.stateA = state;
-        this.stateB = state2;
+    public StateActionRunner(MutableState amount, MutableState upiId, MutableState busy, CoroutineScope scope, Context context) {
+        this.kind = WITHDRAW;
+        this.scope = scope;
+        this.stateA = amount;
+        this.stateB = upiId;
         this.extra = context;
-        this.stateC = state3;
+        this.stateC = busy;
     }
 
-    public StateActionRunner(Comment comment, SnapshotStateMap valueMap, SnapshotStateMap valueMap2, CoroutineScope viewModelScope, Reel reel) {
-        this.kind = 3;
+    public StateActionRunner(Comment comment, SnapshotStateMap likedMap, SnapshotStateMap countMap, CoroutineScope scope, Reel reel) {
+        this.kind = TOGGLE_COMMENT_LIKE;
         this.stateA = comment;
-        this.stateB = valueMap;
-        this.stateC = valueMap2;
-        this.scope = viewModelScope;
+        this.stateB = likedMap;
+        this.stateC = countMap;
+        this.scope = scope;
         this.extra = reel;
     }
 
     @Override
     public final Unit invoke() {
         switch (this.kind) {
-            case 0: {
-                MutableState stateA = (MutableState) this.stateA;
+            case WITHDRAW: {
+                MutableState amount = (MutableState) this.stateA;
                 // A null parse result becomes 0, so the withdraw job is still started, with an
                 // amount of 0.
-                Long parsed = StringsKt.toLongOrNull((String) stateA.getValue());
-                long longValue = parsed != null ? parsed.longValue() : 0L;
-                Coroutines.launch(this.scope, null, null, new WithdrawAction(longValue, (MutableState) this.stateB, (Context) this.extra, (MutableState) this.stateC, null), 3);
+                Long parsed = StringsKt.toLongOrNull((String) amount.getValue());
+                long amountRupees = parsed != null ? parsed.longValue() : 0L;
+                Coroutines.launch(this.scope, null, null, new WithdrawAction(amountRupees, (MutableState) this.stateB, (Context) this.extra, (MutableState) this.stateC, null), 3);
                 break;
             }
-            case 1: {
-                MutableState stateA = (MutableState) this.stateA;
-                // Sets stateA to true and clears stateB before the job starts, so the job receives
+            case COMPLETE_PROFILE: {
+                MutableState working = (MutableState) this.stateA;
+                // Sets working to true and clears error before the job starts, so the job receives
                 // them already reset.
-                stateA.setValue(Boolean.TRUE);
-                MutableState stateB = (MutableState) this.stateB;
-                stateB.setValue(null);
-                Coroutines.launch(this.scope, null, null, new CompleteProfile((MutableState) this.stateC, (MutableState) this.extra, stateB, stateA, null), 3);
+                working.setValue(Boolean.TRUE);
+                MutableState error = (MutableState) this.stateB;
+                error.setValue(null);
+                Coroutines.launch(this.scope, null, null, new CompleteProfile((MutableState) this.stateC, (MutableState) this.extra, error, working, null), 3);
                 break;
             }
-            case 2: {
-                MutableState stateA = (MutableState) this.stateA;
-                // stateA is set to false before the block job is handed off.
-                stateA.setValue(Boolean.FALSE);
-                String str = (String) this.stateC;
-                MutableState stateB = (MutableState) this.stateB;
-                Coroutines.launch(this.scope, null, null, new SetBlockedAction(stateB, (Context) this.extra, str, null), 3);
+            case TOGGLE_BLOCKED: {
+                MutableState menuOpen = (MutableState) this.stateA;
+                // menuOpen is set to false before the block job is handed off.
+                menuOpen.setValue(Boolean.FALSE);
+                String uid = (String) this.stateC;
+                MutableState blocked = (MutableState) this.stateB;
+                Coroutines.launch(this.scope, null, null, new SetBlockedAction(blocked, (Context) this.extra, uid, null), 3);
                 break;
             }
-            case 3: {
+            case TOGGLE_COMMENT_LIKE: {
                 Comment comment = (Comment) this.stateA;
                 String id = comment.getId();
                 SnapshotStateMap likedMap = (SnapshotStateMap) this.stateB;
@@ -127,11 +139,11 @@ public final class StateActionRunner implements Function0<Unit> {
                 break;
             }
             default: {
-                MutableState stateA = (MutableState) this.stateA;
-                // stateA is set to true before BuyBadgeAction is handed the other holders and the
+                MutableState saving = (MutableState) this.stateA;
+                // saving is set to true before BuyBadgeAction is handed the other holders and the
                 // context.
-                stateA.setValue(Boolean.TRUE);
-                Coroutines.launch(this.scope, null, null, new BuyBadgeAction((MutableState) this.stateB, (MutableState) this.stateC, (Context) this.extra, stateA, null), 3);
+                saving.setValue(Boolean.TRUE);
+                Coroutines.launch(this.scope, null, null, new BuyBadgeAction((MutableState) this.stateB, (MutableState) this.stateC, (Context) this.extra, saving, null), 3);
                 break;
             }
         }
