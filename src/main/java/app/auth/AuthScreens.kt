@@ -176,7 +176,7 @@ fun ProfileSetupForm() {
     val canContinue = name.value.isNotBlank() && username.value.length >= 3 && !working.value
     // Whatever the action writes to working and error flows back into canContinue and the error text
     // on recomposition.
-    Button(onClick = StateActionRunner(scope, working, error, name, username, 1),
+    Button(onClick = StateActionRunner(scope, working, error, name, username, StateActionRunner.COMPLETE_PROFILE),
         enabled = canContinue, modifier = Modifier.fillMaxWidth().height(52.dp),
         colors = ButtonDefaults.buttonColors(containerColor = AppPalette.Accent)) { Text("Continue", color = AppPalette.Background) }
     val message = error.value

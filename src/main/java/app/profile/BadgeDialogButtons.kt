@@ -156,7 +156,7 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
                             val changed = composer.h(this.scope) or composer.h(this.context)
                             var onUseCredits = composer.K()
                             if (changed || onUseCredits === composerEmpty) {
-                                onUseCredits = StateActionRunner(this.scope, this.savingState, this.adSpaceEnabled, this.adDialogOpen, this.context, 4)
+                                onUseCredits = StateActionRunner(this.scope, this.savingState, this.adSpaceEnabled, this.adDialogOpen, this.context, StateActionRunner.BUY_BADGE)
                                 composer.e0(onUseCredits)
                             }
                             composer.p(false)
