@@ -63,16 +63,15 @@ class CampaignStatsList(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?): Any? {
         val list = scope as LazyListScope
-        val s = sponsorship
         list.item {
             Column {
-                Text(s.brandName, fontWeight = FontWeight.Bold, fontSize = 18.sp)
-                val from = s.startAt?.toDate()?.let { dateFormat.format(it) } ?: "–"
-                val to = s.endsAt?.toDate()?.let { dateFormat.format(it) } ?: "–"
-                Text("on @${s.creatorName} · $from – $to · ${s.status}", color = ScreenColors.textMuted, fontSize = 12.sp)
+                Text(sponsorship.brandName, fontWeight = FontWeight.Bold, fontSize = 18.sp)
+                val from = sponsorship.startAt?.toDate()?.let { dateFormat.format(it) } ?: "–"
+                val to = sponsorship.endsAt?.toDate()?.let { dateFormat.format(it) } ?: "–"
+                Text("on @${sponsorship.creatorName} · $from – $to · ${sponsorship.status}", color = ScreenColors.textMuted, fontSize = 12.sp)
             }
         }
-        list.item { SponsorStatsContent(s, 1).Content() }
+        list.item { SponsorStatsContent(sponsorship, 1).Content() }
         list.item { UiHelpers.statsChart(dayStats.value as List<DayStat>, currentComposer, 0) }
         list.item { CampaignTextContent.bestReelsHeader.Content() }
         val rows = reels.value as List<Pair<ReelAdStat, Reel?>>

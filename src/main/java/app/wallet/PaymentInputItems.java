@@ -1,6 +1,6 @@
 /*
- * Holds the prompt and button content objects as static b_2 wrappers, each built once at class
- * load with its own fixed int constant and a false flag, so every use shares the same instance.
+ * Holds the prompt and button content objects as static ComposableLambda instances, each built once
+ * at class load with its own group key and untracked, so every use shares the same instance.
  */
 package app.wallet;
 

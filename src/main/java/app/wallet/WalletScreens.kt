@@ -191,8 +191,8 @@ fun walletScreen(nav: NavHostController, profile: UserProfile, activity: MainAct
 /**
  * Short toast helper shared by both composables.
  */
-fun showToast(context: Context, s: String) {
-  Toast.makeText(context, s, Toast.LENGTH_SHORT).show()
+fun showToast(context: Context, message: String) {
+  Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 }
 
 /**
