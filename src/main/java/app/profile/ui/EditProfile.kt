@@ -905,11 +905,11 @@ abstract class EditProfile {
             state.value = value
         }
 
-        // Shows a toast with duration 0, which is Toast.LENGTH_SHORT; context must be able to show
+        // Shows a short toast (Toast.LENGTH_SHORT); context must be able to show
         // UI.
         @JvmStatic
         fun showToast(context: Context, message: String) {
-            Toast.makeText(context, message, 0).show()
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
 
         // Draws a clickable row with an icon, a 14-unit gap and a label, both tinted with the same
