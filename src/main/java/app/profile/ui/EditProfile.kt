@@ -126,8 +126,8 @@ abstract class EditProfile {
 
         // Runs block at once on the calling thread with receiver and a wrapper of completion, and
         // returns whatever block returns without inspecting it. The wrapper type is chosen by
-        // identity: when completion.context is the very object EmptyCoroutineContext, RestrictedSimpleCoroutine wraps completion
-        // alone; for any other context SimpleCoroutine also receives the context, so a context other than
+        // identity: when completion.context is the very object EmptyCoroutineContext, RestrictedSimpleCoroutine wraps
+        // completion alone; for any other context SimpleCoroutine also receives the context, so a context other than
         // that object is carried into the wrapper.
         @JvmStatic
         fun startCoroutineUninterceptedOrReturn(
@@ -201,8 +201,8 @@ abstract class EditProfile {
                 // every pass whatever the slot holds.
                 val valueChanged = composer.changed(value)
                 var remembered: Any? = composer.K()
-                // ContextMenuPopupPositionProvider is rebuilt only when composer.changed(value) returned true or composer.K()
-                // yielded the sentinel N.l_2.a; otherwise the object from the slot is reused and
+                // ContextMenuPopupPositionProvider is rebuilt only when composer.changed(value) returned true or
+                // composer.K() yielded the sentinel N.l_2.a; otherwise the object from the slot is reused and
                 // composer.updateRememberedValue is not called.
                 if (valueChanged || remembered === N.l_2.a) {
                     remembered = ContextMenuPopupPositionProvider(value.offset.round())
@@ -225,7 +225,8 @@ abstract class EditProfile {
 
         // Emits one layout node, runs content inside it and then ContextMenu with the same state,
         // onDismiss and builder. When enabled is true the node's modifier is w_2.a(base, ContextMenuKey,
-        // contextMenuGestureBlock(state, null)); when false it is plain Modifier and contextMenuGestureBlock is never built.
+        // contextMenuGestureBlock(state, null)); when false it is plain Modifier and contextMenuGestureBlock is never
+        // built.
         @JvmStatic
         fun ContextMenuArea(
             state: ContextMenuState,
@@ -268,9 +269,9 @@ abstract class EditProfile {
                 // inside it.
                 val boxModifier: Modifier = if (enabled) w_2.a(base, ContextMenuKey, contextMenuGestureBlock(state, null)) else base
                 val boxPolicy: MeasurePolicy = u.o_2.e(Alignment.TopStart, true)
-                // The hash from composer.compoundKeyHash, the locals from composer.currentCompositionLocalMap and the materialized
-                // modifier are read before composer.startReusableNode(), then applied to the node through N.d_2.V
-                // with the x0.j_2 setters f, e, g and d in that order.
+                // The hash from composer.compoundKeyHash, the locals from composer.currentCompositionLocalMap and the
+                // materialized modifier are read before composer.startReusableNode(), then applied to the node through
+                // N.d_2.V with the x0.j_2 setters f, e, g and d in that order.
                 val compositeHash = composer.compoundKeyHash
                 val locals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val materialized = Z.a_2.d(composer, boxModifier)
@@ -302,8 +303,8 @@ abstract class EditProfile {
                 // modifier slot between onDismiss and builder. Example: builder's 256 becomes 2048;
                 // modifier is passed as null.
                 ContextMenu(state, onDismiss, null, builder, composer, (dirty2 and 0x7e) or ((dirty2 shl 3) and 0x1c00))
-                // Pairs with composer.startReusableNode() above; each composer.startReusableNode() in this file is matched by a
-                // later composer.endNode() before the next sibling at the outer level.
+                // Pairs with composer.startReusableNode() above; each composer.startReusableNode() in this file is
+                // matched by a later composer.endNode() before the next sibling at the outer level.
                 composer.endNode()
                 usedModifier = base
             }
@@ -346,8 +347,8 @@ abstract class EditProfile {
                 val rememberedScope: Any? = composer.K()
                 val empty: U_2 = N.l_2.a
                 // When the slot holds the sentinel, X.w_2.i(N.d_2.A(composer), composer) builds
-                // the holder; either way it is cast to CompositionScopedCoroutineScopeCanceller and its coroutineScope becomes the single
-                // coroutine scope shared by every callback below.
+                // the holder; either way it is cast to CompositionScopedCoroutineScopeCanceller and its coroutineScope
+                // becomes the single coroutine scope shared by every callback below.
                 val coroutineScope: CoroutineScope =
                     ((if (rememberedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val uid = profile.uid
@@ -555,8 +556,8 @@ abstract class EditProfile {
                 }
                 N.d_2.V(composer, headerMaterialized, setModifier)
                 composer.startReplaceGroup(214202249)
-                // onBack is rebuilt only when composer.changedInstance(nav) returns true; EditProfileNavigation takes code 15
-                // here and 16 for the second nav button, so the two handlers are distinct objects.
+                // onBack is rebuilt only when composer.changedInstance(nav) returns true; EditProfileNavigation takes
+                // code 15 here and 16 for the second nav button, so the two handlers are distinct objects.
                 val navChanged = composer.changedInstance(nav)
                 var onBackSlot: Any? = composer.K()
                 if (navChanged || onBackSlot === empty) {
@@ -802,8 +803,8 @@ abstract class EditProfile {
 
                 // Footer links.
                 val footerModifier = HorizontalAlignElement(centerHorizontally)
-                // Footer links are spaced by Arrangement.spacedBy(padding.dp), 16 units, and aligned with Alignment.Top;
-                // changed 6 marks the first argument as given.
+                // Footer links are spaced by Arrangement.spacedBy(padding.dp), 16 units, and aligned with
+                // Alignment.Top; changed 6 marks the first argument as given.
                 val footerPolicy: MeasurePolicy = h0_2.b(Arrangement.spacedBy(padding.dp), Alignment.Top, composer, 6)
                 val footerHash = composer.compoundKeyHash
                 val footerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -1312,15 +1313,15 @@ abstract class EditProfile {
                     // or and always run.
                     val flingInputsChanged = (((flingDirty and 0xe) xor 6) > 4 && composer.changed(state) ||
                         (flingDirty and 6) == 4) or composer.changed(decay) or composer.changed(spec) or composer.changed(snapDistance)
-                    // Density and layout direction come from LocalDensity and LocalLayoutDirection; a change in either also
-                    // rebuilds the fling object.
+                    // Density and layout direction come from LocalDensity and LocalLayoutDirection; a change in either
+                    // also rebuilds the fling object.
                     val flingChanged = composer.changed(density) or flingInputsChanged or composer.changed(direction)
                     var flingSlot: Any? = composer.K()
                     val empty: U_2 = N.l_2.a
                     if (flingChanged || flingSlot === empty) {
-                        // The fling object chains finalSnappingBound(state, direction, 0.5f) into SnapLayoutInfoProvider with
-                        // snapDistance and then SnapFlingBehavior with decay and spec, so it depends on every
-                        // input checked above.
+                        // The fling object chains finalSnappingBound(state, direction, 0.5f) into
+                        // SnapLayoutInfoProvider with snapDistance and then SnapFlingBehavior with decay and spec, so
+                        // it depends on every input checked above.
                         val snappingBound = finalSnappingBound(state, direction, 0.5f)
                         val snapProvider = SnapLayoutInfoProvider(state, snapDistance, snappingBound)
                         flingSlot = SnapFlingBehavior(snapProvider, decay, spec)
@@ -1429,8 +1430,8 @@ abstract class EditProfile {
 
         // Returns a continuation for block without starting it. A block that is already a BaseContinuationImpl
         // makes its own through create(receiver, completion); otherwise RestrictedSuspendBlockCoroutine is used when
-        // completion.context is exactly EmptyCoroutineContext, and SuspendBlockCoroutine, which also takes that context, for
-        // any other context.
+        // completion.context is exactly EmptyCoroutineContext, and SuspendBlockCoroutine, which also takes that
+        // context, for any other context.
         @JvmStatic
         fun createCoroutineUnintercepted(
             receiver: Continuation<Any?>,
