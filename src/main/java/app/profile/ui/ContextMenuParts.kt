@@ -30,8 +30,9 @@ fun contextMenuPopup(provider: PopupPositionProvider, onDismiss: () -> Unit, mod
     composer.composed { ContextMenuPopup(provider, onDismiss, modifier, builder) }
 
 /** Restart block of ContextMenu; id 0 for its early exit, 1 for its end. */
-class ContextMenuRestart(private val state: ContextMenuState, private val onDismiss: () -> Unit, private val modifier: Modifier?,
-                         private val builder: ContextMenuScope.() -> Unit, private val changed: Int, private val id: Int) :
+class ContextMenuRestart(private val state: ContextMenuState, private val onDismiss: () -> Unit,
+                         private val modifier: Modifier?, private val builder: ContextMenuScope.() -> Unit,
+                         private val changed: Int, private val id: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
         composer.composed { ContextMenu(state, onDismiss, modifier ?: Modifier, builder) }

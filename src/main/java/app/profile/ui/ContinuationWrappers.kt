@@ -19,22 +19,26 @@ private fun start(label: Int, result: Result<Any?>, block: () -> Any?): Any? = w
     else -> error("This coroutine had already completed")
 }
 
-class RestrictedSuspendBlockCoroutine(completion: Continuation<*>, private val receiver: Any?, private val block: (Any?, Any?) -> Any?) :
+class RestrictedSuspendBlockCoroutine(completion: Continuation<*>, private val receiver: Any?,
+                                      private val block: (Any?, Any?) -> Any?) :
     RestrictedContinuationImpl(completion as Continuation<Any?>) {
     private var label = 0
     override fun invokeSuspend(result: Result<Any?>): Any? = start(label++, result) { block(receiver, this) }
 }
 
-class SuspendBlockCoroutine(completion: Continuation<*>, context: CoroutineContext, private val block: (Any?, Any?) -> Any?,
-                            private val receiver: Any?) : ContinuationImpl(completion as Continuation<Any?>, context) {
+class SuspendBlockCoroutine(completion: Continuation<*>, context: CoroutineContext,
+                            private val block: (Any?, Any?) -> Any?, private val receiver: Any?) :
+    ContinuationImpl(completion as Continuation<Any?>, context) {
     private var label = 0
     override fun invokeSuspend(result: Result<Any?>): Any? = start(label++, result) { block(receiver, this) }
 }
 
-class RestrictedSimpleCoroutine(completion: Continuation<*>) : RestrictedContinuationImpl(completion as Continuation<Any?>) {
+class RestrictedSimpleCoroutine(completion: Continuation<*>) :
+    RestrictedContinuationImpl(completion as Continuation<Any?>) {
     override fun invokeSuspend(result: Result<Any?>): Any? = result.getOrThrow()
 }
 
-class SimpleCoroutine(completion: Continuation<*>, context: CoroutineContext) : ContinuationImpl(completion as Continuation<Any?>, context) {
+class SimpleCoroutine(completion: Continuation<*>, context: CoroutineContext) :
+    ContinuationImpl(completion as Continuation<Any?>, context) {
     override fun invokeSuspend(result: Result<Any?>): Any? = result.getOrThrow()
 }

@@ -9,7 +9,8 @@ import android.graphics.ImageDecoder
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 
-class DecodePickedCover(private val context: Context, private val cover: MutableState<Any?>, private val kind: Int) : (Any?) -> Unit {
+class DecodePickedCover(private val context: Context, private val cover: MutableState<Any?>, private val kind: Int) :
+    (Any?) -> Unit {
     override fun invoke(picked: Any?) {
         val uri = picked as Uri? ?: return
         cover.value = runCatching {

@@ -41,7 +41,8 @@ class PickAvatarPhoto(private val launcher: ActivityResultLauncher<Any?>, privat
     override fun invoke() = launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
 }
 
-class UploadPickedAvatar(private val kind: Int, private val scope: CoroutineScope, private val context: Context) : (Any?) -> Unit {
+class UploadPickedAvatar(private val kind: Int, private val scope: CoroutineScope, private val context: Context) :
+    (Any?) -> Unit {
     override fun invoke(picked: Any?) {
         val uri = picked as Uri? ?: return
         scope.launch { uploadAvatarJob(context, uri) }
@@ -82,19 +83,22 @@ class EditProfileNavigation(private val nav: NavHostController, private val kind
     }
 }
 
-class DismissUnlessBusy(private val onDismiss: () -> Unit, private val busy: MutableState<Boolean>, private val kind: Int) : () -> Unit {
+class DismissUnlessBusy(private val onDismiss: () -> Unit, private val busy: MutableState<Boolean>,
+                        private val kind: Int) : () -> Unit {
     override fun invoke() {
         if (!busy.value) onDismiss()
     }
 }
 
-class SettingsSectionRestart(private val title: String, private val content: Any, private val changed: Int) : (Composer, Int) -> Unit {
+class SettingsSectionRestart(private val title: String, private val content: Any, private val changed: Int) :
+    (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
         EditProfile.SettingsSection(title, content as ComposableLambda, composer, updateChangedFlags(changed or 1))
 }
 
-class ReelOptionsSheetRestart(private val reel: Reel, private val profile: UserProfile, private val onDismiss: () -> Unit,
-        private val onDeleted: () -> Unit, private val changed: Int) : (Composer, Int) -> Unit {
+class ReelOptionsSheetRestart(private val reel: Reel, private val profile: UserProfile,
+                              private val onDismiss: () -> Unit, private val onDeleted: () -> Unit,
+                              private val changed: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
         EditProfile.ReelOptionsSheet(reel, profile, onDismiss, onDeleted, composer, updateChangedFlags(changed or 1))
 }

@@ -24,25 +24,34 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Username card: the name field with its availability status, and its change button. */
 fun usernameCard(profile: UserProfile, scope: CoroutineScope, context: Context, name: MutableState<String>,
-                 status: MutableState<String?>, checking: MutableState<Boolean>, saving: MutableState<Boolean>): @Composable () -> Unit =
+                 status: MutableState<String?>, checking: MutableState<Boolean>,
+                 saving: MutableState<Boolean>): @Composable () -> Unit =
     { UsernameSection(profile, scope, context, name, status, checking, saving)() }
 
-/** Verification-badge card: SponsorSettingsContent's badge section (its end date, or its price with Get verified and Pay with credits). */
+/**
+ * Verification-badge card: SponsorSettingsContent's badge section (its end date, or its price with Get
+ * verified and Pay with credits).
+ */
 @Suppress("UNCHECKED_CAST")
 fun verificationCard(profile: UserProfile, scope: CoroutineScope, activity: MainActivity, context: Context,
                      saving: MutableState<Boolean>): @Composable () -> Unit = {
     SponsorSettingsContent(1, context, saving as MutableState<Any?>, profile, scope, activity)
 }
 
-/** Sponsor-links card: SponsorSettingsContent's links section (the links with Remove, and for verified profiles a form to add one). */
+/**
+ * Sponsor-links card: SponsorSettingsContent's links section (the links with Remove, and for verified
+ * profiles a form to add one).
+ */
 @Suppress("UNCHECKED_CAST")
-fun sponsorLinksCard(profile: UserProfile, links: SnapshotStateList<SponsorLink>, context: Context, title: MutableState<String>,
-                     url: MutableState<String>): @Composable () -> Unit = {
+fun sponsorLinksCard(profile: UserProfile, links: SnapshotStateList<SponsorLink>, context: Context,
+                     title: MutableState<String>, url: MutableState<String>): @Composable () -> Unit = {
     SponsorSettingsContent(2, context, title as MutableState<Any?>, profile, url, links)
 }
 
 fun adSpaceCard(profile: UserProfile, enabled: MutableState<Boolean>, verifyPrompt: MutableState<Boolean>,
-                rate: MutableState<String>): @Composable () -> Unit = { SponsorPanelLambda(profile, enabled, verifyPrompt, rate)() }
+                rate: MutableState<String>): @Composable () -> Unit =
+    { SponsorPanelLambda(profile, enabled, verifyPrompt, rate)() }
 
 fun deleteAccountButton(scope: CoroutineScope, context: Context, confirmText: MutableState<String>,
-                        deleting: MutableState<Boolean>): @Composable () -> Unit = { DeleteConfirmButtonLambda(scope, context, confirmText, deleting)() }
+                        deleting: MutableState<Boolean>): @Composable () -> Unit =
+    { DeleteConfirmButtonLambda(scope, context, confirmText, deleting)() }

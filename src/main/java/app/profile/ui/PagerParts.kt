@@ -23,7 +23,8 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
 /** Final snapping bound: the bound in the fling's direction, or the nearer one without a fling. */
-fun finalSnappingBound(state: PagerState, layoutDirection: LayoutDirection, threshold: Float): (Float, Float, Float) -> Float =
+fun finalSnappingBound(state: PagerState, layoutDirection: LayoutDirection, threshold: Float):
+    (Float, Float, Float) -> Float =
     { velocity, lower, upper ->
         when {
             velocity > 0f -> upper

@@ -33,8 +33,9 @@ import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
 
 /** The delete dialog's delete button: deletes the reel, then calls onDismiss and onDeleted. */
-fun deleteReelButton(busy: MutableState<Boolean>, confirm: MutableState<Boolean>, scope: CoroutineScope, context: Context, reel: Reel,
-                     onDismiss: () -> Unit, onDeleted: () -> Unit): @Composable () -> Unit =
+fun deleteReelButton(busy: MutableState<Boolean>, confirm: MutableState<Boolean>, scope: CoroutineScope,
+                     context: Context, reel: Reel, onDismiss: () -> Unit,
+                     onDeleted: () -> Unit): @Composable () -> Unit =
     { UsernameSection(busy, confirm, scope, context, reel, onDismiss, onDeleted)() }
 
 /** The reel sheet: a menu, or ("edit") the caption and cover editor that saves through ReelOptionAction. */
