@@ -35,7 +35,7 @@ class UploadCallback(
                 Unit
             }
             CALLBACK_JOURNAL_ERROR -> {
-                val it = p1 as IOException
+                val error = p1 as IOException
                 (target as f_2).u = true
                 Unit
             }
@@ -44,13 +44,13 @@ class UploadCallback(
             else -> {
                 // Any kind other than 0, 1 or 2 lands here and expects a LazyListScope, adding one
                 // item per list element.
-                val it = p1 as LazyListScope
+                val scope = p1 as LazyListScope
                 val list = target as List<*>
                 val n = list.size
-                val key1 = ReelKeys(3, ItemKeyProvider(23), list)
-                val key0 = ItemContentFactory(12, list)
-                val body = TransactionRowContent(TransactionRowContent.REFERRAL, list)
-                it.items(n, key1, key0, V.b_2(-632812321, body, true))
+                val key = ReelKeys(3, ItemKeyProvider(23), list)
+                val contentType = ItemContentFactory(12, list)
+                val itemContent = TransactionRowContent(TransactionRowContent.REFERRAL, list)
+                scope.items(n, key, contentType, V.b_2(-632812321, itemContent, true))
             }
         }
 

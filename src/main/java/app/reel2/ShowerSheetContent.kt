@@ -159,20 +159,20 @@ fun ShowerSheetContent(
             // Each SHOWERS entry gets one equal-width tile. The selected tile is found by equality
             // with selectedTier.value and gets a gold fill and a 2 dp gold border; all other tiles
             // get a faint fill and no visible border.
-            SHOWERS.forEach { t ->
-                val sel = t == selectedTier.value
+            SHOWERS.forEach { tier ->
+                val selected = tier == selectedTier.value
                 Column(
                     Modifier.weight(1f)
                         .clip(RoundedCornerShape(14.dp))
-                        .background(if (sel) AppPalette.Gold.copy(alpha = .18f) else Color.White.copy(alpha = .05f))
+                        .background(if (selected) AppPalette.Gold.copy(alpha = .18f) else Color.White.copy(alpha = .05f))
                         .border(
-                            if (sel) 2.dp else 0.dp,
-                            if (sel) AppPalette.Gold else Color.Transparent,
+                            if (selected) 2.dp else 0.dp,
+                            if (selected) AppPalette.Gold else Color.Transparent,
                             RoundedCornerShape(14.dp),
                         )
                         .clickable {
                             onTierClick(
-                                t, selectedTier, sendJob, taps, pending, reel, context,
+                                tier, selectedTier, sendJob, taps, pending, reel, context,
                                 completed, combo,
                             )
                         }
@@ -181,14 +181,14 @@ fun ShowerSheetContent(
                 ) {
                     // The coin grows 3 sp per position in SHOWERS: index 0 gives 18 sp and index 2
                     // gives 24 sp.
-                    Text("🪙", fontSize = (SHOWERS.indexOf(t) * 3 + 18).sp)
+                    Text("🪙", fontSize = (SHOWERS.indexOf(tier) * 3 + 18).sp)
                     Text(
-                        formatCount(t.credits.toLong()),
+                        formatCount(tier.credits.toLong()),
                         color = AppPalette.Gold,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.SemiBold,
                     )
-                    Text(t.label, color = AppPalette.TextSecondary, fontSize = 10.sp, maxLines = 1)
+                    Text(tier.label, color = AppPalette.TextSecondary, fontSize = 10.sp, maxLines = 1)
                 }
             }
         }
