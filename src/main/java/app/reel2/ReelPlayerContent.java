@@ -1,7 +1,7 @@
 /*
  * Forwards captured arguments to AppComposablesKt.ReelPlayer each time it is invoked with a
  * composer. This lets the same player call be replayed with the same tag, the three flags,
- * modifier, shape and both callbacks.
+ * progress, modifier and both callbacks.
  */
 package app.reel2;
 
@@ -19,20 +19,20 @@ public final class ReelPlayerContent implements Function2<Object, Object, Object
     public final boolean showBadge;
     public final boolean showTitle;
     public final boolean showCount;
-    public final MutableFloatState modifier;
+    public final MutableFloatState progress;
     public final Function0<Unit> onClick;
-    public final Modifier shape;
+    public final Modifier modifier;
     public final Function0<Unit> onLongClick;
     public final int changed;
 
-    public ReelPlayerContent(String tag, boolean showBadge, boolean showTitle, boolean showCount, MutableFloatState modifier, Function0<Unit> onClick, Modifier shape, Function0<Unit> onLongClick, int changed) {
+    public ReelPlayerContent(String tag, boolean showBadge, boolean showTitle, boolean showCount, MutableFloatState progress, Function0<Unit> onClick, Modifier modifier, Function0<Unit> onLongClick, int changed) {
         this.tag = tag;
         this.showBadge = showBadge;
         this.showTitle = showTitle;
         this.showCount = showCount;
-        this.modifier = modifier;
+        this.progress = progress;
         this.onClick = onClick;
-        this.shape = shape;
+        this.modifier = modifier;
         this.onLongClick = onLongClick;
         this.changed = changed;
     }
@@ -44,10 +44,10 @@ public final class ReelPlayerContent implements Function2<Object, Object, Object
         // value with bit 0 forced on, e.g. 2 becomes 3.
         int bits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         
-        Modifier shapeVal = this.shape;
+        Modifier modifierVal = this.modifier;
         Function0<Unit> longClickLambda = this.onLongClick;
 
-        AppComposablesKt.ReelPlayer(this.tag, this.showBadge, this.showTitle, this.showCount, this.modifier, this.onClick, shapeVal, longClickLambda, composer, bits);
+        AppComposablesKt.ReelPlayer(this.tag, this.showBadge, this.showTitle, this.showCount, this.progress, this.onClick, modifierVal, longClickLambda, composer, bits);
         return Unit.INSTANCE;
     }
 }
