@@ -17,7 +17,7 @@ class PendingVideoCopier(private val context: Context, private val reelId: Strin
         val pendingDir = File(context.filesDir, "pending_uploads").also { it.mkdirs() }
         val file = File(pendingDir, "$reelId.mp4")
         val input = context.contentResolver.openInputStream(videoUri)!!
-        input.use { `input` -> FileOutputStream(file).use { out -> `input`.copyTo(out, 64 * 1024) } }
+        input.use { stream -> FileOutputStream(file).use { out -> stream.copyTo(out, 64 * 1024) } }
         file
     }
 }

@@ -43,8 +43,6 @@ internal fun UploadStatusContent(context: Context, workInfos: List<WorkInfo>) {
         workInfos.take(3).forEach { info ->
             val progress = info.progress.getInt(UploadWorker.KEY_PROGRESS, 0)
             val stage    = info.progress.getString(UploadWorker.KEY_STAGE)
-            val reelId   = info.outputData.getString(UploadWorker.KEY_ID)
-                ?: info.progress.getString(UploadWorker.KEY_ID)
 
             Column(
                 Modifier

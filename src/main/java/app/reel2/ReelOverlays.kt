@@ -318,12 +318,11 @@ fun ReelShowerSheet(
     val postSendTotal = myShowerTotal + quantity.toLong() * tier.credits
 
     // credits still needed to pass the leading gifter; 0 when there is none or the user leads
-    val prospectiveTotal = postSendTotal
     // One credit past the leader is needed to overtake. For example, a leader at 500 and a
     // post-send total of 320 leaves 181; at 501 or more it is 0.
     val remainingToConvert = if (leadingGifter != null && !isLeading) {
         val threshold = leadingGifter.credits + 1L
-        max(threshold - prospectiveTotal, 0L)
+        max(threshold - postSendTotal, 0L)
     } else 0L
 
     // Sends the current combo. It does nothing when the count is zero, but it always cancels any
