@@ -56,7 +56,7 @@ import app.onboarding.TourClickHandler
 import app.onboarding.TourRuntimeTasks
 import app.profile.CreditCheckTask
 import app.profile.BadgeDialogButtons
-import app.wallet.PaymentSheetAction
+import app.wallet.ScreenRestart
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.VectorPath
 import androidx.compose.ui.graphics.vector.VectorGroup
@@ -878,8 +878,8 @@ abstract class EditProfile {
             }
             val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
-                // PaymentSheetAction receives the original nav, profile, activity and changed, plus flag 1.
-                recomposeScope.updateScope(PaymentSheetAction(nav, profile, activity, changed, 1))
+                // ScreenRestart receives the original nav, profile, activity and changed, plus flag 1.
+                recomposeScope.updateScope(ScreenRestart(nav, profile, activity, changed, 1))
             }
         }
 

@@ -17,7 +17,7 @@ import com.valnolia.app.data.UserProfile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class PaymentSheetAction implements Function2<Composer, Integer, Unit> {
+public final class ScreenRestart implements Function2<Composer, Integer, Unit> {
     public final int kind;
     public final NavHostController scope;
     public final UserProfile profile;
@@ -27,7 +27,7 @@ public final class PaymentSheetAction implements Function2<Composer, Integer, Un
      */
     public final int changedFlags;
 
-    public PaymentSheetAction(NavHostController scope, UserProfile profile, MainActivity activity, int changedFlags, int kind) {
+    public ScreenRestart(NavHostController scope, UserProfile profile, MainActivity activity, int changedFlags, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.profile = profile;
