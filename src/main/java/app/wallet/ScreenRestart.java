@@ -1,7 +1,7 @@
 /*
- * Draws either the wallet screen or the edit-profile screen for the scope, profile and activity
- * captured at construction, passing through the object given as the first argument and returning
- * Unit.
+ * The restart block of the wallet screen (kind WALLET_SCREEN) or of the edit-profile screen (any
+ * other kind, EDIT_PROFILE_SCREEN): recomposes that screen with the nav, profile and activity
+ * captured at construction and the composer it is given, and returns Unit.
  */
 package app.wallet;
 
@@ -18,8 +18,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ScreenRestart implements Function2<Composer, Integer, Unit> {
+    public static final int WALLET_SCREEN = 0;
+    public static final int EDIT_PROFILE_SCREEN = 1;
+
     public final int kind;
-    public final NavHostController scope;
+    public final NavHostController nav;
     public final UserProfile profile;
     public final MainActivity activity;
     /**
@@ -27,26 +30,24 @@ public final class ScreenRestart implements Function2<Composer, Integer, Unit> {
      */
     public final int changedFlags;
 
-    public ScreenRestart(NavHostController scope, UserProfile profile, MainActivity activity, int changedFlags, int kind) {
+    public ScreenRestart(NavHostController nav, UserProfile profile, MainActivity activity, int changedFlags, int kind) {
         this.kind = kind;
-        this.scope = scope;
+        this.nav = nav;
         this.profile = profile;
         this.activity = activity;
         this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Unit invoke(Composer composer, Integer obj2) {
-        // Kind 0 picks the wallet screen, every other kind opens the edit-profile screen, and the
-        // second argument is never read.
+    public final Unit invoke(Composer composer, Integer ignored) {
+        // Kind WALLET_SCREEN picks the wallet screen, every other kind opens the edit-profile
+        // screen, and the second argument is never read.
         switch (this.kind) {
-            case 0:
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                WalletScreens.walletScreen(this.scope, this.profile, this.activity, composer, updateChangedFlags);
+            case WALLET_SCREEN:
+                WalletScreens.walletScreen(this.nav, this.profile, this.activity, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             default:
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                EditProfile.EditProfileScreen(this.scope, this.profile, this.activity, composer, updateChangedFlags2);
+                EditProfile.EditProfileScreen(this.nav, this.profile, this.activity, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
         return Unit.INSTANCE;
