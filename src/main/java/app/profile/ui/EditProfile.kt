@@ -878,8 +878,9 @@ abstract class EditProfile {
             }
             val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (recomposeScope != null) {
-                // ScreenRestart receives the original nav, profile, activity and changed, plus flag 1.
-                recomposeScope.updateScope(ScreenRestart(nav, profile, activity, changed, 1))
+                // ScreenRestart receives the original nav, profile, activity and changed, and its
+                // EDIT_PROFILE_SCREEN kind.
+                recomposeScope.updateScope(ScreenRestart(nav, profile, activity, changed, ScreenRestart.EDIT_PROFILE_SCREEN))
             }
         }
 
