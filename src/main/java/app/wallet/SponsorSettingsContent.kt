@@ -47,15 +47,20 @@ import app.profile.IndexRemover
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-// mode picks the section: 0 = confirm button, 1 = verification badge, anything else = sponsor links
+// mode picks the section: SUBMIT_BUTTON = confirm button, BADGE_SECTION = verification badge,
+// anything else (LINKS_SECTION) = sponsor links
+internal const val SUBMIT_BUTTON = 0
+internal const val BADGE_SECTION = 1
+internal const val LINKS_SECTION = 2
+
 @Composable internal fun SponsorSettingsContent(mode: Int, context: Context, state: MutableState<Any?>, profile: Any, extra: Any, payload: Any) {
     when (mode) {
-        0 -> {
+        SUBMIT_BUTTON -> {
             // Passes all five arguments straight to submitRequest; nothing is cast here, so this
             // section accepts any types.
             TextButton(onClick = { submitRequest(state, extra, payload, profile, context) }) { Text("Submit") }
         }
-        1 -> {
+        BADGE_SECTION -> {
             val user = profile as UserProfile
             if (user.isVerified) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
