@@ -16,6 +16,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.chat.DeleteConfirmButtonLambda
 import app.chat.SponsorPanelLambda
 import app.reel2.UsernameSection
+import app.wallet.BADGE_SECTION
+import app.wallet.LINKS_SECTION
 import app.wallet.SponsorSettingsContent
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.SponsorLink
@@ -35,7 +37,7 @@ fun usernameCard(profile: UserProfile, scope: CoroutineScope, context: Context, 
 @Suppress("UNCHECKED_CAST")
 fun verificationCard(profile: UserProfile, scope: CoroutineScope, activity: MainActivity, context: Context,
                      saving: MutableState<Boolean>): @Composable () -> Unit = {
-    SponsorSettingsContent(1, context, saving as MutableState<Any?>, profile, scope, activity)
+    SponsorSettingsContent(BADGE_SECTION, context, saving as MutableState<Any?>, profile, scope, activity)
 }
 
 /**
@@ -45,7 +47,7 @@ fun verificationCard(profile: UserProfile, scope: CoroutineScope, activity: Main
 @Suppress("UNCHECKED_CAST")
 fun sponsorLinksCard(profile: UserProfile, links: SnapshotStateList<SponsorLink>, context: Context,
                      title: MutableState<String>, url: MutableState<String>): @Composable () -> Unit = {
-    SponsorSettingsContent(2, context, title as MutableState<Any?>, profile, url, links)
+    SponsorSettingsContent(LINKS_SECTION, context, title as MutableState<Any?>, profile, url, links)
 }
 
 fun adSpaceCard(profile: UserProfile, enabled: MutableState<Boolean>, verifyPrompt: MutableState<Boolean>,
