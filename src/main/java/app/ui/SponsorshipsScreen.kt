@@ -2,7 +2,7 @@
  * The sponsorships screen (route "sponsorships"): SponsorPanel's two tabs, "Requests to me"
  * (sponsorships in which I am the creator, Repo.sponsorshipsFlow(true)) and "My campaigns" (those
  * I sponsor, false), over a list of ScreenParts.sponsorshipItem cards, where requests to me are
- * accepted or declined and a tap opens the stats (StatsLoadCallback: "sponsorstats/<id>").
+ * accepted or declined and a tap opens the stats (OpenStatsCallback: "sponsorstats/<id>").
  */
 package app.ui
 
@@ -47,7 +47,7 @@ fun SponsorshipsScreen(me: UserProfile, nav: NavController) {
     LaunchedEffect(Unit) { Repo.sponsorshipsFlow(true).collect { requests.value = it } }
     val campaigns by remember { Repo.sponsorshipsFlow(false) }.collectAsState(emptyList())
     val shown = if (tab.intValue == 0) requests.value else campaigns
-    val openStats = remember(nav) { StatsLoadCallback(nav) }
+    val openStats = remember(nav) { OpenStatsCallback(nav) }
     Column(Modifier.fillMaxSize().background(Background).statusBarsPadding()) {
         Row(Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text("Sponsorships", Modifier.weight(1f), fontSize = 22.sp, fontWeight = FontWeight.Bold)

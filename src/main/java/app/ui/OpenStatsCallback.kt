@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import r0.c
 
 /** One-argument callbacks: opens the stats of a sponsorship id, or passes a flag on to [target]. */
-internal class StatsLoadCallback private constructor(private val kind: Int, var target: Any?) : (Any?) -> Any? {
+internal class OpenStatsCallback private constructor(private val kind: Int, var target: Any?) : (Any?) -> Any? {
     constructor() : this(1, null)
 
     constructor(nav: NavController) : this(0, nav)
