@@ -15,7 +15,7 @@ import androidx.navigation.NavController
 import app.grid.ReelKeys
 import app.ui.CallbackDispatcher
 import app.ui.ChoiceContent
-import app.ui.ItemContentFactory
+import app.ui.ItemContentType
 import app.ui.ReelItemRenderer
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
@@ -65,7 +65,7 @@ class ProfileReelsGrid(
             reels.size,
             ReelKeys(5, CallbackDispatcher(27), reels),
             null,
-            ItemContentFactory(13, reels)
+            ItemContentType(13, reels)
         ) { index -> tile(this, index) }
     }
 }

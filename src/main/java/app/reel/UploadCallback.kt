@@ -7,7 +7,7 @@ package app.reel
 import androidx.compose.foundation.lazy.LazyListScope
 import app.grid.ReelKeys
 import app.reel2.ReelList
-import app.ui.ItemContentFactory
+import app.ui.ItemContentType
 import app.ui.ItemKeyProvider
 import app.wallet.TransactionRowContent
 import com.valnolia.app.data.Reel
@@ -48,7 +48,7 @@ class UploadCallback(
                 val list = target as List<*>
                 val n = list.size
                 val key = ReelKeys(3, ItemKeyProvider(23), list)
-                val contentType = ItemContentFactory(12, list)
+                val contentType = ItemContentType(12, list)
                 val itemContent = TransactionRowContent(TransactionRowContent.REFERRAL, list)
                 scope.items(n, key, contentType, V.b_2(-632812321, itemContent, true))
             }

@@ -1,6 +1,6 @@
 /*
  * Fills the shower sheet's supporters list with one gifter row per top gifter. The same captured
- * list goes to ItemContentFactory, which picks each item's content type, and to ReelItemContent,
+ * list goes to ItemContentType, which picks each item's content type, and to ReelItemContent,
  * which draws the row. ReelItemContent also gets the sheet's send job, taps, tier, pending and
  * completed states, so a row's tap sends the same combo as the rest of the sheet.
  */
@@ -10,7 +10,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.ui.ItemContentFactory
+import app.ui.ItemContentType
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.TopGifter
 import com.valnolia.app.data.UserProfile
@@ -44,7 +44,7 @@ class SupporterListBuilder(
         lazyListScope.items(
             count = gifters.size,
             key = null,
-            contentType = ItemContentFactory(
+            contentType = ItemContentType(
                 0, gifters
             ),
             itemContent = { index -> ReelItemContent(

@@ -53,7 +53,7 @@ class CreatorListContent private constructor(
                 scope.items(
                     rows.size,
                     ReelKeys(0, keySelector, rows),
-                    ItemContentFactory(2, rows),
+                    ItemContentType(2, rows),
                     lazyItemContent(-632812321, true, SponsorRowContent(rows, navigator, profile, holder, 0)) as @Composable LazyItemScope.(Int) -> Unit,
                 )
                 // The footer is a shared singleton placed after every row.
@@ -74,7 +74,7 @@ class CreatorListContent private constructor(
                 scope.items(
                     rows.size,
                     ReelKeys(4, keySelector, rows),
-                    ItemContentFactory(6, rows),
+                    ItemContentType(6, rows),
                     lazyItemContent(-632812321, true, SponsorRowContent(rows, source as SnapshotStateList<String>, extra as Context, message, 1)) as @Composable LazyItemScope.(Int) -> Unit,
                 )
             }

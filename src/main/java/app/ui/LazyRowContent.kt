@@ -29,7 +29,7 @@ class LazyRowContent(private val kind: Int, private val state: Any?, private val
                 val data = followerTiers
                 // Tier rows come before the single trailing item, which is driven by the separate
                 // state passed as extra.
-                scope.items(data.size, null, ItemContentFactory(1, data), lazyItemContent(-632812321, true, FilterChipItem(data, state as MutableState<Any?>, 1)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(data.size, null, ItemContentType(1, data), lazyItemContent(-632812321, true, FilterChipItem(data, state as MutableState<Any?>, 1)) as @Composable LazyItemScope.(Int) -> Unit)
                 scope.item(content = lazyItemContent(-2143864862, true, ScreenItemsLambda(extra as MutableState<Any?>, 1)) as @Composable LazyItemScope.() -> Unit)
             }
             1 -> {
@@ -38,7 +38,7 @@ class LazyRowContent(private val kind: Int, private val state: Any?, private val
                 // a List or the cast throws.
                 val data = (state as MutableState<*>).value
                 val list = data as List<*>
-                scope.items(list.size, null, ItemContentFactory(4, list), lazyItemContent(-632812321, true, ReelItemRenderer(list, extra as NavHostController, 0)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(list.size, null, ItemContentType(4, list), lazyItemContent(-632812321, true, ReelItemRenderer(list, extra as NavHostController, 0)) as @Composable LazyItemScope.(Int) -> Unit)
             }
             2 -> {
                 // The Throwable is not inspected, so the callback is removed whether the work

@@ -30,7 +30,7 @@ class TextInputAction(private val state: MutableState<Any?>, private val kind: I
                 val scope = value as LazyListScope
                 scope.item(content = composableLambdaInstance(741417515, true, ScreenItemsLambda(state, 0)) as @Composable LazyItemScope.() -> Unit)
                 val data = CATEGORIES
-                scope.items(data.size, null, ItemContentFactory(0, data), composableLambdaInstance(-632812321, true, FilterChipItem(data, state, 0)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(data.size, null, ItemContentType(0, data), composableLambdaInstance(-632812321, true, FilterChipItem(data, state, 0)) as @Composable LazyItemScope.(Int) -> Unit)
             }
             2 -> {
                 val text = value as String

@@ -4,6 +4,6 @@
  */
 package app.ui
 
-class ItemContentFactory(private val kind: Int, private val items: List<Any?>) : (Int) -> Any? {
+class ItemContentType(private val kind: Int, private val items: List<Any?>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = null
 }
