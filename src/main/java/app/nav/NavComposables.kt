@@ -12,7 +12,7 @@ import app.invite.InviteScreens
 import app.ui.SponsorshipsScreen
 import app.profile.ui.ProfileScreen
 import app.reel2.ReelComponents
-import app.ui.SponsorScreens
+import app.ui.CreatorsScreen
 import app.util.UiHelpers
 import com.valnolia.app.data.UserProfile
 import androidx.navigation.NavBackStackEntry
@@ -32,7 +32,7 @@ fun NavComposables(routeIndex: Int, navController: NavHostController, profile: U
         // argument.
         8 -> ProfileScreen(navController, profile, profile.uid)
         7 -> UiHelpers.showReelUploadScreen(navController, profile)
-        6 -> SponsorScreens.CreatorsScreen(navController, profile)
+        6 -> CreatorsScreen(navController, profile)
         5 -> ReelComponents.ProfileReelsTab(navController, profile)
         4 -> SponsorshipsScreen(profile, navController)
         3 -> InviteScreens.InviteScreen(navController, profile)

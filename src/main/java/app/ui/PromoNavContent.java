@@ -45,7 +45,7 @@ public final class PromoNavContent implements Function2<Object, Object, Object> 
                 // Each branch sets the low bit of changed before updateChangedFlags, so changed = 0
                 // gives updateChangedFlags(1).
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SponsorScreens.CreatorsScreen(this.navigator, this.profile, composer, updateChangedFlags);
+                SponsorScreensKt.CreatorsScreen(this.navigator, this.profile, composer, updateChangedFlags);
                 break;
             case 1:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -43,7 +43,7 @@ public final class SponsorshipContent implements Function2 {
                 // Variant 0 needs a String payload and a callback that is also a Function0. Every
                 // other variant needs a Sponsorship payload and a Function1 callback, or the casts
                 // fail.
-                SponsorScreens.FilterChip((String) this.payload, this.flag, (Function0) this.callback, composer, updateChangedFlags);
+                SponsorScreensKt.FilterChip((String) this.payload, this.flag, (Function0) this.callback, composer, updateChangedFlags);
                 break;
             default:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
