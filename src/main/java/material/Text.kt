@@ -1,5 +1,5 @@
 /*
- * The name the profile labels use for material3's Text in its compiled form (K.L2_2.b).
+ * The name the profile labels use for material3's Text in its compiled form (Material3.Text).
  */
 package material
 
@@ -13,6 +13,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
+import app.compose.Material3
 
 fun Text(
     text: String, modifier: Modifier?, color: Color, fontSize: Long, fontStyle: FontStyle?,
@@ -20,7 +21,7 @@ fun Text(
     textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
     onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
     composer: Composer, changed: Int, changed1: Int, defaults: Int
-) = K.L2_2.b(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+) = Material3.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
     textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults)
 
 fun Text(
@@ -29,5 +30,5 @@ fun Text(
     textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
     onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
     composer: Composer, changed: Int, changed1: Int, defaults: Int
-) = K.L2_2.b(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+) = Material3.Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
     textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults)

@@ -1,14 +1,13 @@
 /*
  * Supplies fixed pieces of chat screen content as two-argument lambdas keyed by an index. invoke
  * casts the first argument to the composer and the second to a Number holding change flags, then
- * switches on index: some cases call o0_2.a with an image and a label, others call L2_2.b with a
+ * switches on index: some cases call Material3.Icon with an image and a label, others call Material3.Text with a
  * fixed string. Every branch first tests whether its content may be skipped, and every call ends
  * by returning Unit.
  */
 package app.chat;
 
-import K.L2_2;
-import K.o0_2;
+import app.compose.Material3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.SolidColor;
@@ -58,7 +57,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                 } else {
                     // Indexes 0, 1 and 11 make identical calls, image W4.D_2.w() with label
                     // "Back".
-                    o0_2.a(W4.D_2.w(), "Back", null, 0L, $composer, 48, 12);
+                    Material3.Icon(W4.D_2.w(), "Back", null, 0L, $composer, 48, 12);
                 }
                 break;
             }
@@ -66,7 +65,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    o0_2.a(W4.D_2.w(), "Back", null, 0L, $composer, 48, 12);
+                    Material3.Icon(W4.D_2.w(), "Back", null, 0L, $composer, 48, 12);
                 }
                 break;
             }
@@ -109,7 +108,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                         moreVert = s4.d_2.e = imageVectorBuilder.b();
                     }
                     // Label "More" is passed with the same 48 and 12 as the other image cases.
-                    o0_2.a(moreVert, "More", null, 0L, $composer, 48, 12);
+                    Material3.Icon(moreVert, "More", null, 0L, $composer, 48, 12);
                 }
                 break;
             }
@@ -119,7 +118,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                 } else {
                     // Text cases differ only in the string; each passes the composer with 6, 0 and
                     // 131070 and null or zero for every other argument.
-                    L2_2.b("View profile", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    Material3.Text("View profile", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 }
                 break;
             }
@@ -127,7 +126,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    L2_2.b("Message…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    Material3.Text("Message…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 }
                 break;
             }
@@ -135,7 +134,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    L2_2.b("Unsend message?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    Material3.Text("Unsend message?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 }
                 break;
             }
@@ -143,7 +142,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    L2_2.b("It will be removed for both of you.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    Material3.Text("It will be removed for both of you.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 }
                 break;
             }
@@ -153,7 +152,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                 } else {
                     // Indexes 7 and 8 take their images from p0.c_2.A() and p0.c_2.x() rather than
                     // W4.D_2.w().
-                    o0_2.a(p0.c_2.A(), "Who can message me", null, 0L, $composer, 48, 12);
+                    Material3.Icon(p0.c_2.A(), "Who can message me", null, 0L, $composer, 48, 12);
                 }
                 break;
             }
@@ -161,7 +160,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    o0_2.a(p0.c_2.x(), "New message", null, 0L, $composer, 48, 12);
+                    Material3.Icon(p0.c_2.x(), "New message", null, 0L, $composer, 48, 12);
                 }
                 break;
             }
@@ -169,7 +168,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    L2_2.b("Who can message you?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    Material3.Text("Who can message you?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 }
                 break;
             }
@@ -177,7 +176,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    L2_2.b("Credits to unlock chat", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    Material3.Text("Credits to unlock chat", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 }
                 break;
             }
@@ -185,7 +184,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    o0_2.a(W4.D_2.w(), "Back", null, 0L, $composer, 48, 12);
+                    Material3.Icon(W4.D_2.w(), "Back", null, 0L, $composer, 48, 12);
                 }
                 break;
             }
@@ -194,7 +193,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                     $composer.skipToGroupEnd();
                 } else {
                     // Passes "Search @username" for index 12 and for any unmatched index.
-                    L2_2.b("Search @username", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                    Material3.Text("Search @username", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                 }
                 break;
             }

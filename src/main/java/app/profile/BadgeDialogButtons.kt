@@ -20,6 +20,7 @@ import com.valnolia.app.MainActivity
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.Composer
+import app.compose.Material3
 
 class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
         /**
@@ -88,7 +89,7 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
                     // composer.B() is true. changedArg 5 gives 1, so the button is drawn.
                     if ((((changedArg as Number).toInt() and 3) != 2) || !composer.B()) {
                         val enabled = !this.savingState.value
-                        val colors = K.v_2.a(WalletColors.accent, 0L, composer, 14)
+                        val colors = Material3.buttonColors(WalletColors.accent, 0L, composer, 14)
                         composer.U(214595615)
                         // The non-short-circuit or is used, so composer.h runs for all three
                         // values on every pass, even after one returns true.
@@ -113,7 +114,7 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
                         composer.p(false)
                         // The handler is cast to a no-argument function, and the button's label
                         // comes from BadgeDialogLabels.subscribe.
-                        K.z0.b(onSubscribe as () -> Unit, null, enabled, null, colors, null, null, null, null, BadgeDialogLabels.subscribe, composer, 805306368, 490)
+                        Material3.Button(onSubscribe as () -> Unit, null, enabled, null, colors, null, null, null, null, BadgeDialogLabels.subscribe, composer, 805306368, 490)
                     } else {
                         composer.P()
                     }
@@ -160,7 +161,7 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
                                 composer.e0(onUseCredits)
                             }
                             composer.p(false)
-                            K.z0.g(onUseCredits as () -> Unit, null, enabled, null, null, null, null, null, null, BadgeDialogLabels.useCredits, composer, 805306368, 506)
+                            Material3.TextButton(onUseCredits as () -> Unit, null, enabled, null, null, null, null, null, null, BadgeDialogLabels.useCredits, composer, 805306368, 506)
                         }
                         composer.p(false)
                         composer.U(-1461831314)
@@ -175,7 +176,7 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
                         composer.p(false)
                         // This call passes false where the credits button passes its enabled
                         // value, so it does not depend on savingState.
-                        K.z0.g(onNotNow as () -> Unit, null, false, null, null, null, null, null, null, BadgeDialogLabels.notNow, composer, 805306374, 510)
+                        Material3.TextButton(onNotNow as () -> Unit, null, false, null, null, null, null, null, null, BadgeDialogLabels.notNow, composer, 805306374, 510)
                         composer.p(true)
                     } else {
                         composer.P()

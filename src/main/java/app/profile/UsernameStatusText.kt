@@ -2,12 +2,12 @@
  * Draws one line of text about the username field by checking conditions in a fixed order. It
  * checks, in turn, whether canChange is false, whether the name is unchanged and whether a
  * check is running, and finally it shows the availability result. Each branch draws a
- * single L2_2.b text inside its own composer.U and composer.p pair. The whole body is replaced by
+ * single Material3.Text text inside its own composer.U and composer.p pair. The whole body is replaced by
  * composer.P() when the low two bits of changedArg equal 2 and composer.B() is true.
  */
 package app.profile
 
-import K.L2_2
+import app.compose.Material3
 import N.B
 import androidx.compose.runtime.MutableState
 import N.P
@@ -38,7 +38,7 @@ class UsernameStatusText(
             // This pattern gives the day without padding, a short month name and a four-digit
             // year, in the device's default locale.
             val format = SimpleDateFormat("d MMM yyyy", locale)
-            L2_2.b(
+            Material3.Text(
                 "You can change your username once a month. Next change: " +
                     format.format(Date(checkNotNull(nextChangeTime))),
                 null, WalletColors.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -47,7 +47,7 @@ class UsernameStatusText(
             composer.p(false)
         } else if (!changed) {
             composer.U(-1462191152)
-            L2_2.b(
+            Material3.Text(
                 "You can change this once every 30 days.",
                 null, WalletColors.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 390, 0, 131066
@@ -55,7 +55,7 @@ class UsernameStatusText(
             composer.p(false)
         } else if (checkingState.value) {
             composer.U(-1462187854)
-            L2_2.b(
+            Material3.Text(
                 "Checking…",
                 null, WalletColors.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 390, 0, 131066
@@ -67,7 +67,7 @@ class UsernameStatusText(
             // Any other string, such as Couldn't check, is shown as-is in the accent colour.
             if (status == null) {
                 composer.U(-1462185267)
-                L2_2.b(
+                Material3.Text(
                     "✓ @$username is available",
                     null, K_2.d(4282244228L), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 384, 0, 131066
@@ -75,7 +75,7 @@ class UsernameStatusText(
                 composer.p(false)
             } else {
                 composer.U(-1462182349)
-                L2_2.b(
+                Material3.Text(
                     status,
                     null, WalletColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 384, 0, 131066

@@ -2,13 +2,13 @@
  * Supplies the fixed texts and icon buttons used by the reel dialogs as six shared singletons, one
  * per kind. Each invoke first checks the changed argument. If its low two bits equal 2 and
  * composer.getSkipping() returns true, only skipToGroupEnd() runs and nothing is emitted. Otherwise
- * kinds 0 and 2 (sendIcon, backIcon) emit an icon (K.o0_2.a) with a short description, and the
- * other kinds a text through L2_2.b.
+ * kinds 0 and 2 (sendIcon, backIcon) emit an icon (Material3.Icon) with a short description, and the
+ * other kinds a text through Material3.Text.
  */
 package app.reel2;
 
 import android.support.v4.media.session.b_2;
-import K.L2_2;
+import app.compose.Material3;
 
 import androidx.compose.runtime.Composer;
 
@@ -41,7 +41,7 @@ public final class ReelDialogContent implements Function2<Object, Object, Object
                     composer.skipToGroupEnd();
                 } else {
                     // The icon comes from b_2.F() and the label is "Send".
-                    K.o0_2.a(b_2.F(), "Send", null, B3.b_2.a, composer, 3120, 4);
+                    Material3.Icon(b_2.F(), "Send", null, B3.b_2.a, composer, 3120, 4);
                 }
                 return Unit.INSTANCE;
 
@@ -51,7 +51,7 @@ public final class ReelDialogContent implements Function2<Object, Object, Object
                 } else {
                     // Across the text kinds only the string changes; every other argument keeps
                     // the same fixed value.
-                    L2_2.b("Delete comment?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    Material3.Text("Delete comment?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
 
@@ -60,7 +60,7 @@ public final class ReelDialogContent implements Function2<Object, Object, Object
                     composer.skipToGroupEnd();
                 } else {
                     // Same shape as kind 0, with the icon from W4.D_2.w() and the label "Back".
-                    K.o0_2.a(W4.D_2.w(), "Back", null, g0.u_2.c, composer, 3120, 4);
+                    Material3.Icon(W4.D_2.w(), "Back", null, g0.u_2.c, composer, 3120, 4);
                 }
                 return Unit.INSTANCE;
 
@@ -68,7 +68,7 @@ public final class ReelDialogContent implements Function2<Object, Object, Object
                 if ((((Number)arg2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    L2_2.b("Caption", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    Material3.Text("Caption", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
 
@@ -76,7 +76,7 @@ public final class ReelDialogContent implements Function2<Object, Object, Object
                 if ((((Number)arg2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    L2_2.b("Delete this reel?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    Material3.Text("Delete this reel?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
 
@@ -85,7 +85,7 @@ public final class ReelDialogContent implements Function2<Object, Object, Object
                     composer.skipToGroupEnd();
                 } else {
                     // Kind 5, deleteReelWarning, lands here along with any kind not listed.
-                    L2_2.b("The video, its comments and likes will be removed permanently. Showers already received stay in your earnings.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    Material3.Text("The video, its comments and likes will be removed permanently. Showers already received stay in your earnings.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
         }

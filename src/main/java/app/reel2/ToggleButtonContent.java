@@ -1,5 +1,5 @@
 /*
- * Emits a button through K.z0.g whose third argument is the negation of a busy flag, with a
+ * Emits a button through Material3.TextButton whose third argument is the negation of a busy flag, with a
  * click action that is built only once. Kind 0 reads the flag with EditProfile.isBusy and uses
  * ReelDialogLambdas.cancelLambda as content. Any other kind reads the holder's value directly and
  * uses ProfileSlots.cancelButton.
@@ -15,6 +15,7 @@ import app.profile.ui.EditProfile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import app.compose.Material3;
 
 public final class ToggleButtonContent implements Function2<Object, Object, Object> {
     public final int kind;
@@ -56,7 +57,7 @@ public final class ToggleButtonContent implements Function2<Object, Object, Obje
 
                     // The third argument is true while the flag reads false, e.g. a busy
                     // holder reading true passes false.
-                    K.z0.g(onClick, null, !EditProfile.isBusy(this.busy), null, null, null, null, null, null, ReelDialogLambdas.cancelLambda, composer, 805306374, 506);
+                    Material3.TextButton(onClick, null, !EditProfile.isBusy(this.busy), null, null, null, null, null, null, ReelDialogLambdas.cancelLambda, composer, 805306374, 506);
                 }
                 return Unit.INSTANCE;
 
@@ -76,7 +77,7 @@ public final class ToggleButtonContent implements Function2<Object, Object, Obje
                     
                     // The cast and unboxing throw if the holder contains null or a non-Boolean
                     // value.
-                    K.z0.g(onClickLambda, null, !((Boolean) this.busy.getValue()), null, null, null, null, null, null, ProfileSlots.cancelButton, composer, 805306374, 506);
+                    Material3.TextButton(onClickLambda, null, !((Boolean) this.busy.getValue()), null, null, null, null, null, null, ProfileSlots.cancelButton, composer, 805306374, 506);
                 }
                 return Unit.INSTANCE;
         }

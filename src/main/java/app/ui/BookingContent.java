@@ -1,7 +1,7 @@
 /*
- * Draws a booking button: each call either only runs c.skipToGroupEnd() or builds the button through z0.b. The
+ * Draws a booking button: each call either only runs c.skipToGroupEnd() or builds the button through Material3.Button. The
  * button gets a BookingAction as its action, an enabled flag worked out from the state holders, a
- * color from K.v_2.a, and a PayButtonContent label built from buyLabel, shortfall and total.
+ * color from Material3.buttonColors, and a PayButtonContent label built from buyLabel, shortfall and total.
  */
 package app.ui;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import K.z0;
+import app.compose.Material3;
 import androidx.compose.material3.ButtonColors;
 
 import android.content.Context;
@@ -77,7 +77,7 @@ public final class BookingContent implements Function2 {
 					if (!(Boolean) uploading.getValue()) buttonEnabled = true;
 				}
 			}
-			ButtonColors colors = K.v_2.a(B3.b_2.a, 0L, c, 14);
+			ButtonColors colors = Material3.buttonColors(B3.b_2.a, 0L, c, 14);
 			c.startReplaceGroup(-184871312);
 			// A new BookingAction is built and stored with c.updateRememberedValue only when any of these checks
 			// returns true or RuntimeKt.K(c) yields N.l_2.a; otherwise the object from RuntimeKt.K(c) is reused.
@@ -98,7 +98,7 @@ public final class BookingContent implements Function2 {
 			}
 			Function0 action = (Function0) cached;
 			c.endReplaceGroup();
-			z0.b(action, null, buttonEnabled, null, colors, null, null, null, null,
+			Material3.Button(action, null, buttonEnabled, null, colors, null, null, null, null,
 				V.g_2.b(1481738110, new PayButtonContent(buyLabel, shortfall, total), c), c,
 				805306368, 490);
 		}

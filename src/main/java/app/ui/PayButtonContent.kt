@@ -4,7 +4,7 @@
  */
 package app.ui
 
-import K.L2_2
+import app.compose.Material3
 import N.*
 import androidx.compose.runtime.Composer
 
@@ -25,7 +25,7 @@ class PayButtonContent(
         if ((changed and 0x11) == 16 && composer.B()) {
             composer.P()
         } else {
-            L2_2.b(
+            Material3.Text(
                 if (pendingAmount > 0L) "Add " + creditLabel + " & pay" else "Pay \ud83e\ude99 " + totalCost,
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
             )

@@ -1,5 +1,5 @@
 /*
- * Shows one line of profile text through L2_2.b: mode 0 builds it from "Sponsor " and the profile
+ * Shows one line of profile text through Material3.Text: mode 0 builds it from "Sponsor " and the profile
  * name, and other modes show the earnings cap.
  */
 package app.ui;
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import K.L2_2;
+import app.compose.Material3;
 
 import com.valnolia.app.data.UserProfile;
 
@@ -40,7 +40,7 @@ public final class ProfileText implements Function2 {
 					msg = o0_2.b("Amount \u20b9 (max ", profile.getEarningsPaise() / 100, ")");
 					break;
 			}
-			L2_2.b(msg, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
+			Material3.Text(msg, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
 		}
 		return Unit.INSTANCE;
 	}

@@ -12,8 +12,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import K.L2_2;
-import K.o0_2;
+import app.compose.Material3;
 import app.screens.ScreenParts;
 import app.util.UiHelpers;
 
@@ -54,7 +53,7 @@ public final class PromoFormContent implements Function2 {
                 // is true. Flags 6 give 6 & 3 = 2, so B() decides; flags 3 or 0 always emit. A
                 // second argument that is not a Number fails with ClassCastException.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    L2_2.b("Days (1-90)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    Material3.Text("Days (1-90)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -63,7 +62,7 @@ public final class PromoFormContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    L2_2.b("Search creators", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
+                    Material3.Text("Search creators", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -74,7 +73,7 @@ public final class PromoFormContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // Unlike the two back icons, this icon call passes null where they pass
                     // "Back".
-                    o0_2.a(UiHelpers.searchIcon(), null, null, 0L, composer3, 48, 12);
+                    Material3.Icon(UiHelpers.searchIcon(), null, null, 0L, composer3, 48, 12);
                     break;
                 } else {
                     composer3.skipToGroupEnd();
@@ -83,7 +82,7 @@ public final class PromoFormContent implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
-                    L2_2.b("Brand name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
+                    Material3.Text("Brand name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
                     break;
                 } else {
                     composer4.skipToGroupEnd();
@@ -92,7 +91,7 @@ public final class PromoFormContent implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
-                    L2_2.b("Ad text", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
+                    Material3.Text("Ad text", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
                     break;
                 } else {
                     composer5.skipToGroupEnd();
@@ -101,7 +100,7 @@ public final class PromoFormContent implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
-                    L2_2.b("Link (https://)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 6, 0, 131070);
+                    Material3.Text("Link (https://)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 6, 0, 131070);
                     break;
                 } else {
                     composer6.skipToGroupEnd();
@@ -110,7 +109,7 @@ public final class PromoFormContent implements Function2 {
             case 6:
                 Composer composer7 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer7.getSkipping()) {
-                    o0_2.a(ScreenParts.getBackIcon(), "Back", null, 0L, composer7, 48, 12);
+                    Material3.Icon(ScreenParts.getBackIcon(), "Back", null, 0L, composer7, 48, 12);
                     break;
                 } else {
                     composer7.skipToGroupEnd();
@@ -119,7 +118,7 @@ public final class PromoFormContent implements Function2 {
             case 7:
                 Composer composer8 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer8.getSkipping()) {
-                    L2_2.b("My campaigns", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
+                    Material3.Text("My campaigns", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
                     break;
                 } else {
                     composer8.skipToGroupEnd();
@@ -128,7 +127,7 @@ public final class PromoFormContent implements Function2 {
             default:
                 Composer composer9 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer9.getSkipping()) {
-                    o0_2.a(ScreenParts.getBackIcon(), "Back", null, 0L, composer9, 48, 12);
+                    Material3.Icon(ScreenParts.getBackIcon(), "Back", null, 0L, composer9, 48, 12);
                     break;
                 } else {
                     composer9.skipToGroupEnd();

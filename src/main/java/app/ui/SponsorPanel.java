@@ -1,13 +1,12 @@
 /*
  * Draws one of two panels picked by mode and casts content to match. Mode 0 expects the submit
- * action (a Function0) and draws a single z0.g button; any other mode expects the selected tab (a
- * MutableIntState) and draws two w2.b tabs. A content object of the wrong type throws
+ * action (a Function0) and draws a single Material3.TextButton; any other mode expects the selected tab (a
+ * MutableIntState) and draws two Material3.Tab. A content object of the wrong type throws
  * ClassCastException.
  */
 package app.ui;
 
-import K.w2;
-import K.z0;
+import app.compose.Material3;
 import N.RuntimeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
@@ -48,7 +47,7 @@ public final class SponsorPanel implements Function2 {
 					Function0 onSubmit = (Function0) submitClick;
 					c.endReplaceGroup();
 					// The third argument is true only while status holds null.
-					z0.g(onSubmit, null, (String) status.getValue() == null, null, null, null, null, null, null,
+					Material3.TextButton(onSubmit, null, (String) status.getValue() == null, null, null, null, null, null, null,
 						PanelSingletons.submitLabel, c, 805306368, 506);
 				}
 				return Unit.INSTANCE;
@@ -73,7 +72,7 @@ public final class SponsorPanel implements Function2 {
 					}
 					Function0 selectFirstTab = (Function0) firstTabClick;
 					c.endReplaceGroup();
-					w2.b(selected, selectFirstTab, null, false, V.g_2.b(1671802646, new StateLabel(status, 2), c), null, 0L, 0L, null, c, 24624);
+					Material3.Tab(selected, selectFirstTab, null, false, V.g_2.b(1671802646, new StateLabel(status, 2), c), null, 0L, 0L, null, c, 24624);
 					selected = tabState.getIntValue() == 1;
 					c.startReplaceGroup(-378902633);
 					Object secondTabClick = RuntimeKt.K(c);
@@ -83,7 +82,7 @@ public final class SponsorPanel implements Function2 {
 					}
 					Function0 selectSecondTab = (Function0) secondTabClick;
 					c.endReplaceGroup();
-					w2.b(selected, selectSecondTab, null, false, TabSingletons.secondTabLabel, null, 0L, 0L, null, c, 24624);
+					Material3.Tab(selected, selectSecondTab, null, false, TabSingletons.secondTabLabel, null, 0L, 0L, null, c, 24624);
 				}
 				return Unit.INSTANCE;
 			}

@@ -1,7 +1,7 @@
 /*
  * Draws one lazy-list item whose contents depend on kind. Kind 0 reads profiles[index] as a
  * UserProfile and shows its avatar, name, verified icon, follower and reel stats, a per-day credit
- * line, and either "Booked" or a z0.b action. Other kinds read a Contact and show its initial,
+ * line, and either "Booked" or a Material3.Button action. Other kinds read a Contact and show its initial,
  * name, phone, a "WhatsApp" label and a checked state taken from a selection keyed by phone.
  * owner, extra and state are cast differently per kind, so mismatched objects throw
  * ClassCastException. Handlers are kept via composer.K() and composer.e0 and are rebuilt only when
@@ -9,10 +9,8 @@
  */
 package app.ui
 
-import K.L2_2
+import app.compose.Material3
 import N.*
-import K.o0_2
-import K.z0
 import android.content.Context
 import app.contacts.Contact
 import app.selection.CheckedChangeHandler
@@ -178,7 +176,7 @@ class SponsorRowContent(
                     N.d_2.V(composer, nameRowMaterialized, setModifier)
                     // The name gets L0.k_2.f as its sixth argument, the same value the contact
                     // branch stores as boldWeight.
-                    L2_2.b(profile.name, null, 0L, 0L, null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 1,
+                    Material3.Text(profile.name, null, 0L, 0L, null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 1,
                         0, null, null, composer, 196608, 3072, 122846)
                     composer.U(-1931892107)
                     // The icon is added only when profile.isVerified is true, while the
@@ -186,7 +184,7 @@ class SponsorRowContent(
                     if (profile.isVerified) {
                         val verifiedIcon = p0.c_2.F()
                         val verifiedTint = g0.K_2.d(4282231292L)
-                        o0_2.a(
+                        Material3.Icon(
                             verifiedIcon, null,
                             androidx.compose.foundation.layout.c_2.k(
                                 androidx.compose.foundation.layout.a_2.n(modifier, 4f, 0.0f, 0.0f, 0.0f, 14),
@@ -205,13 +203,13 @@ class SponsorRowContent(
                         profile.reelsCount + " reels" +
                         (if (!profile.category.isBlank()) " \u00b7 " + profile.category else "")
                     val mutedColor = Palette.muted
-                    L2_2.b(stats, null, mutedColor, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+                    Material3.Text(stats, null, mutedColor, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                         null, composer, 3456, 3072, 122866)
                     val money = Money
                     // When Money.isIndia() is true the line is the prefix, adCreditsPerDay and
                     // "/day", e.g. prefix 30/day; otherwise money.show(adCreditsPerDay) follows in
                     // parentheses.
-                    L2_2.b(
+                    Material3.Text(
                         if (money.isIndia()) "\ud83e\ude99 " + profile.adCreditsPerDay + "/day"
                         else "\ud83e\ude99 " + profile.adCreditsPerDay + "/day (" +
                             money.show(profile.adCreditsPerDay) + ")",
@@ -223,7 +221,7 @@ class SponsorRowContent(
                     // only when activeSponsor is null, and each path has its own composer.U group.
                     if (profile.activeSponsor != null) {
                         composer.U(1002884322)
-                        L2_2.b("Booked", null, mutedColor, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        Material3.Text("Booked", null, mutedColor, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 3462, 0, 131058)
                         composer.p(false)
                     } else {
@@ -240,7 +238,7 @@ class SponsorRowContent(
                         }
                         val onBookClick = onBook as () -> Unit
                         composer.p(false)
-                        z0.b(onBookClick, null, false, null, K.v_2.a(Palette.primary, 0L, composer, 14), null, null, null, null,
+                        Material3.Button(onBookClick, null, false, null, Material3.buttonColors(Palette.primary, 0L, composer, 14), null, null, null, null,
                             SponsorRowSingletons.buttonContent, composer, 805306368, 494)
                         composer.p(false)
                     }
@@ -335,7 +333,7 @@ class SponsorRowContent(
                     // empty name gives an empty string without throwing.
                     val initial = contact.name.take(1).uppercase()
                     val boldWeight = L0.k_2.f
-                    L2_2.b(initial, null, 0L, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    Material3.Text(initial, null, 0L, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         196608, 0, 131038)
                     composer.p(true)
                     u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 10f))
@@ -358,12 +356,12 @@ class SponsorRowContent(
                         X.w_2.v(columnHash, composer, columnHash, setHash)
                     }
                     N.d_2.V(composer, columnMaterialized, setModifier)
-                    L2_2.b(contact.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    Material3.Text(contact.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         0, 0, 131070)
                     val mutedColor = Palette.muted
                     val smallText = p0.c_2.C(12)
                     val phone = contact.phone
-                    L2_2.b(phone, null, mutedColor, smallText, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    Material3.Text(phone, null, mutedColor, smallText, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         3456, 0, 131058)
                     composer.p(true)
 
@@ -385,7 +383,7 @@ class SponsorRowContent(
                     }
                     val onWhatsAppClick = onWhatsApp as () -> Unit
                     composer.p(false)
-                    L2_2.b(
+                    Material3.Text(
                         "WhatsApp",
                         androidx.compose.foundation.layout.a_2.j(
                             androidx.compose.foundation.a_2.f(chip, false, null, onWhatsAppClick, 7),
@@ -408,7 +406,7 @@ class SponsorRowContent(
                     }
                     val onChecked = onCheckedChange as (Boolean) -> Unit
                     composer.p(false)
-                    K.J_2.a(checked, onChecked, null, false, z0.h(Palette.primary, composer), null, composer, 0)
+                    Material3.Checkbox(checked, onChecked, null, false, Material3.checkboxColors(Palette.primary, composer), null, composer, 0)
                     // These close the outer row group and the composer.U group opened at the start
                     // of this branch.
                     composer.p(true)

@@ -14,12 +14,7 @@
 package app.util
 
 import C.N_2
-import K.B1_2
-import K.L2_2
-import K.M1_2
-import K.o0_2
-import K.v_2
-import K.z0
+import app.compose.Material3
 import N.*
 import U1.c_2
 import X.w_2
@@ -698,7 +693,7 @@ abstract class UiHelpers {
                     val countText = formatCount(stat.impressions)
                     val smallFont = p0.c_2.C(9)
                     val muted = ScreenColors.textMuted
-                    L2_2.b(countText, null, muted, smallFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    Material3.Text(countText, null, muted, smallFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 3456, 0, 131058)
                     val fillWidth = androidx.compose.foundation.layout.c_2.a
                     // Bar height is impressions as a percentage of maxValue, so the busiest day
@@ -747,7 +742,7 @@ abstract class UiHelpers {
                     composer.p(true)
                     // The day label is the last 2 characters of stat.day and uses the same muted
                     // colour as the count above the bar.
-                    L2_2.b(stat.day.takeLast(2), null, muted, p0.c_2.C(9), null, null, null, 0L, null, null, 0L, 0,
+                    Material3.Text(stat.day.takeLast(2), null, muted, p0.c_2.C(9), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3456, 0, 131058)
                     composer.p(true)
                 }
@@ -780,11 +775,11 @@ abstract class UiHelpers {
                     ScreenColors.accent, rectangle), composer, 6)
                 val legendFont = p0.c_2.C(11)
                 val legendColor = ScreenColors.textMuted
-                L2_2.b(" Views   ", null, legendColor, legendFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Material3.Text(" Views   ", null, legendColor, legendFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131058)
                 o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.k(baseModifier, swatch),
                     ScreenColors.accentAlt, rectangle), composer, 6)
-                L2_2.b(" Clicks", null, legendColor, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Material3.Text(" Clicks", null, legendColor, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131058)
                 composer.p(true)
             } else {
@@ -846,14 +841,14 @@ abstract class UiHelpers {
                 // Each text call receives its parameter's slot moved into bits 1..3 and ORed with
                 // fixed flags. The label uses dirty directly, the value uses dirty shr 3 and the
                 // caption uses dirty shr 6.
-                L2_2.b(label, null, muted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                Material3.Text(label, null, muted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, (dirty and 0xe) or 0xd80, 0, 131058)
                 val valueWeight = FontWeight.ExtraBold
                 // The value line passes 0L as its colour and valueWeight as its weight, unlike the
                 // muted label and caption around it.
-                L2_2.b(value, null, 0L, p0.c_2.C(22), null, valueWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                Material3.Text(value, null, 0L, p0.c_2.C(22), null, valueWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, ((dirty shr 3) and 0xe) or 0x30c00, 0, 131030)
-                L2_2.b(caption, null, muted, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                Material3.Text(caption, null, muted, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, ((dirty shr 6) and 0xe) or 0xd80, 0, 131058)
                 composer.p(true)
             }
@@ -1013,8 +1008,8 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(backClick)
                 }
                 composer.p(false)
-                z0.d(backClick as () -> Unit, null, false, null, null, PromoSectionLambdas.backIcon, composer, 196608, 30)
-                L2_2.b("Campaign stats", null, 0L, p0.c_2.C(20), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
+                Material3.IconButton(backClick as () -> Unit, null, false, null, null, PromoSectionLambdas.backIcon, composer, 196608, 30)
+                Material3.Text("Campaign stats", null, 0L, p0.c_2.C(20), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131030)
                 composer.p(true)
                 val current = sponsorshipState.value as Sponsorship?
@@ -1038,7 +1033,7 @@ abstract class UiHelpers {
                         w_2.v(loadingKey, composer, loadingKey, setCompositeKey)
                     }
                     N.d_2.V(composer, loadingMaterialized, setModifier)
-                    M1_2.a(null, ScreenColors.accent, 0.0f, 0L, 0, composer, 48, 29)
+                    Material3.CircularProgressIndicator(null, ScreenColors.accent, 0.0f, 0L, 0, composer, 48, 29)
                     composer.p(true)
                     composer.p(false)
                     composer.p(false)
@@ -1272,7 +1267,7 @@ abstract class UiHelpers {
                 }
                 val setModifier = x0.j_2.d
                 N.d_2.V(composer, columnMaterialized, setModifier)
-                L2_2.b("New reel", null, 0L, p0.c_2.C(22), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Material3.Text("New reel", null, 0L, p0.c_2.C(22), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199686, 0, 131030)
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, gap))
                 val pickersPolicy = h0_2.b(j_2.g(12f), Alignment.Top, composer, 6)
@@ -1357,12 +1352,12 @@ abstract class UiHelpers {
                         w_2.v(placeholderKey, composer, placeholderKey, setCompositeKey)
                     }
                     N.d_2.V(composer, placeholderMaterialized, setModifier)
-                    L2_2.b("\ud83c\udfac", null, 0L, p0.c_2.C(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Material3.Text("\ud83c\udfac", null, 0L, p0.c_2.C(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3078, 0, 131062)
                     val muted = ScreenColors.textMuted
-                    L2_2.b("Pick video", null, muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    Material3.Text("Pick video", null, muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 390, 0, 131066)
-                    L2_2.b("up to 90s", null, muted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Material3.Text("up to 90s", null, muted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3462, 0, 131058)
                     composer.p(true)
                 }
@@ -1432,12 +1427,12 @@ abstract class UiHelpers {
                         w_2.v(hintKey, composer, hintKey, setCompositeKey)
                     }
                     N.d_2.V(composer, hintMaterialized, setModifier)
-                    o0_2.a(if (currentProfile.isVerified) p0.c_2.F() else p0.c_2.A(), null, null,
+                    Material3.Icon(if (currentProfile.isVerified) p0.c_2.F() else p0.c_2.A(), null, null,
                         if (currentProfile.isVerified) K_2.d(4282231292L) else outline, composer, 48, 4)
                     u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 6f))
-                    L2_2.b("Custom cover", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    Material3.Text("Custom cover", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 196614, 0, 131038)
-                    L2_2.b(if (currentProfile.isVerified) "Tap to choose" else "For \u2714 verified creators\nTap to get the badge",
+                    Material3.Text(if (currentProfile.isVerified) "Tap to choose" else "For \u2714 verified creators\nTap to get the badge",
                         null, ScreenColors.textMuted, p0.c_2.C(11), null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0,
                         null, null, composer, 3456, 0, 130546)
                     composer.p(true)
@@ -1459,7 +1454,7 @@ abstract class UiHelpers {
                         composer.updateRememberedValue(removeCover)
                     }
                     composer.p(false)
-                    L2_2.b("Remove cover", androidx.compose.foundation.a_2.f(removeModifier, false, null,
+                    Material3.Text("Remove cover", androidx.compose.foundation.a_2.f(removeModifier, false, null,
                         removeCover as () -> Unit, 7), muted, captionFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3462, 0, 131056)
                 }
@@ -1476,12 +1471,12 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(onCaptionChange)
                 }
                 composer.p(false)
-                B1_2.a(caption, onCaptionChange as (Any?) -> Unit, fillMaxWidth, false, false, null, NewReelLabels.captionLabel,
+                Material3.OutlinedTextField(caption, onCaptionChange as (Any?) -> Unit, fillMaxWidth, false, false, null, NewReelLabels.captionLabel,
                     null, null, null, null, null, null, false, null, null, null, false, 4, 0, null, null, null, composer,
                     1573296, 100663296, 0, 8126392)
                 val smallGap = 8f
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, smallGap))
-                L2_2.b("Your reel is being prepared while you type, then uploads in the background \u2014 keep scrolling while it posts. A small Clipnest watermark with your @username is added so your video stays credited to you when it's shared.",
+                Material3.Text("Your reel is being prepared while you type, then uploads in the background \u2014 keep scrolling while it posts. A small Clipnest watermark with your @username is added so your video stays credited to you when it's shared.",
                     null, ScreenColors.textMuted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3462, 0, 131058)
                 // A non-null error is shown after an 8 spacer; a null error hides both the spacer
@@ -1490,7 +1485,7 @@ abstract class UiHelpers {
                 composer.startReplaceGroup(-637582758)
                 if (error != null) {
                     u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, smallGap))
-                    L2_2.b(error, null, K_2.d(4294929259L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    Material3.Text(error, null, K_2.d(4294929259L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 384, 0, 131066)
                 }
                 composer.p(false)
@@ -1500,7 +1495,7 @@ abstract class UiHelpers {
                 // button disabled.
                 val canPost = videoUriState.value as Uri? != null && !(postingState.value as Boolean)
                         && !(checkingState.value as Boolean) && !(preparingState.value as Boolean)
-                val buttonColors = v_2.a(ScreenColors.accent, 0L, composer, 14)
+                val buttonColors = Material3.buttonColors(ScreenColors.accent, 0L, composer, 14)
                 val buttonModifier = androidx.compose.foundation.layout.c_2.e(fillMaxWidth, 52f)
                 composer.startReplaceGroup(-637573525)
                 // PostReelClick is rebuilt when scope, context, currentProfile or nav changes. It
@@ -1519,7 +1514,7 @@ abstract class UiHelpers {
                 composer.p(false)
                 // The button content is built by PostButtonContent from the posting, checking and
                 // preparing states, so its label can follow the same flags that disable it.
-                z0.b(onPost as () -> Unit, buttonModifier, canPost, null, buttonColors, null, null, null, null,
+                Material3.Button(onPost as () -> Unit, buttonModifier, canPost, null, buttonColors, null, null, null, null,
                     V.g_2.b(1152698791, PostButtonContent(postingState, checkingState, preparingState, 0), composer),
                     composer, 805306416, 488)
                 composer.p(true)

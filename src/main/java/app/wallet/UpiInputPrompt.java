@@ -5,7 +5,7 @@
  */
 package app.wallet;
 
-import K.L2_2;
+import app.compose.Material3;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ public final class UpiInputPrompt implements Function2 {
                     composer.skipToGroupEnd();
                     break;
                 }
-                L2_2.b("Or enter amount (₹)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                Material3.Text("Or enter amount (₹)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 break;
             case 1:
                 composer = (Composer) obj;
@@ -48,7 +48,7 @@ public final class UpiInputPrompt implements Function2 {
                     composer.skipToGroupEnd();
                     break;
                 }
-                L2_2.b("Withdraw to UPI", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                Material3.Text("Withdraw to UPI", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 break;
             default:
                 composer = (Composer) obj;
@@ -57,7 +57,7 @@ public final class UpiInputPrompt implements Function2 {
                     composer.skipToGroupEnd();
                     break;
                 }
-                L2_2.b("UPI ID (name@bank)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                Material3.Text("UPI ID (name@bank)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 break;
         }
         return Unit.INSTANCE;

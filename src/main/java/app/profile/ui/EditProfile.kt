@@ -16,14 +16,9 @@ package app.profile.ui
 
 import androidx.compose.foundation.contextmenu.ContextMenuScope
 import C.N_2
-import K.B1_2
+import app.compose.Material3
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.contextmenu.ContextMenuState
-import K.L2_2
-import K.d1_2
-import K.o0_2
-import K.v_2
-import K.z0
 import androidx.navigation.NavHostController
 import N.U_2
 import androidx.compose.runtime.MutableState
@@ -566,10 +561,10 @@ abstract class EditProfile {
                 }
                 val onBack = onBackSlot as Function0<Unit>
                 composer.endReplaceGroup()
-                z0.d(onBack, null, false, null, null, ProfileSlots.backButton, composer, 196608, 30)
+                Material3.IconButton(onBack, null, false, null, null, ProfileSlots.backButton, composer, 196608, 30)
                 // Title text at size p0.c_2.C(20) with FontWeight.Bold; every other argument stays at its
                 // default through the final mask 131030.
-                L2_2.b("Edit profile", null, 0L, p0.c_2.C(20), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
+                Material3.Text("Edit profile", null, 0L, p0.c_2.C(20), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131030)
                 composer.endNode()
                 // A 12-unit spacer from c_2.e separates the header from the avatar block.
@@ -620,7 +615,7 @@ abstract class EditProfile {
                 val gap = 6f
                 // The label is tinted with Palette.Accent at size 13 and gets a 6-unit top padding
                 // through a_2.n.
-                L2_2.b("Change photo", androidx.compose.foundation.layout.a_2.n(base, 0.0f, gap, 0.0f, 0.0f, 13), accent,
+                Material3.Text("Change photo", androidx.compose.foundation.layout.a_2.n(base, 0.0f, gap, 0.0f, 0.0f, 13), accent,
                     photoLabelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3510, 0,
                     131056)
                 composer.endNode()
@@ -639,7 +634,7 @@ abstract class EditProfile {
                 composer.endReplaceGroup()
                 // The bio field shows bio.value, fills the width, and gets a label slot made by
                 // V.g_2.b from fieldContent(bio, 10).
-                B1_2.a(bioValue, onBioChange, fillMaxWidth, false, false, null,
+                Material3.OutlinedTextField(bioValue, onBioChange, fillMaxWidth, false, false, null,
                     V.g_2.b(925318029, fieldContent(bio, 10), composer), null, null, null, null, null, null, false, null,
                     null, null, false, 4, 0, null, null, null, composer, 1573296, 100663296, 0, 8126392)
                 // Each card passes changed 54 (0x36): both of SettingsSection's slot fields are
@@ -673,7 +668,7 @@ abstract class EditProfile {
 
                 // Save button.
                 val saveEnabled = !isBusy(saving)
-                val saveColors: ButtonColors = v_2.a(accent, 0L, composer, 14)
+                val saveColors: ButtonColors = Material3.buttonColors(accent, 0L, composer, 14)
                 val saveModifier = androidx.compose.foundation.layout.c_2.e(fillMaxWidth, 50f)
                 composer.startReplaceGroup(1501877602)
                 // Only context, scope, shown and nav are checked for rebuilding; the holders
@@ -689,9 +684,9 @@ abstract class EditProfile {
                 }
                 val onSave = onSaveSlot as Function0<Unit>
                 composer.endReplaceGroup()
-                // The save button is 50 units high over the full width and tinted through v_2.a
+                // The save button is 50 units high over the full width and tinted through Material3.buttonColors
                 // with Palette.Accent.
-                z0.b(onSave, saveModifier, saveEnabled, null, saveColors, null, null, null, null, ProfileSlots.saveButton, composer,
+                Material3.Button(onSave, saveModifier, saveEnabled, null, saveColors, null, null, null, null, ProfileSlots.saveButton, composer,
                     805306416, 488)
                 composer.startReplaceGroup(1501920317)
                 val replayNavChanged = composer.changedInstance(nav)
@@ -704,7 +699,7 @@ abstract class EditProfile {
                 composer.endReplaceGroup()
                 // All three lower buttons are centred horizontally with HorizontalAlignElement and
                 // Alignment.CenterHorizontally.
-                z0.g(onReplayTour, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null, null,
+                Material3.TextButton(onReplayTour, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null, null,
                     ProfileSlots.replayTourButton, composer, 805306368, 508)
                 composer.startReplaceGroup(1501927563)
                 var onLogOutSlot: Any? = composer.K()
@@ -716,7 +711,7 @@ abstract class EditProfile {
                 }
                 val onLogOut = onLogOutSlot as Function0<Unit>
                 composer.endReplaceGroup()
-                z0.g(onLogOut, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
+                Material3.TextButton(onLogOut, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
                     null, ProfileSlots.logOutButton, composer, 805306374, 508)
                 composer.startReplaceGroup(1501931561)
                 var onDeleteAccountSlot: Any? = composer.K()
@@ -728,7 +723,7 @@ abstract class EditProfile {
                 }
                 val onDeleteAccount = onDeleteAccountSlot as Function0<Unit>
                 composer.endReplaceGroup()
-                z0.g(onDeleteAccount, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
+                Material3.TextButton(onDeleteAccount, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
                     null, ProfileSlots.deleteAccountButton, composer, 805306374, 508)
 
                 // Dialogs.
@@ -746,8 +741,8 @@ abstract class EditProfile {
                     composer.endReplaceGroup()
                     // Two BadgeDialogButtons objects share the scope, saving, adSpaceEnabled, adDialogOpen
                     // and context; the first also takes activity and the second takes shown,
-                    // and each fills a different slot of z0.a.
-                    z0.a(onAdDismiss,
+                    // and each fills a different slot of Material3.AlertDialog.
+                    Material3.AlertDialog(onAdDismiss,
                         V.g_2.b(1747125793,
                             BadgeDialogButtons(coroutineScope, saving, adSpaceEnabled, adDialogOpen, context, activity),
                             composer),
@@ -792,7 +787,7 @@ abstract class EditProfile {
                     // The confirm dialog takes content from deleteAccountButton with the scope, context,
                     // confirmText and confirmBusy, a second block from ToggleButtonContent with
                     // variant 1, and a body from fieldContent(confirmText, 9).
-                    z0.a(onConfirmDismiss,
+                    Material3.AlertDialog(onConfirmDismiss,
                         V.g_2.b(205829126, deleteAccountButton(coroutineScope, context, confirmText, confirmBusy), composer), null,
                         V.g_2.b(-648710332, ToggleButtonContent(1, confirmDialogOpen, confirmBusy), composer), null,
                         ProfileSlots.deletePrompt, V.g_2.b(-1930519519, fieldContent(confirmText, 9), composer), null, 0L, 0L, 0L, 0L,
@@ -836,7 +831,7 @@ abstract class EditProfile {
                 composer.endReplaceGroup()
                 // Footer text is muted (Palette.TextMuted) at size 12 and made tappable by a_2.f
                 // with its handler.
-                L2_2.b("Terms", androidx.compose.foundation.a_2.f(base, false, null, onTerms, 7), muted, termsSize,
+                Material3.Text("Terms", androidx.compose.foundation.a_2.f(base, false, null, onTerms, 7), muted, termsSize,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056)
                 val privacySize = p0.c_2.C(12)
                 composer.startReplaceGroup(214701774)
@@ -848,7 +843,7 @@ abstract class EditProfile {
                 }
                 val onPrivacy = onPrivacySlot as Function0<Unit>
                 composer.endReplaceGroup()
-                L2_2.b("Privacy", androidx.compose.foundation.a_2.f(base, false, null, onPrivacy, 7), muted,
+                Material3.Text("Privacy", androidx.compose.foundation.a_2.f(base, false, null, onPrivacy, 7), muted,
                     privacySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
                     131056)
                 val reportSize = p0.c_2.C(12)
@@ -861,14 +856,14 @@ abstract class EditProfile {
                 }
                 val onReport = onReportSlot as Function0<Unit>
                 composer.endReplaceGroup()
-                L2_2.b("Report a problem", androidx.compose.foundation.a_2.f(base, false, null, onReport, 7), muted,
+                Material3.Text("Report a problem", androidx.compose.foundation.a_2.f(base, false, null, onReport, 7), muted,
                     reportSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
                     131056)
                 // Closes the footer row; the final line of text below sits directly in the outer
                 // column, centred and given a top gap of 6.
                 composer.endNode()
                 val footnoteSize = p0.c_2.C(11)
-                L2_2.b("\u00a9 2026 Sample Author \u00b7 SampleApp\u2122",
+                Material3.Text("\u00a9 2026 Sample Author \u00b7 SampleApp\u2122",
                     androidx.compose.foundation.layout.a_2.n(HorizontalAlignElement(centerHorizontally), 0.0f, gap,
                         0.0f, 24f, 5),
                     muted, footnoteSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -986,12 +981,12 @@ abstract class EditProfile {
                 // The icon's changed keeps its own slot (bits 1-3), fixes the second slot with
                 // 0x30 and shifts the colour slot from bits 7-9 to bits 10-12. Example: colour 256
                 // becomes 2048.
-                o0_2.a(icon, null, null, tint, composer, (dirty and 0xe) or 0x30 or ((dirty shl 3) and 0x1c00), 4)
+                Material3.Icon(icon, null, null, tint, composer, (dirty and 0xe) or 0x30 or ((dirty shl 3) and 0x1c00), 4)
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(base, spacing))
                 // The label's changed moves its slot from bits 4-6 to bits 1-3, fixes 0xc00 and
                 // keeps the colour slot in bits 7-9 for the third argument. Example: label 32
                 // becomes 4.
-                L2_2.b(label, null, tint, p0.c_2.C(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Material3.Text(label, null, tint, p0.c_2.C(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, ((dirty shr 3) and 0xe) or 0xc00 or (dirty and 0x380), 0, 131058)
                 composer.endNode()
             }
@@ -1105,7 +1100,7 @@ abstract class EditProfile {
                 val surface = Palette.Surface
                 // The sheet uses Palette.Surface as its colour and receives the content block
                 // built from reelOptionsContent.
-                d1_2.a(onSheetDismiss, null, null, 0.0f, null, surface, 0L, 0.0f, 0L, null, null, null,
+                Material3.ModalBottomSheet(onSheetDismiss, null, null, 0.0f, null, surface, 0L, 0.0f, 0L, null, null, null,
                     V.g_2.b(-335759417,
                         reelOptionsContent(profile, mode, confirmDelete, mediaLauncher, busy, reel, pickedMedia, caption,
                             coroutineScope, context, onDismiss), composer), composer, 196608, 384, 4062)
@@ -1122,7 +1117,7 @@ abstract class EditProfile {
                     composer.endReplaceGroup()
                     // The confirm content from deleteReelButton receives onDismiss and onDeleted,
                     // so a finished delete can call both; the surface colour matches the sheet.
-                    z0.a(onDeleteDismiss,
+                    Material3.AlertDialog(onDeleteDismiss,
                         V.g_2.b(470846973,
                             deleteReelButton(busy, confirmDelete, coroutineScope, context, reel, onDismiss, onDeleted),
                             composer),
@@ -1187,7 +1182,7 @@ abstract class EditProfile {
                 N.d_2.V(composer, columnMaterialized, x0.j_2.d)
                 // The title's changed keeps its slot (dirty2 and 0xe) and adds 0x30000 for the
                 // FontWeight.Bold argument.
-                L2_2.b(title, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                Material3.Text(title, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, (dirty2 and 0xe) or 0x30000, 0, 131038)
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, 8f))
                 // (dirty2 shr 3) and 0xe moves content's slot from bits 4-6 to bits 1-3. Example:

@@ -18,9 +18,7 @@
 package app.ui.comments
 
 import C.N_2
-import K.L2_2
-import K.d1_2
-import K.o0_2
+import app.compose.Material3
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.MutableState
@@ -603,8 +601,8 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
         }
         // SheetContent receives every holder, so the rows it builds share state with this
         // function. The mask moves onDismiss's group from 0x1c00 into the first slot with shr 9
-        // and and 0xe, since onDismiss is the first argument of d1_2.a.
-        d1_2.a(
+        // and and 0xe, since onDismiss is the first argument of Material3.ModalBottomSheet.
+        Material3.ModalBottomSheet(
             onDismiss, null, null, 0.0f, null, CommentSheetColors.sheetBackground, 0L, 0.0f, 0L, null, null, null,
             V.g_2.b(
                 743457614,
@@ -624,7 +622,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
             var cachedDismiss = composer.K()
             if (cachedDismiss === empty) {
                 // The dismiss action StateSetterAction(pendingDelete, 16) is built once and passed as
-                // the first argument of K.z0.a.
+                // the first argument of Material3.AlertDialog.
                 cachedDismiss = StateSetterAction(pendingDelete, 16)
                 composer.updateRememberedValue(cachedDismiss)
             }
@@ -633,7 +631,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
             // The confirm button receives scope, reel, the comment and pendingDelete; the second
             // button is CancelDeleteButton(pendingDelete, 7); and the body shows the comment through
             // CommentTextContent.
-            K.z0.a(
+            Material3.AlertDialog(
                 dismissDialog,
                 V.g_2.b(-1964096605, ConfirmDeleteButton(scope, reel, toDelete, pendingDelete, 1), composer),
                 null,
@@ -1076,14 +1074,14 @@ fun commentRow(
     val muted = CommentSheetColors.muted
     val nameSize = p0.c_2.C(12)
     val semiBold = FontWeight.SemiBold
-    L2_2.b(
+    Material3.Text(
         authorName, null, muted, nameSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
         composer, 200064, 0, 131026
     )
     composer.startReplaceGroup(1110288675)
     // The Creator tag appears only when the comment's uid equals the reel's uid.
     if (comment.uid == reel.uid) {
-        L2_2.b(
+        Material3.Text(
             " \u00b7 Creator", null, CommentSheetColors.accent, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, null, composer, 3462, 0, 131058
         )
@@ -1095,7 +1093,7 @@ fun commentRow(
     // the current clock at a one-minute resolution, so a comment 90 seconds old is shown in whole
     // minutes.
     if (createdAt != null) {
-        L2_2.b(
+        Material3.Text(
             " \u00b7 " + DateUtils.getRelativeTimeSpanString(
                 createdAt.toDate().time,
                 System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE
@@ -1137,7 +1135,7 @@ fun commentRow(
     // The comment text follows the prefix without the accent style, because that range was closed
     // before this append.
     text.append(comment.text)
-    L2_2.c(
+    Material3.Text(
         textBuilder.d(), null, 0L, p0.c_2.C(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null,
         composer, 3072, 0
     )
@@ -1170,7 +1168,7 @@ fun commentRow(
     }
     val onReply = cachedReply as Function0<Unit>
     composer.endReplaceGroup()
-    L2_2.b(
+    Material3.Text(
         "Reply", androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onReply, 7), muted, replySize, null,
         semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131024
     )
@@ -1190,7 +1188,7 @@ fun commentRow(
         }
         val onDelete = cachedDelete as Function0<Unit>
         composer.endReplaceGroup()
-        L2_2.b(
+        Material3.Text(
             "   Delete", androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onDelete, 7), muted,
             deleteSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056
         )
@@ -1238,12 +1236,12 @@ fun commentRow(
     // in muted otherwise.
     val likeIcon: ImageVector = if (liked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder
     val likeTint = if (liked) CommentSheetColors.accent else muted
-    o0_2.a(likeIcon, "Like comment", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18f), likeTint, composer, 432, 0)
+    Material3.Icon(likeIcon, "Like comment", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18f), likeTint, composer, 432, 0)
     composer.startReplaceGroup(-838830365)
     // The number is drawn only when likeCount is above 0, so a comment with no likes shows just
     // the icon.
     if (likeCount > 0L) {
-        L2_2.b(
+        Material3.Text(
             formatCount(likeCount), null, muted, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, null, composer, 3456, 0, 131058
         )

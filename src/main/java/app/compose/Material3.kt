@@ -1,12 +1,13 @@
 /*
- * The minified build's names for material3 composables in their compiled form (explicit
- * composer, $changed and $default ints), as Kotlin callers call them: Text, buttons, dialogs,
- * sheets, fields and icons. A bit set in the $default mask means the caller left that parameter
- * (numbered from the first = 0) to the composable's default. Colours arrive unboxed, as longs.
+ * material3's composables in their compiled form (explicit composer, $changed and $default ints),
+ * as the app's compiled-form callers call them (Java cannot call the mangled ones): Text, buttons,
+ * dialogs, sheets, fields, icons, tabs and checkboxes. A bit set in the $default mask means the
+ * caller left that parameter (numbered from the first = 0) to the composable's default. Colours
+ * arrive unboxed, as longs. ContextMenuAreaRestart is foundation's ContextMenuArea as a restart block.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 
-package K
+package app.compose
 
 import N.composed
 import androidx.compose.foundation.BorderStroke
@@ -62,9 +63,41 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 
-object L2_2 {
+private fun given(defaults: Int, param: Int) = defaults and (1 shl param) == 0
+
+private fun color(packed: Long, defaults: Int, param: Int, default: Color) =
+    if (given(defaults, param)) Color(packed.toULong()) else default
+
+@Suppress("UNCHECKED_CAST")
+private fun slot(content: Any?) = content as (@Composable () -> Unit)?
+
+@Suppress("UNCHECKED_CAST")
+private fun rowSlot(content: Any): @Composable RowScope.() -> Unit =
+    // A remembered composable lambda implements every arity, which a function-type cast rejects by its first.
+    if (content is androidx.compose.runtime.internal.ComposableLambda) { { content.invoke(this, androidx.compose.runtime.currentComposer, 0) } }
+    else content as @Composable RowScope.() -> Unit
+
+@Suppress("UNCHECKED_CAST")
+private fun columnSlot(content: Any): @Composable ColumnScope.() -> Unit =
+    if (content is androidx.compose.runtime.internal.ComposableLambda) { { content.invoke(this, androidx.compose.runtime.currentComposer, 0) } }
+    else content as @Composable ColumnScope.() -> Unit
+
+/** Restart block of foundation's ContextMenuArea. */
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+class ContextMenuAreaRestart(private val state: androidx.compose.foundation.contextmenu.ContextMenuState, private val onDismiss: () -> Unit,
+        private val builder: androidx.compose.foundation.contextmenu.ContextMenuScope.() -> Unit,
+        private val modifier: Modifier?, private val enabled: Boolean, private val content: Any,
+        private val changed: Int) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, ignored: Int) = composer.composed {
+        androidx.compose.foundation.contextmenu.ContextMenuArea(state, onDismiss, builder, modifier ?: Modifier, enabled,
+            content as @Composable () -> Unit)
+    }
+}
+
+object Material3 {
     @JvmStatic
-    fun b(
+    fun Text(
         text: String, modifier: Modifier?, color: Color, fontSize: Long, fontStyle: FontStyle?,
         fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
         textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
@@ -89,20 +122,20 @@ object L2_2 {
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** Text with its colour unboxed (b for Java callers too, whose FontStyle and TextAlign are null). */
-    @JvmStatic @JvmName("b")
-    fun b(
+    /** Text with its colour unboxed (for Java callers too, whose FontStyle and TextAlign are null). */
+    @JvmStatic @JvmName("Text")
+    fun Text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
         fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
         textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int, defaults: Int
-    ) = b(text, modifier, Color(color.toULong()), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+    ) = Text(text, modifier, Color(color.toULong()), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
         textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
         composer, changed, changed1, defaults)
 
     /** Text of an AnnotatedString at a font size; R8 folded its $default mask, so the rest stay Text's defaults. */
-    fun c(
+    fun Text(
         text: androidx.compose.ui.text.AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
         fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
         textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
@@ -111,31 +144,9 @@ object L2_2 {
     ) = composer.composed {
         Text(text, modifier ?: Modifier, fontSize = TextUnit(Float.fromBits(fontSize.toInt()), TextUnitType(fontSize and 0xFF00000000L)))
     }
-}
 
-private fun given(defaults: Int, param: Int) = defaults and (1 shl param) == 0
-
-private fun color(packed: Long, defaults: Int, param: Int, default: Color) =
-    if (given(defaults, param)) Color(packed.toULong()) else default
-
-@Suppress("UNCHECKED_CAST")
-private fun slot(content: Any?) = content as (@Composable () -> Unit)?
-
-@Suppress("UNCHECKED_CAST")
-private fun rowSlot(content: Any): @Composable RowScope.() -> Unit =
-    // A remembered composable lambda implements every arity, which a function-type cast rejects by its first.
-    if (content is androidx.compose.runtime.internal.ComposableLambda) { { content.invoke(this, androidx.compose.runtime.currentComposer, 0) } }
-    else content as @Composable RowScope.() -> Unit
-
-@Suppress("UNCHECKED_CAST")
-private fun columnSlot(content: Any): @Composable ColumnScope.() -> Unit =
-    if (content is androidx.compose.runtime.internal.ComposableLambda) { { content.invoke(this, androidx.compose.runtime.currentComposer, 0) } }
-    else content as @Composable ColumnScope.() -> Unit
-
-/** Merged holder of material3's buttons and dialog. */
-object z0 {
     /** IconButton. */
-    fun d(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
+    fun IconButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
           interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         composer.composed {
             IconButton(onClick, modifier ?: Modifier, !given(defaults, 2) || enabled,
@@ -144,7 +155,7 @@ object z0 {
 
     /** Button. */
     @JvmStatic
-    fun b(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+    fun Button(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
           elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
           interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         composer.composed {
@@ -155,7 +166,7 @@ object z0 {
 
     /** TextButton. */
     @JvmStatic
-    fun g(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+    fun TextButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
           elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
           interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         composer.composed {
@@ -165,11 +176,11 @@ object z0 {
         }
 
     /** CheckboxDefaults.colors with the ticked colour given. */
-    fun h(checkedColor: Color, composer: Composer) =
+    fun checkboxColors(checkedColor: Color, composer: Composer) =
         composer.composed { androidx.compose.material3.CheckboxDefaults.colors(checkedColor = checkedColor) }
 
     /** AlertDialog. */
-    fun a(onDismissRequest: () -> Unit, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?,
+    fun AlertDialog(onDismissRequest: () -> Unit, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?,
           title: Any?, text: Any?, shape: Shape?, containerColor: Long, iconContentColor: Long,
           titleContentColor: Long, textContentColor: Long, tonalElevation: Float, properties: DialogProperties?,
           composer: Composer, changed: Int, changed1: Int, defaults: Int) =
@@ -183,12 +194,10 @@ object z0 {
                 if (given(defaults, 12)) tonalElevation.dp else AlertDialogDefaults.TonalElevation,
                 properties ?: DialogProperties())
         }
-}
 
-/** ButtonDefaults.buttonColors(containerColor, contentColor). */
-object v_2 {
+    /** ButtonDefaults.buttonColors(containerColor, contentColor). */
     @JvmStatic
-    fun a(containerColor: Long, contentColor: Long, composer: Composer, defaults: Int): ButtonColors =
+    fun buttonColors(containerColor: Long, contentColor: Long, composer: Composer, defaults: Int): ButtonColors =
         composer.composed {
             val colors = ButtonDefaults.buttonColors()
             ButtonDefaults.buttonColors(
@@ -196,15 +205,11 @@ object v_2 {
         }
 
     /** buttonColors with the container colour as a Color. */
-    fun a(containerColor: Color, contentColor: Long, composer: Composer, defaults: Int) =
-        a(containerColor.value.toLong(), contentColor, composer, defaults)
-}
+    fun buttonColors(containerColor: Color, contentColor: Long, composer: Composer, defaults: Int) =
+        buttonColors(containerColor.value.toLong(), contentColor, composer, defaults)
 
-typealias u_2 = ButtonColors
-
-/** OutlinedTextField. */
-object B1_2 {
-    fun a(value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
+    /** OutlinedTextField. */
+    fun OutlinedTextField(value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
           textStyle: TextStyle?, label: Any?, placeholder: Any?, leadingIcon: Any?, trailingIcon: Any?, prefix: Any?,
           suffix: Any?, supportingText: Any?, isError: Boolean, visualTransformation: VisualTransformation?,
           keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int,
@@ -221,12 +226,10 @@ object B1_2 {
                 if (given(defaults, 19)) minLines else 1, interactionSource,
                 shape ?: OutlinedTextFieldDefaults.shape, colors ?: OutlinedTextFieldDefaults.colors())
         }
-}
 
-/** ModalBottomSheet. */
-object d1_2 {
+    /** ModalBottomSheet. */
     @OptIn(ExperimentalMaterial3Api::class)
-    fun a(onDismissRequest: () -> Unit, modifier: Modifier?, sheetState: SheetState?, sheetMaxWidth: Float,
+    fun ModalBottomSheet(onDismissRequest: () -> Unit, modifier: Modifier?, sheetState: SheetState?, sheetMaxWidth: Float,
           shape: Shape?, containerColor: Long, contentColor: Long, tonalElevation: Float, scrimColor: Long,
           dragHandle: Any?, windowInsets: WindowInsets?, properties: ModalBottomSheetProperties?, content: Any,
           composer: Composer, changed: Int, changed1: Int, defaults: Int) =
@@ -243,12 +246,10 @@ object d1_2 {
                 { windowInsets ?: BottomSheetDefaults.windowInsets },
                 properties ?: ModalBottomSheetDefaults.properties, columnSlot(content))
         }
-}
 
-/** Icon(imageVector, contentDescription, modifier, tint). */
-object o0_2 {
+    /** Icon(imageVector, contentDescription, modifier, tint). */
     @JvmStatic
-    fun a(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+    fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
           composer: Composer, changed: Int, defaults: Int) =
         composer.composed {
             Icon(imageVector, contentDescription, modifier ?: Modifier,
@@ -257,48 +258,29 @@ object o0_2 {
 
     /** Icon with its tint as a Color. */
     @JvmStatic
-    fun a(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color,
+    fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color,
           composer: Composer, changed: Int, defaults: Int) =
-        a(imageVector, contentDescription, modifier, tint.value.toLong(), composer, changed, defaults)
-}
+        Icon(imageVector, contentDescription, modifier, tint.value.toLong(), composer, changed, defaults)
 
-/** Restart block of foundation's ContextMenuArea. */
-@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-class I(private val state: androidx.compose.foundation.contextmenu.ContextMenuState, private val onDismiss: () -> Unit,
-        private val builder: androidx.compose.foundation.contextmenu.ContextMenuScope.() -> Unit,
-        private val modifier: Modifier?, private val enabled: Boolean, private val content: Any,
-        private val changed: Int) : (Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, ignored: Int) = composer.composed {
-        androidx.compose.foundation.contextmenu.ContextMenuArea(state, onDismiss, builder, modifier ?: Modifier, enabled,
-            content as @Composable () -> Unit)
-    }
-}
-
-/** CircularProgressIndicator (indeterminate). */
-object M1_2 {
-    fun a(modifier: Modifier?, color: Color, strokeWidth: Float, trackColor: Long, strokeCap: Int,
+    /** CircularProgressIndicator (indeterminate). */
+    fun CircularProgressIndicator(modifier: Modifier?, color: Color, strokeWidth: Float, trackColor: Long, strokeCap: Int,
           composer: Composer, changed: Int, defaults: Int) = composer.composed {
         androidx.compose.material3.CircularProgressIndicator(modifier ?: Modifier,
             if (given(defaults, 1)) color else androidx.compose.material3.ProgressIndicatorDefaults.circularColor,
             if (given(defaults, 2)) strokeWidth.dp else androidx.compose.material3.ProgressIndicatorDefaults.CircularStrokeWidth)
     }
-}
 
-/** Tab, as SponsorPanel (Java) calls it; R8 folded its $default mask into the callee, so the
- *  modifier, enabled, icon, colours and interaction source stay material3's defaults. */
-object w2 {
+    /** Tab, as SponsorPanel (Java) calls it; the modifier, enabled, icon, colours and interaction source stay
+     *  material3's defaults. */
     @JvmStatic
-    fun b(selected: Boolean, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, text: Any?, icon: Any?,
+    fun Tab(selected: Boolean, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, text: Any?, icon: Any?,
           selectedContentColor: Long, unselectedContentColor: Long, interactionSource: MutableInteractionSource?,
           composer: Composer, changed: Int) = composer.composed {
         androidx.compose.material3.Tab(selected, onClick, modifier ?: Modifier, text = slot(text), icon = slot(icon))
     }
-}
 
-/** Checkbox, as the contact rows call it; R8 folded its $default mask, so enabled stays material3's default. */
-object J_2 {
-    fun a(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, enabled: Boolean,
+    /** Checkbox, as the contact rows call it; enabled stays material3's default. */
+    fun Checkbox(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, enabled: Boolean,
           colors: androidx.compose.material3.CheckboxColors?, interactionSource: MutableInteractionSource?,
           composer: Composer, changed: Int) = composer.composed {
         androidx.compose.material3.Checkbox(checked, onCheckedChange, modifier ?: Modifier, true,
