@@ -7,9 +7,9 @@
 
 package N
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import app.compose.runComposable
 
 typealias e0_2 = androidx.compose.runtime.MutableIntState
 typealias p_2 = Composer
@@ -74,14 +74,6 @@ object l_2 {
 
 /** Merged holder of runtime top-level functions. */
 object d_2 {
-    /** Updater.set: applies setter to the node when value differs from the remembered one. */
-    fun V(composer: Composer, value: Any?, setter: Function2<Any?, Any?, Unit>) {
-        if (composer.inserting || composer.rememberedValue() != value) {
-            composer.updateRememberedValue(value)
-            composer.apply(value, setter)
-        }
-    }
-
     fun <T> N(value: T, policy: U_2): androidx.compose.runtime.MutableState<T> =
         androidx.compose.runtime.mutableStateOf(value,
             if (policy === U_2.d) androidx.compose.runtime.referentialEqualityPolicy() else androidx.compose.runtime.structuralEqualityPolicy())
@@ -89,7 +81,7 @@ object d_2 {
     /** collectAsState(initial); bit 1 of defaults leaves the context to its default. */
     fun <T> v(flow: kotlinx.coroutines.flow.Flow<T>, initial: T, context: kotlin.coroutines.CoroutineContext?,
               composer: Composer, changed: Int, defaults: Int): androidx.compose.runtime.State<T> =
-        composer.composed { flow.collectAsState(initial, context ?: kotlin.coroutines.EmptyCoroutineContext) }
+        composer.runComposable { flow.collectAsState(initial, context ?: kotlin.coroutines.EmptyCoroutineContext) }
 
     /** createCompositionCoroutineScope(EmptyCoroutineContext, composer). */
     fun A(composer: Composer): kotlinx.coroutines.CoroutineScope =
@@ -97,13 +89,13 @@ object d_2 {
 
     /** DisposableEffect(key, effect). */
     @Suppress("UNCHECKED_CAST")
-    fun d(key: Any?, effect: Any?, composer: Composer) = composer.composed {
+    fun d(key: Any?, effect: Any?, composer: Composer) = composer.runComposable {
         androidx.compose.runtime.DisposableEffect(key, effect as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
     }
 
     /** LaunchedEffect(key1, key2, block). */
     @Suppress("UNCHECKED_CAST")
-    fun g(key1: Any?, key2: Any?, block: Any?, composer: Composer) = composer.composed {
+    fun g(key1: Any?, key2: Any?, block: Any?, composer: Composer) = composer.runComposable {
         androidx.compose.runtime.LaunchedEffect(key1, key2, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
@@ -114,10 +106,6 @@ object d_2 {
 /** rememberCoroutineScope's holder; a is its scope. */
 typealias x_2 = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 val x_2.a: kotlinx.coroutines.CoroutineScope get() = coroutineScope
-
-/** Runs a composable block under the given composer, as the compiled form of a call does. */
-@Suppress("UNCHECKED_CAST")
-fun <R> Composer.composed(block: @Composable () -> R): R = (block as (Composer, Int) -> R)(this, 0)
 
 /** MutableState as the minified code declares its state holders without a type argument. */
 typealias AnyState = androidx.compose.runtime.MutableState<Any?>

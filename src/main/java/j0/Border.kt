@@ -3,7 +3,7 @@
 
 package j0
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.foundation.border
 import androidx.compose.foundation.lazy.layout.LazyLayout
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
@@ -23,7 +23,7 @@ object f_2 {
     /** LazyLayout(itemProvider, modifier, prefetchState, measurePolicy). */
     @Suppress("UNCHECKED_CAST")
     fun b(itemProvider: Any, modifier: Modifier, prefetchState: LazyLayoutPrefetchState?, measurePolicy: Any,
-          composer: Composer, changed: Int) = composer.composed {
+          composer: Composer, changed: Int) = composer.runComposable {
         LazyLayout(itemProvider as () -> LazyLayoutItemProvider, modifier, prefetchState,
             measurePolicy as LazyLayoutMeasureScope.(Constraints) -> MeasureResult)
     }

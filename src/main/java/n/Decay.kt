@@ -3,11 +3,11 @@
  */
 package n
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.runtime.Composer
 
 object M_2 {
-    fun a(composer: Composer): DecayAnimationSpec<Float> = composer.composed { rememberSplineBasedDecay() }
+    fun a(composer: Composer): DecayAnimationSpec<Float> = composer.runComposable { rememberSplineBasedDecay() }
 }

@@ -6,7 +6,7 @@
  */
 package p0
 
-import N.composed
+import app.compose.runComposable
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContract
@@ -27,7 +27,7 @@ object c_2 {
     @JvmStatic fun C(value: Int): Long = (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL) or 0x100000000L
 
     fun <I, O> Q(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit, composer: Composer, changed: Int):
-        ManagedActivityResultLauncher<I, O> = composer.composed { rememberLauncherForActivityResult(contract, onResult) }
+        ManagedActivityResultLauncher<I, O> = composer.runComposable { rememberLauncherForActivityResult(contract, onResult) }
 
     /** The verified-badge icon. */
     fun F() = androidx.compose.material.icons.Icons.Filled.Verified

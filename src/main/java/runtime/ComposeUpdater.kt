@@ -4,8 +4,10 @@
  */
 package runtime
 
+import app.compose.NodeUpdater
+
 typealias CompositionLocals = androidx.compose.runtime.CompositionLocalMap
 
 object ComposeUpdater {
-    fun update(composer: Composer, value: Any?, setter: Function2<Any?, Any?, Unit>) = N.d_2.V(composer, value, setter)
+    fun update(composer: Composer, value: Any?, setter: Function2<Any?, Any?, Unit>) = NodeUpdater.set(composer, value, setter)
 }

@@ -6,7 +6,7 @@
 
 package u
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -28,7 +28,7 @@ typealias c0_2 = PaddingValues
 fun d0_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
 object c_2 {
-    fun b(composer: Composer, modifier: Modifier) = composer.composed { Spacer(modifier) }
+    fun b(composer: Composer, modifier: Modifier) = composer.runComposable { Spacer(modifier) }
     fun k(modifier: Modifier) = modifier.statusBarsPadding()
     fun h(modifier: Modifier) = modifier.navigationBarsPadding()
 }
@@ -42,12 +42,12 @@ object j_2 {
 
 object s_2 {
     fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
-        composer.composed { columnMeasurePolicy(arrangement, alignment) }
+        composer.runComposable { columnMeasurePolicy(arrangement, alignment) }
 }
 
 object h0_2 {
     fun b(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int) =
-        composer.composed { rowMeasurePolicy(arrangement, alignment) }
+        composer.runComposable { rowMeasurePolicy(arrangement, alignment) }
 }
 
 object o_2 {
@@ -55,7 +55,7 @@ object o_2 {
         androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
     /** The content-less Box(modifier). */
     fun a(modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
-        composer.composed { androidx.compose.foundation.layout.Box(modifier) }
+        composer.runComposable { androidx.compose.foundation.layout.Box(modifier) }
 }
 
 /** A Row's scope, as the row contents declare it. */

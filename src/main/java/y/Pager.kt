@@ -8,7 +8,7 @@
 
 package y
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.TargetedFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapPosition
@@ -66,7 +66,7 @@ class e_2(
     private val pageContent: Any, private val changed: Int, private val changed1: Int
 ) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, ignored: Int) = composer.composed {
+    override fun invoke(composer: Composer, ignored: Int) = composer.runComposable {
         VerticalPager(state, modifier, contentPadding, pageSize, beyondViewportPageCount, pageSpacing.dp,
             horizontalAlignment, flingBehavior, userScrollEnabled, reverseLayout, key as ((Int) -> Any)?, pageNestedScrollConnection,
             snapPosition, pageContent as @Composable PagerScope.(Int) -> Unit)

@@ -5,14 +5,14 @@
  */
 package app.chat
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import app.ui.common.buttonSlot
 
 /** A button's label as its compiled content: the scope, the composer and the changed flags. */
 class ChatStringContent(private val text: String) : (Any?, Composer, Int) -> Unit {
-    override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.composed { Text(text) }
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.runComposable { Text(text) }
 
     companion object {
         @JvmField val save = ChatStringContent("Save")

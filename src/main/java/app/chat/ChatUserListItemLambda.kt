@@ -48,7 +48,7 @@ import com.valnolia.app.data.ChatUser
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
-import N.composed
+import app.compose.runComposable
 
 /**
  * Item content for the send lists, in two variants chosen by [kind]:
@@ -101,7 +101,7 @@ class ChatUserListItemLambda private constructor(
      */
     override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
         // The branches call composables, so they run as a composable block on the given composer.
-        composer.composed { content(itemScope, index, composer, changed) }
+        composer.runComposable { content(itemScope, index, composer, changed) }
 
     @Composable
     private fun content(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {

@@ -6,7 +6,7 @@
 package app.chat
 
 import android.content.Context
-import N.composed
+import app.compose.runComposable
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -35,7 +35,7 @@ class SaveButtonLambda(
         // confirmed). With saving false, privacy "supporters", unlockMinimumSet true and
         // adultConfirmed false, canSave is false; switching to any other privacy makes it true.
         // While savingState is true, the button stays disabled in every case.
-        composer.composed { Button(
+        composer.runComposable { Button(
             onClick = saveAction(
                 scope = scope,
                 savingState = savingState,

@@ -9,7 +9,7 @@
 
 package app.compose
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.ColumnScope
@@ -89,7 +89,7 @@ class ContextMenuAreaRestart(private val state: androidx.compose.foundation.cont
         private val modifier: Modifier?, private val enabled: Boolean, private val content: Any,
         private val changed: Int) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, ignored: Int) = composer.composed {
+    override fun invoke(composer: Composer, ignored: Int) = composer.runComposable {
         androidx.compose.foundation.contextmenu.ContextMenuArea(state, onDismiss, builder, modifier ?: Modifier, enabled,
             content as @Composable () -> Unit)
     }
@@ -141,14 +141,14 @@ object Material3 {
         textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         inlineContent: Map<*, *>?, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int
-    ) = composer.composed {
+    ) = composer.runComposable {
         Text(text, modifier ?: Modifier, fontSize = TextUnit(Float.fromBits(fontSize.toInt()), TextUnitType(fontSize and 0xFF00000000L)))
     }
 
     /** IconButton. */
     fun IconButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
           interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, defaults: Int) =
-        composer.composed {
+        composer.runComposable {
             IconButton(onClick, modifier ?: Modifier, !given(defaults, 2) || enabled,
                 colors ?: IconButtonDefaults.iconButtonColors(), interactionSource, slot(content)!!)
         }
@@ -158,7 +158,7 @@ object Material3 {
     fun Button(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
           elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
           interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, defaults: Int) =
-        composer.composed {
+        composer.runComposable {
             Button(onClick, modifier ?: Modifier, !given(defaults, 2) || enabled, shape ?: ButtonDefaults.shape,
                 colors ?: ButtonDefaults.buttonColors(), elevation ?: ButtonDefaults.buttonElevation(), border,
                 contentPadding ?: ButtonDefaults.ContentPadding, interactionSource, rowSlot(content))
@@ -169,7 +169,7 @@ object Material3 {
     fun TextButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
           elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
           interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, defaults: Int) =
-        composer.composed {
+        composer.runComposable {
             TextButton(onClick, modifier ?: Modifier, !given(defaults, 2) || enabled, shape ?: ButtonDefaults.textShape,
                 colors ?: ButtonDefaults.textButtonColors(), elevation, border,
                 contentPadding ?: ButtonDefaults.TextButtonContentPadding, interactionSource, rowSlot(content))
@@ -177,14 +177,14 @@ object Material3 {
 
     /** CheckboxDefaults.colors with the ticked colour given. */
     fun checkboxColors(checkedColor: Color, composer: Composer) =
-        composer.composed { androidx.compose.material3.CheckboxDefaults.colors(checkedColor = checkedColor) }
+        composer.runComposable { androidx.compose.material3.CheckboxDefaults.colors(checkedColor = checkedColor) }
 
     /** AlertDialog. */
     fun AlertDialog(onDismissRequest: () -> Unit, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?,
           title: Any?, text: Any?, shape: Shape?, containerColor: Long, iconContentColor: Long,
           titleContentColor: Long, textContentColor: Long, tonalElevation: Float, properties: DialogProperties?,
           composer: Composer, changed: Int, changed1: Int, defaults: Int) =
-        composer.composed {
+        composer.runComposable {
             AlertDialog(onDismissRequest, slot(confirmButton)!!, modifier ?: Modifier, slot(dismissButton), slot(icon),
                 slot(title), slot(text), shape ?: AlertDialogDefaults.shape,
                 color(containerColor, defaults, 8, AlertDialogDefaults.containerColor),
@@ -198,7 +198,7 @@ object Material3 {
     /** ButtonDefaults.buttonColors(containerColor, contentColor). */
     @JvmStatic
     fun buttonColors(containerColor: Long, contentColor: Long, composer: Composer, defaults: Int): ButtonColors =
-        composer.composed {
+        composer.runComposable {
             val colors = ButtonDefaults.buttonColors()
             ButtonDefaults.buttonColors(
                 color(containerColor, defaults, 0, colors.containerColor), color(contentColor, defaults, 1, colors.contentColor))
@@ -215,7 +215,7 @@ object Material3 {
           keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int,
           minLines: Int, interactionSource: MutableInteractionSource?, shape: Shape?, colors: TextFieldColors?,
           composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int) =
-        composer.composed {
+        composer.runComposable {
             val single = given(defaults, 17) && singleLine
             OutlinedTextField(value, onValueChange, modifier ?: Modifier, !given(defaults, 3) || enabled,
                 given(defaults, 4) && readOnly, textStyle ?: LocalTextStyle.current, slot(label), slot(placeholder),
@@ -233,7 +233,7 @@ object Material3 {
           shape: Shape?, containerColor: Long, contentColor: Long, tonalElevation: Float, scrimColor: Long,
           dragHandle: Any?, windowInsets: WindowInsets?, properties: ModalBottomSheetProperties?, content: Any,
           composer: Composer, changed: Int, changed1: Int, defaults: Int) =
-        composer.composed {
+        composer.runComposable {
             val container = color(containerColor, defaults, 5, BottomSheetDefaults.ContainerColor)
             @Suppress("UNCHECKED_CAST")
             ModalBottomSheet(onDismissRequest, modifier ?: Modifier, sheetState ?: rememberModalBottomSheetState(),
@@ -251,7 +251,7 @@ object Material3 {
     @JvmStatic
     fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
           composer: Composer, changed: Int, defaults: Int) =
-        composer.composed {
+        composer.runComposable {
             Icon(imageVector, contentDescription, modifier ?: Modifier,
                 color(tint, defaults, 3, LocalContentColor.current))
         }
@@ -264,7 +264,7 @@ object Material3 {
 
     /** CircularProgressIndicator (indeterminate). */
     fun CircularProgressIndicator(modifier: Modifier?, color: Color, strokeWidth: Float, trackColor: Long, strokeCap: Int,
-          composer: Composer, changed: Int, defaults: Int) = composer.composed {
+          composer: Composer, changed: Int, defaults: Int) = composer.runComposable {
         androidx.compose.material3.CircularProgressIndicator(modifier ?: Modifier,
             if (given(defaults, 1)) color else androidx.compose.material3.ProgressIndicatorDefaults.circularColor,
             if (given(defaults, 2)) strokeWidth.dp else androidx.compose.material3.ProgressIndicatorDefaults.CircularStrokeWidth)
@@ -275,14 +275,14 @@ object Material3 {
     @JvmStatic
     fun Tab(selected: Boolean, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, text: Any?, icon: Any?,
           selectedContentColor: Long, unselectedContentColor: Long, interactionSource: MutableInteractionSource?,
-          composer: Composer, changed: Int) = composer.composed {
+          composer: Composer, changed: Int) = composer.runComposable {
         androidx.compose.material3.Tab(selected, onClick, modifier ?: Modifier, text = slot(text), icon = slot(icon))
     }
 
     /** Checkbox, as the contact rows call it; enabled stays material3's default. */
     fun Checkbox(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, enabled: Boolean,
           colors: androidx.compose.material3.CheckboxColors?, interactionSource: MutableInteractionSource?,
-          composer: Composer, changed: Int) = composer.composed {
+          composer: Composer, changed: Int) = composer.runComposable {
         androidx.compose.material3.Checkbox(checked, onCheckedChange, modifier ?: Modifier, true,
             colors ?: androidx.compose.material3.CheckboxDefaults.colors(), interactionSource)
     }

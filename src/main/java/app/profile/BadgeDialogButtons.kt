@@ -21,6 +21,7 @@ import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.Composer
 import app.compose.Material3
+import app.compose.NodeUpdater
 
 class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
         /**
@@ -136,13 +137,13 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
                         } else {
                             composer.h0()
                         }
-                        N.d_2.V(composer, measurePolicy, x0.j_2.f)
-                        N.d_2.V(composer, localMap, x0.j_2.e)
+                        NodeUpdater.set(composer, measurePolicy, x0.j_2.f)
+                        NodeUpdater.set(composer, localMap, x0.j_2.e)
                         val setKeyHash = x0.j_2.g
                         if (composer.O_3 || composer.K() != keyHash) {
                             X.w_2.v(keyHash, composer, keyHash, setKeyHash)
                         }
-                        N.d_2.V(composer, materialized, x0.j_2.d)
+                        NodeUpdater.set(composer, materialized, x0.j_2.d)
                         composer.U(-1461849829)
                         // The credits button is drawn only when walletCredits is at least 29. For
                         // example, a balance of 28 leaves only the secondary button, while 29

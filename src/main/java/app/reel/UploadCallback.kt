@@ -14,6 +14,7 @@ import com.valnolia.app.data.Reel
 import e3.f_2
 import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.compose.ComposableLambdas
 
 /**
  * One callback class for several uses; [kind] selects which: upload progress into the
@@ -50,7 +51,7 @@ class UploadCallback(
                 val key = ReelKeys(3, ItemKeyProvider(23), list)
                 val contentType = ItemContentType(12, list)
                 val itemContent = TransactionRowContent(TransactionRowContent.REFERRAL, list)
-                scope.items(n, key, contentType, V.b_2(-632812321, itemContent, true))
+                scope.items(n, key, contentType, ComposableLambdas.instance(-632812321, itemContent, true))
             }
         }
 

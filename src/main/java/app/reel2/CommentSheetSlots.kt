@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import N.composed
+import app.compose.runComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.Accent as BashMint
@@ -45,6 +45,6 @@ internal object CommentSheetSlots {
      * a plain function of the row slot's arity, since a composable lambda calls its block by that.
      */
     @JvmField val cancelTextButton: (RowScope, Composer, Int) -> Unit = { _, composer, _ ->
-        composer.composed { Text("Cancel") }
+        composer.runComposable { Text("Cancel") }
     }
 }

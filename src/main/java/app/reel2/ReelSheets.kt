@@ -4,7 +4,7 @@
  */
 package app.reel2
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import com.valnolia.app.data.Reel
@@ -13,5 +13,5 @@ import com.valnolia.app.data.UserProfile
 object ReelSheets {
     @JvmStatic
     fun ActionsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDismiss: () -> Any?, composer: Composer, changed: Int) =
-        composer.composed { ReelActionsSheet(reel, profile, nav) { onDismiss() } }
+        composer.runComposable { ReelActionsSheet(reel, profile, nav) { onDismiss() } }
 }

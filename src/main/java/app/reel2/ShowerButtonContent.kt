@@ -7,7 +7,7 @@ package app.reel2
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
-import N.composed
+import app.compose.runComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.sp
@@ -26,7 +26,7 @@ class ShowerButtonContent(
     private val balance: Long,
     private val tierState: MutableState<ShowerTier>
 ) : (RowScope, Composer, Int) -> Unit {
-    override operator fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.composed {
+    override operator fun invoke(scope: RowScope, composer: Composer, changed: Int) = composer.runComposable {
         // Order matters. Ownership is checked first, so an own reel shows "Your reel" even when
         // the balance is short.
         val label: String = when {

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.offset
 import androidx.compose.material3.Text
-import N.composed
+import app.compose.runComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -30,7 +30,7 @@ class WaveBubbleContent(
         scope: BoxWithConstraintsScope,
         composer: Composer,
         changed: Int
-    ) = composer.composed {
+    ) = composer.runComposable {
         // y runs from -80 to height + 80 over the bubble's slice of progress;
         // x sways around its share of the width.
         val width = scope.constraints.maxWidth.toFloat()

@@ -20,6 +20,7 @@ import android.content.Context;
 
 import com.valnolia.app.MainActivity;
 import com.valnolia.app.data.UserProfile;
+import app.compose.ComposableLambdas;
 
 public final class BookingContent implements Function2 {
 	public final boolean enabled;
@@ -99,7 +100,7 @@ public final class BookingContent implements Function2 {
 			Function0 action = (Function0) cached;
 			c.endReplaceGroup();
 			Material3.Button(action, null, buttonEnabled, null, colors, null, null, null, null,
-				V.g_2.b(1481738110, new PayButtonContent(buyLabel, shortfall, total), c), c,
+				ComposableLambdas.remember(1481738110, new PayButtonContent(buyLabel, shortfall, total), c), c,
 				805306368, 490);
 		}
 		return Unit.INSTANCE;

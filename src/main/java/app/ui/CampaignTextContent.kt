@@ -4,7 +4,7 @@
  */
 package app.ui
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -64,6 +64,6 @@ internal class CampaignTextContent(private val kind: Int) {
         @JvmField val noReelDataLabel = block(noReelDataText)
         @JvmField val viewsNote = block(viewsNoteText)
 
-        private fun block(text: CampaignTextContent): (Composer, Int) -> Unit = { composer, _ -> composer.composed { text.Content() } }
+        private fun block(text: CampaignTextContent): (Composer, Int) -> Unit = { composer, _ -> composer.runComposable { text.Content() } }
     }
 }

@@ -9,7 +9,7 @@
  */
 package app.ui
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 
@@ -18,8 +18,8 @@ fun lazyItemContent(key: Int, tracked: Boolean, block: Any): Any = block
 
 @Suppress("UNUSED_PARAMETER")
 internal fun lazyItemContent(key: Int, tracked: Boolean, block: CreatorsSheetLambda): (LazyItemScope, Composer, Int) -> Unit =
-    { scope, composer, _ -> composer.composed { block(scope) } }
+    { scope, composer, _ -> composer.runComposable { block(scope) } }
 
 @Suppress("UNUSED_PARAMETER")
 internal fun lazyItemContent(key: Int, tracked: Boolean, block: ScreenItemsLambda): (LazyItemScope, Composer, Int) -> Unit =
-    { scope, composer, _ -> composer.composed { block(scope) } }
+    { scope, composer, _ -> composer.runComposable { block(scope) } }

@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import N.composed
+import app.compose.runComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -21,5 +21,5 @@ object SponsorRowSingletons {
 
 object CreatorListSingletons {
     /** A plain function of the item content's arity (a composable lambda here would be a ComposableLambda, which the list's cast rejects). */
-    val footer: (LazyItemScope, Composer, Int) -> Unit = { _, composer, _ -> composer.composed { Spacer(Modifier.height(24.dp)) } }
+    val footer: (LazyItemScope, Composer, Int) -> Unit = { _, composer, _ -> composer.runComposable { Spacer(Modifier.height(24.dp)) } }
 }

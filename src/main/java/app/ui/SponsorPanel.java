@@ -14,6 +14,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import app.compose.ComposableLambdas;
 
 public final class SponsorPanel implements Function2 {
 	public final int mode;
@@ -72,7 +73,7 @@ public final class SponsorPanel implements Function2 {
 					}
 					Function0 selectFirstTab = (Function0) firstTabClick;
 					c.endReplaceGroup();
-					Material3.Tab(selected, selectFirstTab, null, false, V.g_2.b(1671802646, new StateLabel(status, 2), c), null, 0L, 0L, null, c, 24624);
+					Material3.Tab(selected, selectFirstTab, null, false, ComposableLambdas.remember(1671802646, new StateLabel(status, 2), c), null, 0L, 0L, null, c, 24624);
 					selected = tabState.getIntValue() == 1;
 					c.startReplaceGroup(-378902633);
 					Object secondTabClick = RuntimeKt.K(c);

@@ -5,7 +5,7 @@
  */
 package app.ui
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState
 import com.valnolia.app.data.Sponsorship
 
 class StateLabel(private val state: MutableState<List<Sponsorship>>, private val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.composed { RequestsToMeLabel(state) }
+    override fun invoke(composer: Composer, changed: Int) = composer.runComposable { RequestsToMeLabel(state) }
 }
 
 object TabSingletons {

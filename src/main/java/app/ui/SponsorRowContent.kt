@@ -23,6 +23,7 @@ import u.k0_2
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
+import app.compose.NodeUpdater
 
 /**
  * Lazy list item content. Kind 0 draws a sponsor profile row; any other kind draws a
@@ -124,9 +125,9 @@ class SponsorRowContent(
                         composer.h0()
                     }
                     val setMeasurePolicy = x0.j_2.f
-                    N.d_2.V(composer, rowPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
                     val setLocals = x0.j_2.e
-                    N.d_2.V(composer, rowLocals, setLocals)
+                    NodeUpdater.set(composer, rowLocals, setLocals)
                     val setHash = x0.j_2.g
                     // X.w_2.v runs only when composer.O_3 is true or composer.K() differs from
                     // rowHash, so an unchanged hash is not passed again.
@@ -134,7 +135,7 @@ class SponsorRowContent(
                         X.w_2.v(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = x0.j_2.d
-                    N.d_2.V(composer, rowMaterialized, setModifier)
+                    NodeUpdater.set(composer, rowMaterialized, setModifier)
                     Avatar.show(profile.photoUrl, profile.name, 52, null, composer, 384, 8)
                     u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 10f))
 
@@ -150,12 +151,12 @@ class SponsorRowContent(
                     } else {
                         composer.h0()
                     }
-                    N.d_2.V(composer, columnPolicy, setMeasurePolicy)
-                    N.d_2.V(composer, columnLocals, setLocals)
+                    NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, columnLocals, setLocals)
                     if (composer.O_3 || composer.K() != columnHash) {
                         X.w_2.v(columnHash, composer, columnHash, setHash)
                     }
-                    N.d_2.V(composer, columnMaterialized, setModifier)
+                    NodeUpdater.set(composer, columnMaterialized, setModifier)
 
                     // Name row with optional verified badge
                     val nameRowPolicy = u.h0_2.b(start, centerVertically, composer, 48)
@@ -168,12 +169,12 @@ class SponsorRowContent(
                     } else {
                         composer.h0()
                     }
-                    N.d_2.V(composer, nameRowPolicy, setMeasurePolicy)
-                    N.d_2.V(composer, nameRowLocals, setLocals)
+                    NodeUpdater.set(composer, nameRowPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, nameRowLocals, setLocals)
                     if (composer.O_3 || composer.K() != nameRowHash) {
                         X.w_2.v(nameRowHash, composer, nameRowHash, setHash)
                     }
-                    N.d_2.V(composer, nameRowMaterialized, setModifier)
+                    NodeUpdater.set(composer, nameRowMaterialized, setModifier)
                     // The name gets L0.k_2.f as its sixth argument, the same value the contact
                     // branch stores as boldWeight.
                     Material3.Text(profile.name, null, 0L, 0L, null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 1,
@@ -297,15 +298,15 @@ class SponsorRowContent(
                         composer.h0()
                     }
                     val setMeasurePolicy = x0.j_2.f
-                    N.d_2.V(composer, rowPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
                     val setLocals = x0.j_2.e
-                    N.d_2.V(composer, rowLocals, setLocals)
+                    NodeUpdater.set(composer, rowLocals, setLocals)
                     val setHash = x0.j_2.g
                     if (composer.O_3 || composer.K() != rowHash) {
                         X.w_2.v(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = x0.j_2.d
-                    N.d_2.V(composer, rowMaterialized, setModifier)
+                    NodeUpdater.set(composer, rowMaterialized, setModifier)
 
                     // Round badge with the contact's initial
                     val badgeModifier = androidx.compose.foundation.a_2.b(
@@ -323,12 +324,12 @@ class SponsorRowContent(
                     } else {
                         composer.h0()
                     }
-                    N.d_2.V(composer, boxPolicy, setMeasurePolicy)
-                    N.d_2.V(composer, boxLocals, setLocals)
+                    NodeUpdater.set(composer, boxPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, boxLocals, setLocals)
                     if (composer.O_3 || composer.K() != boxHash) {
                         X.w_2.v(boxHash, composer, boxHash, setHash)
                     }
-                    N.d_2.V(composer, boxMaterialized, setModifier)
+                    NodeUpdater.set(composer, boxMaterialized, setModifier)
                     // Only the first character is kept and uppercased: "alice" becomes "A", and an
                     // empty name gives an empty string without throwing.
                     val initial = contact.name.take(1).uppercase()
@@ -350,12 +351,12 @@ class SponsorRowContent(
                     } else {
                         composer.h0()
                     }
-                    N.d_2.V(composer, columnPolicy, setMeasurePolicy)
-                    N.d_2.V(composer, columnLocals, setLocals)
+                    NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, columnLocals, setLocals)
                     if (composer.O_3 || composer.K() != columnHash) {
                         X.w_2.v(columnHash, composer, columnHash, setHash)
                     }
-                    N.d_2.V(composer, columnMaterialized, setModifier)
+                    NodeUpdater.set(composer, columnMaterialized, setModifier)
                     Material3.Text(contact.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         0, 0, 131070)
                     val mutedColor = Palette.muted

@@ -124,6 +124,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import app.compose.NodeUpdater
+import app.compose.ComposableLambdas
 
 /**
  * Subclasses must supply createFromFamilyEntry and createFromFontInfo. The remaining instance
@@ -652,13 +654,13 @@ abstract class UiHelpers {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.V(composer, rowPolicy, x0.j_2.f)
-                N.d_2.V(composer, rowLocals, x0.j_2.e)
+                NodeUpdater.set(composer, rowPolicy, x0.j_2.f)
+                NodeUpdater.set(composer, rowLocals, x0.j_2.e)
                 val rowSetKey = x0.j_2.g
                 if (composer.inserting || composer.K() != rowKey) {
                     w_2.v(rowKey, composer, rowKey, rowSetKey)
                 }
-                N.d_2.V(composer, rowModifier, x0.j_2.d)
+                NodeUpdater.set(composer, rowModifier, x0.j_2.d)
                 val rowScope = k0_2.a
                 composer.startReplaceGroup(-774777345)
                 val statIterator = recent.iterator()
@@ -681,15 +683,15 @@ abstract class UiHelpers {
                         composer.useNode()
                     }
                     val setMeasurePolicy = x0.j_2.f
-                    N.d_2.V(composer, columnPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
                     val setLocals = x0.j_2.e
-                    N.d_2.V(composer, columnLocals, setLocals)
+                    NodeUpdater.set(composer, columnLocals, setLocals)
                     val setCompositeKey = x0.j_2.g
                     if (composer.inserting || composer.K() != columnKey) {
                         w_2.v(columnKey, composer, columnKey, setCompositeKey)
                     }
                     val setModifier = x0.j_2.d
-                    N.d_2.V(composer, columnMaterialized, setModifier)
+                    NodeUpdater.set(composer, columnMaterialized, setModifier)
                     val countText = formatCount(stat.impressions)
                     val smallFont = p0.c_2.C(9)
                     val muted = ScreenColors.textMuted
@@ -723,12 +725,12 @@ abstract class UiHelpers {
                     } else {
                         composer.useNode()
                     }
-                    N.d_2.V(composer, boxPolicy, setMeasurePolicy)
-                    N.d_2.V(composer, boxLocals, setLocals)
+                    NodeUpdater.set(composer, boxPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, boxLocals, setLocals)
                     if (composer.inserting || composer.K() != boxKey) {
                         w_2.v(boxKey, composer, boxKey, setCompositeKey)
                     }
-                    N.d_2.V(composer, boxModifier, setModifier)
+                    NodeUpdater.set(composer, boxModifier, setModifier)
                     val boxScope = BoxScopeAlign.INSTANCE
                     // Clicks use the same percentage of maxValue, so 50 clicks with maxValue 500
                     // give 10, drawn inside the outer bar in ScreenColors.accentAlt. Days with zero
@@ -763,13 +765,13 @@ abstract class UiHelpers {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.V(composer, legendPolicy, x0.j_2.f)
-                N.d_2.V(composer, legendLocals, x0.j_2.e)
+                NodeUpdater.set(composer, legendPolicy, x0.j_2.f)
+                NodeUpdater.set(composer, legendLocals, x0.j_2.e)
                 val legendSetKey = x0.j_2.g
                 if (composer.inserting || composer.K() != legendKey) {
                     w_2.v(legendKey, composer, legendKey, legendSetKey)
                 }
-                N.d_2.V(composer, legendMaterialized, x0.j_2.d)
+                NodeUpdater.set(composer, legendMaterialized, x0.j_2.d)
                 val swatch = 10f
                 o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.k(baseModifier, swatch),
                     ScreenColors.accent, rectangle), composer, 6)
@@ -830,13 +832,13 @@ abstract class UiHelpers {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.V(composer, columnPolicy, x0.j_2.f)
-                N.d_2.V(composer, columnLocals, x0.j_2.e)
+                NodeUpdater.set(composer, columnPolicy, x0.j_2.f)
+                NodeUpdater.set(composer, columnLocals, x0.j_2.e)
                 val setCompositeKey = x0.j_2.g
                 if (composer.inserting || composer.K() != columnKey) {
                     w_2.v(columnKey, composer, columnKey, setCompositeKey)
                 }
-                N.d_2.V(composer, columnMaterialized, x0.j_2.d)
+                NodeUpdater.set(composer, columnMaterialized, x0.j_2.d)
                 val muted = ScreenColors.textMuted
                 // Each text call receives its parameter's slot moved into bits 1..3 and ORed with
                 // fixed flags. The label uses dirty directly, the value uses dirty shr 3 and the
@@ -971,15 +973,15 @@ abstract class UiHelpers {
                     composer.useNode()
                 }
                 val setMeasurePolicy = x0.j_2.f
-                N.d_2.V(composer, columnPolicy, setMeasurePolicy)
+                NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
                 val setLocals = x0.j_2.e
-                N.d_2.V(composer, columnLocals, setLocals)
+                NodeUpdater.set(composer, columnLocals, setLocals)
                 val setCompositeKey = x0.j_2.g
                 if (composer.inserting || composer.K() != columnKey) {
                     w_2.v(columnKey, composer, columnKey, setCompositeKey)
                 }
                 val setModifier = x0.j_2.d
-                N.d_2.V(composer, columnMaterialized, setModifier)
+                NodeUpdater.set(composer, columnMaterialized, setModifier)
                 composer.startReplaceGroup(1585016615)
                 val centerVertically = Alignment.CenterVertically
                 val headerPolicy = h0_2.b(Arrangement.Start, centerVertically, composer, 48)
@@ -992,12 +994,12 @@ abstract class UiHelpers {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.V(composer, headerPolicy, setMeasurePolicy)
-                N.d_2.V(composer, headerLocals, setLocals)
+                NodeUpdater.set(composer, headerPolicy, setMeasurePolicy)
+                NodeUpdater.set(composer, headerLocals, setLocals)
                 if (composer.inserting || composer.K() != headerKey) {
                     w_2.v(headerKey, composer, headerKey, setCompositeKey)
                 }
-                N.d_2.V(composer, headerMaterialized, setModifier)
+                NodeUpdater.set(composer, headerMaterialized, setModifier)
                 composer.startReplaceGroup(-1524675382)
                 val navChanged = composer.changedInstance(nav)
                 // The back click is rebuilt whenever changedInstance(nav) is true, so it always
@@ -1027,12 +1029,12 @@ abstract class UiHelpers {
                     } else {
                         composer.useNode()
                     }
-                    N.d_2.V(composer, loadingPolicy, setMeasurePolicy)
-                    N.d_2.V(composer, loadingLocals, setLocals)
+                    NodeUpdater.set(composer, loadingPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, loadingLocals, setLocals)
                     if (composer.inserting || composer.K() != loadingKey) {
                         w_2.v(loadingKey, composer, loadingKey, setCompositeKey)
                     }
-                    N.d_2.V(composer, loadingMaterialized, setModifier)
+                    NodeUpdater.set(composer, loadingMaterialized, setModifier)
                     Material3.CircularProgressIndicator(null, ScreenColors.accent, 0.0f, 0L, 0, composer, 48, 29)
                     composer.p(true)
                     composer.p(false)
@@ -1258,15 +1260,15 @@ abstract class UiHelpers {
                     composer.useNode()
                 }
                 val setMeasurePolicy = x0.j_2.f
-                N.d_2.V(composer, columnPolicy, setMeasurePolicy)
+                NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
                 val setLocals = x0.j_2.e
-                N.d_2.V(composer, columnLocals, setLocals)
+                NodeUpdater.set(composer, columnLocals, setLocals)
                 val setCompositeKey = x0.j_2.g
                 if (composer.inserting || composer.K() != columnKey) {
                     w_2.v(columnKey, composer, columnKey, setCompositeKey)
                 }
                 val setModifier = x0.j_2.d
-                N.d_2.V(composer, columnMaterialized, setModifier)
+                NodeUpdater.set(composer, columnMaterialized, setModifier)
                 Material3.Text("New reel", null, 0L, p0.c_2.C(22), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199686, 0, 131030)
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, gap))
@@ -1280,12 +1282,12 @@ abstract class UiHelpers {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.V(composer, pickersPolicy, setMeasurePolicy)
-                N.d_2.V(composer, pickersLocals, setLocals)
+                NodeUpdater.set(composer, pickersPolicy, setMeasurePolicy)
+                NodeUpdater.set(composer, pickersLocals, setLocals)
                 if (composer.inserting || composer.K() != pickersKey) {
                     w_2.v(pickersKey, composer, pickersKey, setCompositeKey)
                 }
-                N.d_2.V(composer, pickersMaterialized, setModifier)
+                NodeUpdater.set(composer, pickersMaterialized, setModifier)
                 val rowScope = k0_2.a
                 val videoTileClipped = s4.d_2.z(androidx.compose.foundation.layout.a_2.d(rowScope.a(baseModifier, true)),
                     RoundedCornerShape(gap.dp))
@@ -1315,12 +1317,12 @@ abstract class UiHelpers {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.V(composer, videoBoxPolicy, setMeasurePolicy)
-                N.d_2.V(composer, videoBoxLocals, setLocals)
+                NodeUpdater.set(composer, videoBoxPolicy, setMeasurePolicy)
+                NodeUpdater.set(composer, videoBoxLocals, setLocals)
                 if (composer.inserting || composer.K() != videoBoxKey) {
                     w_2.v(videoBoxKey, composer, videoBoxKey, setCompositeKey)
                 }
-                N.d_2.V(composer, videoBoxMaterialized, setModifier)
+                NodeUpdater.set(composer, videoBoxMaterialized, setModifier)
                 // shown stays Unit when a thumbnail exists, and the thumbnail is drawn at full
                 // size. A null thumbnail sets shown to null, and that alone selects the
                 // placeholder column with the emoji, "Pick video" and "up to 90s".
@@ -1346,12 +1348,12 @@ abstract class UiHelpers {
                     } else {
                         composer.useNode()
                     }
-                    N.d_2.V(composer, placeholderPolicy, setMeasurePolicy)
-                    N.d_2.V(composer, placeholderLocals, setLocals)
+                    NodeUpdater.set(composer, placeholderPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, placeholderLocals, setLocals)
                     if (composer.inserting || composer.K() != placeholderKey) {
                         w_2.v(placeholderKey, composer, placeholderKey, setCompositeKey)
                     }
-                    N.d_2.V(composer, placeholderMaterialized, setModifier)
+                    NodeUpdater.set(composer, placeholderMaterialized, setModifier)
                     Material3.Text("\ud83c\udfac", null, 0L, p0.c_2.C(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3078, 0, 131062)
                     val muted = ScreenColors.textMuted
@@ -1394,12 +1396,12 @@ abstract class UiHelpers {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.V(composer, coverBoxPolicy, setMeasurePolicy)
-                N.d_2.V(composer, coverBoxLocals, setLocals)
+                NodeUpdater.set(composer, coverBoxPolicy, setMeasurePolicy)
+                NodeUpdater.set(composer, coverBoxLocals, setLocals)
                 if (composer.inserting || composer.K() != coverBoxKey) {
                     w_2.v(coverBoxKey, composer, coverBoxKey, setCompositeKey)
                 }
-                N.d_2.V(composer, coverBoxMaterialized, setModifier)
+                NodeUpdater.set(composer, coverBoxMaterialized, setModifier)
                 // With a cover set, the tile shows it full size. Without one, it shows an icon,
                 // "Custom cover" and a hint, where the icon, its tint and the hint text all depend
                 // on currentProfile.isVerified.
@@ -1421,12 +1423,12 @@ abstract class UiHelpers {
                     } else {
                         composer.useNode()
                     }
-                    N.d_2.V(composer, hintPolicy, setMeasurePolicy)
-                    N.d_2.V(composer, hintLocals, setLocals)
+                    NodeUpdater.set(composer, hintPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, hintLocals, setLocals)
                     if (composer.inserting || composer.K() != hintKey) {
                         w_2.v(hintKey, composer, hintKey, setCompositeKey)
                     }
-                    N.d_2.V(composer, hintMaterialized, setModifier)
+                    NodeUpdater.set(composer, hintMaterialized, setModifier)
                     Material3.Icon(if (currentProfile.isVerified) p0.c_2.F() else p0.c_2.A(), null, null,
                         if (currentProfile.isVerified) K_2.d(4282231292L) else outline, composer, 48, 4)
                     u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 6f))
@@ -1515,7 +1517,7 @@ abstract class UiHelpers {
                 // The button content is built by PostButtonContent from the posting, checking and
                 // preparing states, so its label can follow the same flags that disable it.
                 Material3.Button(onPost as () -> Unit, buttonModifier, canPost, null, buttonColors, null, null, null, null,
-                    V.g_2.b(1152698791, PostButtonContent(postingState, checkingState, preparingState, 0), composer),
+                    ComposableLambdas.remember(1152698791, PostButtonContent(postingState, checkingState, preparingState, 0), composer),
                     composer, 805306416, 488)
                 composer.p(true)
             }

@@ -16,12 +16,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import N.composed
+import app.compose.runComposable
 
 object AvatarKt {
     /** A round avatar of the given size showing the name's first letter. */
     fun Avatar(url: String?, name: String, size: Float, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
-        composer.composed {
+        composer.runComposable {
             Box((modifier ?: Modifier).size(size.dp).clip(CircleShape).background(Color(0xFF2A2A33)), Alignment.Center) {
                 Text(name.take(1).uppercase(), fontSize = (size / 2.5f).sp)
             }

@@ -7,7 +7,7 @@
 
 package app.profile.ui
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.foundation.contextmenu.ContextMenu
 import androidx.compose.foundation.contextmenu.ContextMenuArea
 import androidx.compose.foundation.contextmenu.ContextMenuPopup
@@ -27,7 +27,7 @@ fun contextMenuGestureBlock(state: ContextMenuState, continuation: Any?): suspen
 /** ContextMenuPopup(provider, onDismiss, modifier, builder), called with an explicit composer. */
 fun contextMenuPopup(provider: PopupPositionProvider, onDismiss: () -> Unit, modifier: Modifier,
                      builder: ContextMenuScope.() -> Unit, composer: Composer, changed: Int) =
-    composer.composed { ContextMenuPopup(provider, onDismiss, modifier, builder) }
+    composer.runComposable { ContextMenuPopup(provider, onDismiss, modifier, builder) }
 
 /** Restart block of ContextMenu; id 0 for its early exit, 1 for its end. */
 class ContextMenuRestart(private val state: ContextMenuState, private val onDismiss: () -> Unit,
@@ -35,7 +35,7 @@ class ContextMenuRestart(private val state: ContextMenuState, private val onDism
                          private val changed: Int, private val id: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        composer.composed { ContextMenu(state, onDismiss, modifier ?: Modifier, builder) }
+        composer.runComposable { ContextMenu(state, onDismiss, modifier ?: Modifier, builder) }
 }
 
 /** Restart block of ContextMenuArea. */
@@ -44,7 +44,7 @@ class ContextMenuAreaRestart(private val state: ContextMenuState, private val on
                              private val enabled: Boolean, private val content: Any, private val changed: Int) :
     (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, ignored: Int) = composer.composed {
+    override fun invoke(composer: Composer, ignored: Int) = composer.runComposable {
         ContextMenuArea(state, onDismiss, builder, modifier ?: Modifier, enabled, content as @Composable () -> Unit)
     }
 }

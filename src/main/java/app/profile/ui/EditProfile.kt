@@ -98,6 +98,9 @@ import N.*
 import m0.*
 import androidx.compose.ui.modifier.ModifierLocal
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import app.compose.runComposable
+import app.compose.NodeUpdater
+import app.compose.ComposableLambdas
 
 abstract class EditProfile {
 
@@ -281,15 +284,15 @@ abstract class EditProfile {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.V(composer, boxPolicy, x0.j_2.f)
-                N.d_2.V(composer, locals, x0.j_2.e)
+                NodeUpdater.set(composer, boxPolicy, x0.j_2.f)
+                NodeUpdater.set(composer, locals, x0.j_2.e)
                 val setHash: x0.h_2 = x0.j_2.g
                 // X.w_2.v runs when composer.inserting is true or when composer.K() differs from
                 // compositeHash, so an unchanged hash on a later pass skips that call.
                 if (composer.inserting || composer.K() != compositeHash) {
                     X.w_2.v(compositeHash, composer, compositeHash, setHash)
                 }
-                N.d_2.V(composer, materialized, x0.j_2.d)
+                NodeUpdater.set(composer, materialized, x0.j_2.d)
                 // (dirty2 shr 15) and 0xe moves content's slot from bits 16-18 down to bits 1-3,
                 // the first slot of content.invoke. Example: 131072 shr 15 = 4.
                 content.invoke(composer, (dirty2 shr 15) and 0xe)
@@ -500,7 +503,7 @@ abstract class EditProfile {
                 // rememberScrollState().
                 val screenModifier: Modifier =
                     u.c_2.h(u.c_2.k(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
-                        Palette.Background, RectangleShape))).verticalScroll(composer.composed { rememberScrollState() })
+                        Palette.Background, RectangleShape))).verticalScroll(composer.runComposable { rememberScrollState() })
                 // The value 16 serves as the column padding, the spacer after the avatar and the
                 // spacing between footer links.
                 val padding = 16f
@@ -520,15 +523,15 @@ abstract class EditProfile {
                     composer.useNode()
                 }
                 val setMeasurePolicy: x0.h_2 = x0.j_2.f
-                N.d_2.V(composer, columnPolicy, setMeasurePolicy)
+                NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
                 val setLocals: x0.h_2 = x0.j_2.e
-                N.d_2.V(composer, columnLocals, setLocals)
+                NodeUpdater.set(composer, columnLocals, setLocals)
                 val setHash: x0.h_2 = x0.j_2.g
                 if (composer.inserting || composer.K() != columnHash) {
                     X.w_2.v(columnHash, composer, columnHash, setHash)
                 }
                 val setModifier: x0.h_2 = x0.j_2.d
-                N.d_2.V(composer, columnMaterialized, setModifier)
+                NodeUpdater.set(composer, columnMaterialized, setModifier)
 
                 // Header row with back button and title.
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
@@ -544,12 +547,12 @@ abstract class EditProfile {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.V(composer, headerPolicy, setMeasurePolicy)
-                N.d_2.V(composer, headerLocals, setLocals)
+                NodeUpdater.set(composer, headerPolicy, setMeasurePolicy)
+                NodeUpdater.set(composer, headerLocals, setLocals)
                 if (composer.inserting || composer.K() != headerHash) {
                     X.w_2.v(headerHash, composer, headerHash, setHash)
                 }
-                N.d_2.V(composer, headerMaterialized, setModifier)
+                NodeUpdater.set(composer, headerMaterialized, setModifier)
                 composer.startReplaceGroup(214202249)
                 // onBack is rebuilt only when composer.changedInstance(nav) returns true; EditProfileNavigation takes
                 // code 15 here and 16 for the second nav button, so the two handlers are distinct objects.
@@ -585,12 +588,12 @@ abstract class EditProfile {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.V(composer, photoPolicy, setMeasurePolicy)
-                N.d_2.V(composer, photoLocals, setLocals)
+                NodeUpdater.set(composer, photoPolicy, setMeasurePolicy)
+                NodeUpdater.set(composer, photoLocals, setLocals)
                 if (composer.inserting || composer.K() != photoHash) {
                     X.w_2.v(photoHash, composer, photoHash, setHash)
                 }
-                N.d_2.V(composer, photoMaterialized, setModifier)
+                NodeUpdater.set(composer, photoMaterialized, setModifier)
                 // photoUrl and name come from shown, so the avatar follows the live profile while
                 // the editable fields keep their own copies.
                 val photoUrl = shown.photoUrl
@@ -635,34 +638,34 @@ abstract class EditProfile {
                 // The bio field shows bio.value, fills the width, and gets a label slot made by
                 // V.g_2.b from fieldContent(bio, 10).
                 Material3.OutlinedTextField(bioValue, onBioChange, fillMaxWidth, false, false, null,
-                    V.g_2.b(925318029, fieldContent(bio, 10), composer), null, null, null, null, null, null, false, null,
+                    ComposableLambdas.remember(925318029, fieldContent(bio, 10), composer), null, null, null, null, null, null, false, null,
                     null, null, false, 4, 0, null, null, null, composer, 1573296, 100663296, 0, 8126392)
                 // Each card passes changed 54 (0x36): both of SettingsSection's slot fields are
                 // already set, so it skips its own composer.changed and composer.changedInstance checks, and 54 and
                 // 0x13 = 18 makes its skip test pass whenever composer.skipping is true.
                 SettingsSection("Username",
-                    V.g_2.b(-885183348,
+                    ComposableLambdas.remember(-885183348,
                         usernameCard(shown, coroutineScope, context, username, usernameStatus, usernameChecking,
                             usernameSaving), composer), composer, 54)
                 // The verification card receives activity and the saving holder as well as the
                 // scope and context, so its content can run work that uses saving.
                 SettingsSection("Verification badge \u2714",
-                    V.g_2.b(1908977155, verificationCard(shown, coroutineScope, activity, context, saving), composer),
+                    ComposableLambdas.remember(1908977155, verificationCard(shown, coroutineScope, activity, context, saving), composer),
                     composer, 54)
                 // The sponsor card gets the mutable sponsorLinks list and the two new-link text
                 // holders; changes made through it reach the save callback, which holds the same
                 // list.
                 SettingsSection("Sponsor links in bio",
-                    V.g_2.b(1500953540, sponsorLinksCard(shown, sponsorLinks, context, newLinkTitle, newLinkUrl), composer),
+                    ComposableLambdas.remember(1500953540, sponsorLinksCard(shown, sponsorLinks, context, newLinkTitle, newLinkUrl), composer),
                     composer, 54)
                 // The category card is built from fieldContent with the category holder and code 11, the
                 // same factory used for the bio label with code 10.
-                SettingsSection("Your content category", V.g_2.b(1092929925, fieldContent(category, 11), composer), composer,
+                SettingsSection("Your content category", ComposableLambdas.remember(1092929925, fieldContent(category, 11), composer), composer,
                     54)
                 // The ad-space card gets shown plus the adSpaceEnabled, adDialogOpen and adCredits
                 // holders, so it can both toggle the value and open the dialog below.
                 SettingsSection("Offer ad space on my reels",
-                    V.g_2.b(684906310, adSpaceCard(shown, adSpaceEnabled, adDialogOpen, adCredits), composer), composer,
+                    ComposableLambdas.remember(684906310, adSpaceCard(shown, adSpaceEnabled, adDialogOpen, adCredits), composer), composer,
                     54)
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, 20f))
 
@@ -743,11 +746,11 @@ abstract class EditProfile {
                     // and context; the first also takes activity and the second takes shown,
                     // and each fills a different slot of Material3.AlertDialog.
                     Material3.AlertDialog(onAdDismiss,
-                        V.g_2.b(1747125793,
+                        ComposableLambdas.remember(1747125793,
                             BadgeDialogButtons(coroutineScope, saving, adSpaceEnabled, adDialogOpen, context, activity),
                             composer),
                         null,
-                        V.g_2.b(1690260447,
+                        ComposableLambdas.remember(1690260447,
                             BadgeDialogButtons(shown, coroutineScope, context, saving, adSpaceEnabled, adDialogOpen), composer),
                         ProfileSlots.headerIcon, ProfileSlots.verifiedHint, ProfileSlots.verifiedPanel, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1797174, 0,
                         16260)
@@ -788,9 +791,9 @@ abstract class EditProfile {
                     // confirmText and confirmBusy, a second block from ToggleButtonContent with
                     // variant 1, and a body from fieldContent(confirmText, 9).
                     Material3.AlertDialog(onConfirmDismiss,
-                        V.g_2.b(205829126, deleteAccountButton(coroutineScope, context, confirmText, confirmBusy), composer), null,
-                        V.g_2.b(-648710332, ToggleButtonContent(1, confirmDialogOpen, confirmBusy), composer), null,
-                        ProfileSlots.deletePrompt, V.g_2.b(-1930519519, fieldContent(confirmText, 9), composer), null, 0L, 0L, 0L, 0L,
+                        ComposableLambdas.remember(205829126, deleteAccountButton(coroutineScope, context, confirmText, confirmBusy), composer), null,
+                        ComposableLambdas.remember(-648710332, ToggleButtonContent(1, confirmDialogOpen, confirmBusy), composer), null,
+                        ProfileSlots.deletePrompt, ComposableLambdas.remember(-1930519519, fieldContent(confirmText, 9), composer), null, 0L, 0L, 0L, 0L,
                         0.0f, null, composer, 1772598, 0, 16276)
                 }
                 // Closes the group opened by composer.startReplaceGroup(1501939831).
@@ -810,12 +813,12 @@ abstract class EditProfile {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.V(composer, footerPolicy, setMeasurePolicy)
-                N.d_2.V(composer, footerLocals, setLocals)
+                NodeUpdater.set(composer, footerPolicy, setMeasurePolicy)
+                NodeUpdater.set(composer, footerLocals, setLocals)
                 if (composer.inserting || composer.K() != footerHash) {
                     X.w_2.v(footerHash, composer, footerHash, setHash)
                 }
-                N.d_2.V(composer, footerMaterialized, setModifier)
+                NodeUpdater.set(composer, footerMaterialized, setModifier)
                 val muted = Palette.TextMuted
                 val termsSize = p0.c_2.C(12)
                 composer.startReplaceGroup(214696972)
@@ -971,13 +974,13 @@ abstract class EditProfile {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.V(composer, rowPolicy, x0.j_2.f)
-                N.d_2.V(composer, rowLocals, x0.j_2.e)
+                NodeUpdater.set(composer, rowPolicy, x0.j_2.f)
+                NodeUpdater.set(composer, rowLocals, x0.j_2.e)
                 val setHash: x0.h_2 = x0.j_2.g
                 if (composer.inserting || composer.K() != rowHash) {
                     X.w_2.v(rowHash, composer, rowHash, setHash)
                 }
-                N.d_2.V(composer, rowMaterialized, x0.j_2.d)
+                NodeUpdater.set(composer, rowMaterialized, x0.j_2.d)
                 // The icon's changed keeps its own slot (bits 1-3), fixes the second slot with
                 // 0x30 and shifts the colour slot from bits 7-9 to bits 10-12. Example: colour 256
                 // becomes 2048.
@@ -1101,7 +1104,7 @@ abstract class EditProfile {
                 // The sheet uses Palette.Surface as its colour and receives the content block
                 // built from reelOptionsContent.
                 Material3.ModalBottomSheet(onSheetDismiss, null, null, 0.0f, null, surface, 0L, 0.0f, 0L, null, null, null,
-                    V.g_2.b(-335759417,
+                    ComposableLambdas.remember(-335759417,
                         reelOptionsContent(profile, mode, confirmDelete, mediaLauncher, busy, reel, pickedMedia, caption,
                             coroutineScope, context, onDismiss), composer), composer, 196608, 384, 4062)
                 // The delete dialog appears only while confirmDelete is true; its dismiss handler
@@ -1118,10 +1121,10 @@ abstract class EditProfile {
                     // The confirm content from deleteReelButton receives onDismiss and onDeleted,
                     // so a finished delete can call both; the surface colour matches the sheet.
                     Material3.AlertDialog(onDeleteDismiss,
-                        V.g_2.b(470846973,
+                        ComposableLambdas.remember(470846973,
                             deleteReelButton(busy, confirmDelete, coroutineScope, context, reel, onDismiss, onDeleted),
                             composer),
-                        null, V.g_2.b(-1665036229, ToggleButtonContent(0, confirmDelete, busy), composer), null,
+                        null, ComposableLambdas.remember(-1665036229, ToggleButtonContent(0, confirmDelete, busy), composer), null,
                         ReelDialogLambdas.deleteReelTitleLambda, ReelDialogLambdas.deleteReelWarningLambda, null, surface, 0L, 0L, 0L, 0.0f, null, composer,
                         102435894, 0, 16020)
                 }
@@ -1173,13 +1176,13 @@ abstract class EditProfile {
                 } else {
                     composer.useNode()
                 }
-                N.d_2.V(composer, columnPolicy, x0.j_2.f)
-                N.d_2.V(composer, columnLocals, x0.j_2.e)
+                NodeUpdater.set(composer, columnPolicy, x0.j_2.f)
+                NodeUpdater.set(composer, columnLocals, x0.j_2.e)
                 val setHash: x0.h_2 = x0.j_2.g
                 if (composer.inserting || composer.K() != columnHash) {
                     X.w_2.v(columnHash, composer, columnHash, setHash)
                 }
-                N.d_2.V(composer, columnMaterialized, x0.j_2.d)
+                NodeUpdater.set(composer, columnMaterialized, x0.j_2.d)
                 // The title's changed keeps its slot (dirty2 and 0xe) and adds 0x30000 for the
                 // FontWeight.Bold argument.
                 Material3.Text(title, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -1295,7 +1298,7 @@ abstract class EditProfile {
                     val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
                     val flingDirty = (dirty2 and 0xe) or 0x30000
                     val snapDistance = PagerSnapDistance.atMost(1)
-                    val decay: DecayAnimationSpec<Float> = composer.composed { rememberSplineBasedDecay() }
+                    val decay: DecayAnimationSpec<Float> = composer.runComposable { rememberSplineBasedDecay() }
                     val threshold: Float = 1f
                     spacing = 0f
                     // The fling animation spec is built by spring with no bounce, stiffness 400.0f and threshold 1f;

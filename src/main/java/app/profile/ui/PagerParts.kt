@@ -6,7 +6,7 @@
  */
 package app.profile.ui
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.foundation.gestures.TargetedFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.layout.PaddingValues
@@ -42,7 +42,7 @@ class VerticalPagerRestart(
     private val pageContent: Any, private val changed: Int, private val changed1: Int
 ) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, ignored: Int) = composer.composed {
+    override fun invoke(composer: Composer, ignored: Int) = composer.runComposable {
         VerticalPager(state, modifier, contentPadding, pageSize, beyondViewportPageCount, pageSpacing.dp,
             horizontalAlignment, flingBehavior, userScrollEnabled, reverseLayout, key as ((Int) -> Any)?, pageNestedScrollConnection,
             snapPosition, pageContent as @Composable PagerScope.(Int) -> Unit)
@@ -55,7 +55,7 @@ fun verticalPager(pageSpacing: Float, beyondViewportPageCount: Int, changed: Int
                   pageContent: Any, horizontalAlignment: Alignment.Horizontal, modifier: Modifier,
                   pageNestedScrollConnection: NestedScrollConnection, flingBehavior: TargetedFlingBehavior,
                   snapPosition: SnapPosition, contentPadding: PaddingValues, state: PagerState, pageSize: PageSize,
-                  key: Function1<*, *>?, reverseLayout: Boolean, userScrollEnabled: Boolean) = composer.composed {
+                  key: Function1<*, *>?, reverseLayout: Boolean, userScrollEnabled: Boolean) = composer.runComposable {
     VerticalPager(state, modifier, contentPadding, pageSize, beyondViewportPageCount, pageSpacing.dp,
         horizontalAlignment, flingBehavior, userScrollEnabled, reverseLayout, key as ((Int) -> Any)?, pageNestedScrollConnection,
         snapPosition, pageContent as @Composable PagerScope.(Int) -> Unit)

@@ -7,7 +7,7 @@
 
 package app.ui.comments
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.TwoWayConverter
@@ -22,25 +22,25 @@ import kotlinx.coroutines.CoroutineScope
 
 /** rememberUpdatedState(value). */
 fun rememberUpdatedState(value: Any?, composer: Composer): State<Any?> =
-    composer.composed { androidx.compose.runtime.rememberUpdatedState(value) }
+    composer.runComposable { androidx.compose.runtime.rememberUpdatedState(value) }
 
 /** LaunchedEffect(key, block). */
 @Suppress("UNCHECKED_CAST")
 fun launchedEffect(composer: Composer, key: Any?, block: Any) =
-    composer.composed { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
+    composer.runComposable { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
 
 /** updateTransition(targetState, label). */
 fun updateTransition(targetState: Any?, label: String?, composer: Composer, changed: Int, defaults: Int): Transition<Any?> =
-    composer.composed { androidx.compose.animation.core.updateTransition(targetState, label) }
+    composer.runComposable { androidx.compose.animation.core.updateTransition(targetState, label) }
 
 /** createDeferredAnimation(converter); bit 1 of defaults leaves the label to its default. */
 fun createDeferredAnimation(
     transition: Transition<Any?>, converter: TwoWayConverter<IntSize, AnimationVector2D>, label: String?, composer: Composer,
     changed: Int, defaults: Int
 ): Transition<Any?>.DeferredAnimation<IntSize, AnimationVector2D> =
-    composer.composed { transition.createDeferredAnimation(converter, label ?: "DeferredAnimation") }
+    composer.runComposable { transition.createDeferredAnimation(converter, label ?: "DeferredAnimation") }
 
 /** SaveableStateProvider(key, content). */
 @Suppress("UNCHECKED_CAST")
 fun SaveableStateHolder.SaveableStateProvider(key: Any?, content: Any, composer: Composer, changed: Int) =
-    composer.composed { SaveableStateProvider(key!!, content as @Composable () -> Unit) }
+    composer.runComposable { SaveableStateProvider(key!!, content as @Composable () -> Unit) }

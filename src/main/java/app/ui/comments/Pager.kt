@@ -4,7 +4,7 @@
  */
 package app.ui.comments
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.foundation.gestures.TargetedFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.layout.PaddingValues
@@ -37,7 +37,7 @@ object C_2 {
           pageContent: Any, horizontalAlignment: Alignment.Horizontal, modifier: Modifier,
           pageNestedScrollConnection: NestedScrollConnection, flingBehavior: TargetedFlingBehavior,
           snapPosition: SnapPosition, contentPadding: PaddingValues, state: PagerState, pageSize: PageSize,
-          key: Function1<*, *>?, reverseLayout: Boolean, userScrollEnabled: Boolean) = composer.composed {
+          key: Function1<*, *>?, reverseLayout: Boolean, userScrollEnabled: Boolean) = composer.runComposable {
         VerticalPager(state, modifier, contentPadding, pageSize, beyondViewportPageCount, pageSpacing.dp,
             horizontalAlignment, flingBehavior, userScrollEnabled, reverseLayout, key as ((Int) -> Any)?, pageNestedScrollConnection,
             snapPosition, pageContent as @Composable PagerScope.(Int) -> Unit)

@@ -4,7 +4,7 @@
  */
 package app.ui.comments
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -13,5 +13,5 @@ import androidx.compose.ui.Modifier
 
 object z_2 {
     fun w(modifier: Modifier, state: ScrollState) = modifier.verticalScroll(state)
-    fun p(composer: Composer) = composer.composed { rememberScrollState() }
+    fun p(composer: Composer) = composer.runComposable { rememberScrollState() }
 }

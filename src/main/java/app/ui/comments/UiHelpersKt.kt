@@ -111,6 +111,8 @@ import androidx.compose.animation.core.*
 import androidx.compose.foundation.gestures.*
 import androidx.compose.foundation.*
 import androidx.compose.runtime.*
+import app.compose.NodeUpdater
+import app.compose.ComposableLambdas
 
 /**
  * Shows content for one target value: targetState and label go to updateTransition, and its result becomes the
@@ -328,7 +330,7 @@ fun animatedContentForTransition(
                 val stateForContent = currentlyVisible.get(index)
                 contentMap.set(
                     stateForContent,
-                    V.g_2.b(885640742, animatedContentItem(transition, stateForContent, transitionSpec, rootScope, currentlyVisible, content), composer)
+                    ComposableLambdas.remember(885640742, animatedContentItem(transition, stateForContent, transitionSpec, rootScope, currentlyVisible, content), composer)
                 )
                 index++
             }
@@ -407,15 +409,15 @@ fun animatedContentForTransition(
         } else {
             composer.useNode()
         }
-        N.d_2.V(composer, measurePolicy, x0.j_2.f)
-        N.d_2.V(composer, locals, x0.j_2.e)
+        NodeUpdater.set(composer, measurePolicy, x0.j_2.f)
+        NodeUpdater.set(composer, locals, x0.j_2.e)
         val setKeyHash = x0.j_2.g
         // The key hash goes through X.w_2.v only when inserting is true or the stored value differs from
         // composer.compoundKeyHash, so an unchanged node skips that write.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             X.w_2.v(keyHash, composer, keyHash, setKeyHash)
         }
-        N.d_2.V(composer, materialized, x0.j_2.d)
+        NodeUpdater.set(composer, materialized, x0.j_2.d)
         composer.startReplaceGroup(-1491001814)
         val visibleCount = currentlyVisible.size
         // Children are emitted in currentlyVisible order, each inside a group opened by startMovableGroup with
@@ -604,7 +606,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
         // and and 0xe, since onDismiss is the first argument of Material3.ModalBottomSheet.
         Material3.ModalBottomSheet(
             onDismiss, null, null, 0.0f, null, CommentSheetColors.sheetBackground, 0L, 0.0f, 0L, null, null, null,
-            V.g_2.b(
+            ComposableLambdas.remember(
                 743457614,
                 SheetContent(
                     reel, sortedTopLevel, profile, onDismiss, nav, scope, repliesByParent, commentsState,
@@ -633,12 +635,12 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
             // CommentTextContent.
             Material3.AlertDialog(
                 dismissDialog,
-                V.g_2.b(-1964096605, ConfirmDeleteButton(scope, reel, toDelete, pendingDelete, 1), composer),
+                ComposableLambdas.remember(-1964096605, ConfirmDeleteButton(scope, reel, toDelete, pendingDelete, 1), composer),
                 null,
-                V.g_2.b(-440333983, CancelDeleteButton(pendingDelete, 7), composer),
+                ComposableLambdas.remember(-440333983, CancelDeleteButton(pendingDelete, 7), composer),
                 null,
                 SheetSingletons.dialogTitle,
-                V.g_2.b(1845309950, CommentTextContent(toDelete, 2), composer),
+                ComposableLambdas.remember(1845309950, CommentTextContent(toDelete, 2), composer),
                 null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772598, 0, 16276
             )
         }
@@ -1005,9 +1007,9 @@ fun commentRow(
         composer.useNode()
     }
     val setMeasurePolicy = x0.j_2.f
-    N.d_2.V(composer, rowPolicy, setMeasurePolicy)
+    NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
     val setLocals = x0.j_2.e
-    N.d_2.V(composer, rowLocals, setLocals)
+    NodeUpdater.set(composer, rowLocals, setLocals)
     val setKeyHash = x0.j_2.g
     // The key hash is written only when inserting is true or the stored value differs from
     // composer.compoundKeyHash.
@@ -1015,7 +1017,7 @@ fun commentRow(
         X.w_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
     }
     val setModifier = x0.j_2.d
-    N.d_2.V(composer, rowMaterialized, setModifier)
+    NodeUpdater.set(composer, rowMaterialized, setModifier)
     val rowScope = RowScopeInstance
     val photoUrl = comment.photoUrl
     val name = comment.name
@@ -1047,12 +1049,12 @@ fun commentRow(
     } else {
         composer.useNode()
     }
-    N.d_2.V(composer, columnPolicy, setMeasurePolicy)
-    N.d_2.V(composer, columnLocals, setLocals)
+    NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
+    NodeUpdater.set(composer, columnLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
         X.w_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
     }
-    N.d_2.V(composer, columnMaterialized, setModifier)
+    NodeUpdater.set(composer, columnMaterialized, setModifier)
     val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     val headerPolicy: MeasurePolicy = u.h0_2.b(start, centerVertically, composer, 48)
     val headerKeyHash = composer.compoundKeyHash
@@ -1064,12 +1066,12 @@ fun commentRow(
     } else {
         composer.useNode()
     }
-    N.d_2.V(composer, headerPolicy, setMeasurePolicy)
-    N.d_2.V(composer, headerLocals, setLocals)
+    NodeUpdater.set(composer, headerPolicy, setMeasurePolicy)
+    NodeUpdater.set(composer, headerLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
         X.w_2.v(headerKeyHash, composer, headerKeyHash, setKeyHash)
     }
-    N.d_2.V(composer, headerMaterialized, setModifier)
+    NodeUpdater.set(composer, headerMaterialized, setModifier)
     val authorName = comment.name
     val muted = CommentSheetColors.muted
     val nameSize = p0.c_2.C(12)
@@ -1150,12 +1152,12 @@ fun commentRow(
     } else {
         composer.useNode()
     }
-    N.d_2.V(composer, actionsPolicy, setMeasurePolicy)
-    N.d_2.V(composer, actionsLocals, setLocals)
+    NodeUpdater.set(composer, actionsPolicy, setMeasurePolicy)
+    NodeUpdater.set(composer, actionsLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != actionsKeyHash) {
         X.w_2.v(actionsKeyHash, composer, actionsKeyHash, setKeyHash)
     }
-    N.d_2.V(composer, actionsMaterialized, setModifier)
+    NodeUpdater.set(composer, actionsMaterialized, setModifier)
     val replySize = p0.c_2.C(12)
     composer.startReplaceGroup(1110316143)
     val replyChanged = composer.changedInstance(comment)
@@ -1226,12 +1228,12 @@ fun commentRow(
     } else {
         composer.useNode()
     }
-    N.d_2.V(composer, likePolicy, setMeasurePolicy)
-    N.d_2.V(composer, likeLocals, setLocals)
+    NodeUpdater.set(composer, likePolicy, setMeasurePolicy)
+    NodeUpdater.set(composer, likeLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != likeKeyHash) {
         X.w_2.v(likeKeyHash, composer, likeKeyHash, setKeyHash)
     }
-    N.d_2.V(composer, likeMaterialized, setModifier)
+    NodeUpdater.set(composer, likeMaterialized, setModifier)
     // The icon and tint both follow liked: Icons.Filled.Favorite in the accent colour when true, Icons.Filled.FavoriteBorder
     // in muted otherwise.
     val likeIcon: ImageVector = if (liked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder
@@ -1278,7 +1280,7 @@ fun lazyLayoutItem(itemProvider: LazyLayoutItemProvider, saveableStateHolder: An
     if (((if ((changed and 0xc00) == 0) dirty or (if (composer.changed(key)) 2048 else 1024) else dirty) and 0x493) == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        (saveableStateHolder as SaveableStateHolder).SaveableStateProvider(key, V.g_2.b(980966366, lazyLayoutItemContent(index, key, itemProvider), composer), composer, 48)
+        (saveableStateHolder as SaveableStateHolder).SaveableStateProvider(key, ComposableLambdas.remember(980966366, lazyLayoutItemContent(index, key, itemProvider), composer), composer, 48)
     }
     // The stored LazyLayoutItemRestart receives the same arguments and the caller's changed value.
     val recomposeScope: ScopeUpdateScope? = composer.endRestartGroup()

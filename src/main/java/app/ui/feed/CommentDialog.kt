@@ -4,7 +4,7 @@
  */
 package app.ui.feed
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -13,5 +13,5 @@ import app.ui.StateSetterAction
 
 class CancelDeleteButton(private val state: MutableState<*>, @Suppress("UNUSED_PARAMETER") kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) =
-        composer.composed { TextButton(StateSetterAction(state, 16), content = CommentSheetSlots.cancelButton) }
+        composer.runComposable { TextButton(StateSetterAction(state, 16), content = CommentSheetSlots.cancelButton) }
 }

@@ -5,7 +5,7 @@
  */
 package app.ui.reels
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.chat.CommentActionButtonLambda
@@ -22,5 +22,5 @@ class ConfirmDeleteButton(
 ) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) =
-        composer.composed { CommentActionButtonLambda(scope, reel, comment, pendingDelete as MutableState<Comment?>)() }
+        composer.runComposable { CommentActionButtonLambda(scope, reel, comment, pendingDelete as MutableState<Comment?>)() }
 }

@@ -8,7 +8,7 @@
  */
 package app.ui.sheet
 
-import N.composed
+import app.compose.runComposable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -37,7 +37,7 @@ class SheetContent(
     private val likedMap: X.v_2, private val likeDeltaMap: X.v_2, private val replyingTo: MutableState<*>,
     private val focusRequester: FocusRequester, private val inputText: MutableState<*>
 ) : (ColumnScope, Composer, Int) -> Unit {
-    override fun invoke(column: ColumnScope, composer: Composer, changed: Int) = composer.composed {
+    override fun invoke(column: ColumnScope, composer: Composer, changed: Int) = composer.runComposable {
         column.CommentsSheet(
             reel, comments as List<Comment>, profile, onDismiss, nav, scope,
             repliesByParent as LinkedHashMap<String, List<Comment>>, commentsState as MutableState<List<Comment>>,
