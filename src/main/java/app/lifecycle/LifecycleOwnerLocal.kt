@@ -7,7 +7,6 @@ package app.lifecycle
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.w_2
 
 internal object LifecycleOwnerLocal {
     // Reuses the compose-ui local when it is present and not deprecated, else a local without a default owner
@@ -15,7 +14,7 @@ internal object LifecycleOwnerLocal {
     val lifecycleOwnerLocal: ProvidableCompositionLocal<LifecycleOwner> = runCatching {
         // A failure to load the class or find the method is caught by runCatching, so getOrNull
         // gives null and the fallback local is built instead.
-        val method = w_2::class.java.classLoader!!
+        val method = LifecycleOwner::class.java.classLoader!!
             .loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
             .getMethod("getLocalLifecycleOwner")
         // A getter marked Deprecated is skipped even though it exists.

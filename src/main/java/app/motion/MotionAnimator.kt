@@ -14,13 +14,13 @@ import o.l
 import o.l_2
 import o.m_2
 import o.x_2
-import r.v0_2
+import androidx.compose.foundation.gestures.ScrollScope
 
 @JvmField
 val DEFAULT_SCROLL_DISTANCE = 400f
 
 suspend fun animateScroll(
-    scrollState: v0_2,
+    scrollState: ScrollScope,
     remainingScroll: Float,
     animValue: m_2,
     spec: x_2,
@@ -44,7 +44,7 @@ suspend fun animateScroll(
 }
 
 suspend fun animateWithOffset(
-    scrollState: v0_2,
+    scrollState: ScrollScope,
     remainingScroll: Float,
     cancelOffset: Float,
     animValue: m_2,

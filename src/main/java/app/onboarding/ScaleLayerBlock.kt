@@ -5,10 +5,10 @@
 package app.onboarding
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import o.G_2
+import androidx.compose.animation.core.Animatable
 
 /** Fades (kind 0) or shrinks a layer as [scale] goes up. */
-class ScaleLayerBlock(private val scale: G_2<Float, *>, private val kind: Int) : (Any?) -> Any? {
+class ScaleLayerBlock(private val scale: Animatable<Float, *>, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(element: Any?): Any? {
         val graphicsLayer = element as GraphicsLayerScope
         when (kind) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.theme.WalletColors
-import o.G_2
+import androidx.compose.animation.core.Animatable
 import o.d
 
 /**
@@ -27,7 +27,7 @@ import o.d
 class SpotlightDraw(
     private val dim: Boolean,
     private val spotlight: Rect?,
-    private val progress: G_2<Float, *>,
+    private val progress: Animatable<Float, *>,
 ) : (Any?) -> Any? {
     override fun invoke(element: Any?): Any? {
         val scope = element as DrawScope

@@ -37,6 +37,7 @@ import com.valnolia.app.data.formatCount
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Slot meaning depends on kind. For gifters, firstExtra is the context and the other three extras
@@ -83,7 +84,7 @@ class ReelItemContent private constructor(
         likeDelta: X.v_2,
         scope: CoroutineScope,
         replyingTo: MutableState<*>,
-        focusRequester: e0.o_2
+        focusRequester: FocusRequester
     ) : this(0, comments, reel, liked, onDismiss, nav, profile, pendingDelete, likeDelta, replyingTo, scope, focusRequester)
 
     @Composable
@@ -94,7 +95,7 @@ class ReelItemContent private constructor(
             CommentItem(
                 profile, reel, state, onDismiss, nav,
                 firstExtra as X.v_2, secondExtra as X.v_2, thirdExtra as CoroutineScope,
-                otherState, fourthExtra as e0.o_2, comment, true
+                otherState, fourthExtra as FocusRequester, comment, true
             )
             return
         }

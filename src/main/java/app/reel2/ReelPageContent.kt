@@ -11,13 +11,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.wallet.WalletClickAction
 import com.valnolia.app.data.UserProfile
-import y.d_2
+import androidx.compose.foundation.pager.PagerState
 import y.t
 import androidx.navigation.NavHostController
 
 class ReelPageContent(
     val reelList: ReelList,
-    val pagerState: d_2,
+    val pagerState: PagerState,
     val profile: UserProfile,
     val nav: NavHostController,
     val forYouList: ReelList,

@@ -8,10 +8,10 @@ package app.reel2
 import androidx.compose.runtime.MutableState
 import app.ui.TextInputAction
 import r.Z0_2
-import r0.C_2
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 object ReelTapDetectorKt {
-    suspend fun detectReelTaps(scope: C_2, doubleTap: MutableState<Any?>, tap: MutableState<Any?>) {
+    suspend fun detectReelTaps(scope: PointerInputScope, doubleTap: MutableState<Any?>, tap: MutableState<Any?>) {
         Z0_2.d(scope, TextInputAction(doubleTap, 16), TextInputAction(tap, 17))
     }
 }

@@ -3,11 +3,11 @@
  */
 package app.reel2
 
-import y.d_2
+import androidx.compose.foundation.pager.PagerState
 import y.g
 
 object ScrollToFirstPageTaskKt {
-    suspend fun scrollToFirstPage(pagerState: d_2) {
+    suspend fun scrollToFirstPage(pagerState: PagerState) {
         pagerState.g(0)
     }
 }

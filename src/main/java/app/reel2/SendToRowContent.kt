@@ -17,11 +17,12 @@ import app.reel.SearchShortcutItem
 import com.valnolia.app.data.ChatUser
 import com.valnolia.app.data.Reel
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
 
 class SendToRowContent(
   private val navController: NavHostController,
   private val recipients: MutableState<List<ChatUser>>,
-  private val coroutineScope: N5.c_2,
+  private val coroutineScope: CoroutineScope,
   private val sentUserIds: SnapshotStateList<String>,
   private val pendingUserIds: SnapshotStateList<String>,
   private val context: Context,

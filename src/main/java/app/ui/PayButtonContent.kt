@@ -7,16 +7,17 @@ package app.ui
 import app.compose.Material3
 import N.*
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.RowScope
 
 /** Label of the pay button: asks to top up when credits are missing, else shows the coin cost. */
 class PayButtonContent(
     private val creditLabel: String,
     private val pendingAmount: Long,
     private val totalCost: Long,
-) : Function3<u.j0_2, Composer, Int, Unit> {
+) : Function3<RowScope, Composer, Int, Unit> {
 
     override fun invoke(
-        rowScope: u.j0_2,
+        rowScope: RowScope,
         composer: Composer,
         changed: Int
     ) {

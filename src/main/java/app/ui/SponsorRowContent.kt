@@ -24,6 +24,7 @@ import androidx.navigation.NavHostController
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import app.compose.NodeUpdater
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Lazy list item content. Kind 0 draws a sponsor profile row; any other kind draws a
@@ -35,14 +36,14 @@ class SponsorRowContent(
     private val extra: Any?,
     private val state: Any?,
     private val kind: Int, // 0 = sponsor profile row, otherwise contact row
-) : Function4<v.b_2, Int, Composer, Int, Unit> {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     /**
      * itemScope and index feed the dirty flags below, and index also selects the element of
      * profiles, so it must be within bounds or the list access throws.
      */
     override fun invoke(
-        itemScope: v.b_2,
+        itemScope: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int

@@ -13,12 +13,13 @@ import com.valnolia.app.data.Comment
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.UserProfile
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.focus.FocusRequester
 
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun CommentItem(
     profile: UserProfile, reel: Reel, pendingDelete: MutableState<*>, onDismiss: () -> Unit, nav: NavController,
-    liked: X.v_2, likeDelta: X.v_2, scope: CoroutineScope, replyingTo: MutableState<*>, focusRequester: e0.o_2,
+    liked: X.v_2, likeDelta: X.v_2, scope: CoroutineScope, replyingTo: MutableState<*>, focusRequester: FocusRequester,
     comment: Comment, isReply: Boolean,
 ) = commentRow(
     profile, reel, pendingDelete as MutableState<Any?>, onDismiss, nav as NavHostController, liked, likeDelta, scope,

@@ -1,7 +1,7 @@
 /*
  * Bundles several unrelated helpers behind one class: kind records which constructor ran and how
  * the untyped primary and secondary slots must be cast. Kind 1 counts and compares slot ids by
- * content type through a t_2. Kind 2 holds one node set, and kind 3 pairs two kind-2 trackers so a
+ * content type through a LazyLayoutItemContentFactory. Kind 2 holds one node set, and kind 3 pairs two kind-2 trackers so a
  * node can be filed in both or only the second. Kind 4 keeps a node with a state built from a
  * policy, and kind 7 builds a window matrix from a view's position, scroll and matrix. Each method
  * assumes its own kind, and calling it on another kind fails with a ClassCastException at the
@@ -18,14 +18,15 @@ import android.view.View
 import g0.E_2
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
-import v0.H
+import androidx.compose.ui.layout.MeasurePolicy
 import v0.d0_2
-import x.t_2
-import x0.D_2
-import x0.n_2
-import x0.p0_2
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.TreeSet
 import y0.N_2
 import y0.e0_2
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode
 
 @Suppress("UNCHECKED_CAST")
 class LayoutCoordinateTracker : d0_2, e0_2 {
@@ -52,15 +53,15 @@ class LayoutCoordinateTracker : d0_2, e0_2 {
         this.kind = kind
         when (kind) {
             2 -> {
-                this.primary = j2.b_2.o(LazyThreadSafetyMode.NONE) { mutableMapOf<D_2, Int>() }
-                this.secondary = p0_2<D_2>(x0.c0_2(1))
+                this.primary = j2.b_2.o(LazyThreadSafetyMode.NONE) { mutableMapOf<LayoutNode, Int>() }
+                this.secondary = TreeSet<LayoutNode>(x0.c0_2(1))
             }
             3 -> {
                 this.primary = LayoutCoordinateTracker(2)
                 this.secondary = LayoutCoordinateTracker(2)
             }
             6 -> {
-                this.primary = P.d_2(arrayOfNulls<D_2>(16))
+                this.primary = P.d_2(arrayOfNulls<LayoutNode>(16))
             }
             8 -> {
                 this.primary = P.d_2(arrayOfNulls<Reference<*>>(16))
@@ -69,13 +70,13 @@ class LayoutCoordinateTracker : d0_2, e0_2 {
         }
     }
 
-    constructor(node: D_2, policy: H) {
+    constructor(node: LayoutNode, policy: MeasurePolicy) {
         this.kind = 4
         this.primary = node
         this.secondary = N.d_2.N(policy, U_2.f)
     }
 
-    constructor(provider: t_2) {
+    constructor(provider: LazyLayoutItemContentFactory) {
         this.kind = 1
         this.primary = provider
         this.secondary = LinkedHashMap<Any?, Int>()
@@ -107,7 +108,7 @@ class LayoutCoordinateTracker : d0_2, e0_2 {
         val iterator = slotIds.a.iterator()
         while (iterator.hasNext()) {
             val slotId = iterator.next()
-            val type = (this.primary as t_2).b(slotId)
+            val type = (this.primary as LazyLayoutItemContentFactory).b(slotId)
             val count = counts[type] ?: 0
             if (count == 7) {
                 iterator.remove()
@@ -122,31 +123,31 @@ class LayoutCoordinateTracker : d0_2, e0_2 {
      * match.
      */
     override fun c(key: Any?, otherKey: Any?): Boolean {
-        val provider = this.primary as t_2
+        val provider = this.primary as LazyLayoutItemContentFactory
         return provider.b(key) == provider.b(otherKey)
     }
 
     /**
      * node.E() is checked before insertion, and j0.a_2.A receives the message when it is false.
      */
-    fun add(node: D_2) {
+    fun add(node: LayoutNode) {
         if (!node.E()) {
             j0.a_2.A("DepthSortedSet.add called on an unattached node")
         }
-        (this.secondary as p0_2<D_2>).add(node)
+        (this.secondary as TreeSet<LayoutNode>).add(node)
     }
 
     /**
      * Kind 3 only: with parent true the node goes into both inner sets. Otherwise it goes only
      * into the second, and not at all when the first already holds it.
      */
-    fun add(node: D_2, parent: Boolean) {
+    fun add(node: LayoutNode, parent: Boolean) {
         val second = this.secondary as LayoutCoordinateTracker
         val first = this.primary as LayoutCoordinateTracker
         if (parent) {
             first.add(node)
             second.add(node)
-        } else if (!(first.secondary as p0_2<D_2>).contains(node)) {
+        } else if (!(first.secondary as TreeSet<LayoutNode>).contains(node)) {
             second.add(node)
         }
     }
@@ -155,10 +156,10 @@ class LayoutCoordinateTracker : d0_2, e0_2 {
      * When includeIntermediate is true only the first inner set is consulted; when false, a hit in
      * either set counts.
      */
-    fun containsNode(layoutNode: D_2, includeIntermediate: Boolean): Boolean {
-        var contains = ((this.primary as LayoutCoordinateTracker).secondary as p0_2<D_2>).contains(layoutNode)
+    fun containsNode(layoutNode: LayoutNode, includeIntermediate: Boolean): Boolean {
+        var contains = ((this.primary as LayoutCoordinateTracker).secondary as TreeSet<LayoutNode>).contains(layoutNode)
         if (!includeIntermediate) {
-            contains = contains || ((this.secondary as LayoutCoordinateTracker).secondary as p0_2<D_2>).contains(layoutNode)
+            contains = contains || ((this.secondary as LayoutCoordinateTracker).secondary as TreeSet<LayoutNode>).contains(layoutNode)
         }
         return contains
     }
@@ -166,26 +167,26 @@ class LayoutCoordinateTracker : d0_2, e0_2 {
     /**
      * Kind 4 only: reads the value of the state built in the constructor from policy.
      */
-    fun currentValue(): H {
-        return (this.secondary as h0_2<*>).value as H
+    fun currentValue(): MeasurePolicy {
+        return (this.secondary as h0_2<*>).value as MeasurePolicy
     }
 
     /**
      * True when either inner set of a kind-3 tracker has at least one node.
      */
     fun isNotEmpty(): Boolean {
-        return !(((this.secondary as LayoutCoordinateTracker).secondary as p0_2<D_2>).isEmpty() &&
-            ((this.primary as LayoutCoordinateTracker).secondary as p0_2<D_2>).isEmpty())
+        return !(((this.secondary as LayoutCoordinateTracker).secondary as TreeSet<LayoutNode>).isEmpty() &&
+            ((this.primary as LayoutCoordinateTracker).secondary as TreeSet<LayoutNode>).isEmpty())
     }
 
     /**
      * Makes the same E() check as add, then returns whatever the set's remove reports.
      */
-    fun remove(node: D_2): Boolean {
+    fun remove(node: LayoutNode): Boolean {
         if (!node.E()) {
             j0.a_2.A("DepthSortedSet.remove called on an unattached node")
         }
-        return (this.secondary as p0_2<D_2>).remove(node)
+        return (this.secondary as TreeSet<LayoutNode>).remove(node)
     }
 
     // Multiplies the transforms from the window down to the view into the given matrix
@@ -229,7 +230,7 @@ class LayoutCoordinateTracker : d0_2, e0_2 {
     override fun toString(): String {
         // Only kind 2 prints its node set; other kinds use the default object text.
         return when (kind) {
-            2 -> (this.secondary as p0_2<D_2>).toString()
+            2 -> (this.secondary as TreeSet<LayoutNode>).toString()
             else -> super.toString()
         }
     }
@@ -237,7 +238,7 @@ class LayoutCoordinateTracker : d0_2, e0_2 {
     companion object {
         // Walks the subtree and notifies modifier nodes of kind 0x100 on placed, idle nodes
         @JvmStatic
-        fun dispatchOnPositioned(node: D_2) {
+        fun dispatchOnPositioned(node: LayoutNode) {
             // Notification needs delegate.c to be 5, delegate.e, delegate.d and node.Q to be
             // false, and node.F() to be true; children are visited either way.
             val delegate = node.H
@@ -251,11 +252,11 @@ class LayoutCoordinateTracker : d0_2, e0_2 {
                             var current: p_2? = head
                             var stack: P.d_2<p_2>? = null
                             while (current != null) {
-                                if (current is x0.p_2) {
-                                    // x0.p_2 nodes get B called with x0.f_2.t(current, 256), where
+                                if (current is GlobalPositionAwareModifierNode) {
+                                    // GlobalPositionAwareModifierNode nodes get B called with x0.f_2.t(current, 256), where
                                     // 256 equals 0x100.
                                     current.B(x0.f_2.t(current, 256))
-                                } else if (current.c and 0x100 != 0 && current is n_2) {
+                                } else if (current.c and 0x100 != 0 && current is DelegatingNode) {
                                     // Delegates are found through y and then f. A single match
                                     // becomes current directly, while further matches push the
                                     // pending current and every later match onto stack, which is
@@ -308,7 +309,7 @@ class LayoutCoordinateTracker : d0_2, e0_2 {
                 val content = children.a
                 var i = 0
                 do {
-                    dispatchOnPositioned(content[i] as D_2)
+                    dispatchOnPositioned(content[i] as LayoutNode)
                 } while (++i < size)
             }
         }
