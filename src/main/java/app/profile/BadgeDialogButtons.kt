@@ -1,15 +1,16 @@
 /*
  * Draws one of two button layouts, picked by the constructor that built the instance. Kind 0 draws
  * a single pay button. Kind 1 draws a row with an optional pay-with-credits button and a secondary
- * button. Both kinds call composer.P() instead of drawing when the low two bits of changedArg
- * equal 2 and composer.B() returns true. Click handlers are read back with composer.K() and
+ * button. Both kinds call composer.skipToGroupEnd() instead of drawing when the low two bits of changedArg
+ * equal 2 and composer.skipping is true. Click handlers are read back with composer.rememberedValue() and
  * rebuilt only when a compared value reports a change or the slot holds composerEmpty; a rebuilt
- * handler is then stored with composer.e0. Both pay buttons are enabled only while savingState is
+ * handler is then stored with composer.updateRememberedValue. Both pay buttons are enabled only while savingState is
  * false.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.profile
 
-import N.*
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.chat.ChatActionLauncher
@@ -82,22 +83,22 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
 
         override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
             val unit = kotlin.Unit
-            val composerEmpty = N.l_2.a
+            val composerEmpty = Composer.Empty
             when (this.kind) {
                 SUBSCRIBE -> {
                     val composer = composerArg as Composer
                     // For example, changedArg 6 gives 6 and 3 = 2, so the body is skipped if
-                    // composer.B() is true. changedArg 5 gives 1, so the button is drawn.
-                    if ((((changedArg as Number).toInt() and 3) != 2) || !composer.B()) {
+                    // composer.skipping is true. changedArg 5 gives 1, so the button is drawn.
+                    if ((((changedArg as Number).toInt() and 3) != 2) || !composer.skipping) {
                         val enabled = !this.savingState.value
                         val colors = Material3.buttonColors(WalletColors.accent, 0L, composer, 14)
-                        composer.U(214595615)
-                        // The non-short-circuit or is used, so composer.h runs for all three
+                        composer.startReplaceGroup(214595615)
+                        // The non-short-circuit or is used, so composer.changedInstance runs for all three
                         // values on every pass, even after one returns true.
-                        val changed = composer.h(this.scope) or
-                            composer.h(this.payload as MainActivity) or
-                            composer.h(this.context)
-                        var onSubscribe = composer.K()
+                        val changed = composer.changedInstance(this.scope) or
+                            composer.changedInstance(this.payload as MainActivity) or
+                            composer.changedInstance(this.context)
+                        var onSubscribe = composer.rememberedValue()
                         // The handler captures scope, all three states, context and the activity,
                         // but only scope, activity and context are checked for change.
                         if (changed || onSubscribe === composerEmpty) {
@@ -110,77 +111,77 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
                                     this.context,
                                     this.payload as MainActivity
                                 )
-                            composer.e0(onSubscribe)
+                            composer.updateRememberedValue(onSubscribe)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         // The handler is cast to a no-argument function, and the button's label
                         // comes from BadgeDialogLabels.subscribe.
                         Material3.Button(onSubscribe as () -> Unit, null, enabled, null, colors, null, null, null, null, BadgeDialogLabels.subscribe, composer, 805306368, 490)
                     } else {
-                        composer.P()
+                        composer.skipToGroupEnd()
                     }
                     return unit
                 }
                 else -> {
                     val composer = composerArg as Composer
-                    if ((((changedArg as Number).toInt() and 3) != 2) || !composer.B()) {
+                    if ((((changedArg as Number).toInt() and 3) != 2) || !composer.skipping) {
                         // Row node with start arrangement and top alignment
                         val modifier = Z.n_2.a
                         val measurePolicy = u.h0_2.b(u.j_2.a, Z.b_2.t, composer, 0)
-                        val keyHash = composer.P
-                        val localMap = composer.m()
+                        val keyHash = composer.compoundKeyHash
+                        val localMap = composer.currentCompositionLocalMap
                         val materialized = Z.a_2.d(composer, modifier)
                         val factory = x0.j_2.b
-                        composer.Y()
-                        if (composer.O_3) {
-                            composer.l(factory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.h0()
+                            composer.useNode()
                         }
                         NodeUpdater.set(composer, measurePolicy, x0.j_2.f)
                         NodeUpdater.set(composer, localMap, x0.j_2.e)
                         val setKeyHash = x0.j_2.g
-                        if (composer.O_3 || composer.K() != keyHash) {
+                        if (composer.inserting || composer.rememberedValue() != keyHash) {
                             X.w_2.v(keyHash, composer, keyHash, setKeyHash)
                         }
                         NodeUpdater.set(composer, materialized, x0.j_2.d)
-                        composer.U(-1461849829)
+                        composer.startReplaceGroup(-1461849829)
                         // The credits button is drawn only when walletCredits is at least 29. For
                         // example, a balance of 28 leaves only the secondary button, while 29
                         // shows both.
                         val walletCredits = (this.payload as UserProfile).walletCredits
                         if (walletCredits >= 29L) {
                             val enabled = !this.savingState.value
-                            composer.U(-1461847811)
+                            composer.startReplaceGroup(-1461847811)
                             // Only scope and context are compared, again with the
                             // non-short-circuit or. The states passed to StateActionRunner are not
                             // compared.
-                            val changed = composer.h(this.scope) or composer.h(this.context)
-                            var onUseCredits = composer.K()
+                            val changed = composer.changedInstance(this.scope) or composer.changedInstance(this.context)
+                            var onUseCredits = composer.rememberedValue()
                             if (changed || onUseCredits === composerEmpty) {
                                 onUseCredits = StateActionRunner(this.scope, this.savingState, this.adSpaceEnabled, this.adDialogOpen, this.context, StateActionRunner.BUY_BADGE)
-                                composer.e0(onUseCredits)
+                                composer.updateRememberedValue(onUseCredits)
                             }
-                            composer.p(false)
+                            composer.endReplaceGroup()
                             Material3.TextButton(onUseCredits as () -> Unit, null, enabled, null, null, null, null, null, null, BadgeDialogLabels.useCredits, composer, 805306368, 506)
                         }
-                        composer.p(false)
-                        composer.U(-1461831314)
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-1461831314)
                         // Nothing is compared here, so the StateCallback built from adDialogOpen is
                         // created on the first pass that reads composerEmpty and reused after
                         // that.
-                        var onNotNow = composer.K()
+                        var onNotNow = composer.rememberedValue()
                         if (onNotNow === composerEmpty) {
                             onNotNow = StateCallback(this.adDialogOpen, 8)
-                            composer.e0(onNotNow)
+                            composer.updateRememberedValue(onNotNow)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         // This call passes false where the credits button passes its enabled
                         // value, so it does not depend on savingState.
                         Material3.TextButton(onNotNow as () -> Unit, null, false, null, null, null, null, null, null, BadgeDialogLabels.notNow, composer, 805306374, 510)
-                        composer.p(true)
+                        composer.endNode()
                     } else {
-                        composer.P()
+                        composer.skipToGroupEnd()
                     }
                     return unit
                 }

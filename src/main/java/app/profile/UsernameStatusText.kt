@@ -2,17 +2,13 @@
  * Draws one line of text about the username field by checking conditions in a fixed order. It
  * checks, in turn, whether canChange is false, whether the name is unchanged and whether a
  * check is running, and finally it shows the availability result. Each branch draws a
- * single Material3.Text text inside its own composer.U and composer.p pair. The whole body is replaced by
- * composer.P() when the low two bits of changedArg equal 2 and composer.B() is true.
+ * single Material3.Text text inside its own composer.startReplaceGroup and composer.endReplaceGroup pair. The whole body is replaced by
+ * composer.skipToGroupEnd() when the low two bits of changedArg equal 2 and composer.skipping is true.
  */
 package app.profile
 
 import app.compose.Material3
-import N.B
 import androidx.compose.runtime.MutableState
-import N.P
-import N.U
-import N.p
 import app.theme.WalletColors
 import g0.K_2
 import java.text.SimpleDateFormat
@@ -30,10 +26,10 @@ class UsernameStatusText(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-            composer.P()
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else if (!canChange) {
-            composer.U(-1462198536)
+            composer.startReplaceGroup(-1462198536)
             val locale = Locale.getDefault()
             // This pattern gives the day without padding, a short month name and a four-digit
             // year, in the device's default locale.
@@ -44,43 +40,43 @@ class UsernameStatusText(
                 null, WalletColors.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 384, 0, 131066
             )
-            composer.p(false)
+            composer.endReplaceGroup()
         } else if (!changed) {
-            composer.U(-1462191152)
+            composer.startReplaceGroup(-1462191152)
             Material3.Text(
                 "You can change this once every 30 days.",
                 null, WalletColors.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 390, 0, 131066
             )
-            composer.p(false)
+            composer.endReplaceGroup()
         } else if (checkingState.value) {
-            composer.U(-1462187854)
+            composer.startReplaceGroup(-1462187854)
             Material3.Text(
                 "Checking…",
                 null, WalletColors.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 390, 0, 131066
             )
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
             val status = availabilityState.value
             // A null status counts as available and is shown with the username in a fixed colour.
             // Any other string, such as Couldn't check, is shown as-is in the accent colour.
             if (status == null) {
-                composer.U(-1462185267)
+                composer.startReplaceGroup(-1462185267)
                 Material3.Text(
                     "✓ @$username is available",
                     null, K_2.d(4282244228L), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 384, 0, 131066
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.U(-1462182349)
+                composer.startReplaceGroup(-1462182349)
                 Material3.Text(
                     status,
                     null, WalletColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 384, 0, 131066
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             }
         }
         return Unit

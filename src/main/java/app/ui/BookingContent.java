@@ -7,7 +7,6 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import N.RuntimeKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -81,7 +80,7 @@ public final class BookingContent implements Function2 {
 			ButtonColors colors = Material3.buttonColors(B3.b_2.a, 0L, c, 14);
 			c.startReplaceGroup(-184871312);
 			// A new BookingAction is built and stored with c.updateRememberedValue only when any of these checks
-			// returns true or RuntimeKt.K(c) yields N.l_2.a; otherwise the object from RuntimeKt.K(c) is reused.
+			// returns true or c.rememberedValue() yields Composer.Empty; otherwise the object from c.rememberedValue() is reused.
 			boolean inputsChanged = c.changed(shortfall);
 			inputsChanged |= c.changedInstance(activity);
 			inputsChanged |= c.changedInstance(scope);
@@ -91,8 +90,8 @@ public final class BookingContent implements Function2 {
 			inputsChanged |= c.changedInstance(context);
 			inputsChanged |= c.changedInstance(creator);
 			inputsChanged |= c.changed(onDone);
-			Object cached = RuntimeKt.K(c);
-			if (inputsChanged || cached == N.l_2.a) {
+			Object cached = c.rememberedValue();
+			if (inputsChanged || cached == Composer.Companion.getEmpty()) {
 				// The uploading flag only gates the button; the action gets the other states.
 				cached = new BookingAction(shortfall, activity, scope, statusState, buyCredits, context, creatorUid, days, creator, onDone, brandState, textState, linkState, logoState);
 				c.updateRememberedValue(cached);

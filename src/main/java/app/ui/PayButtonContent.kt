@@ -5,7 +5,6 @@
 package app.ui
 
 import app.compose.Material3
-import N.*
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
 
@@ -21,10 +20,10 @@ class PayButtonContent(
         composer: Composer,
         changed: Int
     ) {
-        // Masked with 0x11, changed must equal 16 (bit 16 set, bit 1 clear) and composer.B() be
-        // true for composer.P() to replace the label.
-        if ((changed and 0x11) == 16 && composer.B()) {
-            composer.P()
+        // Masked with 0x11, changed must equal 16 (bit 16 set, bit 1 clear) and composer.skipping be
+        // true for composer.skipToGroupEnd() to replace the label.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             Material3.Text(
                 if (pendingAmount > 0L) "Add " + creditLabel + " & pay" else "Pay \ud83e\ude99 " + totalCost,

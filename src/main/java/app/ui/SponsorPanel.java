@@ -7,7 +7,6 @@
 package app.ui;
 
 import app.compose.Material3;
-import N.RuntimeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -40,8 +39,8 @@ public final class SponsorPanel implements Function2 {
 					c.startReplaceGroup(-184862805);
 					Function0 action = (Function0) content;
 					boolean actionChanged = c.changed(action);
-					Object submitClick = RuntimeKt.K(c);
-					if (actionChanged || submitClick == N.l_2.a) {
+					Object submitClick = c.rememberedValue();
+					if (actionChanged || submitClick == Composer.Companion.getEmpty()) {
 						submitClick = new RunAction(action, 0);
 						c.updateRememberedValue(submitClick);
 					}
@@ -63,10 +62,10 @@ public final class SponsorPanel implements Function2 {
 					// a value such as 2 leaves both false.
 					boolean selected = tabState.getIntValue() == 0;
 					c.startReplaceGroup(-378906505);
-					Object firstTabClick = RuntimeKt.K(c);
-					N.U_2 empty = N.l_2.a;
+					Object firstTabClick = c.rememberedValue();
+					Object empty = Composer.Companion.getEmpty();
 					// The TabSelectors depend on no checked inputs, so each is created once, when
-					// c.K() yields N.l_2.a, and is reused afterwards.
+					// c.rememberedValue() yields Composer.Empty, and is reused afterwards.
 					if (firstTabClick == empty) {
 						firstTabClick = new TabSelector(tabState, 0);
 						c.updateRememberedValue(firstTabClick);
@@ -76,7 +75,7 @@ public final class SponsorPanel implements Function2 {
 					Material3.Tab(selected, selectFirstTab, null, false, ComposableLambdas.remember(1671802646, new StateLabel(status, 2), c), null, 0L, 0L, null, c, 24624);
 					selected = tabState.getIntValue() == 1;
 					c.startReplaceGroup(-378902633);
-					Object secondTabClick = RuntimeKt.K(c);
+					Object secondTabClick = c.rememberedValue();
 					if (secondTabClick == empty) {
 						secondTabClick = new TabSelector(tabState, 1);
 						c.updateRememberedValue(secondTabClick);

@@ -4,13 +4,14 @@
  * line, and either "Booked" or a Material3.Button action. Other kinds read a Contact and show its initial,
  * name, phone, a "WhatsApp" label and a checked state taken from a selection keyed by phone.
  * owner, extra and state are cast differently per kind, so mismatched objects throw
- * ClassCastException. Handlers are kept via composer.K() and composer.e0 and are rebuilt only when
+ * ClassCastException. Handlers are kept via composer.rememberedValue() and composer.updateRememberedValue and are rebuilt only when
  * one of their inputs is reported changed.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
 import app.compose.Material3
-import N.*
 import android.content.Context
 import app.contacts.Contact
 import app.selection.CheckedChangeHandler
@@ -50,32 +51,32 @@ class SponsorRowContent(
     ) {
         val rectangleShape = g0.K_2.a_3
         val rowScope = k0_2.a
-        // empty is the marker that every handler cache below compares against composer.K(); a K()
+        // empty is the marker that every handler cache below compares against composer.rememberedValue(); a remembered
         // result identical to it always forces a new handler to be built.
-        val empty = N.l_2.a
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 var dirty = changed
                 // When neither bit of 6 is set in changed, dirty takes 4 or 2 from
-                // composer.f(itemScope); otherwise changed is kept as it is.
+                // composer.changed(itemScope); otherwise changed is kept as it is.
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(itemScope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
                 }
-                // The index bits follow the same rule with 32 or 16 from composer.d(index) when
+                // The index bits follow the same rule with 32 or 16 from composer.changed(index) when
                 // changed has no bit of 0x30. The masked value must equal 146 (bits 2, 16 and 128
-                // set, bit 1 clear) and composer.B() must be true for composer.P() to replace the
+                // set, bit 1 clear) and composer.skipping must be true for composer.skipToGroupEnd() to replace the
                 // whole row. Example: changed = 0 with f and d false gives 2 or 16 = 18, and 18
                 // and 0x93 = 18, so the row is built.
-                if (((if ((changed and 0x30) == 0) dirty or (if (composer.d(index)) 32 else 16) else dirty) and 0x93) == 146 && composer.B()) {
-                    composer.P()
+                if (((if ((changed and 0x30) == 0) dirty or (if (composer.changed(index)) 32 else 16) else dirty) and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // For kind 0, profiles must hold UserProfile items; any other element type
                     // throws ClassCastException here.
                     val profile = profiles[index] as UserProfile
-                    // In this method every composer.U call is later closed by a composer.p(false)
-                    // and every composer.Y group by a composer.p(true); any new branch must keep
+                    // In this method every composer.startReplaceGroup call is later closed by a composer.endReplaceGroup()
+                    // and every composer.startReusableNode group by a composer.endNode(); any new branch must keep
                     // these pairs balanced on every path.
-                    composer.U(-817672482)
+                    composer.startReplaceGroup(-817672482)
                     val modifier = Z.n_2.a
                     val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
                     val background = androidx.compose.foundation.a_2.b(
@@ -83,24 +84,24 @@ class SponsorRowContent(
                         Palette.surface,
                         rectangleShape
                     )
-                    composer.U(804909554)
+                    composer.startReplaceGroup(804909554)
                     // For kind 0, owner must be an NavHostController and extra the current UserProfile; both,
                     // together with profile, decide whether the cached click handler is rebuilt.
                     val navController = owner as NavHostController
-                    var clickChanged = composer.h(navController) or composer.h(profile)
+                    var clickChanged = composer.changedInstance(navController) or composer.changedInstance(profile)
                     val currentUser = extra as UserProfile
-                    clickChanged = clickChanged or composer.h(currentUser)
-                    var onClick = composer.K()
-                    // A new RowClickHandler is made and stored with composer.e0 only when a
-                    // composer.h check returned true or K() gave the empty marker; otherwise the
-                    // object from K() is reused with the navController, profile and currentUser it
+                    clickChanged = clickChanged or composer.changedInstance(currentUser)
+                    var onClick = composer.rememberedValue()
+                    // A new RowClickHandler is made and stored with composer.updateRememberedValue only when a
+                    // composer.changedInstance check returned true or rememberedValue() gave the empty marker; otherwise the
+                    // object from rememberedValue() is reused with the navController, profile and currentUser it
                     // was built with.
                     if (clickChanged || onClick === empty) {
                         onClick = RowClickHandler(navController, profile, currentUser, 0)
-                        composer.e0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val onRowClick = onClick as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val rowModifier = androidx.compose.foundation.layout.a_2.j(
                         androidx.compose.foundation.a_2.f(background, false, null, onRowClick, 7),
                         12f
@@ -110,29 +111,29 @@ class SponsorRowContent(
 
                     // Outer row: avatar, spacer, details column
                     val rowPolicy = u.h0_2.b(start, centerVertically, composer, 48)
-                    // Each layout node below repeats these steps: read composer.P as a hash and
-                    // composer.m() as locals, pass the modifier through Z.a_2.d, call
-                    // composer.Y(), then composer.l(constructor) when composer.O_3 is true or
-                    // composer.h0() otherwise, and hand policy, locals, hash and modifier to the
+                    // Each layout node below repeats these steps: read composer.compoundKeyHash as a hash and
+                    // composer.currentCompositionLocalMap as locals, pass the modifier through Z.a_2.d, call
+                    // composer.startReusableNode(), then composer.createNode(constructor) when composer.inserting is true or
+                    // composer.useNode() otherwise, and hand policy, locals, hash and modifier to the
                     // x0.j_2 setters.
-                    val rowHash = composer.P
-                    val rowLocals = composer.m()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = Z.a_2.d(composer, rowModifier)
                     val constructor = x0.j_2.b
-                    composer.Y()
-                    if (composer.O_3) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = x0.j_2.f
                     NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
                     val setLocals = x0.j_2.e
                     NodeUpdater.set(composer, rowLocals, setLocals)
                     val setHash = x0.j_2.g
-                    // X.w_2.v runs only when composer.O_3 is true or composer.K() differs from
+                    // X.w_2.v runs only when composer.inserting is true or composer.rememberedValue() differs from
                     // rowHash, so an unchanged hash is not passed again.
-                    if (composer.O_3 || composer.K() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         X.w_2.v(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = x0.j_2.d
@@ -143,36 +144,36 @@ class SponsorRowContent(
                     // Details column
                     val columnModifier = rowScope.a(modifier, true)
                     val columnPolicy = u.s_2.a(u.j_2.c, Z.b_2.w, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.m()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = Z.a_2.d(composer, columnModifier)
-                    composer.Y()
-                    if (composer.O_3) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, columnLocals, setLocals)
-                    if (composer.O_3 || composer.K() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         X.w_2.v(columnHash, composer, columnHash, setHash)
                     }
                     NodeUpdater.set(composer, columnMaterialized, setModifier)
 
                     // Name row with optional verified badge
                     val nameRowPolicy = u.h0_2.b(start, centerVertically, composer, 48)
-                    val nameRowHash = composer.P
-                    val nameRowLocals = composer.m()
+                    val nameRowHash = composer.compoundKeyHash
+                    val nameRowLocals = composer.currentCompositionLocalMap
                     val nameRowMaterialized = Z.a_2.d(composer, modifier)
-                    composer.Y()
-                    if (composer.O_3) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     NodeUpdater.set(composer, nameRowPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, nameRowLocals, setLocals)
-                    if (composer.O_3 || composer.K() != nameRowHash) {
+                    if (composer.inserting || composer.rememberedValue() != nameRowHash) {
                         X.w_2.v(nameRowHash, composer, nameRowHash, setHash)
                     }
                     NodeUpdater.set(composer, nameRowMaterialized, setModifier)
@@ -180,9 +181,9 @@ class SponsorRowContent(
                     // branch stores as boldWeight.
                     Material3.Text(profile.name, null, 0L, 0L, null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 1,
                         0, null, null, composer, 196608, 3072, 122846)
-                    composer.U(-1931892107)
+                    composer.startReplaceGroup(-1931892107)
                     // The icon is added only when profile.isVerified is true, while the
-                    // surrounding composer.U and composer.p(false) pair is emitted on both paths.
+                    // surrounding composer.startReplaceGroup and composer.endReplaceGroup() pair is emitted on both paths.
                     if (profile.isVerified) {
                         val verifiedIcon = p0.c_2.F()
                         val verifiedTint = g0.K_2.d(4282231292L)
@@ -195,8 +196,8 @@ class SponsorRowContent(
                             verifiedTint, composer, 3504, 0
                         )
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     // Example: with reelsCount 5 and category "Music" the text is
                     // formatCount(followers) followed by " followers · 5 reels · Music"; a blank
                     // category (empty or whitespace only) drops the last separator and the
@@ -218,36 +219,36 @@ class SponsorRowContent(
                         null, Palette.highlight, p0.c_2.C(13), null,
                         L0.k_2.e, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026
                     )
-                    composer.p(true)
+                    composer.endNode()
                     // A non-null activeSponsor shows only the "Booked" text; the action is built
-                    // only when activeSponsor is null, and each path has its own composer.U group.
+                    // only when activeSponsor is null, and each path has its own composer.startReplaceGroup group.
                     if (profile.activeSponsor != null) {
-                        composer.U(1002884322)
+                        composer.startReplaceGroup(1002884322)
                         Material3.Text("Booked", null, mutedColor, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 3462, 0, 131058)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.U(1002886842)
-                        composer.U(1002886977)
-                        // The cached ItemClickHandler is rebuilt only when composer.h(profile) is
-                        // true or K() gave the empty marker; state is cast to MutableState only while
+                        composer.startReplaceGroup(1002886842)
+                        composer.startReplaceGroup(1002886977)
+                        // The cached ItemClickHandler is rebuilt only when composer.changedInstance(profile) is
+                        // true or rememberedValue() gave the empty marker; state is cast to MutableState only while
                         // building it.
-                        val profileChanged = composer.h(profile)
-                        var onBook = composer.K()
+                        val profileChanged = composer.changedInstance(profile)
+                        var onBook = composer.rememberedValue()
                         if (profileChanged || onBook === empty) {
                             onBook = ItemClickHandler(1, profile, state as MutableState<*>)
-                            composer.e0(onBook)
+                            composer.updateRememberedValue(onBook)
                         }
                         val onBookClick = onBook as () -> Unit
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         Material3.Button(onBookClick, null, false, null, Material3.buttonColors(Palette.primary, 0L, composer, 14), null, null, null, null,
                             SponsorRowSingletons.buttonContent, composer, 805306368, 494)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    // These close the outer row group and the composer.U group opened at the start
+                    // These close the outer row group and the composer.startReplaceGroup group opened at the start
                     // of this branch.
-                    composer.p(true)
-                    composer.p(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
             }
             else -> {
@@ -255,30 +256,30 @@ class SponsorRowContent(
                 // the values are identical.
                 var dirty = changed
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if (composer.f(itemScope)) 4 else 2)
+                    dirty = changed or (if (composer.changed(itemScope)) 4 else 2)
                 }
-                if (((if ((changed and 0x30) == 0) dirty or (if (composer.d(index)) 32 else 16) else dirty) and 0x93) == 146 && composer.B()) {
-                    composer.P()
+                if (((if ((changed and 0x30) == 0) dirty or (if (composer.changed(index)) 32 else 16) else dirty) and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // For other kinds profiles must be an ArrayList of Contact; a List of another
                     // class or another element type throws ClassCastException.
                     val contact = (profiles as ArrayList<*>)[index] as Contact
-                    composer.U(-1328430498)
+                    composer.startReplaceGroup(-1328430498)
                     val modifier = Z.n_2.a
                     val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
-                    composer.U(1896810360)
-                    // The row handler is rebuilt only when composer.f(contact) is true or K() gave
+                    composer.startReplaceGroup(1896810360)
+                    // The row handler is rebuilt only when composer.changed(contact) is true or rememberedValue() gave
                     // the empty marker; owner is cast to X.s_2 first, and the same object later
                     // answers contains(phone).
-                    val contactChanged = composer.f(contact)
-                    var onClick = composer.K()
+                    val contactChanged = composer.changed(contact)
+                    var onClick = composer.rememberedValue()
                     val selected = owner as X.s_2<*>
                     if (contactChanged || onClick === empty) {
                         onClick = ItemClickHandler(5, selected, contact)
-                        composer.e0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val onRowClick = onClick as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val clickable = androidx.compose.foundation.a_2.f(fillMaxWidth, false, null, onRowClick, 7)
                     // spacing feeds the row's a_2.l call, the chip's B.e_2.a call and the label's
                     // a_2.j call, so changing it changes all three together.
@@ -288,22 +289,22 @@ class SponsorRowContent(
 
                     // Outer row: initial badge, spacer, details column, actions
                     val rowPolicy = u.h0_2.b(u.j_2.a, centerVertically, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.m()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = Z.a_2.d(composer, rowModifier)
                     val constructor = x0.j_2.b
-                    composer.Y()
-                    if (composer.O_3) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = x0.j_2.f
                     NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
                     val setLocals = x0.j_2.e
                     NodeUpdater.set(composer, rowLocals, setLocals)
                     val setHash = x0.j_2.g
-                    if (composer.O_3 || composer.K() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         X.w_2.v(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = x0.j_2.d
@@ -316,18 +317,18 @@ class SponsorRowContent(
                         rectangleShape
                     )
                     val boxPolicy = u.o_2.e(Z.b_2.e, false)
-                    val boxHash = composer.P
-                    val boxLocals = composer.m()
+                    val boxHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = Z.a_2.d(composer, badgeModifier)
-                    composer.Y()
-                    if (composer.O_3) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     NodeUpdater.set(composer, boxPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, boxLocals, setLocals)
-                    if (composer.O_3 || composer.K() != boxHash) {
+                    if (composer.inserting || composer.rememberedValue() != boxHash) {
                         X.w_2.v(boxHash, composer, boxHash, setHash)
                     }
                     NodeUpdater.set(composer, boxMaterialized, setModifier)
@@ -337,24 +338,24 @@ class SponsorRowContent(
                     val boldWeight = L0.k_2.f
                     Material3.Text(initial, null, 0L, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         196608, 0, 131038)
-                    composer.p(true)
+                    composer.endNode()
                     u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 10f))
 
                     // Details column
                     val columnModifier = rowScope.a(modifier, true)
                     val columnPolicy = u.s_2.a(u.j_2.c, Z.b_2.w, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.m()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = Z.a_2.d(composer, columnModifier)
-                    composer.Y()
-                    if (composer.O_3) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, columnLocals, setLocals)
-                    if (composer.O_3 || composer.K() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         X.w_2.v(columnHash, composer, columnHash, setHash)
                     }
                     NodeUpdater.set(composer, columnMaterialized, setModifier)
@@ -365,26 +366,26 @@ class SponsorRowContent(
                     val phone = contact.phone
                     Material3.Text(phone, null, mutedColor, smallText, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         3456, 0, 131058)
-                    composer.p(true)
+                    composer.endNode()
 
                     // WhatsApp action
                     val whatsAppGreen = g0.K_2.d(4280669030L)
                     val labelSize = p0.c_2.C(12)
                     val chip = s4.d_2.z(modifier, B.e_2.a(spacing))
-                    composer.U(-2074344915)
+                    composer.startReplaceGroup(-2074344915)
                     // For other kinds extra must be an android Context and state the message
                     // String; both, with contact, decide whether the WhatsApp handler is rebuilt.
                     val context = extra as Context
-                    var whatsAppChanged = composer.h(context) or composer.f(contact)
+                    var whatsAppChanged = composer.changedInstance(context) or composer.changed(contact)
                     val message = state as String
-                    whatsAppChanged = whatsAppChanged or composer.f(message)
-                    var onWhatsApp = composer.K()
+                    whatsAppChanged = whatsAppChanged or composer.changed(message)
+                    var onWhatsApp = composer.rememberedValue()
                     if (whatsAppChanged || onWhatsApp === empty) {
                         onWhatsApp = RowClickHandler(context, contact, message, 1)
-                        composer.e0(onWhatsApp)
+                        composer.updateRememberedValue(onWhatsApp)
                     }
                     val onWhatsAppClick = onWhatsApp as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     Material3.Text(
                         "WhatsApp",
                         androidx.compose.foundation.layout.a_2.j(
@@ -397,22 +398,22 @@ class SponsorRowContent(
 
                     // Selection checkbox
                     val checked = selected.contains(phone)
-                    composer.U(-2074341435)
-                    val checkContactChanged = composer.f(contact)
-                    var onCheckedChange = composer.K()
+                    composer.startReplaceGroup(-2074341435)
+                    val checkContactChanged = composer.changed(contact)
+                    var onCheckedChange = composer.rememberedValue()
                     if (checkContactChanged || onCheckedChange === empty) {
-                        // CheckedChangeHandler is rebuilt only on a composer.f(contact) change or
+                        // CheckedChangeHandler is rebuilt only on a composer.changed(contact) change or
                         // the empty marker; selected is not part of that check.
                         onCheckedChange = CheckedChangeHandler(2, selected, contact)
-                        composer.e0(onCheckedChange)
+                        composer.updateRememberedValue(onCheckedChange)
                     }
                     val onChecked = onCheckedChange as (Boolean) -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     Material3.Checkbox(checked, onChecked, null, false, Material3.checkboxColors(Palette.primary, composer), null, composer, 0)
-                    // These close the outer row group and the composer.U group opened at the start
+                    // These close the outer row group and the composer.startReplaceGroup group opened at the start
                     // of this branch.
-                    composer.p(true)
-                    composer.p(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
             }
         }

@@ -11,8 +11,9 @@
 
 package app.ui.layout
 
-import N.U_2
-import androidx.compose.runtime.State as h0_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.State
 import Z.p_2
 import android.view.View
 import g0.E_2
@@ -73,7 +74,7 @@ class LayoutCoordinateTracker : d0_2, e0_2 {
     constructor(node: LayoutNode, policy: MeasurePolicy) {
         this.kind = 4
         this.primary = node
-        this.secondary = N.d_2.N(policy, U_2.f)
+        this.secondary = mutableStateOf(policy, structuralEqualityPolicy())
     }
 
     constructor(provider: LazyLayoutItemContentFactory) {
@@ -168,7 +169,7 @@ class LayoutCoordinateTracker : d0_2, e0_2 {
      * Kind 4 only: reads the value of the state built in the constructor from policy.
      */
     fun currentValue(): MeasurePolicy {
-        return (this.secondary as h0_2<*>).value as MeasurePolicy
+        return (this.secondary as State<*>).value as MeasurePolicy
     }
 
     /**
