@@ -94,7 +94,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import N.*
 import m0.*
 import androidx.compose.ui.modifier.ModifierLocal
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
@@ -195,14 +194,14 @@ abstract class EditProfile {
                     }
                     return
                 }
-                // composer.changed(value) is always called before composer.K(), so both checks happen on
+                // composer.changed(value) is always called before composer.rememberedValue(), so both checks happen on
                 // every pass whatever the slot holds.
                 val valueChanged = composer.changed(value)
-                var remembered: Any? = composer.K()
+                var remembered: Any? = composer.rememberedValue()
                 // ContextMenuPopupPositionProvider is rebuilt only when composer.changed(value) returned true or
-                // composer.K() yielded the sentinel N.l_2.a; otherwise the object from the slot is reused and
+                // composer.rememberedValue() yielded Composer.Empty; otherwise the object from the slot is reused and
                 // composer.updateRememberedValue is not called.
-                if (valueChanged || remembered === N.l_2.a) {
+                if (valueChanged || remembered === Composer.Empty) {
                     remembered = ContextMenuPopupPositionProvider(value.offset.round())
                     composer.updateRememberedValue(remembered)
                 }
@@ -287,9 +286,9 @@ abstract class EditProfile {
                 NodeUpdater.set(composer, boxPolicy, x0.j_2.f)
                 NodeUpdater.set(composer, locals, x0.j_2.e)
                 val setHash: x0.h_2 = x0.j_2.g
-                // X.w_2.v runs when composer.inserting is true or when composer.K() differs from
+                // X.w_2.v runs when composer.inserting is true or when composer.rememberedValue() differs from
                 // compositeHash, so an unchanged hash on a later pass skips that call.
-                if (composer.inserting || composer.K() != compositeHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeHash) {
                     X.w_2.v(compositeHash, composer, compositeHash, setHash)
                 }
                 NodeUpdater.set(composer, materialized, x0.j_2.d)
@@ -342,21 +341,21 @@ abstract class EditProfile {
                 // The Context read here is captured by the photo picker, username, verification,
                 // save, dialog and footer callbacks, and is part of their rebuild checks.
                 val context = composer.consume(LocalContext)
-                val rememberedScope: Any? = composer.K()
+                val rememberedScope: Any? = composer.rememberedValue()
                 val empty: U_2 = N.l_2.a
                 // When the slot holds the sentinel, X.w_2.i(N.d_2.A(composer), composer) builds
                 // the holder; either way it is cast to CompositionScopedCoroutineScopeCanceller and its coroutineScope
                 // becomes the single coroutine scope shared by every callback below.
                 val coroutineScope: CoroutineScope =
-                    ((if (rememberedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                    ((if (rememberedScope === Composer.Empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val uid = profile.uid
                 composer.startReplaceGroup(-560692031)
                 // userFlow is rebuilt only when composer.changed(uid) returns true or the slot is empty,
                 // so switching to a different uid produces a new Repo.userFlow while the same uid
                 // reuses the existing one.
                 val uidChanged = composer.changed(uid)
-                var flowSlot: Any? = composer.K()
-                if (uidChanged || flowSlot === empty) {
+                var flowSlot: Any? = composer.rememberedValue()
+                if (uidChanged || flowSlot === Composer.Empty) {
                     flowSlot = Repo.userFlow(profile.uid)
                     composer.updateRememberedValue(flowSlot)
                 }
@@ -373,15 +372,15 @@ abstract class EditProfile {
                 // Each holder below is created by N.d_2.N with the same policy U_2.f and stored
                 // with composer.updateRememberedValue only when the slot read gives the sentinel, so later
                 // recompositions keep whatever the user has typed.
-                var bioSlot: Any? = composer.K()
+                var bioSlot: Any? = composer.rememberedValue()
                 val policy: U_2 = U_2.f
-                if (bioSlot === empty) {
+                if (bioSlot === Composer.Empty) {
                     bioSlot = N.d_2.N(profile.bio, policy)
                     composer.updateRememberedValue(bioSlot)
                 }
                 val bio = bioSlot as MutableState<String>
                 // From here each slot is read through N_2.c with its own key and false instead of
-                // composer.K(); the same sentinel test decides whether to build.
+                // composer.rememberedValue(); N_2.c reads an empty slot as N.l_2.a, held in empty.
                 var usernameSlot: Any? = N_2.c(-560686370, composer, false)
                 if (usernameSlot === empty) {
                     usernameSlot = N.d_2.N(profile.username, policy)
@@ -484,8 +483,8 @@ abstract class EditProfile {
                 // or, unlike ||, evaluates both composer.changedInstance calls on every pass, keeping the
                 // sequence of checks the same whatever the first result.
                 val pickerChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(context)
-                var onPickedSlot: Any? = composer.K()
-                if (pickerChanged || onPickedSlot === empty) {
+                var onPickedSlot: Any? = composer.rememberedValue()
+                if (pickerChanged || onPickedSlot === Composer.Empty) {
                     // UploadPickedAvatar gets the variant code 4 along with the scope and context; it is
                     // rebuilt whenever either of them changes.
                     onPickedSlot = UploadPickedAvatar(4, coroutineScope, context)
@@ -527,7 +526,7 @@ abstract class EditProfile {
                 val setLocals: x0.h_2 = x0.j_2.e
                 NodeUpdater.set(composer, columnLocals, setLocals)
                 val setHash: x0.h_2 = x0.j_2.g
-                if (composer.inserting || composer.K() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     X.w_2.v(columnHash, composer, columnHash, setHash)
                 }
                 val setModifier: x0.h_2 = x0.j_2.d
@@ -549,7 +548,7 @@ abstract class EditProfile {
                 }
                 NodeUpdater.set(composer, headerPolicy, setMeasurePolicy)
                 NodeUpdater.set(composer, headerLocals, setLocals)
-                if (composer.inserting || composer.K() != headerHash) {
+                if (composer.inserting || composer.rememberedValue() != headerHash) {
                     X.w_2.v(headerHash, composer, headerHash, setHash)
                 }
                 NodeUpdater.set(composer, headerMaterialized, setModifier)
@@ -557,8 +556,8 @@ abstract class EditProfile {
                 // onBack is rebuilt only when composer.changedInstance(nav) returns true; EditProfileNavigation takes
                 // code 15 here and 16 for the second nav button, so the two handlers are distinct objects.
                 val navChanged = composer.changedInstance(nav)
-                var onBackSlot: Any? = composer.K()
-                if (navChanged || onBackSlot === empty) {
+                var onBackSlot: Any? = composer.rememberedValue()
+                if (navChanged || onBackSlot === Composer.Empty) {
                     onBackSlot = EditProfileNavigation(nav, 15)
                     composer.updateRememberedValue(onBackSlot)
                 }
@@ -590,7 +589,7 @@ abstract class EditProfile {
                 }
                 NodeUpdater.set(composer, photoPolicy, setMeasurePolicy)
                 NodeUpdater.set(composer, photoLocals, setLocals)
-                if (composer.inserting || composer.K() != photoHash) {
+                if (composer.inserting || composer.rememberedValue() != photoHash) {
                     X.w_2.v(photoHash, composer, photoHash, setHash)
                 }
                 NodeUpdater.set(composer, photoMaterialized, setModifier)
@@ -600,8 +599,8 @@ abstract class EditProfile {
                 val name = shown.name
                 composer.startReplaceGroup(214214037)
                 val launcherChanged = composer.changedInstance(photoLauncher)
-                var onPhotoClickSlot: Any? = composer.K()
-                if (launcherChanged || onPhotoClickSlot === empty) {
+                var onPhotoClickSlot: Any? = composer.rememberedValue()
+                if (launcherChanged || onPhotoClickSlot === Composer.Empty) {
                     // PickAvatarPhoto with code 4 wraps photoLauncher, so the click handler is rebuilt
                     // whenever the launcher object changes.
                     onPhotoClickSlot = PickAvatarPhoto(photoLauncher, 4)
@@ -626,10 +625,10 @@ abstract class EditProfile {
 
                 val bioValue = bio.value
                 composer.startReplaceGroup(1501598986)
-                var onBioSlot: Any? = composer.K()
+                var onBioSlot: Any? = composer.rememberedValue()
                 // onBioChange depends only on the bio holder, which itself lives in a slot, so it
                 // is built only on the sentinel branch and never rebuilt.
-                if (onBioSlot === empty) {
+                if (onBioSlot === Composer.Empty) {
                     onBioSlot = BioChange(bio, 21)
                     composer.updateRememberedValue(onBioSlot)
                 }
@@ -679,8 +678,8 @@ abstract class EditProfile {
                 // current values whenever it runs.
                 val saveInputsChanged = composer.changedInstance(context) or composer.changedInstance(coroutineScope) or composer.changedInstance(shown) or
                     composer.changedInstance(nav)
-                var onSaveSlot: Any? = composer.K()
-                if (saveInputsChanged || onSaveSlot === empty) {
+                var onSaveSlot: Any? = composer.rememberedValue()
+                if (saveInputsChanged || onSaveSlot === Composer.Empty) {
                     onSaveSlot = CreditCheckTask(coroutineScope, adCredits, adSpaceEnabled, context, saving, shown,
                         sponsorLinks, nav, bio, category, adDialogOpen)
                     composer.updateRememberedValue(onSaveSlot)
@@ -693,8 +692,8 @@ abstract class EditProfile {
                     805306416, 488)
                 composer.startReplaceGroup(1501920317)
                 val replayNavChanged = composer.changedInstance(nav)
-                var onReplayTourSlot: Any? = composer.K()
-                if (replayNavChanged || onReplayTourSlot === empty) {
+                var onReplayTourSlot: Any? = composer.rememberedValue()
+                if (replayNavChanged || onReplayTourSlot === Composer.Empty) {
                     onReplayTourSlot = EditProfileNavigation(nav, 16)
                     composer.updateRememberedValue(onReplayTourSlot)
                 }
@@ -705,8 +704,8 @@ abstract class EditProfile {
                 Material3.TextButton(onReplayTour, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null, null,
                     ProfileSlots.replayTourButton, composer, 805306368, 508)
                 composer.startReplaceGroup(1501927563)
-                var onLogOutSlot: Any? = composer.K()
-                if (onLogOutSlot === empty) {
+                var onLogOutSlot: Any? = composer.rememberedValue()
+                if (onLogOutSlot === Composer.Empty) {
                     // TourRuntimeTasks(5) captures nothing that can change, so only the sentinel test
                     // decides whether it is built.
                     onLogOutSlot = TourRuntimeTasks(5)
@@ -717,8 +716,8 @@ abstract class EditProfile {
                 Material3.TextButton(onLogOut, HorizontalAlignElement(centerHorizontally), false, null, null, null, null, null,
                     null, ProfileSlots.logOutButton, composer, 805306374, 508)
                 composer.startReplaceGroup(1501931561)
-                var onDeleteAccountSlot: Any? = composer.K()
-                if (onDeleteAccountSlot === empty) {
+                var onDeleteAccountSlot: Any? = composer.rememberedValue()
+                if (onDeleteAccountSlot === Composer.Empty) {
                     // The OPEN setter captures confirmDialogOpen, the flag that controls the
                     // dialog block below.
                     onDeleteAccountSlot = DialogOpenSetter(confirmDialogOpen, DialogOpenSetter.OPEN)
@@ -735,8 +734,8 @@ abstract class EditProfile {
                 composer.startReplaceGroup(1501940718)
                 if (adDialogOpen.value) {
                     composer.startReplaceGroup(1501941712)
-                    var onAdDismissSlot: Any? = composer.K()
-                    if (onAdDismissSlot === empty) {
+                    var onAdDismissSlot: Any? = composer.rememberedValue()
+                    if (onAdDismissSlot === Composer.Empty) {
                         onAdDismissSlot = DialogOpenSetter(adDialogOpen, DialogOpenSetter.CLOSE)
                         composer.updateRememberedValue(onAdDismissSlot)
                     }
@@ -761,8 +760,8 @@ abstract class EditProfile {
                 // confirmText and confirmBusy; their slots are read inside the branch.
                 if (confirmDialogOpen.value) {
                     composer.startReplaceGroup(1501937235)
-                    var confirmTextSlot: Any? = composer.K()
-                    if (confirmTextSlot === empty) {
+                    var confirmTextSlot: Any? = composer.rememberedValue()
+                    if (confirmTextSlot === Composer.Empty) {
                         // confirmText starts empty each time the branch creates its slot.
                         confirmTextSlot = N.d_2.N("", policy)
                         composer.updateRememberedValue(confirmTextSlot)
@@ -815,7 +814,7 @@ abstract class EditProfile {
                 }
                 NodeUpdater.set(composer, footerPolicy, setMeasurePolicy)
                 NodeUpdater.set(composer, footerLocals, setLocals)
-                if (composer.inserting || composer.K() != footerHash) {
+                if (composer.inserting || composer.rememberedValue() != footerHash) {
                     X.w_2.v(footerHash, composer, footerHash, setHash)
                 }
                 NodeUpdater.set(composer, footerMaterialized, setModifier)
@@ -823,8 +822,8 @@ abstract class EditProfile {
                 val termsSize = p0.c_2.C(12)
                 composer.startReplaceGroup(214696972)
                 val termsContextChanged = composer.changedInstance(context)
-                var onTermsSlot: Any? = composer.K()
-                if (termsContextChanged || onTermsSlot === empty) {
+                var onTermsSlot: Any? = composer.rememberedValue()
+                if (termsContextChanged || onTermsSlot === Composer.Empty) {
                     // Each footer link uses TourClickHandler with the context and its own code, 4, 5 or 6,
                     // and is rebuilt whenever context changes.
                     onTermsSlot = TourClickHandler(context, 4)
@@ -839,8 +838,8 @@ abstract class EditProfile {
                 val privacySize = p0.c_2.C(12)
                 composer.startReplaceGroup(214701774)
                 val privacyContextChanged = composer.changedInstance(context)
-                var onPrivacySlot: Any? = composer.K()
-                if (privacyContextChanged || onPrivacySlot === empty) {
+                var onPrivacySlot: Any? = composer.rememberedValue()
+                if (privacyContextChanged || onPrivacySlot === Composer.Empty) {
                     onPrivacySlot = TourClickHandler(context, 5)
                     composer.updateRememberedValue(onPrivacySlot)
                 }
@@ -852,8 +851,8 @@ abstract class EditProfile {
                 val reportSize = p0.c_2.C(12)
                 composer.startReplaceGroup(214706969)
                 val reportContextChanged = composer.changedInstance(context)
-                var onReportSlot: Any? = composer.K()
-                if (reportContextChanged || onReportSlot === empty) {
+                var onReportSlot: Any? = composer.rememberedValue()
+                if (reportContextChanged || onReportSlot === Composer.Empty) {
                     onReportSlot = TourClickHandler(context, 6)
                     composer.updateRememberedValue(onReportSlot)
                 }
@@ -977,7 +976,7 @@ abstract class EditProfile {
                 NodeUpdater.set(composer, rowPolicy, x0.j_2.f)
                 NodeUpdater.set(composer, rowLocals, x0.j_2.e)
                 val setHash: x0.h_2 = x0.j_2.g
-                if (composer.inserting || composer.K() != rowHash) {
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
                     X.w_2.v(rowHash, composer, rowHash, setHash)
                 }
                 NodeUpdater.set(composer, rowMaterialized, x0.j_2.d)
@@ -1034,14 +1033,14 @@ abstract class EditProfile {
                 composer.skipToGroupEnd()
             } else {
                 val context = composer.consume(LocalContext)
-                val rememberedScope: Any? = composer.K()
+                val rememberedScope: Any? = composer.rememberedValue()
                 val empty: U_2 = N.l_2.a
                 val coroutineScope: CoroutineScope =
-                    ((if (rememberedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                    ((if (rememberedScope === Composer.Empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 composer.startReplaceGroup(1352716189)
-                var modeSlot: Any? = composer.K()
+                var modeSlot: Any? = composer.rememberedValue()
                 val policy: U_2 = U_2.f
-                if (modeSlot === empty) {
+                if (modeSlot === Composer.Empty) {
                     // mode holds a String, so every mode value the sheet content uses must be
                     // text; "menu" is only the first one.
                     modeSlot = N.d_2.N("menu", policy)
@@ -1076,8 +1075,8 @@ abstract class EditProfile {
                 val contract = W_2(1)
                 composer.startReplaceGroup(1352728385)
                 val contextChanged = composer.changedInstance(context)
-                var onPickedSlot: Any? = composer.K()
-                if (contextChanged || onPickedSlot === empty) {
+                var onPickedSlot: Any? = composer.rememberedValue()
+                if (contextChanged || onPickedSlot === Composer.Empty) {
                     // DecodePickedCover gets the context and pickedMedia holder with code 1, so a picked item
                     // reaches pickedMedia; it is rebuilt when context changes.
                     onPickedSlot = DecodePickedCover(context, pickedMedia, 1)
@@ -1091,8 +1090,8 @@ abstract class EditProfile {
                 // of calling composer.changedInstance again; it is true only when that slot is 256. Example:
                 // 0x100 triggers a rebuild, 0x80 reuses the old handler.
                 val dismissChanged = (dirty and 0x380) == 256
-                var onSheetDismissSlot: Any? = composer.K()
-                if (dismissChanged || onSheetDismissSlot === empty) {
+                var onSheetDismissSlot: Any? = composer.rememberedValue()
+                if (dismissChanged || onSheetDismissSlot === Composer.Empty) {
                     // DismissUnlessBusy wraps onDismiss together with the busy holder, so dismissing the
                     // sheet goes through a handler that can see busy.
                     onSheetDismissSlot = DismissUnlessBusy(onDismiss, busy, 1)
@@ -1111,8 +1110,8 @@ abstract class EditProfile {
                 // ResetFlagAction uses variant 0 with busy and confirmDelete.
                 if (confirmDelete.value) {
                     composer.startReplaceGroup(1352875998)
-                    var onDeleteDismissSlot: Any? = composer.K()
-                    if (onDeleteDismissSlot === empty) {
+                    var onDeleteDismissSlot: Any? = composer.rememberedValue()
+                    if (onDeleteDismissSlot === Composer.Empty) {
                         onDeleteDismissSlot = ResetFlagAction(0, busy, confirmDelete)
                         composer.updateRememberedValue(onDeleteDismissSlot)
                     }
@@ -1179,7 +1178,7 @@ abstract class EditProfile {
                 NodeUpdater.set(composer, columnPolicy, x0.j_2.f)
                 NodeUpdater.set(composer, columnLocals, x0.j_2.e)
                 val setHash: x0.h_2 = x0.j_2.g
-                if (composer.inserting || composer.K() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     X.w_2.v(columnHash, composer, columnHash, setHash)
                 }
                 NodeUpdater.set(composer, columnMaterialized, x0.j_2.d)
@@ -1315,8 +1314,8 @@ abstract class EditProfile {
                     // Density and layout direction come from LocalDensity and LocalLayoutDirection; a change in either
                     // also rebuilds the fling object.
                     val flingChanged = composer.changed(density) or flingInputsChanged or composer.changed(direction)
-                    var flingSlot: Any? = composer.K()
-                    val empty: U_2 = N.l_2.a
+                    var flingSlot: Any? = composer.rememberedValue()
+                    val empty: Any = Composer.Empty
                     if (flingChanged || flingSlot === empty) {
                         // The fling object chains finalSnappingBound(state, direction, 0.5f) into
                         // SnapLayoutInfoProvider with snapDistance and then SnapFlingBehavior with decay and spec, so
@@ -1334,7 +1333,7 @@ abstract class EditProfile {
                     // composer.changed(state) returns true.
                     val stateChanged = ((connectionDirty and 0xe) xor 6) > 4 && composer.changed(state) ||
                         (connectionDirty and 6) == 4
-                    var connectionSlot: Any? = composer.K()
+                    var connectionSlot: Any? = composer.rememberedValue()
                     if (stateChanged || connectionSlot === empty) {
                         connectionSlot = DefaultPagerNestedScrollConnection(state, Orientation.Vertical)
                         composer.updateRememberedValue(connectionSlot)

@@ -101,7 +101,6 @@ import kotlin.math.roundToInt
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.semantics.*
-import N.*
 import androidx.compose.foundation.pager.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.*
@@ -476,18 +475,18 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
     if ((dirtyAll and 0x493) == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val cachedScope = composer.K()
+        val cachedScope = composer.rememberedValue()
         val empty: U_2 = N.l_2.a
         // The scope comes from the stored CompositionScopedCoroutineScopeCanceller, created through
         // X.w_2.i on the first call, and is handed to SheetContent and the delete button.
-        val scope = ((if (cachedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
+        val scope = ((if (cachedScope === Composer.Empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
         val reelId = reel.id
         composer.startReplaceGroup(-2120540804)
         val idChanged = composer.changed(reelId)
-        var cachedFlow = composer.K()
+        var cachedFlow = composer.rememberedValue()
         // The flow is recreated only when the reel id fails its check, so a new Reel object with
         // the same id keeps the current flow.
-        if (idChanged || cachedFlow === empty) {
+        if (idChanged || cachedFlow === Composer.Empty) {
             cachedFlow = Repo.commentsFlow(reel.id)
             composer.updateRememberedValue(cachedFlow)
         }
@@ -497,10 +496,11 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
         // reply passes below both read its value.
         val commentsState = N.d_2.v(commentsFlow, emptyList<Any?>(), null, composer, 48, 2)
         composer.startReplaceGroup(-2120537507)
-        var cachedLiked = composer.K()
-        // This holder and the ones after it are created only when their slot holds N.l_2.a, with
-        // no input check, so a change of reel does not create new ones.
-        if (cachedLiked === empty) {
+        var cachedLiked = composer.rememberedValue()
+        // This holder and the ones after it are created only when their slot is empty (N_2.c reads
+        // an empty slot as N.l_2.a, held in empty), with no input check, so a change of reel does
+        // not create new ones.
+        if (cachedLiked === Composer.Empty) {
             cachedLiked = SnapshotStateMap<String, Any?>()
             composer.updateRememberedValue(cachedLiked)
         }
@@ -551,8 +551,8 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
         // together with reel.id. It receives likedMap, the same map the rows read their liked
         // flags from.
         val reelChanged = composer.changedInstance(reel)
-        var cachedTask = composer.K()
-        if (reelChanged || cachedTask === empty) {
+        var cachedTask = composer.rememberedValue()
+        if (reelChanged || cachedTask === Composer.Empty) {
             cachedTask = LoadLikedCommentsTask(reel, likedMap, null)
             composer.updateRememberedValue(cachedTask)
         }
@@ -621,8 +621,8 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
         val toDelete = pendingDelete.value as Comment?
         if (toDelete != null) {
             composer.startReplaceGroup(806138526)
-            var cachedDismiss = composer.K()
-            if (cachedDismiss === empty) {
+            var cachedDismiss = composer.rememberedValue()
+            if (cachedDismiss === Composer.Empty) {
                 // The dismiss action StateSetterAction(pendingDelete, 16) is built once and passed as
                 // the first argument of Material3.AlertDialog.
                 cachedDismiss = StateSetterAction(pendingDelete, 16)
@@ -975,9 +975,9 @@ fun commentRow(
     // The long-press action is rebuilt when canDelete or the comment fails its check, so it always
     // carries the current delete permission.
     val longPressChanged = composer.changed(canDelete) or composer.changedInstance(comment)
-    var cachedLongPress = composer.K()
+    var cachedLongPress = composer.rememberedValue()
     val empty: U_2 = N.l_2.a
-    if (longPressChanged || cachedLongPress === empty) {
+    if (longPressChanged || cachedLongPress === Composer.Empty) {
         cachedLongPress = LongPressAction(canDelete, comment, pendingDelete)
         composer.updateRememberedValue(cachedLongPress)
     }
@@ -1027,8 +1027,8 @@ fun commentRow(
     // Tapping the avatar runs OpenProfileAction with onDismiss, nav, the comment and profile; the
     // action is rebuilt when any of them fails its check.
     val profileChanged = composer.changed(onDismiss) or composer.changedInstance(nav) or composer.changedInstance(comment) or composer.changedInstance(profile)
-    var cachedOpenProfile = composer.K()
-    if (profileChanged || cachedOpenProfile === empty) {
+    var cachedOpenProfile = composer.rememberedValue()
+    if (profileChanged || cachedOpenProfile === Composer.Empty) {
         val openProfile = OpenProfileAction(onDismiss, nav, comment, profile, 4)
         composer.updateRememberedValue(openProfile)
         cachedOpenProfile = openProfile
@@ -1161,8 +1161,8 @@ fun commentRow(
     val replySize = p0.c_2.C(12)
     composer.startReplaceGroup(1110316143)
     val replyChanged = composer.changedInstance(comment)
-    var cachedReply = composer.K()
-    if (replyChanged || cachedReply === empty) {
+    var cachedReply = composer.rememberedValue()
+    if (replyChanged || cachedReply === Composer.Empty) {
         // ReplyAction receives the comment, replyingTo and focusRequester, and is rebuilt only
         // when the comment fails its check.
         cachedReply = ReplyAction(comment, replyingTo, focusRequester, 4)
@@ -1181,8 +1181,8 @@ fun commentRow(
         val deleteSize = p0.c_2.C(12)
         composer.startReplaceGroup(1110321578)
         val deleteChanged = composer.changedInstance(comment)
-        var cachedDelete = composer.K()
-        if (deleteChanged || cachedDelete === empty) {
+        var cachedDelete = composer.rememberedValue()
+        if (deleteChanged || cachedDelete === Composer.Empty) {
             // DeferredAction(2, comment, pendingDelete) is rebuilt when the comment fails its
             // check.
             cachedDelete = DeferredAction(2, comment, pendingDelete)
@@ -1210,8 +1210,8 @@ fun commentRow(
     // ToggleLikeAction receives both maps, scope and reel, and is rebuilt when scope, reel or the
     // comment fails its check.
     val likeChanged = composer.changedInstance(scope) or composer.changedInstance(reel) or composer.changedInstance(comment)
-    var cachedLike = composer.K()
-    if (likeChanged || cachedLike === empty) {
+    var cachedLike = composer.rememberedValue()
+    if (likeChanged || cachedLike === Composer.Empty) {
         cachedLike = ToggleLikeAction(comment, likedMap, likeDeltaMap, scope, reel)
         composer.updateRememberedValue(cachedLike)
     }
