@@ -60,7 +60,6 @@ import androidx.compose.ui.graphics.vector.GroupComponent
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import r0.w_2
 import u.h0_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
@@ -78,6 +77,13 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
@@ -221,7 +227,7 @@ abstract class EditProfile {
         }
 
         // Emits one layout node, runs content inside it and then ContextMenu with the same state,
-        // onDismiss and builder. When enabled is true the node's modifier is w_2.a(base, ContextMenuKey,
+        // onDismiss and builder. When enabled is true the node's modifier is base.pointerInput(ContextMenuKey,
         // contextMenuGestureBlock(state, null)); when false it is plain Modifier and contextMenuGestureBlock is never
         // built.
         @JvmStatic
@@ -264,15 +270,15 @@ abstract class EditProfile {
                 // The enabled choice decides whether the node carries state-driven behaviour at
                 // all; turning enabled off drops that whole modifier rather than a single flag
                 // inside it.
-                val boxModifier: Modifier = if (enabled) w_2.a(base, ContextMenuKey, contextMenuGestureBlock(state, null)) else base
-                val boxPolicy: MeasurePolicy = u.o_2.e(Alignment.TopStart, true)
+                val boxModifier: Modifier = if (enabled) base.pointerInput(ContextMenuKey, contextMenuGestureBlock(state, null)) else base
+                val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                 // The hash from composer.compoundKeyHash, the locals from composer.currentCompositionLocalMap and the
                 // materialized modifier are read before composer.startReusableNode(), then applied to the node through
-                // N.d_2.V with the x0.j_2 setters f, e, g and d in that order.
+                // NodeUpdater.set with the x0.j_2 setters f, e, g and d in that order.
                 val compositeHash = composer.compoundKeyHash
                 val locals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val materialized = Z.a_2.d(composer, boxModifier)
-                val factory: x0.i_2 = x0.j_2.b
+                val materialized = composer.materialize(boxModifier)
+                val factory = ComposeUiNode.Constructor
                 // Emit the layout node.
                 composer.startReusableNode()
                 // composer.inserting chooses composer.createNode(factory) or composer.useNode(); either way the same
@@ -498,11 +504,11 @@ abstract class EditProfile {
 
                 val base = Modifier
                 // The screen modifier starts from c_2.c, adds a Palette.Background background
-                // through a_2.b, passes through u.c_2.k and u.c_2.h, and finally verticalScroll with
+                // through a_2.b, pads for the status and navigation bars, and finally verticalScroll with
                 // rememberScrollState().
                 val screenModifier: Modifier =
-                    u.c_2.h(u.c_2.k(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
-                        Palette.Background, RectangleShape))).verticalScroll(composer.runComposable { rememberScrollState() })
+                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                        Palette.Background, RectangleShape).statusBarsPadding().navigationBarsPadding().verticalScroll(composer.runComposable { rememberScrollState() })
                 // The value 16 serves as the column padding, the spacer after the avatar and the
                 // spacing between footer links.
                 val padding = 16f
@@ -513,8 +519,8 @@ abstract class EditProfile {
                 val columnPolicy: MeasurePolicy = u.s_2.a(top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val columnMaterialized = Z.a_2.d(composer, columnModifier)
-                val factory: x0.i_2 = x0.j_2.b
+                val columnMaterialized = composer.materialize(columnModifier)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -539,7 +545,7 @@ abstract class EditProfile {
                 val headerPolicy: MeasurePolicy = h0_2.b(Arrangement.Start, centerVertically, composer, 48)
                 val headerHash = composer.compoundKeyHash
                 val headerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val headerMaterialized = Z.a_2.d(composer, base)
+                val headerMaterialized = composer.materialize(base)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -580,7 +586,7 @@ abstract class EditProfile {
                 val photoPolicy: MeasurePolicy = u.s_2.a(top, centerHorizontally, composer, 48)
                 val photoHash = composer.compoundKeyHash
                 val photoLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val photoMaterialized = Z.a_2.d(composer, fillMaxWidth)
+                val photoMaterialized = composer.materialize(fillMaxWidth)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -805,7 +811,7 @@ abstract class EditProfile {
                 val footerPolicy: MeasurePolicy = h0_2.b(Arrangement.spacedBy(padding.dp), Alignment.Top, composer, 6)
                 val footerHash = composer.compoundKeyHash
                 val footerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val footerMaterialized = Z.a_2.d(composer, footerModifier)
+                val footerMaterialized = composer.materialize(footerModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -955,18 +961,18 @@ abstract class EditProfile {
                     tint = g0.u_2.c
                 }
                 val base = Modifier
-                // The row modifier fills the width, goes through s4.d_2.z with B.e_2.a(12f) and
+                // The row modifier fills the width, is clipped to B.e_2.a(12f) and
                 // then a_2.f with onClick, and is padded by 6 and 14 on the next line.
                 val rowModifier = androidx.compose.foundation.a_2.f(
-                    s4.d_2.z(androidx.compose.foundation.layout.c_2.a, B.e_2.a(12f)), false, null, onClick, 7)
+                    androidx.compose.foundation.layout.c_2.a.clip(B.e_2.a(12f)), false, null, onClick, 7)
                 val spacing = 14f
                 val paddedModifier = androidx.compose.foundation.layout.a_2.k(rowModifier, 6f, spacing)
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                 val rowPolicy: MeasurePolicy = h0_2.b(Arrangement.Start, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val rowMaterialized = Z.a_2.d(composer, paddedModifier)
-                val factory: x0.i_2 = x0.j_2.b
+                val rowMaterialized = composer.materialize(paddedModifier)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1139,7 +1145,7 @@ abstract class EditProfile {
             return state.value
         }
 
-        // Draws an 18-unit spacer and then a full-width card, passed through s4.d_2.z with corner
+        // Draws an 18-unit spacer and then a full-width card, clipped to a rounded shape of corner
         // 14, a Palette.Surface background and 14 padding, holding the title, an 8-unit spacer and
         // content.
         @JvmStatic
@@ -1162,13 +1168,13 @@ abstract class EditProfile {
                 val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
                 val corner = 14f
                 val cardModifier = androidx.compose.foundation.layout.a_2.j(
-                    androidx.compose.foundation.a_2.b(s4.d_2.z(fillMaxWidth, B.e_2.a(corner)), Palette.Surface,
+                    androidx.compose.foundation.a_2.b(fillMaxWidth.clip(B.e_2.a(corner)), Palette.Surface,
                         RectangleShape), corner)
                 val columnPolicy: MeasurePolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val columnMaterialized = Z.a_2.d(composer, cardModifier)
-                val factory: x0.i_2 = x0.j_2.b
+                val columnMaterialized = composer.materialize(cardModifier)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)

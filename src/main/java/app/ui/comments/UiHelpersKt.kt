@@ -103,6 +103,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.semantics.*
 import androidx.compose.foundation.pager.*
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.graphics.*
 import androidx.compose.ui.graphics.vector.*
 import androidx.compose.animation.*
@@ -397,7 +398,7 @@ fun animatedContentForTransition(
         val measurePolicy = cachedPolicy as AnimatedContentMeasurePolicy
         val keyHash = composer.compoundKeyHash
         val locals: CompositionLocalMap = composer.currentCompositionLocalMap
-        val materialized = Z.a_2.d(composer, layoutModifier)
+        val materialized = composer.materialize(layoutModifier)
         val factory = ComposeUiNode.Constructor
         // Opens the layout node. When inserting is true a new node comes from factory through createNode;
         // otherwise useNode is called. The measure policy, locals and materialized modifier are then
@@ -995,7 +996,7 @@ fun commentRow(
     val rowPolicy: MeasurePolicy = u.h0_2.b(start, Alignment.Top, composer, 0)
     val rowKeyHash = composer.compoundKeyHash
     val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-    val rowMaterialized = Z.a_2.d(composer, clickableRow)
+    val rowMaterialized = composer.materialize(clickableRow)
     val factory = ComposeUiNode.Constructor
     // Opens the row node the same way as every node below: createNode(factory) when inserting is true,
     // useNode otherwise, then the policy, locals and modifier are written through the shared x0.j_2
@@ -1042,7 +1043,7 @@ fun commentRow(
     val columnPolicy: MeasurePolicy = u.s_2.a(top, Alignment.Start, composer, 0)
     val columnKeyHash = composer.compoundKeyHash
     val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-    val columnMaterialized = Z.a_2.d(composer, columnModifier)
+    val columnMaterialized = composer.materialize(columnModifier)
     composer.startReusableNode()
     if (composer.inserting) {
         composer.createNode(factory)
@@ -1059,7 +1060,7 @@ fun commentRow(
     val headerPolicy: MeasurePolicy = u.h0_2.b(start, centerVertically, composer, 48)
     val headerKeyHash = composer.compoundKeyHash
     val headerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-    val headerMaterialized = Z.a_2.d(composer, modifierCompanion)
+    val headerMaterialized = composer.materialize(modifierCompanion)
     composer.startReusableNode()
     if (composer.inserting) {
         composer.createNode(factory)
@@ -1145,7 +1146,7 @@ fun commentRow(
     val actionsPolicy: MeasurePolicy = u.h0_2.b(start, centerVertically, composer, 48)
     val actionsKeyHash = composer.compoundKeyHash
     val actionsLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-    val actionsMaterialized = Z.a_2.d(composer, actionsModifier)
+    val actionsMaterialized = composer.materialize(actionsModifier)
     composer.startReusableNode()
     if (composer.inserting) {
         composer.createNode(factory)
@@ -1221,7 +1222,7 @@ fun commentRow(
     val likePolicy: MeasurePolicy = u.s_2.a(top, centerHorizontally, composer, 48)
     val likeKeyHash = composer.compoundKeyHash
     val likeLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-    val likeMaterialized = Z.a_2.d(composer, likeColumnModifier)
+    val likeMaterialized = composer.materialize(likeColumnModifier)
     composer.startReusableNode()
     if (composer.inserting) {
         composer.createNode(factory)
