@@ -291,7 +291,7 @@ abstract class EditProfile {
                 }
                 NodeUpdater.set(composer, boxPolicy, x0.j_2.f)
                 NodeUpdater.set(composer, locals, x0.j_2.e)
-                val setHash: x0.h_2 = x0.j_2.g
+                val setHash: Function2<Any?, Any?, Unit> = x0.j_2.g
                 // X.w_2.v runs when composer.inserting is true or when composer.rememberedValue() differs from
                 // compositeHash, so an unchanged hash on a later pass skips that call.
                 if (composer.inserting || composer.rememberedValue() != compositeHash) {
@@ -527,15 +527,15 @@ abstract class EditProfile {
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy: x0.h_2 = x0.j_2.f
+                val setMeasurePolicy: Function2<Any?, Any?, Unit> = x0.j_2.f
                 NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
-                val setLocals: x0.h_2 = x0.j_2.e
+                val setLocals: Function2<Any?, Any?, Unit> = x0.j_2.e
                 NodeUpdater.set(composer, columnLocals, setLocals)
-                val setHash: x0.h_2 = x0.j_2.g
+                val setHash: Function2<Any?, Any?, Unit> = x0.j_2.g
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
                     X.w_2.v(columnHash, composer, columnHash, setHash)
                 }
-                val setModifier: x0.h_2 = x0.j_2.d
+                val setModifier: Function2<Any?, Any?, Unit> = x0.j_2.d
                 NodeUpdater.set(composer, columnMaterialized, setModifier)
 
                 // Header row with back button and title.
@@ -981,7 +981,7 @@ abstract class EditProfile {
                 }
                 NodeUpdater.set(composer, rowPolicy, x0.j_2.f)
                 NodeUpdater.set(composer, rowLocals, x0.j_2.e)
-                val setHash: x0.h_2 = x0.j_2.g
+                val setHash: Function2<Any?, Any?, Unit> = x0.j_2.g
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
                     X.w_2.v(rowHash, composer, rowHash, setHash)
                 }
@@ -1183,7 +1183,7 @@ abstract class EditProfile {
                 }
                 NodeUpdater.set(composer, columnPolicy, x0.j_2.f)
                 NodeUpdater.set(composer, columnLocals, x0.j_2.e)
-                val setHash: x0.h_2 = x0.j_2.g
+                val setHash: Function2<Any?, Any?, Unit> = x0.j_2.g
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
                     X.w_2.v(columnHash, composer, columnHash, setHash)
                 }
