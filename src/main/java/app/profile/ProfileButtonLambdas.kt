@@ -1,5 +1,5 @@
 /*
- * Supplies the text content of the profile screen's buttons as one Function3 over a ButtonScope,
+ * Supplies the text content of the profile screen's buttons as one Function3 over a RowScope,
  * where the id picks which label is emitted. Every branch masks changed with 17 and skips its
  * group only when the result is 16 and the composer allows skipping. Two branches build their
  * label around BillingManager's formatted monthly price, falling back to a fixed rupee amount when
@@ -8,19 +8,18 @@
 package app.profile
 
 import app.billing.BillingManager
-import graphics.ColorHolder
-import layout.ButtonScope
-import material.Text
-import runtime.Composer
-import runtime.canSkip
-import text.TextOverflow
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.graphics.Color
+import app.compose.Material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
 import app.theme.WalletColors
 
 /**
  * The id is fixed per instance and chooses the branch on each call.
  */
-class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Composer, Int, Unit> {
-    override fun invoke(scope: ButtonScope, composer: Composer, changed: Int) {
+class ProfileButtonLambdas(@JvmField val id: Int) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // price is set only in branches 5 and 9, where it holds the price text, and stays null
         // everywhere else.
         var price: String? = null
@@ -32,17 +31,17 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
         val skippable: Int = 16
         when (id) {
             0 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // This is the only label that passes an overflow value, TextOverflow.strong,
+                    // This is the only label that passes a font weight, FontWeight.Bold,
                     // together with the accent color.
-                    Text("Get verified & start earning \u2192", null, WalletColors.accent, 0L, null, TextOverflow.strong, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034)
+                    Text("Get verified & start earning \u2192", null, WalletColors.accent, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034)
                 }
                 unit
             }
             1 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("Save", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -50,7 +49,7 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
                 unit
             }
             2 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Branches with a color argument (accent, muted or a fixed color) pass 390 and
@@ -60,7 +59,7 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
                 unit
             }
             3 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("Log out", null, WalletColors.muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066)
@@ -68,15 +67,15 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
                 unit
             }
             4 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text("Delete my account", null, ColorHolder.color(4294929259L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066)
+                    Text("Delete my account", null, Color(4294929259L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066)
                 }
                 unit
             }
             5 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // If getProductPrice returns "₹49" the label reads "Get verified · ₹49/month";
@@ -89,7 +88,7 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
                 unit
             }
             6 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("Use 29 credits", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -97,7 +96,7 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
                 unit
             }
             7 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("Not now", null, WalletColors.muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066)
@@ -105,7 +104,7 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
                 unit
             }
             8 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -113,7 +112,7 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
                 unit
             }
             9 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     price = BillingManager.getProductPrice("verified_monthly")?.plus("/month")
@@ -124,7 +123,7 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
                 unit
             }
             10 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Emits the same text as id 6; the two differ only by id, so changing one
@@ -134,7 +133,7 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
                 unit
             }
             11 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("+ Add link", null, WalletColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066)
@@ -142,7 +141,7 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
                 unit
             }
             12 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("Edit profile", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -150,7 +149,7 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
                 unit
             }
             13 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("Invite friends", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -158,7 +157,7 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
                 unit
             }
             14 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("Sponsorships", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -166,7 +165,7 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
                 unit
             }
             15 -> {
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("Share profile", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -176,7 +175,7 @@ class ProfileButtonLambdas(@JvmField val id: Int) : Function3<ButtonScope, Compo
             else -> {
                 // The else branch serves id 16, the highest the companion creates, and would also
                 // take any id above 15.
-                if (flags == skippable && composer.canSkip()) {
+                if (flags == skippable && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // This is the only label that passes 2 and 1 in its later arguments, with its

@@ -14,31 +14,30 @@ import android.support.v4.media.session.b_2
 import androidx.compose.foundation.layout.c_2
 import app.billing.BillingManager
 import composition.KeyHashes
-import graphics.ColorConstants
-import graphics.ColorHolder
-import graphics.SolidBrush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import app.util.UiHelpers
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnLayout
-import layout.ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import layout.SpacerLayout
-import material.Icon
-import material.Text
+import app.compose.Material3.Icon
+import app.compose.Material3.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import node.ComposeNodeFactory
 import node.ComposeNodeSetter
 import node.ComposeNodeSetters
-import path.PathBuilder
-import runtime.ComposeUpdater
-import runtime.Composer
-import runtime.CompositionLocals
+import androidx.compose.ui.graphics.vector.PathBuilder
+import app.compose.NodeUpdater
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import style.FontSizes
 import app.theme.WalletColors
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
-import vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 import vector.ImageVectorBuilder
 import vector.VectorDefaults
 
@@ -58,7 +57,7 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 // skipping. For example, changed = 6 gives 6 and 3 = 2, so the group may be
                 // skipped, while changed = 7 gives 3 and the content is emitted again. Every
                 // branch below opens with this same check.
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", null, 0L, composer, 48, 12)
@@ -66,7 +65,7 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 unit
             }
             1 -> {
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("Price per day (credits = \u20B9)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -74,15 +73,15 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 unit
             }
             2 -> {
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Icon(FontSizes.badge(), null, null, ColorHolder.color(4282231292L), composer, 3120, 4)
+                    Icon(FontSizes.badge(), null, null, Color(4282231292L), composer, 3120, 4)
                 }
                 unit
             }
             3 -> {
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("Username", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -90,7 +89,7 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 unit
             }
             4 -> {
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("Get verified to earn from sponsors", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -98,17 +97,17 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 unit
             }
             5 -> {
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier: Modifier.Companion = Modifier
                     // The measure policy stacks children from the top and aligns them to the start
                     // edge; it is built before the node starts so it can be set on the node below.
-                    val measurePolicy: ColumnMeasurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.Start, composer, 0)
+                    val measurePolicy: MeasurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     // The key hash, current locals and materialized modifier are all read before
                     // startReusableNode, because the updates after the node is created need them.
                     val keyHash: Int = composer.compoundKeyHash
-                    val locals: CompositionLocals = composer.currentLocals()
+                    val locals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized: Modifier = composer.materialize(modifier)
                     val factory: ComposeNodeFactory = ComposeNodeSetters.factory
                     // Emit the column layout node, creating it on first composition
@@ -122,16 +121,16 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                     }
                     // Each update pushes one value into the node through its setter. All of them
                     // run before the first child is emitted.
-                    ComposeUpdater.update(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
-                    ComposeUpdater.update(composer, locals, ComposeNodeSetters.setLocals)
+                    NodeUpdater.set(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
+                    NodeUpdater.set(composer, locals, ComposeNodeSetters.setLocals)
                     val setKeyHash: ComposeNodeSetter = ComposeNodeSetters.setCompositeKeyHash
                     // The key hash is written only on first insert or when the remembered value
                     // differs from the current hash, so an unchanged hash causes no write.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         KeyHashes.write(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ComposeUpdater.update(composer, materialized, ComposeNodeSetters.setModifier)
-                    // Everything emitted from here until composer.end(true) becomes a child of this
+                    NodeUpdater.set(composer, materialized, ComposeNodeSetters.setModifier)
+                    // Everything emitted from here until composer.endNode() becomes a child of this
                     // column, in emission order.
                     Text("Offering ad space is for \u2714 verified creators.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                     // The same 8f gap is reused for both spacers: one after the heading line and
@@ -151,12 +150,12 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                     Text(price.plus(" \u00B7 cancel anytime"), null, WalletColors.muted, FontSizes.fontSize(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058)
                     // Closes the node opened by startReusableNode, so it must come after the last
                     // child and always pair with that call.
-                    composer.end(true)
+                    composer.endNode()
                 }
                 unit
             }
             6 -> {
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("Delete your account?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -164,7 +163,7 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 unit
             }
             7 -> {
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("Type DELETE to confirm", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -172,7 +171,7 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 unit
             }
             8 -> {
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("@", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -180,7 +179,7 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 unit
             }
             9 -> {
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Icon(UiHelpers.closeIcon(), "Remove", null, WalletColors.muted, composer, 3120, 4)
@@ -188,7 +187,7 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 unit
             }
             10 -> {
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("Link title (e.g. Shop my outfit)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -196,7 +195,7 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 unit
             }
             11 -> {
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     Text("https://\u2026", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -204,7 +203,7 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 unit
             }
             12 -> {
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Emits exactly what id 0 emits, yet the two are separate branches, so editing
@@ -216,7 +215,7 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
             else -> {
                 // The else branch serves id 13, the highest id the companion creates, and would
                 // also serve any other id outside 0 to 12.
-                if ((changed and 3) == 2 && composer.canSkip()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The share icon is built once and cached
@@ -227,8 +226,8 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                         // The vector gets one path, filled with a solid black brush.
                         val imageVectorBuilder: ImageVectorBuilder = ImageVectorBuilder("Filled.Share", false)
                         val fillType: Int = VectorDefaults.fillType
-                        val fill: SolidBrush = SolidBrush(ColorConstants.black)
-                        val pathBuilder: PathBuilder = PathBuilder(2)
+                        val fill: SolidColor = SolidColor(Color.Black)
+                        val pathBuilder: PathBuilder = PathBuilder()
                         // The path starts at absolute (18, 16.08), and relative commands offset
                         // from the current point. So the first curve ends at (18 − 1.96, 16.08 +
                         // 0.77) = (16.04, 16.85), and reordering or dropping any command shifts
