@@ -1,17 +1,11 @@
 /*
- * The names the profile labels use for a column's measure policy (from the top, at the start),
- * the top arrangement and a Spacer in its compiled form.
+ * The names the profile labels use for a column's measure policy (from the top, at the start)
+ * and a Spacer in its compiled form.
  */
 package layout
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-
-typealias ColumnMeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
-
-object Arrangement {
-    val top = androidx.compose.foundation.layout.Arrangement.Top
-}
 
 object ColumnLayout {
     fun measurePolicy(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical,
