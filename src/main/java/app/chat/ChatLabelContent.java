@@ -9,9 +9,14 @@ package app.chat;
 
 import app.compose.Material3;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.EditKt;
+import androidx.compose.material.icons.filled.LockKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -49,15 +54,15 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
         int $changed = ((Number) p2).intValue();
         switch (this.index) {
             case 0: {
-                // The skip test: when $changed & 3 equals 2 and B() returns true, P() runs instead
-                // of the content. For $changed = 6, 6 & 3 is 2, so B() decides; for 7 the result
+                // The skip test: when $changed & 3 equals 2 and skipping is true, skipToGroupEnd() runs instead
+                // of the content. For $changed = 6, 6 & 3 is 2, so skipping decides; for 7 the result
                 // is 3 and the content is always emitted.
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    // Indexes 0, 1 and 11 make identical calls, image W4.D_2.w() with label
+                    // Indexes 0, 1 and 11 make identical calls, image the back arrow with label
                     // "Back".
-                    Material3.Icon(W4.D_2.w(), "Back", null, 0L, $composer, 48, 12);
+                    Material3.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, 0L, $composer, 48, 12);
                 }
                 break;
             }
@@ -65,7 +70,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    Material3.Icon(W4.D_2.w(), "Back", null, 0L, $composer, 48, 12);
+                    Material3.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, 0L, $composer, 48, 12);
                 }
                 break;
             }
@@ -81,30 +86,30 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                         m0.d_2 imageVectorBuilder = new m0.d_2("Filled.MoreVert", false);
                         int defaultTint = m0.y_2.a;
                         SolidColor solidColor = g0.GraphicsKt.S_2(g0.u_2.b);
-                        U1.c_2 pathBuilder = new U1.c_2(2);
-                        // Three groups of calls each begin with n at x 12 and y 8, 10 and 16, then
-                        // one h and three p calls, and end with f.
-                        pathBuilder.n(12.0f, 8.0f);
-                        pathBuilder.h(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                        pathBuilder.p(-0.9f, -2.0f, -2.0f, -2.0f);
-                        pathBuilder.p(-2.0f, 0.9f, -2.0f, 2.0f);
-                        pathBuilder.p(0.9f, 2.0f, 2.0f, 2.0f);
-                        pathBuilder.f();
-                        pathBuilder.n(12.0f, 10.0f);
-                        pathBuilder.h(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
-                        pathBuilder.p(0.9f, 2.0f, 2.0f, 2.0f);
-                        pathBuilder.p(2.0f, -0.9f, 2.0f, -2.0f);
-                        pathBuilder.p(-0.9f, -2.0f, -2.0f, -2.0f);
-                        pathBuilder.f();
-                        pathBuilder.n(12.0f, 16.0f);
-                        pathBuilder.h(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
-                        pathBuilder.p(0.9f, 2.0f, 2.0f, 2.0f);
-                        pathBuilder.p(2.0f, -0.9f, 2.0f, -2.0f);
-                        pathBuilder.p(-0.9f, -2.0f, -2.0f, -2.0f);
-                        pathBuilder.f();
-                        // pathBuilder.a and solidColor go to m0.d_2.a before b() on the builder
+                        PathBuilder pathBuilder = new PathBuilder();
+                        // Three groups of calls each begin with moveTo at x 12 and y 8, 10 and 16, then
+                        // one curveToRelative and three reflectiveCurveToRelative calls, and end with close.
+                        pathBuilder.moveTo(12.0f, 8.0f);
+                        pathBuilder.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                        pathBuilder.reflectiveCurveToRelative(-0.9f, -2.0f, -2.0f, -2.0f);
+                        pathBuilder.reflectiveCurveToRelative(-2.0f, 0.9f, -2.0f, 2.0f);
+                        pathBuilder.reflectiveCurveToRelative(0.9f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.close();
+                        pathBuilder.moveTo(12.0f, 10.0f);
+                        pathBuilder.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                        pathBuilder.reflectiveCurveToRelative(0.9f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.reflectiveCurveToRelative(2.0f, -0.9f, 2.0f, -2.0f);
+                        pathBuilder.reflectiveCurveToRelative(-0.9f, -2.0f, -2.0f, -2.0f);
+                        pathBuilder.close();
+                        pathBuilder.moveTo(12.0f, 16.0f);
+                        pathBuilder.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                        pathBuilder.reflectiveCurveToRelative(0.9f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.reflectiveCurveToRelative(2.0f, -0.9f, 2.0f, -2.0f);
+                        pathBuilder.reflectiveCurveToRelative(-0.9f, -2.0f, -2.0f, -2.0f);
+                        pathBuilder.close();
+                        // pathBuilder.getNodes() and solidColor go to m0.d_2.a before b() on the builder
                         // produces the stored value.
-                        m0.d_2.a(imageVectorBuilder, pathBuilder.a, solidColor);
+                        m0.d_2.a(imageVectorBuilder, pathBuilder.getNodes(), solidColor);
                         moreVert = s4.d_2.e = imageVectorBuilder.b();
                     }
                     // Label "More" is passed with the same 48 and 12 as the other image cases.
@@ -150,9 +155,9 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    // Indexes 7 and 8 take their images from p0.c_2.A() and p0.c_2.x() rather than
-                    // W4.D_2.w().
-                    Material3.Icon(p0.c_2.A(), "Who can message me", null, 0L, $composer, 48, 12);
+                    // Indexes 7 and 8 take their images from the lock and edit icons rather than
+                    // the back arrow.
+                    Material3.Icon(LockKt.getLock(Icons.Filled.INSTANCE), "Who can message me", null, 0L, $composer, 48, 12);
                 }
                 break;
             }
@@ -160,7 +165,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    Material3.Icon(p0.c_2.x(), "New message", null, 0L, $composer, 48, 12);
+                    Material3.Icon(EditKt.getEdit(Icons.Filled.INSTANCE), "New message", null, 0L, $composer, 48, 12);
                 }
                 break;
             }
@@ -184,7 +189,7 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    Material3.Icon(W4.D_2.w(), "Back", null, 0L, $composer, 48, 12);
+                    Material3.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, 0L, $composer, 48, 12);
                 }
                 break;
             }

@@ -10,6 +10,8 @@ package app.reel2;
 import android.support.v4.media.session.b_2;
 import app.compose.Material3;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -59,8 +61,8 @@ public final class ReelDialogContent implements Function2<Object, Object, Object
                 if ((((Number)arg2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // Same shape as kind 0, with the icon from W4.D_2.w() and the label "Back".
-                    Material3.Icon(W4.D_2.w(), "Back", null, g0.u_2.c, composer, 3120, 4);
+                    // Same shape as kind 0, with the back-arrow icon and the label "Back".
+                    Material3.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, g0.u_2.c, composer, 3120, 4);
                 }
                 return Unit.INSTANCE;
 

@@ -23,6 +23,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -115,7 +117,7 @@ fun ReelItemRenderer(
                     Modifier.align(Alignment.BottomStart).padding(4.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    Icon(W4.D_2.y(), null, Modifier.size(14.dp), tint = Color.White)
+                    Icon(Icons.Filled.PlayArrow, null, Modifier.size(14.dp), tint = Color.White)
                     Text(reel.views.formatCount(), color = Color.White, fontSize = 11.sp)
                 }
                 // The gift badge appears only for positive credits, so zero hides it; it sits at

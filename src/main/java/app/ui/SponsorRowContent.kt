@@ -23,6 +23,8 @@ import com.valnolia.app.data.formatCount
 import u.k0_2
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.MutableState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Verified
 import androidx.compose.runtime.Composer
 import app.compose.NodeUpdater
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -185,7 +187,7 @@ class SponsorRowContent(
                     // The icon is added only when profile.isVerified is true, while the
                     // surrounding composer.startReplaceGroup and composer.endReplaceGroup() pair is emitted on both paths.
                     if (profile.isVerified) {
-                        val verifiedIcon = p0.c_2.F()
+                        val verifiedIcon = Icons.Filled.Verified
                         val verifiedTint = g0.K_2.d(4282231292L)
                         Material3.Icon(
                             verifiedIcon, null,
