@@ -22,6 +22,9 @@ import androidx.compose.foundation.contextmenu.ContextMenuState
 import androidx.navigation.NavHostController
 import N.U_2
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
@@ -375,13 +378,13 @@ abstract class EditProfile {
 
                 // Editable copies of the profile fields.
                 composer.startReplaceGroup(-560688295)
-                // Each holder below is created by N.d_2.N with the same policy U_2.f and stored
-                // with composer.updateRememberedValue only when the slot read gives the sentinel, so later
-                // recompositions keep whatever the user has typed.
+                // Each holder below is created by mutableStateOf with the same policy
+                // structuralEqualityPolicy() and stored with composer.updateRememberedValue only when the
+                // slot read gives the sentinel, so later recompositions keep whatever the user has typed.
                 var bioSlot: Any? = composer.rememberedValue()
-                val policy: U_2 = U_2.f
+                val policy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
                 if (bioSlot === Composer.Empty) {
-                    bioSlot = N.d_2.N(profile.bio, policy)
+                    bioSlot = mutableStateOf(profile.bio, policy)
                     composer.updateRememberedValue(bioSlot)
                 }
                 val bio = bioSlot as MutableState<String>
@@ -389,7 +392,7 @@ abstract class EditProfile {
                 // composer.rememberedValue(); N_2.c reads an empty slot as N.l_2.a, held in empty.
                 var usernameSlot: Any? = N_2.c(-560686370, composer, false)
                 if (usernameSlot === empty) {
-                    usernameSlot = N.d_2.N(profile.username, policy)
+                    usernameSlot = mutableStateOf(profile.username, policy)
                     composer.updateRememberedValue(usernameSlot)
                 }
                 val username = usernameSlot as MutableState<String>
@@ -398,19 +401,19 @@ abstract class EditProfile {
                     // usernameStatus starts as null, and usernameChecking and usernameSaving as
                     // false; all three are handed to the Username card's content, which receives
                     // the holders rather than their values.
-                    usernameStatusSlot = N.d_2.N(null, policy)
+                    usernameStatusSlot = mutableStateOf(null, policy)
                     composer.updateRememberedValue(usernameStatusSlot)
                 }
                 val usernameStatus = usernameStatusSlot as MutableState<String?>
                 var usernameCheckingSlot: Any? = N_2.c(-560680873, composer, false)
                 if (usernameCheckingSlot === empty) {
-                    usernameCheckingSlot = N.d_2.N(false, policy)
+                    usernameCheckingSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(usernameCheckingSlot)
                 }
                 val usernameChecking = usernameCheckingSlot as MutableState<Boolean>
                 var usernameSavingSlot: Any? = N_2.c(-560679081, composer, false)
                 if (usernameSavingSlot === empty) {
-                    usernameSavingSlot = N.d_2.N(false, policy)
+                    usernameSavingSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(usernameSavingSlot)
                 }
                 val usernameSaving = usernameSavingSlot as MutableState<Boolean>
@@ -418,13 +421,13 @@ abstract class EditProfile {
                 if (adSpaceSlot === empty) {
                     // adSpaceEnabled starts from profile.adSpaceEnabled; adDialogOpen starts false
                     // and decides below whether the ad dialog appears.
-                    adSpaceSlot = N.d_2.N(profile.adSpaceEnabled, policy)
+                    adSpaceSlot = mutableStateOf(profile.adSpaceEnabled, policy)
                     composer.updateRememberedValue(adSpaceSlot)
                 }
                 val adSpaceEnabled = adSpaceSlot as MutableState<Boolean>
                 var adDialogSlot: Any? = N_2.c(-560674857, composer, false)
                 if (adDialogSlot === empty) {
-                    adDialogSlot = N.d_2.N(false, policy)
+                    adDialogSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(adDialogSlot)
                 }
                 val adDialogOpen = adDialogSlot as MutableState<Boolean>
@@ -432,13 +435,13 @@ abstract class EditProfile {
                 if (adCreditsSlot === empty) {
                     // adCreditsPerDay is kept as its text form, for example 50 becomes "50", and
                     // the save callback receives this String holder rather than a number.
-                    adCreditsSlot = N.d_2.N(profile.adCreditsPerDay.toString(), policy)
+                    adCreditsSlot = mutableStateOf(profile.adCreditsPerDay.toString(), policy)
                     composer.updateRememberedValue(adCreditsSlot)
                 }
                 val adCredits = adCreditsSlot as MutableState<String>
                 var categorySlot: Any? = N_2.c(-560670562, composer, false)
                 if (categorySlot === empty) {
-                    categorySlot = N.d_2.N(profile.category, policy)
+                    categorySlot = mutableStateOf(profile.category, policy)
                     composer.updateRememberedValue(categorySlot)
                 }
                 val category = categorySlot as MutableState<String>
@@ -456,13 +459,13 @@ abstract class EditProfile {
                 if (linkTitleSlot === empty) {
                     // newLinkTitle and newLinkUrl both start as empty strings and go, with
                     // sponsorLinks, to the sponsor-links card.
-                    linkTitleSlot = N.d_2.N("", policy)
+                    linkTitleSlot = mutableStateOf("", policy)
                     composer.updateRememberedValue(linkTitleSlot)
                 }
                 val newLinkTitle = linkTitleSlot as MutableState<String>
                 var linkUrlSlot: Any? = N_2.c(-560663852, composer, false)
                 if (linkUrlSlot === empty) {
-                    linkUrlSlot = N.d_2.N("", policy)
+                    linkUrlSlot = mutableStateOf("", policy)
                     composer.updateRememberedValue(linkUrlSlot)
                 }
                 val newLinkUrl = linkUrlSlot as MutableState<String>
@@ -470,13 +473,13 @@ abstract class EditProfile {
                 // with the verification card and the ad dialog.
                 var savingSlot: Any? = N_2.c(-560662313, composer, false)
                 if (savingSlot === empty) {
-                    savingSlot = N.d_2.N(false, policy)
+                    savingSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(savingSlot)
                 }
                 val saving = savingSlot as MutableState<Boolean>
                 var confirmDialogSlot: Any? = N_2.c(-560660489, composer, false)
                 if (confirmDialogSlot === empty) {
-                    confirmDialogSlot = N.d_2.N(false, policy)
+                    confirmDialogSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(confirmDialogSlot)
                 }
                 val confirmDialogOpen = confirmDialogSlot as MutableState<Boolean>
@@ -769,7 +772,7 @@ abstract class EditProfile {
                     var confirmTextSlot: Any? = composer.rememberedValue()
                     if (confirmTextSlot === Composer.Empty) {
                         // confirmText starts empty each time the branch creates its slot.
-                        confirmTextSlot = N.d_2.N("", policy)
+                        confirmTextSlot = mutableStateOf("", policy)
                         composer.updateRememberedValue(confirmTextSlot)
                     }
                     val confirmText = confirmTextSlot as MutableState<String>
@@ -779,7 +782,7 @@ abstract class EditProfile {
                     // dialog content objects, so they all see the same busy state.
                     var confirmBusySlot: Any? = N_2.c(1502013878, composer, false)
                     if (confirmBusySlot === empty) {
-                        confirmBusySlot = N.d_2.N(false, policy)
+                        confirmBusySlot = mutableStateOf(false, policy)
                         composer.updateRememberedValue(confirmBusySlot)
                     }
                     val confirmBusy = confirmBusySlot as MutableState<Boolean>
@@ -1045,35 +1048,35 @@ abstract class EditProfile {
                     ((if (rememberedScope === Composer.Empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 composer.startReplaceGroup(1352716189)
                 var modeSlot: Any? = composer.rememberedValue()
-                val policy: U_2 = U_2.f
+                val policy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
                 if (modeSlot === Composer.Empty) {
                     // mode holds a String, so every mode value the sheet content uses must be
                     // text; "menu" is only the first one.
-                    modeSlot = N.d_2.N("menu", policy)
+                    modeSlot = mutableStateOf("menu", policy)
                     composer.updateRememberedValue(modeSlot)
                 }
                 val mode = modeSlot as MutableState<String>
                 var captionSlot: Any? = N_2.c(1352718435, composer, false)
                 if (captionSlot === empty) {
-                    captionSlot = N.d_2.N(reel.caption, policy)
+                    captionSlot = mutableStateOf(reel.caption, policy)
                     composer.updateRememberedValue(captionSlot)
                 }
                 val caption = captionSlot as MutableState<String>
                 var pickedSlot: Any? = N_2.c(1352720420, composer, false)
                 if (pickedSlot === empty) {
-                    pickedSlot = N.d_2.N(null, policy)
+                    pickedSlot = mutableStateOf(null, policy)
                     composer.updateRememberedValue(pickedSlot)
                 }
                 val pickedMedia = pickedSlot as MutableState<Any?>
                 var busySlot: Any? = N_2.c(1352722300, composer, false)
                 if (busySlot === empty) {
-                    busySlot = N.d_2.N(false, policy)
+                    busySlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(busySlot)
                 }
                 val busy = busySlot as MutableState<Boolean>
                 var confirmDeleteSlot: Any? = N_2.c(1352724220, composer, false)
                 if (confirmDeleteSlot === empty) {
-                    confirmDeleteSlot = N.d_2.N(false, policy)
+                    confirmDeleteSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(confirmDeleteSlot)
                 }
                 val confirmDelete = confirmDeleteSlot as MutableState<Boolean>

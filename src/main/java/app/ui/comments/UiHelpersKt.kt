@@ -350,9 +350,9 @@ fun animatedContentForTransition(
         val rootChanged = composer.changed(rootScope)
         var cachedAnimating = composer.rememberedValue()
         if (rootChanged || cachedAnimating === empty) {
-            // The size-animation flag sits in a holder from N.d_2.N, so its value carries over
+            // The size-animation flag sits in a holder from mutableStateOf, so its value carries over
             // between calls.
-            cachedAnimating = N.d_2.N(false, U_2.f)
+            cachedAnimating = mutableStateOf(false, structuralEqualityPolicy())
             composer.updateRememberedValue(cachedAnimating)
         }
         val sizeAnimating = cachedAnimating as MutableState<Any?>
@@ -519,23 +519,23 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
         }
         val expandedThreads = cachedExpanded as SnapshotStateMap<String, Any?>
         var cachedText = N_2.c(-2120530101, composer, false)
-        val structural = U_2.f
+        val structural = structuralEqualityPolicy<Any?>()
         if (cachedText === empty) {
             // The input text starts as an empty string, and the reply target and pending delete
-            // start as null, all three using U_2.f.
-            cachedText = N.d_2.N("", structural)
+            // start as null, all three using structuralEqualityPolicy().
+            cachedText = mutableStateOf("", structural)
             composer.updateRememberedValue(cachedText)
         }
         val inputText = cachedText as MutableState<Any?>
         var cachedReplying = N_2.c(-2120528457, composer, false)
         if (cachedReplying === empty) {
-            cachedReplying = N.d_2.N(null, structural)
+            cachedReplying = mutableStateOf(null, structural)
             composer.updateRememberedValue(cachedReplying)
         }
         val replyingTo = cachedReplying as MutableState<Any?>
         var cachedPending = N_2.c(-2120526409, composer, false)
         if (cachedPending === empty) {
-            cachedPending = N.d_2.N(null, structural)
+            cachedPending = mutableStateOf(null, structural)
             composer.updateRememberedValue(cachedPending)
         }
         val pendingDelete = cachedPending as MutableState<Any?>
