@@ -43,7 +43,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.text.AnnotatedString
@@ -101,15 +103,7 @@ import com.valnolia.app.data.Sponsorship
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
 import f0.*
-import g0.K_2
-import g0.S_2
-import g0.u_2
-import m0.b
 import m0.d_2
-import m0.h_2
-import m0.l_2
-import m0.p_2
-import m0.s_2
 import u.h0_2
 import u.j_2
 import u.k0_2
@@ -271,9 +265,9 @@ abstract class UiHelpers {
             }
             // The builder gets the name "Filled.Delete" and false. The shape is two subpaths, each
             // started by path.n and ended by path.f, whose node list path.a goes to d_2.a with the
-            // fill S_2(u_2.b) before builder.b produces the icon.
+            // fill SolidColor(Color.Black) before builder.b produces the icon.
             val builder = d_2("Filled.Delete", false)
-            val fill = S_2(u_2.b)
+            val fill = SolidColor(androidx.compose.ui.graphics.Color.Black)
             val path = c_2(2)
             path.n(6.0f, 19.0f)
             path.h(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
@@ -338,23 +332,23 @@ abstract class UiHelpers {
         @JvmStatic
         fun replyIcon(): ImageVector {
             // Same caching as deleteIcon, stored in replyIconCache. Here the shape is written as
-            // an explicit node list of eight nodes ending with h_2.b, in a list of capacity 32,
+            // an explicit node list of eight nodes ending with PathNode.Close, in a list of capacity 32,
             // and the builder receives true where the other icons pass false.
             val cached = replyIconCache
             if (cached != null) {
                 return cached
             }
             val builder = d_2("AutoMirrored.Filled.Reply", true)
-            val fill = S_2(u_2.b)
+            val fill = SolidColor(androidx.compose.ui.graphics.Color.Black)
             val nodes = ArrayList<Any>(32)
-            nodes.add(l_2(10.0f, 9.0f))
-            nodes.add(s_2(5.0f))
-            nodes.add(p_2(-7.0f, 7.0f))
-            nodes.add(p_2(7.0f, 7.0f))
-            nodes.add(m0.r_2(-4.1f))
-            nodes.add(m0.n_2(5.0f, 0.0f, 8.5f, 1.6f, 11.0f, 5.1f))
-            nodes.add(m0.n_2(-1.0f, -5.0f, -4.0f, -10.0f, -11.0f, -11.0f))
-            nodes.add(h_2.b)
+            nodes.add(PathNode.MoveTo(10.0f, 9.0f))
+            nodes.add(PathNode.VerticalTo(5.0f))
+            nodes.add(PathNode.RelativeLineTo(-7.0f, 7.0f))
+            nodes.add(PathNode.RelativeLineTo(7.0f, 7.0f))
+            nodes.add(PathNode.RelativeVerticalTo(-4.1f))
+            nodes.add(PathNode.RelativeCurveTo(5.0f, 0.0f, 8.5f, 1.6f, 11.0f, 5.1f))
+            nodes.add(PathNode.RelativeCurveTo(-1.0f, -5.0f, -4.0f, -10.0f, -11.0f, -11.0f))
+            nodes.add(PathNode.Close)
             d_2.a(builder, nodes, fill)
             val icon = builder.b()
             replyIconCache = icon
@@ -371,7 +365,7 @@ abstract class UiHelpers {
                 return cached
             }
             val builder = d_2("Filled.Search", false)
-            val fill = S_2(u_2.b)
+            val fill = SolidColor(androidx.compose.ui.graphics.Color.Black)
             val path = c_2(2)
             path.n(15.5f, 14.0f)
             path.k(-0.79f)
@@ -657,7 +651,7 @@ abstract class UiHelpers {
                 NodeUpdater.set(composer, rowPolicy, x0.j_2.f)
                 NodeUpdater.set(composer, rowLocals, x0.j_2.e)
                 val rowSetKey = x0.j_2.g
-                if (composer.inserting || composer.K() != rowKey) {
+                if (composer.inserting || composer.rememberedValue() != rowKey) {
                     w_2.v(rowKey, composer, rowKey, rowSetKey)
                 }
                 NodeUpdater.set(composer, rowModifier, x0.j_2.d)
@@ -687,7 +681,7 @@ abstract class UiHelpers {
                     val setLocals = x0.j_2.e
                     NodeUpdater.set(composer, columnLocals, setLocals)
                     val setCompositeKey = x0.j_2.g
-                    if (composer.inserting || composer.K() != columnKey) {
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
                         w_2.v(columnKey, composer, columnKey, setCompositeKey)
                     }
                     val setModifier = x0.j_2.d
@@ -727,7 +721,7 @@ abstract class UiHelpers {
                     }
                     NodeUpdater.set(composer, boxPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, boxLocals, setLocals)
-                    if (composer.inserting || composer.K() != boxKey) {
+                    if (composer.inserting || composer.rememberedValue() != boxKey) {
                         w_2.v(boxKey, composer, boxKey, setCompositeKey)
                     }
                     NodeUpdater.set(composer, boxModifier, setModifier)
@@ -768,7 +762,7 @@ abstract class UiHelpers {
                 NodeUpdater.set(composer, legendPolicy, x0.j_2.f)
                 NodeUpdater.set(composer, legendLocals, x0.j_2.e)
                 val legendSetKey = x0.j_2.g
-                if (composer.inserting || composer.K() != legendKey) {
+                if (composer.inserting || composer.rememberedValue() != legendKey) {
                     w_2.v(legendKey, composer, legendKey, legendSetKey)
                 }
                 NodeUpdater.set(composer, legendMaterialized, x0.j_2.d)
@@ -835,7 +829,7 @@ abstract class UiHelpers {
                 NodeUpdater.set(composer, columnPolicy, x0.j_2.f)
                 NodeUpdater.set(composer, columnLocals, x0.j_2.e)
                 val setCompositeKey = x0.j_2.g
-                if (composer.inserting || composer.K() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     w_2.v(columnKey, composer, columnKey, setCompositeKey)
                 }
                 NodeUpdater.set(composer, columnMaterialized, x0.j_2.d)
@@ -977,7 +971,7 @@ abstract class UiHelpers {
                 val setLocals = x0.j_2.e
                 NodeUpdater.set(composer, columnLocals, setLocals)
                 val setCompositeKey = x0.j_2.g
-                if (composer.inserting || composer.K() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     w_2.v(columnKey, composer, columnKey, setCompositeKey)
                 }
                 val setModifier = x0.j_2.d
@@ -996,7 +990,7 @@ abstract class UiHelpers {
                 }
                 NodeUpdater.set(composer, headerPolicy, setMeasurePolicy)
                 NodeUpdater.set(composer, headerLocals, setLocals)
-                if (composer.inserting || composer.K() != headerKey) {
+                if (composer.inserting || composer.rememberedValue() != headerKey) {
                     w_2.v(headerKey, composer, headerKey, setCompositeKey)
                 }
                 NodeUpdater.set(composer, headerMaterialized, setModifier)
@@ -1031,7 +1025,7 @@ abstract class UiHelpers {
                     }
                     NodeUpdater.set(composer, loadingPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, loadingLocals, setLocals)
-                    if (composer.inserting || composer.K() != loadingKey) {
+                    if (composer.inserting || composer.rememberedValue() != loadingKey) {
                         w_2.v(loadingKey, composer, loadingKey, setCompositeKey)
                     }
                     NodeUpdater.set(composer, loadingMaterialized, setModifier)
@@ -1264,7 +1258,7 @@ abstract class UiHelpers {
                 val setLocals = x0.j_2.e
                 NodeUpdater.set(composer, columnLocals, setLocals)
                 val setCompositeKey = x0.j_2.g
-                if (composer.inserting || composer.K() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     w_2.v(columnKey, composer, columnKey, setCompositeKey)
                 }
                 val setModifier = x0.j_2.d
@@ -1284,7 +1278,7 @@ abstract class UiHelpers {
                 }
                 NodeUpdater.set(composer, pickersPolicy, setMeasurePolicy)
                 NodeUpdater.set(composer, pickersLocals, setLocals)
-                if (composer.inserting || composer.K() != pickersKey) {
+                if (composer.inserting || composer.rememberedValue() != pickersKey) {
                     w_2.v(pickersKey, composer, pickersKey, setCompositeKey)
                 }
                 NodeUpdater.set(composer, pickersMaterialized, setModifier)
@@ -1319,7 +1313,7 @@ abstract class UiHelpers {
                 }
                 NodeUpdater.set(composer, videoBoxPolicy, setMeasurePolicy)
                 NodeUpdater.set(composer, videoBoxLocals, setLocals)
-                if (composer.inserting || composer.K() != videoBoxKey) {
+                if (composer.inserting || composer.rememberedValue() != videoBoxKey) {
                     w_2.v(videoBoxKey, composer, videoBoxKey, setCompositeKey)
                 }
                 NodeUpdater.set(composer, videoBoxMaterialized, setModifier)
@@ -1350,7 +1344,7 @@ abstract class UiHelpers {
                     }
                     NodeUpdater.set(composer, placeholderPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, placeholderLocals, setLocals)
-                    if (composer.inserting || composer.K() != placeholderKey) {
+                    if (composer.inserting || composer.rememberedValue() != placeholderKey) {
                         w_2.v(placeholderKey, composer, placeholderKey, setCompositeKey)
                     }
                     NodeUpdater.set(composer, placeholderMaterialized, setModifier)
@@ -1398,7 +1392,7 @@ abstract class UiHelpers {
                 }
                 NodeUpdater.set(composer, coverBoxPolicy, setMeasurePolicy)
                 NodeUpdater.set(composer, coverBoxLocals, setLocals)
-                if (composer.inserting || composer.K() != coverBoxKey) {
+                if (composer.inserting || composer.rememberedValue() != coverBoxKey) {
                     w_2.v(coverBoxKey, composer, coverBoxKey, setCompositeKey)
                 }
                 NodeUpdater.set(composer, coverBoxMaterialized, setModifier)
@@ -1425,12 +1419,12 @@ abstract class UiHelpers {
                     }
                     NodeUpdater.set(composer, hintPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, hintLocals, setLocals)
-                    if (composer.inserting || composer.K() != hintKey) {
+                    if (composer.inserting || composer.rememberedValue() != hintKey) {
                         w_2.v(hintKey, composer, hintKey, setCompositeKey)
                     }
                     NodeUpdater.set(composer, hintMaterialized, setModifier)
                     Material3.Icon(if (currentProfile.isVerified) p0.c_2.F() else p0.c_2.A(), null, null,
-                        if (currentProfile.isVerified) K_2.d(4282231292L) else outline, composer, 48, 4)
+                        if (currentProfile.isVerified) androidx.compose.ui.graphics.Color(4282231292L) else outline, composer, 48, 4)
                     u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 6f))
                     Material3.Text("Custom cover", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 196614, 0, 131038)
@@ -1487,7 +1481,7 @@ abstract class UiHelpers {
                 composer.startReplaceGroup(-637582758)
                 if (error != null) {
                     u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, smallGap))
-                    Material3.Text(error, null, K_2.d(4294929259L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    Material3.Text(error, null, androidx.compose.ui.graphics.Color(4294929259L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 384, 0, 131066)
                 }
                 composer.p(false)
