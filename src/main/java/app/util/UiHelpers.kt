@@ -16,7 +16,6 @@ package app.util
 import C.N_2
 import app.compose.Material3
 import N.*
-import U1.c_2
 import X.w_2
 import android.content.Context
 import android.content.res.Resources
@@ -35,16 +34,22 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Verified
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewConfiguration
@@ -264,30 +269,30 @@ abstract class UiHelpers {
                 return cached
             }
             // The builder gets the name "Filled.Delete" and false. The shape is two subpaths, each
-            // started by path.n and ended by path.f, whose node list path.a goes to d_2.a with the
+            // started by path.moveTo and ended by path.close, whose node list path.nodes goes to d_2.a with the
             // fill SolidColor(Color.Black) before builder.b produces the icon.
             val builder = d_2("Filled.Delete", false)
             val fill = SolidColor(androidx.compose.ui.graphics.Color.Black)
-            val path = c_2(2)
-            path.n(6.0f, 19.0f)
-            path.h(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-            path.k(8.0f)
-            path.h(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-            path.q(7.0f)
-            path.j(6.0f)
-            path.r(12.0f)
-            path.f()
-            path.n(19.0f, 4.0f)
-            path.k(-3.5f)
-            path.m(-1.0f, -1.0f)
-            path.k(-5.0f)
-            path.m(-1.0f, 1.0f)
-            path.j(5.0f)
-            path.r(2.0f)
-            path.k(14.0f)
-            path.q(4.0f)
-            path.f()
-            d_2.a(builder, path.a, fill)
+            val path = PathBuilder()
+            path.moveTo(6.0f, 19.0f)
+            path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+            path.horizontalLineToRelative(8.0f)
+            path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+            path.verticalLineTo(7.0f)
+            path.horizontalLineTo(6.0f)
+            path.verticalLineToRelative(12.0f)
+            path.close()
+            path.moveTo(19.0f, 4.0f)
+            path.horizontalLineToRelative(-3.5f)
+            path.lineToRelative(-1.0f, -1.0f)
+            path.horizontalLineToRelative(-5.0f)
+            path.lineToRelative(-1.0f, 1.0f)
+            path.horizontalLineTo(5.0f)
+            path.verticalLineToRelative(2.0f)
+            path.horizontalLineToRelative(14.0f)
+            path.verticalLineTo(4.0f)
+            path.close()
+            d_2.a(builder, path.nodes, fill)
             val icon = builder.b()
             deleteIconCache = icon
             return icon
@@ -358,7 +363,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun searchIcon(): ImageVector {
             // Cached in searchIconCache after the first build. The outer shape and the inner
-            // subpath are two path.n to path.f groups, handed to d_2.a with the same fill as the
+            // subpath are two path.moveTo to path.close groups, handed to d_2.a with the same fill as the
             // other icons.
             val cached = searchIconCache
             if (cached != null) {
@@ -366,28 +371,28 @@ abstract class UiHelpers {
             }
             val builder = d_2("Filled.Search", false)
             val fill = SolidColor(androidx.compose.ui.graphics.Color.Black)
-            val path = c_2(2)
-            path.n(15.5f, 14.0f)
-            path.k(-0.79f)
-            path.m(-0.28f, -0.27f)
-            path.g(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f)
-            path.g(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f)
-            path.o(3.0f, 5.91f, 3.0f, 9.5f)
-            path.o(5.91f, 16.0f, 9.5f, 16.0f)
-            path.h(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f)
-            path.m(0.27f, 0.28f)
-            path.r(0.79f)
-            path.m(5.0f, 4.99f)
-            path.l(20.49f, 19.0f)
-            path.m(-4.99f, -5.0f)
-            path.f()
-            path.n(9.5f, 14.0f)
-            path.g(7.01f, 14.0f, 5.0f, 11.99f, 5.0f, 9.5f)
-            path.o(7.01f, 5.0f, 9.5f, 5.0f)
-            path.o(14.0f, 7.01f, 14.0f, 9.5f)
-            path.o(11.99f, 14.0f, 9.5f, 14.0f)
-            path.f()
-            d_2.a(builder, path.a, fill)
+            val path = PathBuilder()
+            path.moveTo(15.5f, 14.0f)
+            path.horizontalLineToRelative(-0.79f)
+            path.lineToRelative(-0.28f, -0.27f)
+            path.curveTo(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f)
+            path.curveTo(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f)
+            path.reflectiveCurveTo(3.0f, 5.91f, 3.0f, 9.5f)
+            path.reflectiveCurveTo(5.91f, 16.0f, 9.5f, 16.0f)
+            path.curveToRelative(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f)
+            path.lineToRelative(0.27f, 0.28f)
+            path.verticalLineToRelative(0.79f)
+            path.lineToRelative(5.0f, 4.99f)
+            path.lineTo(20.49f, 19.0f)
+            path.lineToRelative(-4.99f, -5.0f)
+            path.close()
+            path.moveTo(9.5f, 14.0f)
+            path.curveTo(7.01f, 14.0f, 5.0f, 11.99f, 5.0f, 9.5f)
+            path.reflectiveCurveTo(7.01f, 5.0f, 9.5f, 5.0f)
+            path.reflectiveCurveTo(14.0f, 7.01f, 14.0f, 9.5f)
+            path.reflectiveCurveTo(11.99f, 14.0f, 9.5f, 14.0f)
+            path.close()
+            d_2.a(builder, path.nodes, fill)
             val icon = builder.b()
             searchIconCache = icon
             return icon
@@ -923,18 +928,18 @@ abstract class UiHelpers {
                 composer.startReplaceGroup(139987021)
                 var dayStatsHolder = composer.K()
                 val emptyList = n5.u_2.a
-                val policy = N.U_2.f
+                val policy = structuralEqualityPolicy<Any?>()
                 // dayStatsState and reelsState start as the empty list n5.u_2.a with policy
                 // N.U_2.f. They are created once, independent of the id, and both are handed to
                 // LoadCampaignStats and CampaignStatsList.
                 if (dayStatsHolder === empty) {
-                    dayStatsHolder = N.d_2.N(emptyList, policy)
+                    dayStatsHolder = mutableStateOf(emptyList, policy)
                     composer.updateRememberedValue(dayStatsHolder)
                 }
                 val dayStatsState = dayStatsHolder as MutableState<Any?>
                 var reelsHolder = N_2.c(139989373, composer, false)
                 if (reelsHolder === empty) {
-                    reelsHolder = N.d_2.N(emptyList, policy)
+                    reelsHolder = mutableStateOf(emptyList, policy)
                     composer.updateRememberedValue(reelsHolder)
                 }
                 val reelsState = reelsHolder as MutableState<Any?>
@@ -1107,88 +1112,88 @@ abstract class UiHelpers {
                 if (latest != null) {
                     currentProfile = latest
                 }
-                // Each holder below is created once, with its start value and policy N.U_2.f, and
+                // Each holder below is created once, with its start value and policy structuralEqualityPolicy, and
                 // read through N_2.c with a fixed key afterwards. In order they hold: video Uri,
                 // thumbnail, cover, duration 0L, caption "", posting false, error null, media list
                 // n5.u_2.a, checking false, preparing false, preparation id, preparation file and
                 // posted false.
                 composer.startReplaceGroup(-1056866472)
                 var videoUriHolder = composer.K()
-                val policy = N.U_2.f
+                val policy = structuralEqualityPolicy<Any?>()
                 if (videoUriHolder === empty) {
-                    videoUriHolder = N.d_2.N(null, policy)
+                    videoUriHolder = mutableStateOf(null, policy)
                     composer.updateRememberedValue(videoUriHolder)
                 }
                 val videoUriState = videoUriHolder as MutableState<Any?>
                 var thumbHolder = N_2.c(-1056864517, composer, false)
                 if (thumbHolder === empty) {
-                    thumbHolder = N.d_2.N(null, policy)
+                    thumbHolder = mutableStateOf(null, policy)
                     composer.updateRememberedValue(thumbHolder)
                 }
                 val thumbState = thumbHolder as MutableState<Any?>
                 var coverHolder = N_2.c(-1056862597, composer, false)
                 if (coverHolder === empty) {
-                    coverHolder = N.d_2.N(null, policy)
+                    coverHolder = mutableStateOf(null, policy)
                     composer.updateRememberedValue(coverHolder)
                 }
                 val coverState = coverHolder as MutableState<Any?>
                 var durationHolder = N_2.c(-1056860592, composer, false)
                 if (durationHolder === empty) {
-                    durationHolder = N.d_2.N(0L, policy)
+                    durationHolder = mutableStateOf(0L, policy)
                     composer.updateRememberedValue(durationHolder)
                 }
                 val durationState = durationHolder as MutableState<Any?>
                 var captionHolder = N_2.c(-1056858960, composer, false)
                 if (captionHolder === empty) {
-                    captionHolder = N.d_2.N("", policy)
+                    captionHolder = mutableStateOf("", policy)
                     composer.updateRememberedValue(captionHolder)
                 }
                 val captionState = captionHolder as MutableState<Any?>
                 var postingHolder = N_2.c(-1056857261, composer, false)
                 if (postingHolder === empty) {
-                    postingHolder = N.d_2.N(false, policy)
+                    postingHolder = mutableStateOf(false, policy)
                     composer.updateRememberedValue(postingHolder)
                 }
                 val postingState = postingHolder as MutableState<Any?>
                 var errorHolder = N_2.c(-1056855589, composer, false)
                 if (errorHolder === empty) {
-                    errorHolder = N.d_2.N(null, policy)
+                    errorHolder = mutableStateOf(null, policy)
                     composer.updateRememberedValue(errorHolder)
                 }
                 val errorState = errorHolder as MutableState<Any?>
                 var mediaListHolder = N_2.c(-1056853657, composer, false)
                 if (mediaListHolder === empty) {
-                    mediaListHolder = N.d_2.N(n5.u_2.a, policy)
+                    mediaListHolder = mutableStateOf(n5.u_2.a, policy)
                     composer.updateRememberedValue(mediaListHolder)
                 }
                 val mediaListState = mediaListHolder as MutableState<Any?>
                 var checkingHolder = N_2.c(-1056851277, composer, false)
                 if (checkingHolder === empty) {
-                    checkingHolder = N.d_2.N(false, policy)
+                    checkingHolder = mutableStateOf(false, policy)
                     composer.updateRememberedValue(checkingHolder)
                 }
                 val checkingState = checkingHolder as MutableState<Any?>
                 var preparingHolder = N_2.c(-1056848557, composer, false)
                 if (preparingHolder === empty) {
-                    preparingHolder = N.d_2.N(false, policy)
+                    preparingHolder = mutableStateOf(false, policy)
                     composer.updateRememberedValue(preparingHolder)
                 }
                 val preparingState = preparingHolder as MutableState<Any?>
                 var prepIdHolder = N_2.c(-1056843397, composer, false)
                 if (prepIdHolder === empty) {
-                    prepIdHolder = N.d_2.N(null, policy)
+                    prepIdHolder = mutableStateOf(null, policy)
                     composer.updateRememberedValue(prepIdHolder)
                 }
                 val prepIdState = prepIdHolder as MutableState<Any?>
                 var prepFileHolder = N_2.c(-1056841383, composer, false)
                 if (prepFileHolder === empty) {
-                    prepFileHolder = N.d_2.N(null, policy)
+                    prepFileHolder = mutableStateOf(null, policy)
                     composer.updateRememberedValue(prepFileHolder)
                 }
                 val prepFileState = prepFileHolder as MutableState<Any?>
                 var postedHolder = N_2.c(-1056839501, composer, false)
                 if (postedHolder === empty) {
-                    postedHolder = N.d_2.N(false, policy)
+                    postedHolder = mutableStateOf(false, policy)
                     composer.updateRememberedValue(postedHolder)
                 }
                 val postedState = postedHolder as MutableState<Any?>
@@ -1423,7 +1428,7 @@ abstract class UiHelpers {
                         w_2.v(hintKey, composer, hintKey, setCompositeKey)
                     }
                     NodeUpdater.set(composer, hintMaterialized, setModifier)
-                    Material3.Icon(if (currentProfile.isVerified) p0.c_2.F() else p0.c_2.A(), null, null,
+                    Material3.Icon(if (currentProfile.isVerified) Icons.Filled.Verified else Icons.Filled.Lock, null, null,
                         if (currentProfile.isVerified) androidx.compose.ui.graphics.Color(4282231292L) else outline, composer, 48, 4)
                     u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 6f))
                     Material3.Text("Custom cover", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
