@@ -641,7 +641,7 @@ abstract class UiHelpers {
                 // A row of day columns spaced by gap 4. Every node block in this file follows the
                 // same sequence: startReusableNode, then createNode with the factory when inserting is true or useNode
                 // otherwise, then V for measure policy, locals, composite key and modifier, closed
-                // later by a matching composer.p(true).
+                // later by a matching composer.endNode().
                 val rowPolicy = h0_2.b(j_2.g(gap), Alignment.Bottom, composer, 54)
                 val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -740,15 +740,15 @@ abstract class UiHelpers {
                     o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(
                         boxScope.align(baseModifier, Alignment.BottomCenter).then(fillWidth), clicksHeight), ScreenColors.accentAlt, rectangle),
                         composer, 0)
-                    composer.p(true)
+                    composer.endNode()
                     // The day label is the last 2 characters of stat.day and uses the same muted
                     // colour as the count above the bar.
                     Material3.Text(stat.day.takeLast(2), null, muted, p0.c_2.C(9), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3456, 0, 131058)
-                    composer.p(true)
+                    composer.endNode()
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
                 // The legend row pairs a swatch in ScreenColors.accent with " Views   " and one in
                 // ScreenColors.accentAlt with " Clicks", matching the outer and inner bar colours.
                 val legendModifier = androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 8f, 0.0f, 0.0f, 13)
@@ -782,7 +782,7 @@ abstract class UiHelpers {
                     ScreenColors.accentAlt, rectangle), composer, 6)
                 Material3.Text(" Clicks", null, legendColor, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131058)
-                composer.p(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
@@ -851,7 +851,7 @@ abstract class UiHelpers {
                     composer, ((dirty shr 3) and 0xe) or 0x30c00, 0, 131030)
                 Material3.Text(caption, null, muted, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, ((dirty shr 6) and 0xe) or 0xd80, 0, 131058)
-                composer.p(true)
+                composer.endNode()
             }
             // The restart object keeps label, value, caption, modifier and the original changed
             // value.
@@ -921,7 +921,7 @@ abstract class UiHelpers {
                     flow = Repo.sponsorshipFlow(sponsorshipId)
                     composer.updateRememberedValue(flow)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The state starts at null, so until the flow emits, the loading branch further
                 // down is shown.
                 val sponsorshipState = N.d_2.v(flow as Flow<Any?>, null, null, composer, 48, 2)
@@ -943,7 +943,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(reelsHolder)
                 }
                 val reelsState = reelsHolder as MutableState<Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 val sponsorship = sponsorshipState.value as Sponsorship?
                 val impressions: Long? = sponsorship?.impressions
                 composer.startReplaceGroup(139993095)
@@ -952,7 +952,7 @@ abstract class UiHelpers {
                     loader = LoadCampaignStats(sponsorshipId, dayStatsState, reelsState, null)
                     composer.updateRememberedValue(loader)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // LoadCampaignStats receives the id and the two list states. It is rebuilt only on
                 // the first pass or when the id changes, and runs as the LaunchedEffect (N.d_2.g) of
                 // sponsorshipId and impressions.
@@ -1008,11 +1008,11 @@ abstract class UiHelpers {
                     backClick = NavBackClick(nav, 2)
                     composer.updateRememberedValue(backClick)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 Material3.IconButton(backClick as () -> Unit, null, false, null, null, PromoSectionLambdas.backIcon, composer, 196608, 30)
                 Material3.Text("Campaign stats", null, 0L, p0.c_2.C(20), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131030)
-                composer.p(true)
+                composer.endNode()
                 val current = sponsorshipState.value as Sponsorship?
                 composer.startReplaceGroup(-87414230)
                 // A null sponsorship shows only a progress spinner in ScreenColors.accent inside a full-size box
@@ -1035,11 +1035,11 @@ abstract class UiHelpers {
                     }
                     NodeUpdater.set(composer, loadingMaterialized, setModifier)
                     Material3.CircularProgressIndicator(null, ScreenColors.accent, 0.0f, 0L, 0, composer, 48, 29)
-                    composer.p(true)
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The "d MMM" format follows the default locale and is created anew each time
                     // this branch runs.
                     val dateFormat = SimpleDateFormat("d MMM", Locale.getDefault())
@@ -1056,12 +1056,12 @@ abstract class UiHelpers {
                         composer.updateRememberedValue(listContent)
                         content = listContent
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     j1.b_2.b(listModifier, null, null, false, spacing, null, null, false, content as (Any?) -> Unit, composer, 24582,
                         238)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.p(true)
+                composer.endNode()
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
@@ -1106,7 +1106,7 @@ abstract class UiHelpers {
                     userFlow = Repo.userFlow(profile.uid)
                     composer.updateRememberedValue(userFlow)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // dirty and 0x70 forwards profile's slot bits to collectAsState (N.d_2.v).
                 val latest = N.d_2.v(userFlow as Flow<Any?>, profile, null, composer, dirty and 0x70, 2).value as UserProfile?
                 if (latest != null) {
@@ -1197,7 +1197,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(postedHolder)
                 }
                 val postedState = postedHolder as MutableState<Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(-1056832774)
                 val contextChanged = composer.changedInstance(context)
                 var disposer = composer.K()
@@ -1208,7 +1208,7 @@ abstract class UiHelpers {
                     disposer = ReelScreenDisposer(postedState, context, prepIdState, prepFileState)
                     composer.updateRememberedValue(disposer)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 N.d_2.d(Unit, disposer as (Any?) -> Unit, composer)
                 // Both pickers use W_2(1), PickVisualMedia, as their contract. VideoPickedHandler receives the
                 // error, preparation, video, thumbnail, duration, preparing, media list and
@@ -1223,7 +1223,7 @@ abstract class UiHelpers {
                         videoUriState, thumbState, durationState, preparingState, mediaListState, currentProfile, checkingState)
                     composer.updateRememberedValue(onVideoPicked)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val videoLauncher = p0.c_2.Q(videoContract, onVideoPicked as (Any?) -> Unit, composer, 0)
                 val coverContract = W_2(1)
                 composer.startReplaceGroup(-1056770764)
@@ -1235,7 +1235,7 @@ abstract class UiHelpers {
                     onCoverPicked = CoverPickedHandler(context, coverState, 0)
                     composer.updateRememberedValue(onCoverPicked)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val coverLauncher = p0.c_2.Q(coverContract, onCoverPicked as (Any?) -> Unit, composer, 0)
                 val baseModifier = Modifier
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
@@ -1302,7 +1302,7 @@ abstract class UiHelpers {
                     pickVideo = PickVideoClick(videoLauncher, 1)
                     composer.updateRememberedValue(pickVideo)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val videoTile = androidx.compose.foundation.a_2.f(videoTileBackground, videoTileEnabled, null,
                     pickVideo as () -> Unit, 6)
                 val center = Alignment.Center
@@ -1333,7 +1333,7 @@ abstract class UiHelpers {
                 } else {
                     k1.c_2.b(g0.g_2(thumbnail), fillMaxSize, composer)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(-58064784)
                 val centerHorizontally = Alignment.CenterHorizontally
                 if (shown == null) {
@@ -1360,10 +1360,10 @@ abstract class UiHelpers {
                         composer, 390, 0, 131066)
                     Material3.Text("up to 90s", null, muted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3462, 0, 131058)
-                    composer.p(true)
+                    composer.endNode()
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
                 val coverTileBackground = androidx.compose.foundation.a_2.b(s4.d_2.z(
                     androidx.compose.foundation.layout.a_2.d(rowScope.a(baseModifier, true)), RoundedCornerShape(gap.dp)), surface,
                     rectangle)
@@ -1382,7 +1382,7 @@ abstract class UiHelpers {
                     pickCover = CoverPickClick(currentProfile, coverLauncher, nav, 1)
                     composer.updateRememberedValue(pickCover)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val coverTile = androidx.compose.foundation.a_2.f(coverTileBordered, coverTileEnabled, null,
                     pickCover as () -> Unit, 6)
                 val coverBoxPolicy = o_2.e(center, false)
@@ -1408,7 +1408,7 @@ abstract class UiHelpers {
                 if (cover != null) {
                     composer.startReplaceGroup(-58032410)
                     k1.c_2.b(g0.g_2(cover), fillMaxSize, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1798879065)
                     val hintModifier = androidx.compose.foundation.layout.a_2.j(baseModifier, 8f)
@@ -1436,11 +1436,11 @@ abstract class UiHelpers {
                     Material3.Text(if (currentProfile.isVerified) "Tap to choose" else "For \u2714 verified creators\nTap to get the badge",
                         null, ScreenColors.textMuted, p0.c_2.C(11), null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0,
                         null, null, composer, 3456, 0, 130546)
-                    composer.p(true)
-                    composer.p(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
                 composer.startReplaceGroup(-637603556)
                 // "Remove cover" appears only while a cover bitmap is set. Its ClearStateClick on
                 // coverState is created once, since coverState itself is never replaced.
@@ -1454,12 +1454,12 @@ abstract class UiHelpers {
                         removeCover = ClearStateClick(coverState, 6)
                         composer.updateRememberedValue(removeCover)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     Material3.Text("Remove cover", androidx.compose.foundation.a_2.f(removeModifier, false, null,
                         removeCover as () -> Unit, 7), muted, captionFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3462, 0, 131056)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, gap))
                 val caption = captionState.value as String
                 val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
@@ -1471,7 +1471,7 @@ abstract class UiHelpers {
                     onCaptionChange = TextStateSetter(captionState, 5)
                     composer.updateRememberedValue(onCaptionChange)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 Material3.OutlinedTextField(caption, onCaptionChange as (Any?) -> Unit, fillMaxWidth, false, false, null, NewReelLabels.captionLabel,
                     null, null, null, null, null, null, false, null, null, null, false, 4, 0, null, null, null, composer,
                     1573296, 100663296, 0, 8126392)
@@ -1489,7 +1489,7 @@ abstract class UiHelpers {
                     Material3.Text(error, null, androidx.compose.ui.graphics.Color(4294929259L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 384, 0, 131066)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 20f))
                 // Post is enabled only when a video is picked and none of posting, checking or
                 // preparing is true. For example, a picked video that is still preparing keeps the
@@ -1512,13 +1512,13 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(postClick)
                     onPost = postClick
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The button content is built by PostButtonContent from the posting, checking and
                 // preparing states, so its label can follow the same flags that disable it.
                 Material3.Button(onPost as () -> Unit, buttonModifier, canPost, null, buttonColors, null, null, null, null,
                     ComposableLambdas.remember(1152698791, PostButtonContent(postingState, checkingState, preparingState, 0), composer),
                     composer, 805306416, 488)
-                composer.p(true)
+                composer.endNode()
             }
             // The stored NewReelRestart gets the original profile argument, not currentProfile,
             // together with nav and changed.
