@@ -31,9 +31,16 @@ import android.os.Looper
 import android.util.Log
 import android.view.Display
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Verified
@@ -45,9 +52,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
@@ -110,7 +119,6 @@ import com.valnolia.app.data.formatCount
 import f0.*
 import m0.d_2
 import u.h0_2
-import u.j_2
 import u.k0_2
 import u.o_2
 import java.io.File
@@ -642,7 +650,7 @@ abstract class UiHelpers {
                 // same sequence: startReusableNode, then createNode with the factory when inserting is true or useNode
                 // otherwise, then V for measure policy, locals, composite key and modifier, closed
                 // later by a matching composer.endNode().
-                val rowPolicy = h0_2.b(j_2.g(gap), Alignment.Bottom, composer, 54)
+                val rowPolicy = h0_2.b(Arrangement.spacedBy(gap.dp), Alignment.Bottom, composer, 54)
                 val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = Z.a_2.d(composer, chartModifier)
@@ -712,7 +720,7 @@ abstract class UiHelpers {
                     // The first two corner sizes equal gap and the last two are zero; the same
                     // shape clips the outer bar of every day.
                     val barShape = RoundedCornerShape(CornerSize(gap.dp), CornerSize(gap.dp), CornerSize(0.dp), CornerSize(0.dp))
-                    val barBackground = androidx.compose.foundation.a_2.b(s4.d_2.z(barModifier, barShape), ScreenColors.accent,
+                    val barBackground = barModifier.clip(barShape).background(ScreenColors.accent,
                         rectangle)
                     val boxPolicy = o_2.e(Alignment.TopStart, false)
                     val boxKey = composer.compoundKeyHash
@@ -737,8 +745,8 @@ abstract class UiHelpers {
                     if (stat.impressions > 0L) {
                         clicksHeight = stat.clicks * 100.0f / maxFloat
                     }
-                    o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(
-                        boxScope.align(baseModifier, Alignment.BottomCenter).then(fillWidth), clicksHeight), ScreenColors.accentAlt, rectangle),
+                    o_2.a(boxScope.align(baseModifier, Alignment.BottomCenter).then(fillWidth).height(
+                        clicksHeight.dp).background(ScreenColors.accentAlt, rectangle),
                         composer, 0)
                     composer.endNode()
                     // The day label is the last 2 characters of stat.day and uses the same muted
@@ -772,13 +780,13 @@ abstract class UiHelpers {
                 }
                 NodeUpdater.set(composer, legendMaterialized, x0.j_2.d)
                 val swatch = 10f
-                o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.k(baseModifier, swatch),
+                o_2.a(baseModifier.size(swatch.dp).background(
                     ScreenColors.accent, rectangle), composer, 6)
                 val legendFont = p0.c_2.C(11)
                 val legendColor = ScreenColors.textMuted
                 Material3.Text(" Views   ", null, legendColor, legendFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131058)
-                o_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.k(baseModifier, swatch),
+                o_2.a(baseModifier.size(swatch.dp).background(
                     ScreenColors.accentAlt, rectangle), composer, 6)
                 Material3.Text(" Clicks", null, legendColor, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131058)
@@ -818,8 +826,8 @@ abstract class UiHelpers {
             if ((dirty and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val cardModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.b(
-                    s4.d_2.z(modifier, RoundedCornerShape(14.dp)), ScreenColors.surface, RectangleShape), 12f)
+                val cardModifier = modifier.clip(RoundedCornerShape(14.dp)).background(
+                    ScreenColors.surface, RectangleShape).padding(12.dp)
                 val columnPolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
@@ -872,8 +880,8 @@ abstract class UiHelpers {
             maxLines: Int,
             mask: Int
         ): Paragraph {
-            val empty = n5.u_2.a
-            // Bit 0x20 of mask replaces spanStyles with n5.u_2.a, the same value always passed as
+            val empty = emptyList<Nothing>()
+            // Bit 0x20 of mask replaces spanStyles with empty, the same value always passed as
             // the placeholders of ParagraphIntrinsics. The paragraph is then built with maxLines, false and
             // the constraints.
             val spans = if ((mask and 0x20) != 0) empty else spanStyles
@@ -927,9 +935,9 @@ abstract class UiHelpers {
                 val sponsorshipState = N.d_2.v(flow as Flow<Any?>, null, null, composer, 48, 2)
                 composer.startReplaceGroup(139987021)
                 var dayStatsHolder = composer.K()
-                val emptyList = n5.u_2.a
+                val emptyList = emptyList<Nothing>()
                 val policy = structuralEqualityPolicy<Any?>()
-                // dayStatsState and reelsState start as the empty list n5.u_2.a with policy
+                // dayStatsState and reelsState start as the empty list emptyList with policy
                 // N.U_2.f. They are created once, independent of the id, and both are handed to
                 // LoadCampaignStats and CampaignStatsList.
                 if (dayStatsHolder === empty) {
@@ -959,7 +967,7 @@ abstract class UiHelpers {
                 N.d_2.g(sponsorshipId, impressions, loader as (Any?, Any?) -> Any?, composer)
                 val baseModifier = Modifier
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                val screenModifier = u.c_2.k(androidx.compose.foundation.a_2.b(fillMaxSize, ScreenColors.background, RectangleShape))
+                val screenModifier = fillMaxSize.background(ScreenColors.background, RectangleShape).statusBarsPadding()
                 val columnPolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
@@ -1044,7 +1052,7 @@ abstract class UiHelpers {
                     // this branch runs.
                     val dateFormat = SimpleDateFormat("d MMM", Locale.getDefault())
                     val listModifier = androidx.compose.foundation.layout.a_2.l(baseModifier, 16f, 0.0f, 2)
-                    val spacing = j_2.g(12f)
+                    val spacing = Arrangement.spacedBy(12.dp)
                     composer.startReplaceGroup(-87400528)
                     // The list content is rebuilt whenever changedInstance returns true for the
                     // sponsorship, the date format or nav; otherwise it is read back from the
@@ -1115,7 +1123,7 @@ abstract class UiHelpers {
                 // Each holder below is created once, with its start value and policy structuralEqualityPolicy, and
                 // read through N_2.c with a fixed key afterwards. In order they hold: video Uri,
                 // thumbnail, cover, duration 0L, caption "", posting false, error null, media list
-                // n5.u_2.a, checking false, preparing false, preparation id, preparation file and
+                // empty, checking false, preparing false, preparation id, preparation file and
                 // posted false.
                 composer.startReplaceGroup(-1056866472)
                 var videoUriHolder = composer.K()
@@ -1163,7 +1171,7 @@ abstract class UiHelpers {
                 val errorState = errorHolder as MutableState<Any?>
                 var mediaListHolder = N_2.c(-1056853657, composer, false)
                 if (mediaListHolder === empty) {
-                    mediaListHolder = mutableStateOf(n5.u_2.a, policy)
+                    mediaListHolder = mutableStateOf(emptyList<Nothing>(), policy)
                     composer.updateRememberedValue(mediaListHolder)
                 }
                 val mediaListState = mediaListHolder as MutableState<Any?>
@@ -1241,7 +1249,7 @@ abstract class UiHelpers {
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                 val background = ScreenColors.background
                 val rectangle = RectangleShape
-                val scrollModifier = n5.z_2.w(u.c_2.k(androidx.compose.foundation.a_2.b(fillMaxSize, background, rectangle)),
+                val scrollModifier = fillMaxSize.background(background, rectangle).statusBarsPadding().verticalScroll(
                     n5.z_2.p(composer))
                 val gap = 16f
                 val paddedModifier = androidx.compose.foundation.layout.a_2.j(scrollModifier, gap)
@@ -1271,7 +1279,7 @@ abstract class UiHelpers {
                 Material3.Text("New reel", null, 0L, p0.c_2.C(22), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199686, 0, 131030)
                 u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, gap))
-                val pickersPolicy = h0_2.b(j_2.g(12f), Alignment.Top, composer, 6)
+                val pickersPolicy = h0_2.b(Arrangement.spacedBy(12.dp), Alignment.Top, composer, 6)
                 val pickersKey = composer.compoundKeyHash
                 val pickersLocals = composer.currentCompositionLocalMap
                 val pickersMaterialized = Z.a_2.d(composer, baseModifier)
@@ -1288,10 +1296,10 @@ abstract class UiHelpers {
                 }
                 NodeUpdater.set(composer, pickersMaterialized, setModifier)
                 val rowScope = k0_2.a
-                val videoTileClipped = s4.d_2.z(androidx.compose.foundation.layout.a_2.d(rowScope.a(baseModifier, true)),
+                val videoTileClipped = androidx.compose.foundation.layout.a_2.d(rowScope.a(baseModifier, true)).clip(
                     RoundedCornerShape(gap.dp))
                 val surface = ScreenColors.surface
-                val videoTileBackground = androidx.compose.foundation.a_2.b(videoTileClipped, surface, rectangle)
+                val videoTileBackground = videoTileClipped.background(surface, rectangle)
                 // Both picker tiles are disabled while postingState is true, so the video and
                 // cover cannot be picked again during a post.
                 val videoTileEnabled = !(postingState.value as Boolean)
@@ -1331,7 +1339,7 @@ abstract class UiHelpers {
                 if (thumbnail == null) {
                     shown = null
                 } else {
-                    k1.c_2.b(g0.g_2(thumbnail), fillMaxSize, composer)
+                    k1.c_2.b(thumbnail.asImageBitmap(), fillMaxSize, composer)
                 }
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-58064784)
@@ -1364,13 +1372,13 @@ abstract class UiHelpers {
                 }
                 composer.endReplaceGroup()
                 composer.endNode()
-                val coverTileBackground = androidx.compose.foundation.a_2.b(s4.d_2.z(
-                    androidx.compose.foundation.layout.a_2.d(rowScope.a(baseModifier, true)), RoundedCornerShape(gap.dp)), surface,
+                val coverTileBackground = androidx.compose.foundation.layout.a_2.d(
+                    rowScope.a(baseModifier, true)).clip(RoundedCornerShape(gap.dp)).background(surface,
                     rectangle)
                 // Non-verified creators get a thin outline around the cover tile.
                 val borderWidth = if (currentProfile.isVerified) 0f else 1f
                 val outline = ScreenColors.outline
-                val coverTileBordered = j0.f_2.h(coverTileBackground, borderWidth, outline.copy(alpha = 0.5f), RoundedCornerShape(gap.dp))
+                val coverTileBordered = coverTileBackground.border(borderWidth.dp, outline.copy(alpha = 0.5f), RoundedCornerShape(gap.dp))
                 val coverTileEnabled = !(postingState.value as Boolean)
                 composer.startReplaceGroup(-472292479)
                 // CoverPickClick receives currentProfile, the cover launcher and nav, and is
@@ -1407,7 +1415,7 @@ abstract class UiHelpers {
                 val cover = coverState.value as Bitmap?
                 if (cover != null) {
                     composer.startReplaceGroup(-58032410)
-                    k1.c_2.b(g0.g_2(cover), fillMaxSize, composer)
+                    k1.c_2.b(cover.asImageBitmap(), fillMaxSize, composer)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1798879065)
@@ -1739,8 +1747,8 @@ abstract class UiHelpers {
             builder: NavGraphBuilder, route: String, arguments: List<*>?,
             content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit, mask: Int
         ) {
-            val emptyArguments: Iterable<*> = n5.u_2.a
-            // Bit 2 of mask ignores arguments and uses n5.u_2.a instead. Without that bit,
+            val emptyArguments: Iterable<*> = emptyList<Any?>()
+            // Bit 2 of mask ignores arguments and uses emptyArguments instead. Without that bit,
             // arguments must be non-null, because the cast to a List throws on null.
             val routeArguments = if ((mask and 2) != 0) emptyArguments as List<*> else arguments
             val provider = builder.provider
@@ -1808,7 +1816,7 @@ abstract class UiHelpers {
             com.google.android.gms.common.internal.F_2.h(listener, "Listener must not be null")
             com.google.android.gms.common.internal.F_2.h(looper, "Looper must not be null")
             com.google.android.gms.common.internal.F_2.h(listenerType, "Listener type must not be null")
-            return com.google.android.gms.common.api.internal.o_2(looper, listener, listenerType)
+            return com.google.android.gms.common.api.internal.ListenerHolders.createListenerHolder<Any?>(listener!!, looper!!, listenerType!!)
         }
 
         // True when the default display is HDR and reports HDR type 1 (Dolby Vision).
