@@ -34,6 +34,9 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -644,11 +647,11 @@ abstract class UiHelpers {
                 // resulting maxValue is the divisor for both bar kinds below, so impressions and
                 // clicks share one scale.
                 val maxValue = (maxImpressions ?: 1L).coerceAtLeast(1L)
-                val chartModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a, 140f)
+                val chartModifier = Modifier.fillMaxWidth().height(140.dp)
                 val gap = 4f
                 // A row of day columns spaced by gap 4. Every node block in this file follows the
                 // same sequence: startReusableNode, then createNode with the factory when inserting is true or useNode
-                // otherwise, then V for measure policy, locals, composite key and modifier, closed
+                // otherwise, then NodeUpdater.set for measure policy, locals, composite key and modifier, closed
                 // later by a matching composer.endNode().
                 val rowPolicy = h0_2.b(Arrangement.spacedBy(gap.dp), Alignment.Bottom, composer, 54)
                 val rowKey = composer.compoundKeyHash
@@ -677,7 +680,7 @@ abstract class UiHelpers {
                 // and the day label.
                 while (statIterator.hasNext()) {
                     val stat = statIterator.next() as DayStat
-                    val columnModifier = rowScope.a(baseModifier, true).then(androidx.compose.foundation.layout.c_2.b)
+                    val columnModifier = rowScope.a(baseModifier, true).fillMaxHeight()
                     val columnPolicy = u.s_2.a(Arrangement.Bottom, Alignment.CenterHorizontally, composer, 54)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
@@ -704,7 +707,7 @@ abstract class UiHelpers {
                     val muted = ScreenColors.textMuted
                     Material3.Text(countText, null, muted, smallFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 3456, 0, 131058)
-                    val fillWidth = androidx.compose.foundation.layout.c_2.a
+                    val fillWidth = Modifier.fillMaxWidth()
                     // Bar height is impressions as a percentage of maxValue, so the busiest day
                     // gets 100; for example, 125 of 500 gives 25. Heights below 2 are raised to 2,
                     // so a day with zero impressions still shows a sliver.
@@ -715,7 +718,7 @@ abstract class UiHelpers {
                     if (barHeight.compareTo(minHeight) < 0) {
                         barHeight = minHeight
                     }
-                    val barModifier = androidx.compose.foundation.layout.c_2.e(fillWidth, barHeight.value)
+                    val barModifier = fillWidth.height(barHeight)
                     var clicksHeight = 0f
                     // The first two corner sizes equal gap and the last two are zero; the same
                     // shape clips the outer bar of every day.
@@ -966,7 +969,7 @@ abstract class UiHelpers {
                 // sponsorshipId and impressions.
                 N.d_2.g(sponsorshipId, impressions, loader as (Any?, Any?) -> Any?, composer)
                 val baseModifier = Modifier
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize = Modifier.fillMaxSize()
                 val screenModifier = fillMaxSize.background(ScreenColors.background, RectangleShape).statusBarsPadding()
                 val columnPolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
@@ -1246,13 +1249,13 @@ abstract class UiHelpers {
                 composer.endReplaceGroup()
                 val coverLauncher = p0.c_2.Q(coverContract, onCoverPicked as (Any?) -> Unit, composer, 0)
                 val baseModifier = Modifier
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize = Modifier.fillMaxSize()
                 val background = ScreenColors.background
                 val rectangle = RectangleShape
                 val scrollModifier = fillMaxSize.background(background, rectangle).statusBarsPadding().verticalScroll(
                     n5.z_2.p(composer))
                 val gap = 16f
-                val paddedModifier = androidx.compose.foundation.layout.a_2.j(scrollModifier, gap)
+                val paddedModifier = scrollModifier.padding(gap.dp)
                 val top = Arrangement.Top
                 val start = Alignment.Start
                 val columnPolicy = u.s_2.a(top, start, composer, 0)
@@ -1278,7 +1281,7 @@ abstract class UiHelpers {
                 NodeUpdater.set(composer, columnMaterialized, setModifier)
                 Material3.Text("New reel", null, 0L, p0.c_2.C(22), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199686, 0, 131030)
-                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, gap))
+                u.c_2.b(composer, baseModifier.height(gap.dp))
                 val pickersPolicy = h0_2.b(Arrangement.spacedBy(12.dp), Alignment.Top, composer, 6)
                 val pickersKey = composer.compoundKeyHash
                 val pickersLocals = composer.currentCompositionLocalMap
@@ -1419,7 +1422,7 @@ abstract class UiHelpers {
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1798879065)
-                    val hintModifier = androidx.compose.foundation.layout.a_2.j(baseModifier, 8f)
+                    val hintModifier = baseModifier.padding(8.dp)
                     val hintPolicy = u.s_2.a(top, centerHorizontally, composer, 48)
                     val hintKey = composer.compoundKeyHash
                     val hintLocals = composer.currentCompositionLocalMap
@@ -1438,7 +1441,7 @@ abstract class UiHelpers {
                     NodeUpdater.set(composer, hintMaterialized, setModifier)
                     Material3.Icon(if (currentProfile.isVerified) Icons.Filled.Verified else Icons.Filled.Lock, null, null,
                         if (currentProfile.isVerified) androidx.compose.ui.graphics.Color(4282231292L) else outline, composer, 48, 4)
-                    u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 6f))
+                    u.c_2.b(composer, baseModifier.height(6.dp))
                     Material3.Text("Custom cover", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 196614, 0, 131038)
                     Material3.Text(if (currentProfile.isVerified) "Tap to choose" else "For \u2714 verified creators\nTap to get the badge",
@@ -1468,9 +1471,9 @@ abstract class UiHelpers {
                         null, null, composer, 3462, 0, 131056)
                 }
                 composer.endReplaceGroup()
-                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, gap))
+                u.c_2.b(composer, baseModifier.height(gap.dp))
                 val caption = captionState.value as String
-                val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
+                val fillMaxWidth = Modifier.fillMaxWidth()
                 composer.startReplaceGroup(-637596790)
                 // TextStateSetter for captionState is created once; the field always shows
                 // captionState's current value.
@@ -1484,7 +1487,7 @@ abstract class UiHelpers {
                     null, null, null, null, null, null, false, null, null, null, false, 4, 0, null, null, null, composer,
                     1573296, 100663296, 0, 8126392)
                 val smallGap = 8f
-                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, smallGap))
+                u.c_2.b(composer, baseModifier.height(smallGap.dp))
                 Material3.Text("Your reel is being prepared while you type, then uploads in the background \u2014 keep scrolling while it posts. A small Clipnest watermark with your @username is added so your video stays credited to you when it's shared.",
                     null, ScreenColors.textMuted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3462, 0, 131058)
@@ -1493,19 +1496,19 @@ abstract class UiHelpers {
                 val error = errorState.value as String?
                 composer.startReplaceGroup(-637582758)
                 if (error != null) {
-                    u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, smallGap))
+                    u.c_2.b(composer, baseModifier.height(smallGap.dp))
                     Material3.Text(error, null, androidx.compose.ui.graphics.Color(4294929259L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 384, 0, 131066)
                 }
                 composer.endReplaceGroup()
-                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 20f))
+                u.c_2.b(composer, baseModifier.height(20.dp))
                 // Post is enabled only when a video is picked and none of posting, checking or
                 // preparing is true. For example, a picked video that is still preparing keeps the
                 // button disabled.
                 val canPost = videoUriState.value as Uri? != null && !(postingState.value as Boolean)
                         && !(checkingState.value as Boolean) && !(preparingState.value as Boolean)
                 val buttonColors = Material3.buttonColors(ScreenColors.accent, 0L, composer, 14)
-                val buttonModifier = androidx.compose.foundation.layout.c_2.e(fillMaxWidth, 52f)
+                val buttonModifier = fillMaxWidth.height(52.dp)
                 composer.startReplaceGroup(-637573525)
                 // PostReelClick is rebuilt when scope, context, currentProfile or nav changes. It
                 // receives every state it may read or reset, including posted, caption, duration,
