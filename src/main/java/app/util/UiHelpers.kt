@@ -63,6 +63,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.text.AnnotatedString
@@ -656,7 +657,7 @@ abstract class UiHelpers {
                 val rowPolicy = h0_2.b(Arrangement.spacedBy(gap.dp), Alignment.Bottom, composer, 54)
                 val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowModifier = Z.a_2.d(composer, chartModifier)
+                val rowModifier = composer.materialize(chartModifier)
                 val rowFactory = x0.j_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -684,7 +685,7 @@ abstract class UiHelpers {
                     val columnPolicy = u.s_2.a(Arrangement.Bottom, Alignment.CenterHorizontally, composer, 54)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = Z.a_2.d(composer, columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     val nodeFactory = x0.j_2.b
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -728,7 +729,7 @@ abstract class UiHelpers {
                     val boxPolicy = o_2.e(Alignment.TopStart, false)
                     val boxKey = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxModifier = Z.a_2.d(composer, barBackground)
+                    val boxModifier = composer.materialize(barBackground)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -767,7 +768,7 @@ abstract class UiHelpers {
                 val legendPolicy = h0_2.b(Arrangement.Start, centerVertically, composer, 48)
                 val legendKey = composer.compoundKeyHash
                 val legendLocals = composer.currentCompositionLocalMap
-                val legendMaterialized = Z.a_2.d(composer, legendModifier)
+                val legendMaterialized = composer.materialize(legendModifier)
                 val legendFactory = x0.j_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -834,7 +835,7 @@ abstract class UiHelpers {
                 val columnPolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = Z.a_2.d(composer, cardModifier)
+                val columnMaterialized = composer.materialize(cardModifier)
                 val nodeFactory = x0.j_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -974,7 +975,7 @@ abstract class UiHelpers {
                 val columnPolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = Z.a_2.d(composer, screenModifier)
+                val columnMaterialized = composer.materialize(screenModifier)
                 val nodeFactory = x0.j_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -997,7 +998,7 @@ abstract class UiHelpers {
                 val headerPolicy = h0_2.b(Arrangement.Start, centerVertically, composer, 48)
                 val headerKey = composer.compoundKeyHash
                 val headerLocals = composer.currentCompositionLocalMap
-                val headerMaterialized = Z.a_2.d(composer, baseModifier)
+                val headerMaterialized = composer.materialize(baseModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -1032,7 +1033,7 @@ abstract class UiHelpers {
                     val loadingPolicy = o_2.e(Alignment.Center, false)
                     val loadingKey = composer.compoundKeyHash
                     val loadingLocals = composer.currentCompositionLocalMap
-                    val loadingMaterialized = Z.a_2.d(composer, fillMaxSize)
+                    val loadingMaterialized = composer.materialize(fillMaxSize)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -1261,7 +1262,7 @@ abstract class UiHelpers {
                 val columnPolicy = u.s_2.a(top, start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = Z.a_2.d(composer, paddedModifier)
+                val columnMaterialized = composer.materialize(paddedModifier)
                 val nodeFactory = x0.j_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1285,7 +1286,7 @@ abstract class UiHelpers {
                 val pickersPolicy = h0_2.b(Arrangement.spacedBy(12.dp), Alignment.Top, composer, 6)
                 val pickersKey = composer.compoundKeyHash
                 val pickersLocals = composer.currentCompositionLocalMap
-                val pickersMaterialized = Z.a_2.d(composer, baseModifier)
+                val pickersMaterialized = composer.materialize(baseModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -1320,7 +1321,7 @@ abstract class UiHelpers {
                 val videoBoxPolicy = o_2.e(center, false)
                 val videoBoxKey = composer.compoundKeyHash
                 val videoBoxLocals = composer.currentCompositionLocalMap
-                val videoBoxMaterialized = Z.a_2.d(composer, videoTile)
+                val videoBoxMaterialized = composer.materialize(videoTile)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -1351,7 +1352,7 @@ abstract class UiHelpers {
                     val placeholderPolicy = u.s_2.a(top, centerHorizontally, composer, 48)
                     val placeholderKey = composer.compoundKeyHash
                     val placeholderLocals = composer.currentCompositionLocalMap
-                    val placeholderMaterialized = Z.a_2.d(composer, baseModifier)
+                    val placeholderMaterialized = composer.materialize(baseModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -1399,7 +1400,7 @@ abstract class UiHelpers {
                 val coverBoxPolicy = o_2.e(center, false)
                 val coverBoxKey = composer.compoundKeyHash
                 val coverBoxLocals = composer.currentCompositionLocalMap
-                val coverBoxMaterialized = Z.a_2.d(composer, coverTile)
+                val coverBoxMaterialized = composer.materialize(coverTile)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -1426,7 +1427,7 @@ abstract class UiHelpers {
                     val hintPolicy = u.s_2.a(top, centerHorizontally, composer, 48)
                     val hintKey = composer.compoundKeyHash
                     val hintLocals = composer.currentCompositionLocalMap
-                    val hintMaterialized = Z.a_2.d(composer, hintModifier)
+                    val hintMaterialized = composer.materialize(hintModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
