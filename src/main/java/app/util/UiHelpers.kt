@@ -5,7 +5,7 @@
  * questions, and do float and bit arithmetic. They also map text positions and rectangles to
  * selection ranges and anchors, edit Object arrays by copying, and render the stats chart, the
  * stat card, the campaign stats screen and the new-reel screen. The screen functions take a
- * composer and a changed bitmask, and keep per-screen values in slots read with composer.K and
+ * composer and a changed bitmask, and keep per-screen values in slots read with composer.rememberedValue and
  * written with updateRememberedValue. Each one ends by storing an object of its matching *Restart class,
  * built from its original arguments, on the scope returned by endRestartGroup.
  */
@@ -924,12 +924,12 @@ abstract class UiHelpers {
                 // by composer.changed above. It forces the flow and the loader below to be rebuilt for
                 // the new id.
                 val idChanged = (dirty and 0x70) == 32
-                var flow = composer.K()
+                var flow = composer.rememberedValue()
                 val empty = N.l_2.a
                 // The flow from Repo.sponsorshipFlow is created on the first pass, when
-                // composer.K() still returns the marker N.l_2.a, or when the id changed. It is
+                // composer.rememberedValue() still returns the marker Composer.Empty, or when the id changed. It is
                 // written back with updateRememberedValue, so other passes read the same flow.
-                if (idChanged || flow === empty) {
+                if (idChanged || flow === Composer.Empty) {
                     flow = Repo.sponsorshipFlow(sponsorshipId)
                     composer.updateRememberedValue(flow)
                 }
@@ -938,13 +938,13 @@ abstract class UiHelpers {
                 // down is shown.
                 val sponsorshipState = N.d_2.v(flow as Flow<Any?>, null, null, composer, 48, 2)
                 composer.startReplaceGroup(139987021)
-                var dayStatsHolder = composer.K()
+                var dayStatsHolder = composer.rememberedValue()
                 val emptyList = emptyList<Nothing>()
                 val policy = structuralEqualityPolicy<Any?>()
                 // dayStatsState and reelsState start as the empty list emptyList with policy
                 // N.U_2.f. They are created once, independent of the id, and both are handed to
                 // LoadCampaignStats and CampaignStatsList.
-                if (dayStatsHolder === empty) {
+                if (dayStatsHolder === Composer.Empty) {
                     dayStatsHolder = mutableStateOf(emptyList, policy)
                     composer.updateRememberedValue(dayStatsHolder)
                 }
@@ -959,8 +959,8 @@ abstract class UiHelpers {
                 val sponsorship = sponsorshipState.value as Sponsorship?
                 val impressions: Long? = sponsorship?.impressions
                 composer.startReplaceGroup(139993095)
-                var loader = composer.K()
-                if (idChanged || loader === empty) {
+                var loader = composer.rememberedValue()
+                if (idChanged || loader === Composer.Empty) {
                     loader = LoadCampaignStats(sponsorshipId, dayStatsState, reelsState, null)
                     composer.updateRememberedValue(loader)
                 }
@@ -1015,8 +1015,8 @@ abstract class UiHelpers {
                 val navChanged = composer.changedInstance(nav)
                 // The back click is rebuilt whenever changedInstance(nav) is true, so it always
                 // captures the current nav.
-                var backClick = composer.K()
-                if (navChanged || backClick === empty) {
+                var backClick = composer.rememberedValue()
+                if (navChanged || backClick === Composer.Empty) {
                     backClick = NavBackClick(nav, 2)
                     composer.updateRememberedValue(backClick)
                 }
@@ -1062,8 +1062,8 @@ abstract class UiHelpers {
                     // sponsorship, the date format or nav; otherwise it is read back from the
                     // slot.
                     val contentInvalid = composer.changedInstance(current) or composer.changedInstance(dateFormat) or composer.changedInstance(nav)
-                    var content = composer.K()
-                    if (contentInvalid || content === empty) {
+                    var content = composer.rememberedValue()
+                    if (contentInvalid || content === Composer.Empty) {
                         val listContent = CampaignStatsList(current, dateFormat, dayStatsState, reelsState, nav)
                         composer.updateRememberedValue(listContent)
                         content = listContent
@@ -1103,18 +1103,18 @@ abstract class UiHelpers {
                 // coroutineScope is the scope of the remembered holder in the first slot, which w_2.i
                 // creates on the first pass.
                 val context = composer.consume(LocalContext)
-                val rememberedScope = composer.K()
+                val rememberedScope = composer.rememberedValue()
                 val empty = N.l_2.a
-                val coroutineScope = ((if (rememberedScope === empty) w_2.i(N.d_2.A(composer), composer) else rememberedScope)
+                val coroutineScope = ((if (rememberedScope === Composer.Empty) w_2.i(N.d_2.A(composer), composer) else rememberedScope)
                         as N.x_2).a
                 val uid = profile.uid
                 composer.startReplaceGroup(-1056870211)
                 val uidChanged = composer.changed(uid)
-                var userFlow = composer.K()
+                var userFlow = composer.rememberedValue()
                 // The user flow is rebuilt only when composer.changed returns true for the uid. Its
                 // state starts at the profile argument. Any non-null value replaces currentProfile
                 // for everything below, including the verified checks and the post click.
-                if (uidChanged || userFlow === empty) {
+                if (uidChanged || userFlow === Composer.Empty) {
                     userFlow = Repo.userFlow(profile.uid)
                     composer.updateRememberedValue(userFlow)
                 }
@@ -1130,9 +1130,9 @@ abstract class UiHelpers {
                 // empty, checking false, preparing false, preparation id, preparation file and
                 // posted false.
                 composer.startReplaceGroup(-1056866472)
-                var videoUriHolder = composer.K()
+                var videoUriHolder = composer.rememberedValue()
                 val policy = structuralEqualityPolicy<Any?>()
-                if (videoUriHolder === empty) {
+                if (videoUriHolder === Composer.Empty) {
                     videoUriHolder = mutableStateOf(null, policy)
                     composer.updateRememberedValue(videoUriHolder)
                 }
@@ -1212,8 +1212,8 @@ abstract class UiHelpers {
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-1056832774)
                 val contextChanged = composer.changedInstance(context)
-                var disposer = composer.K()
-                if (contextChanged || disposer === empty) {
+                var disposer = composer.rememberedValue()
+                if (contextChanged || disposer === Composer.Empty) {
                     // ReelScreenDisposer is rebuilt when the context changes. It receives the
                     // posted state and the preparation id and file states, the same pair
                     // cancelPreparation clears, and is the DisposableEffect (N.d_2.d) keyed on Unit.
@@ -1229,8 +1229,8 @@ abstract class UiHelpers {
                 val videoContract = W_2(1)
                 composer.startReplaceGroup(-1056826576)
                 val videoPickInvalid = composer.changedInstance(context) or composer.changedInstance(coroutineScope) or composer.changedInstance(currentProfile)
-                var onVideoPicked = composer.K()
-                if (videoPickInvalid || onVideoPicked === empty) {
+                var onVideoPicked = composer.rememberedValue()
+                if (videoPickInvalid || onVideoPicked === Composer.Empty) {
                     onVideoPicked = VideoPickedHandler(context, coroutineScope, errorState, prepIdState, prepFileState,
                         videoUriState, thumbState, durationState, preparingState, mediaListState, currentProfile, checkingState)
                     composer.updateRememberedValue(onVideoPicked)
@@ -1240,8 +1240,8 @@ abstract class UiHelpers {
                 val coverContract = W_2(1)
                 composer.startReplaceGroup(-1056770764)
                 val coverContextChanged = composer.changedInstance(context)
-                var onCoverPicked = composer.K()
-                if (coverContextChanged || onCoverPicked === empty) {
+                var onCoverPicked = composer.rememberedValue()
+                if (coverContextChanged || onCoverPicked === Composer.Empty) {
                     // The cover handler needs only the context and coverState, and is rebuilt only
                     // when the context changes.
                     onCoverPicked = CoverPickedHandler(context, coverState, 0)
@@ -1309,8 +1309,8 @@ abstract class UiHelpers {
                 val videoTileEnabled = !(postingState.value as Boolean)
                 composer.startReplaceGroup(-472320176)
                 val videoLauncherChanged = composer.changedInstance(videoLauncher)
-                var pickVideo = composer.K()
-                if (videoLauncherChanged || pickVideo === empty) {
+                var pickVideo = composer.rememberedValue()
+                if (videoLauncherChanged || pickVideo === Composer.Empty) {
                     pickVideo = PickVideoClick(videoLauncher, 1)
                     composer.updateRememberedValue(pickVideo)
                 }
@@ -1389,8 +1389,8 @@ abstract class UiHelpers {
                 // rebuilt when any of them changes. The same tile therefore serves verified and
                 // unverified creators.
                 val coverClickInvalid = composer.changedInstance(currentProfile) or composer.changedInstance(coverLauncher) or composer.changedInstance(nav)
-                var pickCover = composer.K()
-                if (coverClickInvalid || pickCover === empty) {
+                var pickCover = composer.rememberedValue()
+                if (coverClickInvalid || pickCover === Composer.Empty) {
                     pickCover = CoverPickClick(currentProfile, coverLauncher, nav, 1)
                     composer.updateRememberedValue(pickCover)
                 }
@@ -1461,8 +1461,8 @@ abstract class UiHelpers {
                     val captionFont = p0.c_2.C(12)
                     val removeModifier = androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 6f, 0.0f, 0.0f, 13)
                     composer.startReplaceGroup(-637599744)
-                    var removeCover = composer.K()
-                    if (removeCover === empty) {
+                    var removeCover = composer.rememberedValue()
+                    if (removeCover === Composer.Empty) {
                         removeCover = ClearStateClick(coverState, 6)
                         composer.updateRememberedValue(removeCover)
                     }
@@ -1478,8 +1478,8 @@ abstract class UiHelpers {
                 composer.startReplaceGroup(-637596790)
                 // TextStateSetter for captionState is created once; the field always shows
                 // captionState's current value.
-                var onCaptionChange = composer.K()
-                if (onCaptionChange === empty) {
+                var onCaptionChange = composer.rememberedValue()
+                if (onCaptionChange === Composer.Empty) {
                     onCaptionChange = TextStateSetter(captionState, 5)
                     composer.updateRememberedValue(onCaptionChange)
                 }
@@ -1516,8 +1516,8 @@ abstract class UiHelpers {
                 // media list and error.
                 val postInvalid = composer.changedInstance(coroutineScope) or composer.changedInstance(context) or composer.changedInstance(currentProfile) or
                         composer.changedInstance(nav)
-                var onPost = composer.K()
-                if (postInvalid || onPost === empty) {
+                var onPost = composer.rememberedValue()
+                if (postInvalid || onPost === Composer.Empty) {
                     val postClick = PostReelClick(coroutineScope, videoUriState, postingState, context, nav, prepFileState,
                         prepIdState, currentProfile, thumbState, coverState, postedState, captionState, durationState,
                         mediaListState, errorState)
