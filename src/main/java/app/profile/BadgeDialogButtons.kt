@@ -11,6 +11,10 @@
 
 package app.profile
 
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.chat.ChatActionLauncher
@@ -126,11 +130,11 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
                     val composer = composerArg as Composer
                     if ((((changedArg as Number).toInt() and 3) != 2) || !composer.skipping) {
                         // Row node with start arrangement and top alignment
-                        val modifier = Z.n_2.a
-                        val measurePolicy = u.h0_2.b(u.j_2.a, Z.b_2.t, composer, 0)
+                        val modifier = Modifier
+                        val measurePolicy = u.h0_2.b(Arrangement.Start, Alignment.Top, composer, 0)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
-                        val materialized = Z.a_2.d(composer, modifier)
+                        val materialized = composer.materialize(modifier)
                         val factory = x0.j_2.b
                         composer.startReusableNode()
                         if (composer.inserting) {

@@ -10,7 +10,7 @@ package app.profile
 import app.compose.Material3
 import androidx.compose.runtime.MutableState
 import app.theme.WalletColors
-import g0.K_2
+import androidx.compose.ui.graphics.Color
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -65,7 +65,7 @@ class UsernameStatusText(
                 composer.startReplaceGroup(-1462185267)
                 Material3.Text(
                     "✓ @$username is available",
-                    null, K_2.d(4282244228L), 0L, null, null, null, 0L, null, null, 0L, 0,
+                    null, Color(4282244228L), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 384, 0, 131066
                 )
                 composer.endReplaceGroup()

@@ -88,7 +88,7 @@ internal fun CommentRow(
     focusRequester: FocusRequester,
     isReply: Boolean = false
 ) = commentRow(
-    user, reel, pendingDelete as MutableState<Any?>, onDismiss, nav as NavHostController, liked as X.v_2, likeDelta as X.v_2,
+    user, reel, pendingDelete as MutableState<Any?>, onDismiss, nav as NavHostController, liked as SnapshotStateMap<String, Any?>, likeDelta as SnapshotStateMap<String, Any?>,
     scope, replyingTo as MutableState<Any?>, focusRequester, comment, isReply, currentComposer
 )
 

@@ -7,6 +7,7 @@
  */
 package app.reel2
 
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -80,8 +81,8 @@ class ReelItemContent private constructor(
         pendingDelete: MutableState<*>,
         onDismiss: () -> Unit,
         nav: NavHostController,
-        liked: X.v_2,
-        likeDelta: X.v_2,
+        liked: SnapshotStateMap<String, Any?>,
+        likeDelta: SnapshotStateMap<String, Any?>,
         scope: CoroutineScope,
         replyingTo: MutableState<*>,
         focusRequester: FocusRequester
@@ -94,7 +95,7 @@ class ReelItemContent private constructor(
             val comment = items[index] as Comment
             CommentItem(
                 profile, reel, state, onDismiss, nav,
-                firstExtra as X.v_2, secondExtra as X.v_2, thirdExtra as CoroutineScope,
+                firstExtra as SnapshotStateMap<String, Any?>, secondExtra as SnapshotStateMap<String, Any?>, thirdExtra as CoroutineScope,
                 otherState, fourthExtra as FocusRequester, comment, true
             )
             return

@@ -5,6 +5,7 @@
  */
 package app.reel2
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import app.compose.runComposable
@@ -39,7 +40,7 @@ class ShowerButtonContent(
         Text(
             text = label,
             fontSize = 17.sp,
-            fontWeight = L0.k_2.q
+            fontWeight = FontWeight.ExtraBold
         )
     }
 }

@@ -11,6 +11,13 @@
 
 package app.ui
 
+import androidx.compose.ui.materialize
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.compose.Material3
 import android.content.Context
 import app.contacts.Contact
@@ -51,7 +58,7 @@ class SponsorRowContent(
         composer: Composer,
         changed: Int
     ) {
-        val rectangleShape = g0.K_2.a_3
+        val rectangleShape = RectangleShape
         val rowScope = k0_2.a
         // empty is the marker that every handler cache below compares against composer.rememberedValue(); a remembered
         // result identical to it always forces a new handler to be built.
@@ -79,7 +86,7 @@ class SponsorRowContent(
                     // and every composer.startReusableNode group by a composer.endNode(); any new branch must keep
                     // these pairs balanced on every path.
                     composer.startReplaceGroup(-817672482)
-                    val modifier = Z.n_2.a
+                    val modifier = Modifier
                     val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
                     val background = androidx.compose.foundation.a_2.b(
                         s4.d_2.z(fillMaxWidth, B.e_2.a(14f)),
@@ -108,8 +115,8 @@ class SponsorRowContent(
                         androidx.compose.foundation.a_2.f(background, false, null, onRowClick, 7),
                         12f
                     )
-                    val centerVertically = Z.b_2.u
-                    val start = u.j_2.a
+                    val centerVertically = Alignment.CenterVertically
+                    val start = Arrangement.Start
 
                     // Outer row: avatar, spacer, details column
                     val rowPolicy = u.h0_2.b(start, centerVertically, composer, 48)
@@ -120,7 +127,7 @@ class SponsorRowContent(
                     // x0.j_2 setters.
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = Z.a_2.d(composer, rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     val constructor = x0.j_2.b
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -145,10 +152,10 @@ class SponsorRowContent(
 
                     // Details column
                     val columnModifier = rowScope.a(modifier, true)
-                    val columnPolicy = u.s_2.a(u.j_2.c, Z.b_2.w, composer, 0)
+                    val columnPolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = Z.a_2.d(composer, columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -166,7 +173,7 @@ class SponsorRowContent(
                     val nameRowPolicy = u.h0_2.b(start, centerVertically, composer, 48)
                     val nameRowHash = composer.compoundKeyHash
                     val nameRowLocals = composer.currentCompositionLocalMap
-                    val nameRowMaterialized = Z.a_2.d(composer, modifier)
+                    val nameRowMaterialized = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -179,16 +186,16 @@ class SponsorRowContent(
                         X.w_2.v(nameRowHash, composer, nameRowHash, setHash)
                     }
                     NodeUpdater.set(composer, nameRowMaterialized, setModifier)
-                    // The name gets L0.k_2.f as its sixth argument, the same value the contact
+                    // The name gets FontWeight.Bold as its sixth argument, the same value the contact
                     // branch stores as boldWeight.
-                    Material3.Text(profile.name, null, 0L, 0L, null, L0.k_2.f, null, 0L, null, null, 0L, 0, false, 1,
+                    Material3.Text(profile.name, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 1,
                         0, null, null, composer, 196608, 3072, 122846)
                     composer.startReplaceGroup(-1931892107)
                     // The icon is added only when profile.isVerified is true, while the
                     // surrounding composer.startReplaceGroup and composer.endReplaceGroup() pair is emitted on both paths.
                     if (profile.isVerified) {
                         val verifiedIcon = Icons.Filled.Verified
-                        val verifiedTint = g0.K_2.d(4282231292L)
+                        val verifiedTint = Color(4282231292L)
                         Material3.Icon(
                             verifiedIcon, null,
                             androidx.compose.foundation.layout.c_2.k(
@@ -219,7 +226,7 @@ class SponsorRowContent(
                         else "\ud83e\ude99 " + profile.adCreditsPerDay + "/day (" +
                             money.show(profile.adCreditsPerDay) + ")",
                         null, Palette.highlight, p0.c_2.C(13), null,
-                        L0.k_2.e, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026
+                        FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026
                     )
                     composer.endNode()
                     // A non-null activeSponsor shows only the "Booked" text; the action is built
@@ -267,7 +274,7 @@ class SponsorRowContent(
                     // class or another element type throws ClassCastException.
                     val contact = (profiles as ArrayList<*>)[index] as Contact
                     composer.startReplaceGroup(-1328430498)
-                    val modifier = Z.n_2.a
+                    val modifier = Modifier
                     val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
                     composer.startReplaceGroup(1896810360)
                     // The row handler is rebuilt only when composer.changed(contact) is true or rememberedValue() gave
@@ -287,13 +294,13 @@ class SponsorRowContent(
                     // a_2.j call, so changing it changes all three together.
                     val spacing = 8f
                     val rowModifier = androidx.compose.foundation.layout.a_2.l(clickable, 0.0f, spacing, 1)
-                    val centerVertically = Z.b_2.u
+                    val centerVertically = Alignment.CenterVertically
 
                     // Outer row: initial badge, spacer, details column, actions
-                    val rowPolicy = u.h0_2.b(u.j_2.a, centerVertically, composer, 48)
+                    val rowPolicy = u.h0_2.b(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = Z.a_2.d(composer, rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     val constructor = x0.j_2.b
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -318,10 +325,10 @@ class SponsorRowContent(
                         Palette.surface,
                         rectangleShape
                     )
-                    val boxPolicy = u.o_2.e(Z.b_2.e, false)
+                    val boxPolicy = u.o_2.e(Alignment.Center, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxMaterialized = Z.a_2.d(composer, badgeModifier)
+                    val boxMaterialized = composer.materialize(badgeModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -337,7 +344,7 @@ class SponsorRowContent(
                     // Only the first character is kept and uppercased: "alice" becomes "A", and an
                     // empty name gives an empty string without throwing.
                     val initial = contact.name.take(1).uppercase()
-                    val boldWeight = L0.k_2.f
+                    val boldWeight = FontWeight.Bold
                     Material3.Text(initial, null, 0L, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         196608, 0, 131038)
                     composer.endNode()
@@ -345,10 +352,10 @@ class SponsorRowContent(
 
                     // Details column
                     val columnModifier = rowScope.a(modifier, true)
-                    val columnPolicy = u.s_2.a(u.j_2.c, Z.b_2.w, composer, 0)
+                    val columnPolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = Z.a_2.d(composer, columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -371,7 +378,7 @@ class SponsorRowContent(
                     composer.endNode()
 
                     // WhatsApp action
-                    val whatsAppGreen = g0.K_2.d(4280669030L)
+                    val whatsAppGreen = Color(4280669030L)
                     val labelSize = p0.c_2.C(12)
                     val chip = s4.d_2.z(modifier, B.e_2.a(spacing))
                     composer.startReplaceGroup(-2074344915)

@@ -4,6 +4,7 @@
  */
 package app.ui.comments
 
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -19,7 +20,7 @@ import androidx.compose.ui.focus.FocusRequester
 @Composable
 fun CommentItem(
     profile: UserProfile, reel: Reel, pendingDelete: MutableState<*>, onDismiss: () -> Unit, nav: NavController,
-    liked: X.v_2, likeDelta: X.v_2, scope: CoroutineScope, replyingTo: MutableState<*>, focusRequester: FocusRequester,
+    liked: SnapshotStateMap<String, Any?>, likeDelta: SnapshotStateMap<String, Any?>, scope: CoroutineScope, replyingTo: MutableState<*>, focusRequester: FocusRequester,
     comment: Comment, isReply: Boolean,
 ) = commentRow(
     profile, reel, pendingDelete as MutableState<Any?>, onDismiss, nav as NavHostController, liked, likeDelta, scope,

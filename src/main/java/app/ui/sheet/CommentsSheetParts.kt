@@ -33,8 +33,8 @@ typealias LongPressAction = app.reel2.SetCommentValue
 class SheetContent(
     private val reel: Reel, private val comments: List<*>, private val profile: UserProfile, private val onDismiss: () -> Unit,
     private val nav: NavHostController, private val scope: CoroutineScope, private val repliesByParent: LinkedHashMap<*, *>,
-    private val commentsState: Any, private val expandedThreads: X.v_2, private val pendingDelete: MutableState<*>,
-    private val likedMap: X.v_2, private val likeDeltaMap: X.v_2, private val replyingTo: MutableState<*>,
+    private val commentsState: Any, private val expandedThreads: SnapshotStateMap<String, Any?>, private val pendingDelete: MutableState<*>,
+    private val likedMap: SnapshotStateMap<String, Any?>, private val likeDeltaMap: SnapshotStateMap<String, Any?>, private val replyingTo: MutableState<*>,
     private val focusRequester: FocusRequester, private val inputText: MutableState<*>
 ) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(column: ColumnScope, composer: Composer, changed: Int) = composer.runComposable {
@@ -62,7 +62,7 @@ object SheetSingletons {
 /** Marks the comments of this reel I liked, in the rows' liked map. */
 class LoadLikedCommentsTask(
     private val reel: Reel,
-    private val likedMap: X.v_2,
+    private val likedMap: SnapshotStateMap<String, Any?>,
     @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
