@@ -942,7 +942,7 @@ abstract class UiHelpers {
                 val emptyList = emptyList<Nothing>()
                 val policy = structuralEqualityPolicy<Any?>()
                 // dayStatsState and reelsState start as the empty list emptyList with policy
-                // N.U_2.f. They are created once, independent of the id, and both are handed to
+                // structuralEqualityPolicy. They are created once, independent of the id, and both are handed to
                 // LoadCampaignStats and CampaignStatsList.
                 if (dayStatsHolder === Composer.Empty) {
                     dayStatsHolder = mutableStateOf(emptyList, policy)
