@@ -1,8 +1,8 @@
 /*
  * The minified build's outlined code and names from compose-runtime's snapshots, as Kotlin callers
  * call them: w_2.v stores and applies a layout node's compound key hash, w_2.i remembers the
- * coroutine scope holder of rememberCoroutineScope; s_2 is a SnapshotStateList, whose k().c is
- * the list it currently holds; v_2 is a SnapshotStateMap (the comment rows' liked and like-count maps).
+ * coroutine scope holder of rememberCoroutineScope; s_2 is a SnapshotStateList;
+ * v_2 is a SnapshotStateMap (the comment rows' liked and like-count maps).
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
@@ -31,13 +31,5 @@ object w_2 {
 
     /** A message with a number appended. */
     fun k(number: Int, message: String) = message + number
-
-    /** Two strings joined, as Java callers call it. */
-    @JvmStatic
-    fun n(first: String, second: String) = first + second
 }
 
-/** The list's current record; its c is the list it holds. */
-class StateListRecord<T>(@JvmField val c: List<T>)
-
-fun <T> s_2<T>.k() = StateListRecord(toList())

@@ -12,8 +12,4 @@ object o0_2 {
         (content as (Composer, Int) -> Unit)(composer, changed)
         if (isNode) composer.endNode() else composer.endReplaceGroup()
     }
-
-    /** A number between two strings, as Java callers call it. */
-    @JvmStatic
-    fun b(before: String, number: Long, after: String) = before + number + after
 }

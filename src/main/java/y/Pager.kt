@@ -1,8 +1,7 @@
 /*
- * The foundation pager under the shrunk names its callers use: d_2 is a PagerState, and its t is
- * the page the pager has settled on, read as t.value. k_2 is PageSize, y_2 the snap distance of
- * one page, a_2 the pager's nested scroll connection, n_2 the snapping bound chooser and e_2 the
- * restart block of VerticalPager.
+ * The foundation pager under the shrunk names its callers use: d_2 is a PagerState, k_2 is
+ * PageSize, y_2 the snap distance of one page, a_2 the pager's nested scroll connection, n_2 the
+ * snapping bound chooser and e_2 the restart block of VerticalPager.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
@@ -21,7 +20,6 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -29,11 +27,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
 typealias d_2 = PagerState
-
-val d_2.t: State<Int>
-    get() = object : State<Int> {
-        override val value: Int get() = settledPage
-    }
 
 /** A page size; a is PageSize.Fill. */
 abstract class k_2 : PageSize {

@@ -1,13 +1,15 @@
 /*
  * Wraps a work unit so its result reaches the main thread. The future built in the constructor
  * calls postResult when it completes, and postResult queues a ResultRunnable on a Handler bound to
- * the main looper. run() calls work.b() directly on the calling thread and does not go through the
+ * the main looper. run() calls work.forceLoad() directly on the calling thread and does not go through the
  * future.
  */
 package app.async;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.loader.content.AsyncTaskLoader;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -22,7 +24,7 @@ public final class AsyncTask implements Runnable {
 	/**
 	 * The work unit which we're managing.
 	 */
-	public final f4.d_2 work;
+	public final AsyncTaskLoader work;
 	
 	public volatile int state;
 	
@@ -40,7 +42,7 @@ public final class AsyncTask implements Runnable {
 	 * @param work
 	 * 		The work unit to be performed.
 	 */
-	public AsyncTask(f4.d_2 work) {
+	public AsyncTask(AsyncTaskLoader work) {
 		this.work = work;
 		this.state = 1;
 		this.started = new AtomicBoolean();
@@ -55,7 +57,7 @@ public final class AsyncTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		work.b();
+		work.forceLoad();
 	}
 	
 	/**

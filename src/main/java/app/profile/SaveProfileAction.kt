@@ -8,8 +8,7 @@ package app.profile
 
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.MutableState
-import X.k
-import X.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import android.content.Context
 import app.profile.ui.readToggle
 import app.profile.ui.showToast
@@ -24,7 +23,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 class SaveProfileAction(
     private val profile: UserProfile,
     private val creditsPerDay: Long,
-    private val sponsorLinks: s_2<SponsorLink>,
+    private val sponsorLinks: SnapshotStateList<SponsorLink>,
     private val navigator: NavHostController,
     private val bioState: MutableState<String>,
     private val categoryState: MutableState<String>,
@@ -60,7 +59,7 @@ class SaveProfileAction(
             )
 
             if (profile.isVerified) {
-                val links = sponsorLinks.k().c
+                val links = sponsorLinks.toList()
                 // The != check uses equals, so an unchanged list causes no extra write.
                 if (links != profile.sponsorLinks) {
                     Repo.setSponsorLinks(links)

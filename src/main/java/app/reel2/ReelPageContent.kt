@@ -1,6 +1,6 @@
 /*
  * Renders one pager page. It takes the reel at the page index and passes it to ReelItem with the
- * shared profile, navigator and controls flag, and marks it active when the pager state's t value
+ * shared profile, navigator and controls flag, and marks it active when the pager state's settled page
  * equals this page.
  */
 package app.reel2
@@ -12,7 +12,6 @@ import androidx.compose.runtime.remember
 import app.wallet.WalletClickAction
 import com.valnolia.app.data.UserProfile
 import androidx.compose.foundation.pager.PagerState
-import y.t
 import androidx.navigation.NavHostController
 
 class ReelPageContent(
@@ -32,7 +31,7 @@ class ReelPageContent(
         val id = reel.id
         ReelComponents.ReelItem(
             reel = reel,
-            isActive = pagerState.t.value == page,
+            isActive = pagerState.settledPage == page,
             profile = profile,
             nav = nav,
             controlsVisible = showControls.value,

@@ -1,13 +1,12 @@
 /*
- * Scrolls the given pager back to its first page (g is scrollToPage).
+ * Scrolls the given pager back to its first page.
  */
 package app.reel2
 
 import androidx.compose.foundation.pager.PagerState
-import y.g
 
 object ScrollToFirstPageTaskKt {
     suspend fun scrollToFirstPage(pagerState: PagerState) {
-        pagerState.g(0)
+        pagerState.scrollToPage(0)
     }
 }

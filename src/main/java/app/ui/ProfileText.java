@@ -12,7 +12,6 @@ import app.compose.Material3;
 
 import com.valnolia.app.data.UserProfile;
 
-import p.o0_2;
 
 public final class ProfileText implements Function2 {
 	public final int mode;
@@ -33,11 +32,11 @@ public final class ProfileText implements Function2 {
 		} else {
 			switch (mode) {
 				case 0:
-					msg = X.w_2.n("Sponsor ", profile.getName());
+					msg = "Sponsor " + profile.getName();
 					break;
 				default:
 					// Integer division drops the fraction, so 12345 paise shows as 123.
-					msg = o0_2.b("Amount \u20b9 (max ", profile.getEarningsPaise() / 100, ")");
+					msg = "Amount \u20b9 (max " + profile.getEarningsPaise() / 100 + ")";
 					break;
 			}
 			Material3.Text(msg, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
