@@ -13,7 +13,7 @@
 
 package app.util
 
-import C.N_2
+import app.compose.Outlines
 import app.compose.Material3
 import N.*
 import X.w_2
@@ -925,7 +925,7 @@ abstract class UiHelpers {
                 // the new id.
                 val idChanged = (dirty and 0x70) == 32
                 var flow = composer.rememberedValue()
-                val empty = N.l_2.a
+                val empty = Composer.Empty
                 // The flow from Repo.sponsorshipFlow is created on the first pass, when
                 // composer.rememberedValue() still returns the marker Composer.Empty, or when the id changed. It is
                 // written back with updateRememberedValue, so other passes read the same flow.
@@ -949,7 +949,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(dayStatsHolder)
                 }
                 val dayStatsState = dayStatsHolder as MutableState<Any?>
-                var reelsHolder = N_2.c(139989373, composer, false)
+                var reelsHolder = Outlines.nextGroupSlot(139989373, composer, false)
                 if (reelsHolder === empty) {
                     reelsHolder = mutableStateOf(emptyList, policy)
                     composer.updateRememberedValue(reelsHolder)
@@ -1104,7 +1104,7 @@ abstract class UiHelpers {
                 // creates on the first pass.
                 val context = composer.consume(LocalContext)
                 val rememberedScope = composer.rememberedValue()
-                val empty = N.l_2.a
+                val empty = Composer.Empty
                 val coroutineScope = ((if (rememberedScope === Composer.Empty) w_2.i(N.d_2.A(composer), composer) else rememberedScope)
                         as N.x_2).a
                 val uid = profile.uid
@@ -1125,7 +1125,7 @@ abstract class UiHelpers {
                     currentProfile = latest
                 }
                 // Each holder below is created once, with its start value and policy structuralEqualityPolicy, and
-                // read through N_2.c with a fixed key afterwards. In order they hold: video Uri,
+                // read through Outlines.nextGroupSlot with a fixed key afterwards. In order they hold: video Uri,
                 // thumbnail, cover, duration 0L, caption "", posting false, error null, media list
                 // empty, checking false, preparing false, preparation id, preparation file and
                 // posted false.
@@ -1137,73 +1137,73 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(videoUriHolder)
                 }
                 val videoUriState = videoUriHolder as MutableState<Any?>
-                var thumbHolder = N_2.c(-1056864517, composer, false)
+                var thumbHolder = Outlines.nextGroupSlot(-1056864517, composer, false)
                 if (thumbHolder === empty) {
                     thumbHolder = mutableStateOf(null, policy)
                     composer.updateRememberedValue(thumbHolder)
                 }
                 val thumbState = thumbHolder as MutableState<Any?>
-                var coverHolder = N_2.c(-1056862597, composer, false)
+                var coverHolder = Outlines.nextGroupSlot(-1056862597, composer, false)
                 if (coverHolder === empty) {
                     coverHolder = mutableStateOf(null, policy)
                     composer.updateRememberedValue(coverHolder)
                 }
                 val coverState = coverHolder as MutableState<Any?>
-                var durationHolder = N_2.c(-1056860592, composer, false)
+                var durationHolder = Outlines.nextGroupSlot(-1056860592, composer, false)
                 if (durationHolder === empty) {
                     durationHolder = mutableStateOf(0L, policy)
                     composer.updateRememberedValue(durationHolder)
                 }
                 val durationState = durationHolder as MutableState<Any?>
-                var captionHolder = N_2.c(-1056858960, composer, false)
+                var captionHolder = Outlines.nextGroupSlot(-1056858960, composer, false)
                 if (captionHolder === empty) {
                     captionHolder = mutableStateOf("", policy)
                     composer.updateRememberedValue(captionHolder)
                 }
                 val captionState = captionHolder as MutableState<Any?>
-                var postingHolder = N_2.c(-1056857261, composer, false)
+                var postingHolder = Outlines.nextGroupSlot(-1056857261, composer, false)
                 if (postingHolder === empty) {
                     postingHolder = mutableStateOf(false, policy)
                     composer.updateRememberedValue(postingHolder)
                 }
                 val postingState = postingHolder as MutableState<Any?>
-                var errorHolder = N_2.c(-1056855589, composer, false)
+                var errorHolder = Outlines.nextGroupSlot(-1056855589, composer, false)
                 if (errorHolder === empty) {
                     errorHolder = mutableStateOf(null, policy)
                     composer.updateRememberedValue(errorHolder)
                 }
                 val errorState = errorHolder as MutableState<Any?>
-                var mediaListHolder = N_2.c(-1056853657, composer, false)
+                var mediaListHolder = Outlines.nextGroupSlot(-1056853657, composer, false)
                 if (mediaListHolder === empty) {
                     mediaListHolder = mutableStateOf(emptyList<Nothing>(), policy)
                     composer.updateRememberedValue(mediaListHolder)
                 }
                 val mediaListState = mediaListHolder as MutableState<Any?>
-                var checkingHolder = N_2.c(-1056851277, composer, false)
+                var checkingHolder = Outlines.nextGroupSlot(-1056851277, composer, false)
                 if (checkingHolder === empty) {
                     checkingHolder = mutableStateOf(false, policy)
                     composer.updateRememberedValue(checkingHolder)
                 }
                 val checkingState = checkingHolder as MutableState<Any?>
-                var preparingHolder = N_2.c(-1056848557, composer, false)
+                var preparingHolder = Outlines.nextGroupSlot(-1056848557, composer, false)
                 if (preparingHolder === empty) {
                     preparingHolder = mutableStateOf(false, policy)
                     composer.updateRememberedValue(preparingHolder)
                 }
                 val preparingState = preparingHolder as MutableState<Any?>
-                var prepIdHolder = N_2.c(-1056843397, composer, false)
+                var prepIdHolder = Outlines.nextGroupSlot(-1056843397, composer, false)
                 if (prepIdHolder === empty) {
                     prepIdHolder = mutableStateOf(null, policy)
                     composer.updateRememberedValue(prepIdHolder)
                 }
                 val prepIdState = prepIdHolder as MutableState<Any?>
-                var prepFileHolder = N_2.c(-1056841383, composer, false)
+                var prepFileHolder = Outlines.nextGroupSlot(-1056841383, composer, false)
                 if (prepFileHolder === empty) {
                     prepFileHolder = mutableStateOf(null, policy)
                     composer.updateRememberedValue(prepFileHolder)
                 }
                 val prepFileState = prepFileHolder as MutableState<Any?>
-                var postedHolder = N_2.c(-1056839501, composer, false)
+                var postedHolder = Outlines.nextGroupSlot(-1056839501, composer, false)
                 if (postedHolder === empty) {
                     postedHolder = mutableStateOf(false, policy)
                     composer.updateRememberedValue(postedHolder)

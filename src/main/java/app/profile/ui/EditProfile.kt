@@ -15,12 +15,11 @@
 package app.profile.ui
 
 import androidx.compose.foundation.contextmenu.ContextMenuScope
-import C.N_2
+import app.compose.Outlines
 import app.compose.Material3
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.contextmenu.ContextMenuState
 import androidx.navigation.NavHostController
-import N.U_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.mutableStateOf
@@ -351,7 +350,7 @@ abstract class EditProfile {
                 // save, dialog and footer callbacks, and is part of their rebuild checks.
                 val context = composer.consume(LocalContext)
                 val rememberedScope: Any? = composer.rememberedValue()
-                val empty: U_2 = N.l_2.a
+                val empty: Any = Composer.Empty
                 // When the slot holds the sentinel, X.w_2.i(N.d_2.A(composer), composer) builds
                 // the holder; either way it is cast to CompositionScopedCoroutineScopeCanceller and its coroutineScope
                 // becomes the single coroutine scope shared by every callback below.
@@ -388,15 +387,15 @@ abstract class EditProfile {
                     composer.updateRememberedValue(bioSlot)
                 }
                 val bio = bioSlot as MutableState<String>
-                // From here each slot is read through N_2.c with its own key and false instead of
-                // composer.rememberedValue(); N_2.c reads an empty slot as N.l_2.a, held in empty.
-                var usernameSlot: Any? = N_2.c(-560686370, composer, false)
+                // From here each slot is read through Outlines.nextGroupSlot with its own key and false instead of
+                // composer.rememberedValue(); an empty slot reads as Composer.Empty, held in empty.
+                var usernameSlot: Any? = Outlines.nextGroupSlot(-560686370, composer, false)
                 if (usernameSlot === empty) {
                     usernameSlot = mutableStateOf(profile.username, policy)
                     composer.updateRememberedValue(usernameSlot)
                 }
                 val username = usernameSlot as MutableState<String>
-                var usernameStatusSlot: Any? = N_2.c(-560684289, composer, false)
+                var usernameStatusSlot: Any? = Outlines.nextGroupSlot(-560684289, composer, false)
                 if (usernameStatusSlot === empty) {
                     // usernameStatus starts as null, and usernameChecking and usernameSaving as
                     // false; all three are handed to the Username card's content, which receives
@@ -405,19 +404,19 @@ abstract class EditProfile {
                     composer.updateRememberedValue(usernameStatusSlot)
                 }
                 val usernameStatus = usernameStatusSlot as MutableState<String?>
-                var usernameCheckingSlot: Any? = N_2.c(-560680873, composer, false)
+                var usernameCheckingSlot: Any? = Outlines.nextGroupSlot(-560680873, composer, false)
                 if (usernameCheckingSlot === empty) {
                     usernameCheckingSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(usernameCheckingSlot)
                 }
                 val usernameChecking = usernameCheckingSlot as MutableState<Boolean>
-                var usernameSavingSlot: Any? = N_2.c(-560679081, composer, false)
+                var usernameSavingSlot: Any? = Outlines.nextGroupSlot(-560679081, composer, false)
                 if (usernameSavingSlot === empty) {
                     usernameSavingSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(usernameSavingSlot)
                 }
                 val usernameSaving = usernameSavingSlot as MutableState<Boolean>
-                var adSpaceSlot: Any? = N_2.c(-560677276, composer, false)
+                var adSpaceSlot: Any? = Outlines.nextGroupSlot(-560677276, composer, false)
                 if (adSpaceSlot === empty) {
                     // adSpaceEnabled starts from profile.adSpaceEnabled; adDialogOpen starts false
                     // and decides below whether the ad dialog appears.
@@ -425,13 +424,13 @@ abstract class EditProfile {
                     composer.updateRememberedValue(adSpaceSlot)
                 }
                 val adSpaceEnabled = adSpaceSlot as MutableState<Boolean>
-                var adDialogSlot: Any? = N_2.c(-560674857, composer, false)
+                var adDialogSlot: Any? = Outlines.nextGroupSlot(-560674857, composer, false)
                 if (adDialogSlot === empty) {
                     adDialogSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(adDialogSlot)
                 }
                 val adDialogOpen = adDialogSlot as MutableState<Boolean>
-                var adCreditsSlot: Any? = N_2.c(-560673104, composer, false)
+                var adCreditsSlot: Any? = Outlines.nextGroupSlot(-560673104, composer, false)
                 if (adCreditsSlot === empty) {
                     // adCreditsPerDay is kept as its text form, for example 50 becomes "50", and
                     // the save callback receives this String holder rather than a number.
@@ -439,13 +438,13 @@ abstract class EditProfile {
                     composer.updateRememberedValue(adCreditsSlot)
                 }
                 val adCredits = adCreditsSlot as MutableState<String>
-                var categorySlot: Any? = N_2.c(-560670562, composer, false)
+                var categorySlot: Any? = Outlines.nextGroupSlot(-560670562, composer, false)
                 if (categorySlot === empty) {
                     categorySlot = mutableStateOf(profile.category, policy)
                     composer.updateRememberedValue(categorySlot)
                 }
                 val category = categorySlot as MutableState<String>
-                var linksSlot: Any? = N_2.c(-560668666, composer, false)
+                var linksSlot: Any? = Outlines.nextGroupSlot(-560668666, composer, false)
                 if (linksSlot === empty) {
                     // The SnapshotStateList is filled once with profile.sponsorLinks inside the sentinel
                     // branch, so later changes to the profile's links are not copied into it.
@@ -455,7 +454,7 @@ abstract class EditProfile {
                     composer.updateRememberedValue(linksSlot)
                 }
                 val sponsorLinks = linksSlot as SnapshotStateList<SponsorLink>
-                var linkTitleSlot: Any? = N_2.c(-560665452, composer, false)
+                var linkTitleSlot: Any? = Outlines.nextGroupSlot(-560665452, composer, false)
                 if (linkTitleSlot === empty) {
                     // newLinkTitle and newLinkUrl both start as empty strings and go, with
                     // sponsorLinks, to the sponsor-links card.
@@ -463,7 +462,7 @@ abstract class EditProfile {
                     composer.updateRememberedValue(linkTitleSlot)
                 }
                 val newLinkTitle = linkTitleSlot as MutableState<String>
-                var linkUrlSlot: Any? = N_2.c(-560663852, composer, false)
+                var linkUrlSlot: Any? = Outlines.nextGroupSlot(-560663852, composer, false)
                 if (linkUrlSlot === empty) {
                     linkUrlSlot = mutableStateOf("", policy)
                     composer.updateRememberedValue(linkUrlSlot)
@@ -471,13 +470,13 @@ abstract class EditProfile {
                 val newLinkUrl = linkUrlSlot as MutableState<String>
                 // saving starts false; it disables the save button through isBusy and is shared
                 // with the verification card and the ad dialog.
-                var savingSlot: Any? = N_2.c(-560662313, composer, false)
+                var savingSlot: Any? = Outlines.nextGroupSlot(-560662313, composer, false)
                 if (savingSlot === empty) {
                     savingSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(savingSlot)
                 }
                 val saving = savingSlot as MutableState<Boolean>
-                var confirmDialogSlot: Any? = N_2.c(-560660489, composer, false)
+                var confirmDialogSlot: Any? = Outlines.nextGroupSlot(-560660489, composer, false)
                 if (confirmDialogSlot === empty) {
                     confirmDialogSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(confirmDialogSlot)
@@ -780,13 +779,13 @@ abstract class EditProfile {
                     composer.startReplaceGroup(1501940717)
                     // confirmBusy starts false and is shared by the dismiss handler and both
                     // dialog content objects, so they all see the same busy state.
-                    var confirmBusySlot: Any? = N_2.c(1502013878, composer, false)
+                    var confirmBusySlot: Any? = Outlines.nextGroupSlot(1502013878, composer, false)
                     if (confirmBusySlot === empty) {
                         confirmBusySlot = mutableStateOf(false, policy)
                         composer.updateRememberedValue(confirmBusySlot)
                     }
                     val confirmBusy = confirmBusySlot as MutableState<Boolean>
-                    var onConfirmDismissSlot: Any? = N_2.c(1502017785, composer, false)
+                    var onConfirmDismissSlot: Any? = Outlines.nextGroupSlot(1502017785, composer, false)
                     if (onConfirmDismissSlot === empty) {
                         // ResetFlagAction is built with variant 1 here and variant 0 in ReelOptionsSheet,
                         // each time with a busy holder and a dialog-open flag.
@@ -1043,7 +1042,7 @@ abstract class EditProfile {
             } else {
                 val context = composer.consume(LocalContext)
                 val rememberedScope: Any? = composer.rememberedValue()
-                val empty: U_2 = N.l_2.a
+                val empty: Any = Composer.Empty
                 val coroutineScope: CoroutineScope =
                     ((if (rememberedScope === Composer.Empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 composer.startReplaceGroup(1352716189)
@@ -1056,25 +1055,25 @@ abstract class EditProfile {
                     composer.updateRememberedValue(modeSlot)
                 }
                 val mode = modeSlot as MutableState<String>
-                var captionSlot: Any? = N_2.c(1352718435, composer, false)
+                var captionSlot: Any? = Outlines.nextGroupSlot(1352718435, composer, false)
                 if (captionSlot === empty) {
                     captionSlot = mutableStateOf(reel.caption, policy)
                     composer.updateRememberedValue(captionSlot)
                 }
                 val caption = captionSlot as MutableState<String>
-                var pickedSlot: Any? = N_2.c(1352720420, composer, false)
+                var pickedSlot: Any? = Outlines.nextGroupSlot(1352720420, composer, false)
                 if (pickedSlot === empty) {
                     pickedSlot = mutableStateOf(null, policy)
                     composer.updateRememberedValue(pickedSlot)
                 }
                 val pickedMedia = pickedSlot as MutableState<Any?>
-                var busySlot: Any? = N_2.c(1352722300, composer, false)
+                var busySlot: Any? = Outlines.nextGroupSlot(1352722300, composer, false)
                 if (busySlot === empty) {
                     busySlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(busySlot)
                 }
                 val busy = busySlot as MutableState<Boolean>
-                var confirmDeleteSlot: Any? = N_2.c(1352724220, composer, false)
+                var confirmDeleteSlot: Any? = Outlines.nextGroupSlot(1352724220, composer, false)
                 if (confirmDeleteSlot === empty) {
                     confirmDeleteSlot = mutableStateOf(false, policy)
                     composer.updateRememberedValue(confirmDeleteSlot)
@@ -1421,15 +1420,15 @@ abstract class EditProfile {
         }
 
         // Throws IllegalArgumentException when either value is zero or negative. When size equals
-        // step the text from N_2.e names only size; otherwise N_2.g receives both numbers.
+        // step the message names only size; otherwise it names both numbers.
         // Example: size 0, step 0 names only size; size 3, step 0 names both.
         @JvmStatic
         fun checkWindowSizeStep(size: Int, step: Int) {
             if (size <= 0 || step <= 0) {
                 val message = if (size != step) {
-                    N_2.g("Both size ", size, " and step ", step, " must be greater than zero.")
+                    Outlines.joinMessage("Both size ", size, " and step ", step, " must be greater than zero.")
                 } else {
-                    N_2.e(size, "size ", " must be greater than zero.")
+                    Outlines.joinMessage(size, "size ", " must be greater than zero.")
                 }
                 throw IllegalArgumentException(message.toString())
             }

@@ -17,12 +17,11 @@
 
 package app.ui.comments
 
-import C.N_2
+import app.compose.Outlines
 import app.compose.Material3
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.MutableState
-import N.U_2
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Path
@@ -477,7 +476,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
         composer.skipToGroupEnd()
     } else {
         val cachedScope = composer.rememberedValue()
-        val empty: U_2 = N.l_2.a
+        val empty: Any = Composer.Empty
         // The scope comes from the stored CompositionScopedCoroutineScopeCanceller, created through
         // X.w_2.i on the first call, and is handed to SheetContent and the delete button.
         val scope = ((if (cachedScope === Composer.Empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
@@ -498,27 +497,27 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
         val commentsState = N.d_2.v(commentsFlow, emptyList<Any?>(), null, composer, 48, 2)
         composer.startReplaceGroup(-2120537507)
         var cachedLiked = composer.rememberedValue()
-        // This holder and the ones after it are created only when their slot is empty (N_2.c reads
-        // an empty slot as N.l_2.a, held in empty), with no input check, so a change of reel does
+        // This holder and the ones after it are created only when their slot is empty (an empty
+        // slot reads as Composer.Empty, held in empty), with no input check, so a change of reel does
         // not create new ones.
         if (cachedLiked === Composer.Empty) {
             cachedLiked = SnapshotStateMap<String, Any?>()
             composer.updateRememberedValue(cachedLiked)
         }
         val likedMap = cachedLiked as SnapshotStateMap<String, Any?>
-        var cachedDeltas = N_2.c(-2120534310, composer, false)
+        var cachedDeltas = Outlines.nextGroupSlot(-2120534310, composer, false)
         if (cachedDeltas === empty) {
             cachedDeltas = SnapshotStateMap<String, Any?>()
             composer.updateRememberedValue(cachedDeltas)
         }
         val likeDeltaMap = cachedDeltas as SnapshotStateMap<String, Any?>
-        var cachedExpanded = N_2.c(-2120532195, composer, false)
+        var cachedExpanded = Outlines.nextGroupSlot(-2120532195, composer, false)
         if (cachedExpanded === empty) {
             cachedExpanded = SnapshotStateMap<String, Any?>()
             composer.updateRememberedValue(cachedExpanded)
         }
         val expandedThreads = cachedExpanded as SnapshotStateMap<String, Any?>
-        var cachedText = N_2.c(-2120530101, composer, false)
+        var cachedText = Outlines.nextGroupSlot(-2120530101, composer, false)
         val structural = structuralEqualityPolicy<Any?>()
         if (cachedText === empty) {
             // The input text starts as an empty string, and the reply target and pending delete
@@ -527,19 +526,19 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
             composer.updateRememberedValue(cachedText)
         }
         val inputText = cachedText as MutableState<Any?>
-        var cachedReplying = N_2.c(-2120528457, composer, false)
+        var cachedReplying = Outlines.nextGroupSlot(-2120528457, composer, false)
         if (cachedReplying === empty) {
             cachedReplying = mutableStateOf(null, structural)
             composer.updateRememberedValue(cachedReplying)
         }
         val replyingTo = cachedReplying as MutableState<Any?>
-        var cachedPending = N_2.c(-2120526409, composer, false)
+        var cachedPending = Outlines.nextGroupSlot(-2120526409, composer, false)
         if (cachedPending === empty) {
             cachedPending = mutableStateOf(null, structural)
             composer.updateRememberedValue(cachedPending)
         }
         val pendingDelete = cachedPending as MutableState<Any?>
-        var cachedFocus = N_2.c(-2120524503, composer, false)
+        var cachedFocus = Outlines.nextGroupSlot(-2120524503, composer, false)
         if (cachedFocus === empty) {
             cachedFocus = FocusRequester()
             composer.updateRememberedValue(cachedFocus)
@@ -977,14 +976,14 @@ fun commentRow(
     // carries the current delete permission.
     val longPressChanged = composer.changed(canDelete) or composer.changedInstance(comment)
     var cachedLongPress = composer.rememberedValue()
-    val empty: U_2 = N.l_2.a
+    val empty: Any = Composer.Empty
     if (longPressChanged || cachedLongPress === Composer.Empty) {
         cachedLongPress = LongPressAction(canDelete, comment, pendingDelete)
         composer.updateRememberedValue(cachedLongPress)
     }
     val onLongPress = cachedLongPress as Function0<Unit>
     // The plain click is NoOpAction(4), built once.
-    var cachedClick = N_2.c(-108476769, composer, false)
+    var cachedClick = Outlines.nextGroupSlot(-108476769, composer, false)
     if (cachedClick === empty) {
         cachedClick = NoOpAction(4)
         composer.updateRememberedValue(cachedClick)
