@@ -1,8 +1,7 @@
 /*
  * The minified build's outlined code and names from compose-runtime's snapshots, as Kotlin callers
  * call them: w_2.v stores and applies a layout node's compound key hash, w_2.i remembers the
- * coroutine scope holder of rememberCoroutineScope; s_2 is a SnapshotStateList;
- * v_2 is a SnapshotStateMap (the comment rows' liked and like-count maps).
+ * coroutine scope holder of rememberCoroutineScope; s_2 is a SnapshotStateList.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
@@ -13,9 +12,6 @@ import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import kotlinx.coroutines.CoroutineScope
 
 typealias s_2<T> = androidx.compose.runtime.snapshots.SnapshotStateList<T>
-typealias v_2 = androidx.compose.runtime.snapshots.SnapshotStateMap<String, Any?>
-/** A SnapshotStateList's list iterator. */
-typealias z_2 = androidx.compose.runtime.snapshots.StateListIterator<Any?>
 
 object w_2 {
     fun v(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Any?, Unit>) {

@@ -1,5 +1,6 @@
 /*
- * The minified build's name for the stdlib's AbstractMutableList.
+ * The minified build's names for mapCapacity, verticalScroll and rememberScrollState, as
+ * Kotlin and Java callers call them (z_2's f, w and p).
  */
 package n5
 
@@ -9,15 +10,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-
-typealias g_2<E> = kotlin.collections.AbstractMutableList<E>
-
-/** The empty list (a). */
-object u_2 : AbstractList<Nothing>(), RandomAccess {
-    override val size get() = 0
-    override fun get(index: Int): Nothing = throw IndexOutOfBoundsException("Empty list doesn't contain element at index $index.")
-    @JvmStatic val a get() = this
-}
 
 object z_2 {
     /** mapCapacity: a hash map's capacity for the expected number of entries. */

@@ -1,6 +1,6 @@
 /*
- * The minified build's names for foundation-layout: Spacer, insets padding, arrangements and the
- * measure policies of Column, Row and Box, as Kotlin callers call them.
+ * The minified build's names for foundation-layout: Spacer, insets padding and the measure
+ * policies of Column, Row and Box, as Kotlin callers call them.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
@@ -8,7 +8,6 @@ package u
 
 import app.compose.runComposable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -18,26 +17,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.unit.dp
-
-typealias d_2 = Arrangement.Vertical
-typealias u_2 = MeasurePolicy
-typealias i0_2 = MeasurePolicy
-typealias c0_2 = PaddingValues
-
-fun d0_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
 object c_2 {
     fun b(composer: Composer, modifier: Modifier) = composer.runComposable { Spacer(modifier) }
     fun k(modifier: Modifier) = modifier.statusBarsPadding()
     fun h(modifier: Modifier) = modifier.navigationBarsPadding()
-}
-
-object j_2 {
-    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
-    @JvmField val c: Arrangement.Vertical = Arrangement.Top
-    @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
-    fun g(space: Float) = Arrangement.spacedBy(space.dp)
 }
 
 object s_2 {
@@ -57,6 +41,3 @@ object o_2 {
     fun a(modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
         composer.runComposable { androidx.compose.foundation.layout.Box(modifier) }
 }
-
-/** A Row's scope, as the row contents declare it. */
-typealias j0_2 = androidx.compose.foundation.layout.RowScope

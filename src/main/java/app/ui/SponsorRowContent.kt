@@ -121,7 +121,7 @@ class SponsorRowContent(
                     // Outer row: avatar, spacer, details column
                     val rowPolicy = u.h0_2.b(start, centerVertically, composer, 48)
                     // Each layout node below repeats these steps: read composer.compoundKeyHash as a hash and
-                    // composer.currentCompositionLocalMap as locals, pass the modifier through Z.a_2.d, call
+                    // composer.currentCompositionLocalMap as locals, pass the modifier through composer.materialize, call
                     // composer.startReusableNode(), then composer.createNode(constructor) when composer.inserting is true or
                     // composer.useNode() otherwise, and hand policy, locals, hash and modifier to the
                     // x0.j_2 setters.
