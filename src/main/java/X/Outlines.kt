@@ -1,6 +1,6 @@
 /*
  * The minified build's outlined code and names from compose-runtime's snapshots, as Kotlin callers
- * call them: w_2.v stores and applies a layout node's compound key hash, w_2.i remembers the
+ * call them: w_2.i remembers the
  * coroutine scope holder of rememberCoroutineScope; s_2 is a SnapshotStateList.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
@@ -14,11 +14,6 @@ import kotlinx.coroutines.CoroutineScope
 typealias s_2<T> = androidx.compose.runtime.snapshots.SnapshotStateList<T>
 
 object w_2 {
-    fun v(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Any?, Unit>) {
-        composer.updateRememberedValue(hash)
-        composer.apply(value, setter)
-    }
-
     fun i(scope: CoroutineScope, composer: Composer): CompositionScopedCoroutineScopeCanceller {
         val holder = CompositionScopedCoroutineScopeCanceller(scope)
         composer.updateRememberedValue(holder)

@@ -14,6 +14,8 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.EditKt;
 import androidx.compose.material.icons.filled.LockKt;
 import androidx.compose.runtime.Composer;
+import app.compose.ImageVectorBuilder;
+import app.compose.VectorDefaults;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
@@ -83,8 +85,8 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                     // Only when s4.d_2.e is null are the builders created; the assignment below
                     // stores the result there.
                     if (moreVert == null) {
-                        m0.d_2 imageVectorBuilder = new m0.d_2("Filled.MoreVert", false);
-                        int defaultTint = m0.y_2.a;
+                        ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.MoreVert", false);
+                        int fillType = VectorDefaults.fillType;
                         SolidColor solidColor = g0.GraphicsKt.S_2(g0.u_2.b);
                         PathBuilder pathBuilder = new PathBuilder();
                         // Three groups of calls each begin with moveTo at x 12 and y 8, 10 and 16, then
@@ -107,10 +109,10 @@ public final class ChatLabelContent implements Function2<Object, Object, Unit> {
                         pathBuilder.reflectiveCurveToRelative(2.0f, -0.9f, 2.0f, -2.0f);
                         pathBuilder.reflectiveCurveToRelative(-0.9f, -2.0f, -2.0f, -2.0f);
                         pathBuilder.close();
-                        // pathBuilder.getNodes() and solidColor go to m0.d_2.a before b() on the builder
+                        // pathBuilder.getNodes() and solidColor go to ImageVectorBuilder.addPath before build() on the builder
                         // produces the stored value.
-                        m0.d_2.a(imageVectorBuilder, pathBuilder.getNodes(), solidColor);
-                        moreVert = s4.d_2.e = imageVectorBuilder.b();
+                        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.getNodes(), solidColor);
+                        moreVert = s4.d_2.e = imageVectorBuilder.build();
                     }
                     // Label "More" is passed with the same 48 and 12 as the other image cases.
                     Material3.Icon(moreVert, "More", null, 0L, $composer, 48, 12);

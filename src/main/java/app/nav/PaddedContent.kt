@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -42,6 +43,6 @@ fun PaddedContent(applyBottomInset: Boolean, navController: NavHostController, p
         p0.c_2.d(navController, Modifier.fillMaxSize(), null, null, null, null, null, null, null, graph)
         // This child is drawn after the content, so it sits on top of it. It is pinned to the top
         // center and pushed 44 dp down.
-        TopOverlay(u.c_2.k(Modifier.align(Alignment.TopCenter)).padding(top = 44.dp))
+        TopOverlay(Modifier.align(Alignment.TopCenter).statusBarsPadding().padding(top = 44.dp))
     }
 }

@@ -11,6 +11,8 @@
 
 package app.profile
 
+import app.compose.ComposeNodeSetters
+import app.compose.KeyHashes
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
@@ -135,20 +137,20 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
                         val materialized = composer.materialize(modifier)
-                        val factory = x0.j_2.b
+                        val factory = ComposeNodeSetters.factory
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(factory)
                         } else {
                             composer.useNode()
                         }
-                        NodeUpdater.set(composer, measurePolicy, x0.j_2.f)
-                        NodeUpdater.set(composer, localMap, x0.j_2.e)
-                        val setKeyHash = x0.j_2.g
+                        NodeUpdater.set(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
+                        NodeUpdater.set(composer, localMap, ComposeNodeSetters.setLocals)
+                        val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != keyHash) {
-                            X.w_2.v(keyHash, composer, keyHash, setKeyHash)
+                            KeyHashes.write(keyHash, composer, keyHash, setKeyHash)
                         }
-                        NodeUpdater.set(composer, materialized, x0.j_2.d)
+                        NodeUpdater.set(composer, materialized, ComposeNodeSetters.setModifier)
                         composer.startReplaceGroup(-1461849829)
                         // The credits button is drawn only when walletCredits is at least 29. For
                         // example, a balance of 28 leaves only the secondary button, while 29

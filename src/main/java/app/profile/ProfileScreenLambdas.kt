@@ -13,33 +13,34 @@ package app.profile
 import android.support.v4.media.session.b_2
 import androidx.compose.foundation.layout.c_2
 import app.billing.BillingManager
-import composition.KeyHashes
+import app.compose.KeyHashes
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import app.util.UiHelpers
 import androidx.compose.foundation.layout.Arrangement
-import layout.ColumnLayout
+import app.compose.ColumnLayout
 import androidx.compose.ui.layout.MeasurePolicy
-import layout.SpacerLayout
+import app.compose.SpacerLayout
 import app.compose.Material3.Icon
 import app.compose.Material3.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import node.ComposeNodeFactory
-import node.ComposeNodeSetter
-import node.ComposeNodeSetters
+import androidx.compose.material.icons.filled.Verified
+import app.compose.ComposeNodeFactory
+import app.compose.ComposeNodeSetter
+import app.compose.ComposeNodeSetters
 import androidx.compose.ui.graphics.vector.PathBuilder
 import app.compose.NodeUpdater
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
-import style.FontSizes
+import app.compose.FontSizes
 import app.theme.WalletColors
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.graphics.vector.ImageVector
-import vector.ImageVectorBuilder
-import vector.VectorDefaults
+import app.compose.ImageVectorBuilder
+import app.compose.VectorDefaults
 
 /**
  * The id is fixed at construction and read on every invoke, so a given instance always emits the
@@ -76,7 +77,7 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Icon(FontSizes.badge(), null, null, Color(4282231292L), composer, 3120, 4)
+                    Icon(Icons.Filled.Verified, null, null, Color(4282231292L), composer, 3120, 4)
                 }
                 unit
             }

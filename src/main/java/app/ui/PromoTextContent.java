@@ -1,9 +1,10 @@
 /*
- * Emits the stored text through Material3.Text with p0.c_2.C(12) in the fourth argument slot. Both
+ * Emits the stored text through Material3.Text with FontSizes.fontSize(12) in the fourth argument slot. Both
  * variants run identical code, so the variant number changes nothing in the output.
  */
 package app.ui;
 
+import app.compose.FontSizes;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +33,7 @@ public final class PromoTextContent implements Function2 {
                     composer.skipToGroupEnd();
                     break;
                 } else {
-                    Material3.Text(this.text, null, 0L, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
+                    Material3.Text(this.text, null, 0L, FontSizes.fontSize(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                     break;
                 }
             default:
@@ -41,7 +42,7 @@ public final class PromoTextContent implements Function2 {
                     composer2.skipToGroupEnd();
                     break;
                 } else {
-                    Material3.Text(this.text, null, 0L, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
+                    Material3.Text(this.text, null, 0L, FontSizes.fontSize(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
                     break;
                 }
         }

@@ -11,6 +11,11 @@
 
 package app.ui
 
+import app.compose.FontSizes
+import app.compose.ComposeNodeSetters
+import app.compose.SpacerLayout
+import app.compose.ColumnLayout
+import app.compose.KeyHashes
 import androidx.compose.ui.materialize
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -124,35 +129,35 @@ class SponsorRowContent(
                     // composer.currentCompositionLocalMap as locals, pass the modifier through composer.materialize, call
                     // composer.startReusableNode(), then composer.createNode(constructor) when composer.inserting is true or
                     // composer.useNode() otherwise, and hand policy, locals, hash and modifier to the
-                    // x0.j_2 setters.
+                    // ComposeNodeSetters setters.
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
-                    val constructor = x0.j_2.b
+                    val constructor = ComposeNodeSetters.factory
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = x0.j_2.f
+                    val setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy
                     NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
-                    val setLocals = x0.j_2.e
+                    val setLocals = ComposeNodeSetters.setLocals
                     NodeUpdater.set(composer, rowLocals, setLocals)
-                    val setHash = x0.j_2.g
-                    // X.w_2.v runs only when composer.inserting is true or composer.rememberedValue() differs from
+                    val setHash = ComposeNodeSetters.setCompositeKeyHash
+                    // KeyHashes.write runs only when composer.inserting is true or composer.rememberedValue() differs from
                     // rowHash, so an unchanged hash is not passed again.
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        X.w_2.v(rowHash, composer, rowHash, setHash)
+                        KeyHashes.write(rowHash, composer, rowHash, setHash)
                     }
-                    val setModifier = x0.j_2.d
+                    val setModifier = ComposeNodeSetters.setModifier
                     NodeUpdater.set(composer, rowMaterialized, setModifier)
                     Avatar.show(profile.photoUrl, profile.name, 52, null, composer, 384, 8)
-                    u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 10f))
+                    SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(modifier, 10f))
 
                     // Details column
                     val columnModifier = rowScope.a(modifier, true)
-                    val columnPolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -165,7 +170,7 @@ class SponsorRowContent(
                     NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, columnLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        X.w_2.v(columnHash, composer, columnHash, setHash)
+                        KeyHashes.write(columnHash, composer, columnHash, setHash)
                     }
                     NodeUpdater.set(composer, columnMaterialized, setModifier)
 
@@ -183,7 +188,7 @@ class SponsorRowContent(
                     NodeUpdater.set(composer, nameRowPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, nameRowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != nameRowHash) {
-                        X.w_2.v(nameRowHash, composer, nameRowHash, setHash)
+                        KeyHashes.write(nameRowHash, composer, nameRowHash, setHash)
                     }
                     NodeUpdater.set(composer, nameRowMaterialized, setModifier)
                     // The name gets FontWeight.Bold as its sixth argument, the same value the contact
@@ -215,7 +220,7 @@ class SponsorRowContent(
                         profile.reelsCount + " reels" +
                         (if (!profile.category.isBlank()) " \u00b7 " + profile.category else "")
                     val mutedColor = Palette.muted
-                    Material3.Text(stats, null, mutedColor, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+                    Material3.Text(stats, null, mutedColor, FontSizes.fontSize(12), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                         null, composer, 3456, 3072, 122866)
                     val money = Money
                     // When Money.isIndia() is true the line is the prefix, adCreditsPerDay and
@@ -225,7 +230,7 @@ class SponsorRowContent(
                         if (money.isIndia()) "\ud83e\ude99 " + profile.adCreditsPerDay + "/day"
                         else "\ud83e\ude99 " + profile.adCreditsPerDay + "/day (" +
                             money.show(profile.adCreditsPerDay) + ")",
-                        null, Palette.highlight, p0.c_2.C(13), null,
+                        null, Palette.highlight, FontSizes.fontSize(13), null,
                         FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026
                     )
                     composer.endNode()
@@ -233,7 +238,7 @@ class SponsorRowContent(
                     // only when activeSponsor is null, and each path has its own composer.startReplaceGroup group.
                     if (profile.activeSponsor != null) {
                         composer.startReplaceGroup(1002884322)
-                        Material3.Text("Booked", null, mutedColor, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        Material3.Text("Booked", null, mutedColor, FontSizes.fontSize(12), null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 3462, 0, 131058)
                         composer.endReplaceGroup()
                     } else {
@@ -301,22 +306,22 @@ class SponsorRowContent(
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
-                    val constructor = x0.j_2.b
+                    val constructor = ComposeNodeSetters.factory
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = x0.j_2.f
+                    val setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy
                     NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
-                    val setLocals = x0.j_2.e
+                    val setLocals = ComposeNodeSetters.setLocals
                     NodeUpdater.set(composer, rowLocals, setLocals)
-                    val setHash = x0.j_2.g
+                    val setHash = ComposeNodeSetters.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        X.w_2.v(rowHash, composer, rowHash, setHash)
+                        KeyHashes.write(rowHash, composer, rowHash, setHash)
                     }
-                    val setModifier = x0.j_2.d
+                    val setModifier = ComposeNodeSetters.setModifier
                     NodeUpdater.set(composer, rowMaterialized, setModifier)
 
                     // Round badge with the contact's initial
@@ -338,7 +343,7 @@ class SponsorRowContent(
                     NodeUpdater.set(composer, boxPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        X.w_2.v(boxHash, composer, boxHash, setHash)
+                        KeyHashes.write(boxHash, composer, boxHash, setHash)
                     }
                     NodeUpdater.set(composer, boxMaterialized, setModifier)
                     // Only the first character is kept and uppercased: "alice" becomes "A", and an
@@ -348,11 +353,11 @@ class SponsorRowContent(
                     Material3.Text(initial, null, 0L, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         196608, 0, 131038)
                     composer.endNode()
-                    u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 10f))
+                    SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(modifier, 10f))
 
                     // Details column
                     val columnModifier = rowScope.a(modifier, true)
-                    val columnPolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -365,13 +370,13 @@ class SponsorRowContent(
                     NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, columnLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        X.w_2.v(columnHash, composer, columnHash, setHash)
+                        KeyHashes.write(columnHash, composer, columnHash, setHash)
                     }
                     NodeUpdater.set(composer, columnMaterialized, setModifier)
                     Material3.Text(contact.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         0, 0, 131070)
                     val mutedColor = Palette.muted
-                    val smallText = p0.c_2.C(12)
+                    val smallText = FontSizes.fontSize(12)
                     val phone = contact.phone
                     Material3.Text(phone, null, mutedColor, smallText, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         3456, 0, 131058)
@@ -379,7 +384,7 @@ class SponsorRowContent(
 
                     // WhatsApp action
                     val whatsAppGreen = Color(4280669030L)
-                    val labelSize = p0.c_2.C(12)
+                    val labelSize = FontSizes.fontSize(12)
                     val chip = s4.d_2.z(modifier, B.e_2.a(spacing))
                     composer.startReplaceGroup(-2074344915)
                     // For other kinds extra must be an android Context and state the message

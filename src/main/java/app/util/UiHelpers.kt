@@ -13,6 +13,12 @@
 
 package app.util
 
+import app.compose.ImageVectorBuilder
+import app.compose.FontSizes
+import app.compose.ComposeNodeSetters
+import app.compose.SpacerLayout
+import app.compose.ColumnLayout
+import app.compose.KeyHashes
 import app.compose.Outlines
 import app.compose.Material3
 import N.*
@@ -121,7 +127,6 @@ import com.valnolia.app.data.Sponsorship
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
 import f0.*
-import m0.d_2
 import u.h0_2
 import u.k0_2
 import u.o_2
@@ -281,9 +286,9 @@ abstract class UiHelpers {
                 return cached
             }
             // The builder gets the name "Filled.Delete" and false. The shape is two subpaths, each
-            // started by path.moveTo and ended by path.close, whose node list path.nodes goes to d_2.a with the
+            // started by path.moveTo and ended by path.close, whose node list path.nodes goes to ImageVectorBuilder.addPath with the
             // fill SolidColor(Color.Black) before builder.b produces the icon.
-            val builder = d_2("Filled.Delete", false)
+            val builder = ImageVectorBuilder("Filled.Delete", false)
             val fill = SolidColor(androidx.compose.ui.graphics.Color.Black)
             val path = PathBuilder()
             path.moveTo(6.0f, 19.0f)
@@ -304,8 +309,8 @@ abstract class UiHelpers {
             path.horizontalLineToRelative(14.0f)
             path.verticalLineTo(4.0f)
             path.close()
-            d_2.a(builder, path.nodes, fill)
-            val icon = builder.b()
+            ImageVectorBuilder.addPath(builder, path.nodes, fill)
+            val icon = builder.build()
             deleteIconCache = icon
             return icon
         }
@@ -355,7 +360,7 @@ abstract class UiHelpers {
             if (cached != null) {
                 return cached
             }
-            val builder = d_2("AutoMirrored.Filled.Reply", true)
+            val builder = ImageVectorBuilder("AutoMirrored.Filled.Reply", true)
             val fill = SolidColor(androidx.compose.ui.graphics.Color.Black)
             val nodes = ArrayList<Any>(32)
             nodes.add(PathNode.MoveTo(10.0f, 9.0f))
@@ -366,8 +371,8 @@ abstract class UiHelpers {
             nodes.add(PathNode.RelativeCurveTo(5.0f, 0.0f, 8.5f, 1.6f, 11.0f, 5.1f))
             nodes.add(PathNode.RelativeCurveTo(-1.0f, -5.0f, -4.0f, -10.0f, -11.0f, -11.0f))
             nodes.add(PathNode.Close)
-            d_2.a(builder, nodes, fill)
-            val icon = builder.b()
+            ImageVectorBuilder.addPath(builder, nodes, fill)
+            val icon = builder.build()
             replyIconCache = icon
             return icon
         }
@@ -375,13 +380,13 @@ abstract class UiHelpers {
         @JvmStatic
         fun searchIcon(): ImageVector {
             // Cached in searchIconCache after the first build. The outer shape and the inner
-            // subpath are two path.moveTo to path.close groups, handed to d_2.a with the same fill as the
+            // subpath are two path.moveTo to path.close groups, handed to ImageVectorBuilder.addPath with the same fill as the
             // other icons.
             val cached = searchIconCache
             if (cached != null) {
                 return cached
             }
-            val builder = d_2("Filled.Search", false)
+            val builder = ImageVectorBuilder("Filled.Search", false)
             val fill = SolidColor(androidx.compose.ui.graphics.Color.Black)
             val path = PathBuilder()
             path.moveTo(15.5f, 14.0f)
@@ -404,8 +409,8 @@ abstract class UiHelpers {
             path.reflectiveCurveTo(14.0f, 7.01f, 14.0f, 9.5f)
             path.reflectiveCurveTo(11.99f, 14.0f, 9.5f, 14.0f)
             path.close()
-            d_2.a(builder, path.nodes, fill)
-            val icon = builder.b()
+            ImageVectorBuilder.addPath(builder, path.nodes, fill)
+            val icon = builder.build()
             searchIconCache = icon
             return icon
         }
@@ -658,20 +663,20 @@ abstract class UiHelpers {
                 val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = composer.materialize(chartModifier)
-                val rowFactory = x0.j_2.b
+                val rowFactory = ComposeNodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(rowFactory)
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, rowPolicy, x0.j_2.f)
-                NodeUpdater.set(composer, rowLocals, x0.j_2.e)
-                val rowSetKey = x0.j_2.g
+                NodeUpdater.set(composer, rowPolicy, ComposeNodeSetters.setMeasurePolicy)
+                NodeUpdater.set(composer, rowLocals, ComposeNodeSetters.setLocals)
+                val rowSetKey = ComposeNodeSetters.setCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rowKey) {
-                    w_2.v(rowKey, composer, rowKey, rowSetKey)
+                    KeyHashes.write(rowKey, composer, rowKey, rowSetKey)
                 }
-                NodeUpdater.set(composer, rowModifier, x0.j_2.d)
+                NodeUpdater.set(composer, rowModifier, ComposeNodeSetters.setModifier)
                 val rowScope = k0_2.a
                 composer.startReplaceGroup(-774777345)
                 val statIterator = recent.iterator()
@@ -682,29 +687,29 @@ abstract class UiHelpers {
                 while (statIterator.hasNext()) {
                     val stat = statIterator.next() as DayStat
                     val columnModifier = rowScope.a(baseModifier, true).fillMaxHeight()
-                    val columnPolicy = u.s_2.a(Arrangement.Bottom, Alignment.CenterHorizontally, composer, 54)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Bottom, Alignment.CenterHorizontally, composer, 54)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
-                    val nodeFactory = x0.j_2.b
+                    val nodeFactory = ComposeNodeSetters.factory
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = x0.j_2.f
+                    val setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy
                     NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = x0.j_2.e
+                    val setLocals = ComposeNodeSetters.setLocals
                     NodeUpdater.set(composer, columnLocals, setLocals)
-                    val setCompositeKey = x0.j_2.g
+                    val setCompositeKey = ComposeNodeSetters.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKey) {
-                        w_2.v(columnKey, composer, columnKey, setCompositeKey)
+                        KeyHashes.write(columnKey, composer, columnKey, setCompositeKey)
                     }
-                    val setModifier = x0.j_2.d
+                    val setModifier = ComposeNodeSetters.setModifier
                     NodeUpdater.set(composer, columnMaterialized, setModifier)
                     val countText = formatCount(stat.impressions)
-                    val smallFont = p0.c_2.C(9)
+                    val smallFont = FontSizes.fontSize(9)
                     val muted = ScreenColors.textMuted
                     Material3.Text(countText, null, muted, smallFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 3456, 0, 131058)
@@ -739,7 +744,7 @@ abstract class UiHelpers {
                     NodeUpdater.set(composer, boxPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxKey) {
-                        w_2.v(boxKey, composer, boxKey, setCompositeKey)
+                        KeyHashes.write(boxKey, composer, boxKey, setCompositeKey)
                     }
                     NodeUpdater.set(composer, boxModifier, setModifier)
                     val boxScope = BoxScopeAlign.INSTANCE
@@ -755,7 +760,7 @@ abstract class UiHelpers {
                     composer.endNode()
                     // The day label is the last 2 characters of stat.day and uses the same muted
                     // colour as the count above the bar.
-                    Material3.Text(stat.day.takeLast(2), null, muted, p0.c_2.C(9), null, null, null, 0L, null, null, 0L, 0,
+                    Material3.Text(stat.day.takeLast(2), null, muted, FontSizes.fontSize(9), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3456, 0, 131058)
                     composer.endNode()
                 }
@@ -769,30 +774,30 @@ abstract class UiHelpers {
                 val legendKey = composer.compoundKeyHash
                 val legendLocals = composer.currentCompositionLocalMap
                 val legendMaterialized = composer.materialize(legendModifier)
-                val legendFactory = x0.j_2.b
+                val legendFactory = ComposeNodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(legendFactory)
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, legendPolicy, x0.j_2.f)
-                NodeUpdater.set(composer, legendLocals, x0.j_2.e)
-                val legendSetKey = x0.j_2.g
+                NodeUpdater.set(composer, legendPolicy, ComposeNodeSetters.setMeasurePolicy)
+                NodeUpdater.set(composer, legendLocals, ComposeNodeSetters.setLocals)
+                val legendSetKey = ComposeNodeSetters.setCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != legendKey) {
-                    w_2.v(legendKey, composer, legendKey, legendSetKey)
+                    KeyHashes.write(legendKey, composer, legendKey, legendSetKey)
                 }
-                NodeUpdater.set(composer, legendMaterialized, x0.j_2.d)
+                NodeUpdater.set(composer, legendMaterialized, ComposeNodeSetters.setModifier)
                 val swatch = 10f
                 o_2.a(baseModifier.size(swatch.dp).background(
                     ScreenColors.accent, rectangle), composer, 6)
-                val legendFont = p0.c_2.C(11)
+                val legendFont = FontSizes.fontSize(11)
                 val legendColor = ScreenColors.textMuted
                 Material3.Text(" Views   ", null, legendColor, legendFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131058)
                 o_2.a(baseModifier.size(swatch.dp).background(
                     ScreenColors.accentAlt, rectangle), composer, 6)
-                Material3.Text(" Clicks", null, legendColor, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Material3.Text(" Clicks", null, legendColor, FontSizes.fontSize(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131058)
                 composer.endNode()
             } else {
@@ -832,36 +837,36 @@ abstract class UiHelpers {
             } else {
                 val cardModifier = modifier.clip(RoundedCornerShape(14.dp)).background(
                     ScreenColors.surface, RectangleShape).padding(12.dp)
-                val columnPolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(cardModifier)
-                val nodeFactory = x0.j_2.b
+                val nodeFactory = ComposeNodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, columnPolicy, x0.j_2.f)
-                NodeUpdater.set(composer, columnLocals, x0.j_2.e)
-                val setCompositeKey = x0.j_2.g
+                NodeUpdater.set(composer, columnPolicy, ComposeNodeSetters.setMeasurePolicy)
+                NodeUpdater.set(composer, columnLocals, ComposeNodeSetters.setLocals)
+                val setCompositeKey = ComposeNodeSetters.setCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnKey) {
-                    w_2.v(columnKey, composer, columnKey, setCompositeKey)
+                    KeyHashes.write(columnKey, composer, columnKey, setCompositeKey)
                 }
-                NodeUpdater.set(composer, columnMaterialized, x0.j_2.d)
+                NodeUpdater.set(composer, columnMaterialized, ComposeNodeSetters.setModifier)
                 val muted = ScreenColors.textMuted
                 // Each text call receives its parameter's slot moved into bits 1..3 and ORed with
                 // fixed flags. The label uses dirty directly, the value uses dirty shr 3 and the
                 // caption uses dirty shr 6.
-                Material3.Text(label, null, muted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                Material3.Text(label, null, muted, FontSizes.fontSize(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, (dirty and 0xe) or 0xd80, 0, 131058)
                 val valueWeight = FontWeight.ExtraBold
                 // The value line passes 0L as its colour and valueWeight as its weight, unlike the
                 // muted label and caption around it.
-                Material3.Text(value, null, 0L, p0.c_2.C(22), null, valueWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                Material3.Text(value, null, 0L, FontSizes.fontSize(22), null, valueWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, ((dirty shr 3) and 0xe) or 0x30c00, 0, 131030)
-                Material3.Text(caption, null, muted, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                Material3.Text(caption, null, muted, FontSizes.fontSize(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, ((dirty shr 6) and 0xe) or 0xd80, 0, 131058)
                 composer.endNode()
             }
@@ -972,26 +977,26 @@ abstract class UiHelpers {
                 val baseModifier = Modifier
                 val fillMaxSize = Modifier.fillMaxSize()
                 val screenModifier = fillMaxSize.background(ScreenColors.background, RectangleShape).statusBarsPadding()
-                val columnPolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(screenModifier)
-                val nodeFactory = x0.j_2.b
+                val nodeFactory = ComposeNodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = x0.j_2.f
+                val setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy
                 NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
-                val setLocals = x0.j_2.e
+                val setLocals = ComposeNodeSetters.setLocals
                 NodeUpdater.set(composer, columnLocals, setLocals)
-                val setCompositeKey = x0.j_2.g
+                val setCompositeKey = ComposeNodeSetters.setCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnKey) {
-                    w_2.v(columnKey, composer, columnKey, setCompositeKey)
+                    KeyHashes.write(columnKey, composer, columnKey, setCompositeKey)
                 }
-                val setModifier = x0.j_2.d
+                val setModifier = ComposeNodeSetters.setModifier
                 NodeUpdater.set(composer, columnMaterialized, setModifier)
                 composer.startReplaceGroup(1585016615)
                 val centerVertically = Alignment.CenterVertically
@@ -1008,7 +1013,7 @@ abstract class UiHelpers {
                 NodeUpdater.set(composer, headerPolicy, setMeasurePolicy)
                 NodeUpdater.set(composer, headerLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != headerKey) {
-                    w_2.v(headerKey, composer, headerKey, setCompositeKey)
+                    KeyHashes.write(headerKey, composer, headerKey, setCompositeKey)
                 }
                 NodeUpdater.set(composer, headerMaterialized, setModifier)
                 composer.startReplaceGroup(-1524675382)
@@ -1022,7 +1027,7 @@ abstract class UiHelpers {
                 }
                 composer.endReplaceGroup()
                 Material3.IconButton(backClick as () -> Unit, null, false, null, null, PromoSectionLambdas.backIcon, composer, 196608, 30)
-                Material3.Text("Campaign stats", null, 0L, p0.c_2.C(20), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
+                Material3.Text("Campaign stats", null, 0L, FontSizes.fontSize(20), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131030)
                 composer.endNode()
                 val current = sponsorshipState.value as Sponsorship?
@@ -1043,7 +1048,7 @@ abstract class UiHelpers {
                     NodeUpdater.set(composer, loadingPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, loadingLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != loadingKey) {
-                        w_2.v(loadingKey, composer, loadingKey, setCompositeKey)
+                        KeyHashes.write(loadingKey, composer, loadingKey, setCompositeKey)
                     }
                     NodeUpdater.set(composer, loadingMaterialized, setModifier)
                     Material3.CircularProgressIndicator(null, ScreenColors.accent, 0.0f, 0L, 0, composer, 48, 29)
@@ -1259,30 +1264,30 @@ abstract class UiHelpers {
                 val paddedModifier = scrollModifier.padding(gap.dp)
                 val top = Arrangement.Top
                 val start = Alignment.Start
-                val columnPolicy = u.s_2.a(top, start, composer, 0)
+                val columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(paddedModifier)
-                val nodeFactory = x0.j_2.b
+                val nodeFactory = ComposeNodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = x0.j_2.f
+                val setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy
                 NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
-                val setLocals = x0.j_2.e
+                val setLocals = ComposeNodeSetters.setLocals
                 NodeUpdater.set(composer, columnLocals, setLocals)
-                val setCompositeKey = x0.j_2.g
+                val setCompositeKey = ComposeNodeSetters.setCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnKey) {
-                    w_2.v(columnKey, composer, columnKey, setCompositeKey)
+                    KeyHashes.write(columnKey, composer, columnKey, setCompositeKey)
                 }
-                val setModifier = x0.j_2.d
+                val setModifier = ComposeNodeSetters.setModifier
                 NodeUpdater.set(composer, columnMaterialized, setModifier)
-                Material3.Text("New reel", null, 0L, p0.c_2.C(22), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Material3.Text("New reel", null, 0L, FontSizes.fontSize(22), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199686, 0, 131030)
-                u.c_2.b(composer, baseModifier.height(gap.dp))
+                SpacerLayout.spacer(composer, baseModifier.height(gap.dp))
                 val pickersPolicy = h0_2.b(Arrangement.spacedBy(12.dp), Alignment.Top, composer, 6)
                 val pickersKey = composer.compoundKeyHash
                 val pickersLocals = composer.currentCompositionLocalMap
@@ -1296,7 +1301,7 @@ abstract class UiHelpers {
                 NodeUpdater.set(composer, pickersPolicy, setMeasurePolicy)
                 NodeUpdater.set(composer, pickersLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != pickersKey) {
-                    w_2.v(pickersKey, composer, pickersKey, setCompositeKey)
+                    KeyHashes.write(pickersKey, composer, pickersKey, setCompositeKey)
                 }
                 NodeUpdater.set(composer, pickersMaterialized, setModifier)
                 val rowScope = k0_2.a
@@ -1331,7 +1336,7 @@ abstract class UiHelpers {
                 NodeUpdater.set(composer, videoBoxPolicy, setMeasurePolicy)
                 NodeUpdater.set(composer, videoBoxLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != videoBoxKey) {
-                    w_2.v(videoBoxKey, composer, videoBoxKey, setCompositeKey)
+                    KeyHashes.write(videoBoxKey, composer, videoBoxKey, setCompositeKey)
                 }
                 NodeUpdater.set(composer, videoBoxMaterialized, setModifier)
                 // shown stays Unit when a thumbnail exists, and the thumbnail is drawn at full
@@ -1349,7 +1354,7 @@ abstract class UiHelpers {
                 composer.startReplaceGroup(-58064784)
                 val centerHorizontally = Alignment.CenterHorizontally
                 if (shown == null) {
-                    val placeholderPolicy = u.s_2.a(top, centerHorizontally, composer, 48)
+                    val placeholderPolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48)
                     val placeholderKey = composer.compoundKeyHash
                     val placeholderLocals = composer.currentCompositionLocalMap
                     val placeholderMaterialized = composer.materialize(baseModifier)
@@ -1362,15 +1367,15 @@ abstract class UiHelpers {
                     NodeUpdater.set(composer, placeholderPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, placeholderLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != placeholderKey) {
-                        w_2.v(placeholderKey, composer, placeholderKey, setCompositeKey)
+                        KeyHashes.write(placeholderKey, composer, placeholderKey, setCompositeKey)
                     }
                     NodeUpdater.set(composer, placeholderMaterialized, setModifier)
-                    Material3.Text("\ud83c\udfac", null, 0L, p0.c_2.C(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Material3.Text("\ud83c\udfac", null, 0L, FontSizes.fontSize(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3078, 0, 131062)
                     val muted = ScreenColors.textMuted
                     Material3.Text("Pick video", null, muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 390, 0, 131066)
-                    Material3.Text("up to 90s", null, muted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Material3.Text("up to 90s", null, muted, FontSizes.fontSize(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3462, 0, 131058)
                     composer.endNode()
                 }
@@ -1410,7 +1415,7 @@ abstract class UiHelpers {
                 NodeUpdater.set(composer, coverBoxPolicy, setMeasurePolicy)
                 NodeUpdater.set(composer, coverBoxLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != coverBoxKey) {
-                    w_2.v(coverBoxKey, composer, coverBoxKey, setCompositeKey)
+                    KeyHashes.write(coverBoxKey, composer, coverBoxKey, setCompositeKey)
                 }
                 NodeUpdater.set(composer, coverBoxMaterialized, setModifier)
                 // With a cover set, the tile shows it full size. Without one, it shows an icon,
@@ -1424,7 +1429,7 @@ abstract class UiHelpers {
                 } else {
                     composer.startReplaceGroup(-1798879065)
                     val hintModifier = baseModifier.padding(8.dp)
-                    val hintPolicy = u.s_2.a(top, centerHorizontally, composer, 48)
+                    val hintPolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48)
                     val hintKey = composer.compoundKeyHash
                     val hintLocals = composer.currentCompositionLocalMap
                     val hintMaterialized = composer.materialize(hintModifier)
@@ -1437,16 +1442,16 @@ abstract class UiHelpers {
                     NodeUpdater.set(composer, hintPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, hintLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != hintKey) {
-                        w_2.v(hintKey, composer, hintKey, setCompositeKey)
+                        KeyHashes.write(hintKey, composer, hintKey, setCompositeKey)
                     }
                     NodeUpdater.set(composer, hintMaterialized, setModifier)
                     Material3.Icon(if (currentProfile.isVerified) Icons.Filled.Verified else Icons.Filled.Lock, null, null,
                         if (currentProfile.isVerified) androidx.compose.ui.graphics.Color(4282231292L) else outline, composer, 48, 4)
-                    u.c_2.b(composer, baseModifier.height(6.dp))
+                    SpacerLayout.spacer(composer, baseModifier.height(6.dp))
                     Material3.Text("Custom cover", null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 196614, 0, 131038)
                     Material3.Text(if (currentProfile.isVerified) "Tap to choose" else "For \u2714 verified creators\nTap to get the badge",
-                        null, ScreenColors.textMuted, p0.c_2.C(11), null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0,
+                        null, ScreenColors.textMuted, FontSizes.fontSize(11), null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0,
                         null, null, composer, 3456, 0, 130546)
                     composer.endNode()
                     composer.endReplaceGroup()
@@ -1458,7 +1463,7 @@ abstract class UiHelpers {
                 // coverState is created once, since coverState itself is never replaced.
                 if (coverState.value as Bitmap? != null) {
                     val muted = ScreenColors.textMuted
-                    val captionFont = p0.c_2.C(12)
+                    val captionFont = FontSizes.fontSize(12)
                     val removeModifier = androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 6f, 0.0f, 0.0f, 13)
                     composer.startReplaceGroup(-637599744)
                     var removeCover = composer.rememberedValue()
@@ -1472,7 +1477,7 @@ abstract class UiHelpers {
                         null, null, composer, 3462, 0, 131056)
                 }
                 composer.endReplaceGroup()
-                u.c_2.b(composer, baseModifier.height(gap.dp))
+                SpacerLayout.spacer(composer, baseModifier.height(gap.dp))
                 val caption = captionState.value as String
                 val fillMaxWidth = Modifier.fillMaxWidth()
                 composer.startReplaceGroup(-637596790)
@@ -1488,21 +1493,21 @@ abstract class UiHelpers {
                     null, null, null, null, null, null, false, null, null, null, false, 4, 0, null, null, null, composer,
                     1573296, 100663296, 0, 8126392)
                 val smallGap = 8f
-                u.c_2.b(composer, baseModifier.height(smallGap.dp))
+                SpacerLayout.spacer(composer, baseModifier.height(smallGap.dp))
                 Material3.Text("Your reel is being prepared while you type, then uploads in the background \u2014 keep scrolling while it posts. A small Clipnest watermark with your @username is added so your video stays credited to you when it's shared.",
-                    null, ScreenColors.textMuted, p0.c_2.C(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    null, ScreenColors.textMuted, FontSizes.fontSize(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3462, 0, 131058)
                 // A non-null error is shown after an 8 spacer; a null error hides both the spacer
                 // and the text.
                 val error = errorState.value as String?
                 composer.startReplaceGroup(-637582758)
                 if (error != null) {
-                    u.c_2.b(composer, baseModifier.height(smallGap.dp))
+                    SpacerLayout.spacer(composer, baseModifier.height(smallGap.dp))
                     Material3.Text(error, null, androidx.compose.ui.graphics.Color(4294929259L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 384, 0, 131066)
                 }
                 composer.endReplaceGroup()
-                u.c_2.b(composer, baseModifier.height(20.dp))
+                SpacerLayout.spacer(composer, baseModifier.height(20.dp))
                 // Post is enabled only when a video is picked and none of posting, checking or
                 // preparing is true. For example, a picked video that is still preparing keeps the
                 // button disabled.

@@ -14,6 +14,11 @@
 
 package app.profile.ui
 
+import app.compose.FontSizes
+import app.compose.ComposeNodeSetters
+import app.compose.SpacerLayout
+import app.compose.ColumnLayout
+import app.compose.KeyHashes
 import androidx.compose.foundation.contextmenu.ContextMenuScope
 import app.compose.Outlines
 import app.compose.Material3
@@ -276,7 +281,8 @@ abstract class EditProfile {
                 val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                 // The hash from composer.compoundKeyHash, the locals from composer.currentCompositionLocalMap and the
                 // materialized modifier are read before composer.startReusableNode(), then applied to the node through
-                // NodeUpdater.set with the x0.j_2 setters f, e, g and d in that order.
+                // NodeUpdater.set with the ComposeNodeSetters setMeasurePolicy, setLocals, setCompositeKeyHash and
+                // setModifier in that order.
                 val compositeHash = composer.compoundKeyHash
                 val locals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(boxModifier)
@@ -291,15 +297,15 @@ abstract class EditProfile {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, boxPolicy, x0.j_2.f)
-                NodeUpdater.set(composer, locals, x0.j_2.e)
-                val setHash: Function2<Any?, Any?, Unit> = x0.j_2.g
-                // X.w_2.v runs when composer.inserting is true or when composer.rememberedValue() differs from
+                NodeUpdater.set(composer, boxPolicy, ComposeNodeSetters.setMeasurePolicy)
+                NodeUpdater.set(composer, locals, ComposeNodeSetters.setLocals)
+                val setHash: Function2<Any?, Any?, Unit> = ComposeNodeSetters.setCompositeKeyHash
+                // KeyHashes.write runs when composer.inserting is true or when composer.rememberedValue() differs from
                 // compositeHash, so an unchanged hash on a later pass skips that call.
                 if (composer.inserting || composer.rememberedValue() != compositeHash) {
-                    X.w_2.v(compositeHash, composer, compositeHash, setHash)
+                    KeyHashes.write(compositeHash, composer, compositeHash, setHash)
                 }
-                NodeUpdater.set(composer, materialized, x0.j_2.d)
+                NodeUpdater.set(composer, materialized, ComposeNodeSetters.setModifier)
                 // (dirty2 shr 15) and 0xe moves content's slot from bits 16-18 down to bits 1-3,
                 // the first slot of content.invoke. Example: 131072 shr 15 = 4.
                 content.invoke(composer, (dirty2 shr 15) and 0xe)
@@ -518,7 +524,7 @@ abstract class EditProfile {
                 val top: Arrangement.Vertical = Arrangement.Top
                 // The column policy uses top arrangement Arrangement.Top with Alignment.Start and changed 0, so
                 // both arguments go through their own checks.
-                val columnPolicy: MeasurePolicy = u.s_2.a(top, Alignment.Start, composer, 0)
+                val columnPolicy: MeasurePolicy = ColumnLayout.measurePolicy(top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(columnModifier)
@@ -529,15 +535,15 @@ abstract class EditProfile {
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy: Function2<Any?, Any?, Unit> = x0.j_2.f
+                val setMeasurePolicy: Function2<Any?, Any?, Unit> = ComposeNodeSetters.setMeasurePolicy
                 NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
-                val setLocals: Function2<Any?, Any?, Unit> = x0.j_2.e
+                val setLocals: Function2<Any?, Any?, Unit> = ComposeNodeSetters.setLocals
                 NodeUpdater.set(composer, columnLocals, setLocals)
-                val setHash: Function2<Any?, Any?, Unit> = x0.j_2.g
+                val setHash: Function2<Any?, Any?, Unit> = ComposeNodeSetters.setCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    X.w_2.v(columnHash, composer, columnHash, setHash)
+                    KeyHashes.write(columnHash, composer, columnHash, setHash)
                 }
-                val setModifier: Function2<Any?, Any?, Unit> = x0.j_2.d
+                val setModifier: Function2<Any?, Any?, Unit> = ComposeNodeSetters.setModifier
                 NodeUpdater.set(composer, columnMaterialized, setModifier)
 
                 // Header row with back button and title.
@@ -557,7 +563,7 @@ abstract class EditProfile {
                 NodeUpdater.set(composer, headerPolicy, setMeasurePolicy)
                 NodeUpdater.set(composer, headerLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != headerHash) {
-                    X.w_2.v(headerHash, composer, headerHash, setHash)
+                    KeyHashes.write(headerHash, composer, headerHash, setHash)
                 }
                 NodeUpdater.set(composer, headerMaterialized, setModifier)
                 composer.startReplaceGroup(214202249)
@@ -572,20 +578,20 @@ abstract class EditProfile {
                 val onBack = onBackSlot as Function0<Unit>
                 composer.endReplaceGroup()
                 Material3.IconButton(onBack, null, false, null, null, ProfileSlots.backButton, composer, 196608, 30)
-                // Title text at size p0.c_2.C(20) with FontWeight.Bold; every other argument stays at its
+                // Title text at size FontSizes.fontSize(20) with FontWeight.Bold; every other argument stays at its
                 // default through the final mask 131030.
-                Material3.Text("Edit profile", null, 0L, p0.c_2.C(20), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
+                Material3.Text("Edit profile", null, 0L, FontSizes.fontSize(20), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131030)
                 composer.endNode()
                 // A 12-unit spacer from c_2.e separates the header from the avatar block.
-                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, 12f))
+                SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.e(base, 12f))
 
                 // Avatar column.
                 val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
                 val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
                 // The avatar column centres children with Alignment.CenterHorizontally and fills the width through
                 // c_2.a.
-                val photoPolicy: MeasurePolicy = u.s_2.a(top, centerHorizontally, composer, 48)
+                val photoPolicy: MeasurePolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48)
                 val photoHash = composer.compoundKeyHash
                 val photoLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val photoMaterialized = composer.materialize(fillMaxWidth)
@@ -598,7 +604,7 @@ abstract class EditProfile {
                 NodeUpdater.set(composer, photoPolicy, setMeasurePolicy)
                 NodeUpdater.set(composer, photoLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != photoHash) {
-                    X.w_2.v(photoHash, composer, photoHash, setHash)
+                    KeyHashes.write(photoHash, composer, photoHash, setHash)
                 }
                 NodeUpdater.set(composer, photoMaterialized, setModifier)
                 // photoUrl and name come from shown, so the avatar follows the live profile while
@@ -621,7 +627,7 @@ abstract class EditProfile {
                 AvatarKt.Avatar(photoUrl, name, 88f,
                     androidx.compose.foundation.a_2.f(base, false, null, onPhotoClick, 7), composer, 384, 0)
                 val accent = Palette.Accent
-                val photoLabelSize = p0.c_2.C(13)
+                val photoLabelSize = FontSizes.fontSize(13)
                 val gap = 6f
                 // The label is tinted with Palette.Accent at size 13 and gets a 6-unit top padding
                 // through a_2.n.
@@ -629,7 +635,7 @@ abstract class EditProfile {
                     photoLabelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3510, 0,
                     131056)
                 composer.endNode()
-                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, padding))
+                SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.e(base, padding))
 
                 val bioValue = bio.value
                 composer.startReplaceGroup(1501598986)
@@ -674,7 +680,7 @@ abstract class EditProfile {
                 SettingsSection("Offer ad space on my reels",
                     ComposableLambdas.remember(684906310, adSpaceCard(shown, adSpaceEnabled, adDialogOpen, adCredits), composer), composer,
                     54)
-                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, 20f))
+                SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.e(base, 20f))
 
                 // Save button.
                 val saveEnabled = !isBusy(saving)
@@ -823,11 +829,11 @@ abstract class EditProfile {
                 NodeUpdater.set(composer, footerPolicy, setMeasurePolicy)
                 NodeUpdater.set(composer, footerLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != footerHash) {
-                    X.w_2.v(footerHash, composer, footerHash, setHash)
+                    KeyHashes.write(footerHash, composer, footerHash, setHash)
                 }
                 NodeUpdater.set(composer, footerMaterialized, setModifier)
                 val muted = Palette.TextMuted
-                val termsSize = p0.c_2.C(12)
+                val termsSize = FontSizes.fontSize(12)
                 composer.startReplaceGroup(214696972)
                 val termsContextChanged = composer.changedInstance(context)
                 var onTermsSlot: Any? = composer.rememberedValue()
@@ -843,7 +849,7 @@ abstract class EditProfile {
                 // with its handler.
                 Material3.Text("Terms", androidx.compose.foundation.a_2.f(base, false, null, onTerms, 7), muted, termsSize,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056)
-                val privacySize = p0.c_2.C(12)
+                val privacySize = FontSizes.fontSize(12)
                 composer.startReplaceGroup(214701774)
                 val privacyContextChanged = composer.changedInstance(context)
                 var onPrivacySlot: Any? = composer.rememberedValue()
@@ -856,7 +862,7 @@ abstract class EditProfile {
                 Material3.Text("Privacy", androidx.compose.foundation.a_2.f(base, false, null, onPrivacy, 7), muted,
                     privacySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
                     131056)
-                val reportSize = p0.c_2.C(12)
+                val reportSize = FontSizes.fontSize(12)
                 composer.startReplaceGroup(214706969)
                 val reportContextChanged = composer.changedInstance(context)
                 var onReportSlot: Any? = composer.rememberedValue()
@@ -872,7 +878,7 @@ abstract class EditProfile {
                 // Closes the footer row; the final line of text below sits directly in the outer
                 // column, centred and given a top gap of 6.
                 composer.endNode()
-                val footnoteSize = p0.c_2.C(11)
+                val footnoteSize = FontSizes.fontSize(11)
                 Material3.Text("\u00a9 2026 Sample Author \u00b7 SampleApp\u2122",
                     androidx.compose.foundation.layout.a_2.n(HorizontalAlignElement(centerHorizontally), 0.0f, gap,
                         0.0f, 24f, 5),
@@ -981,22 +987,22 @@ abstract class EditProfile {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, rowPolicy, x0.j_2.f)
-                NodeUpdater.set(composer, rowLocals, x0.j_2.e)
-                val setHash: Function2<Any?, Any?, Unit> = x0.j_2.g
+                NodeUpdater.set(composer, rowPolicy, ComposeNodeSetters.setMeasurePolicy)
+                NodeUpdater.set(composer, rowLocals, ComposeNodeSetters.setLocals)
+                val setHash: Function2<Any?, Any?, Unit> = ComposeNodeSetters.setCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    X.w_2.v(rowHash, composer, rowHash, setHash)
+                    KeyHashes.write(rowHash, composer, rowHash, setHash)
                 }
-                NodeUpdater.set(composer, rowMaterialized, x0.j_2.d)
+                NodeUpdater.set(composer, rowMaterialized, ComposeNodeSetters.setModifier)
                 // The icon's changed keeps its own slot (bits 1-3), fixes the second slot with
                 // 0x30 and shifts the colour slot from bits 7-9 to bits 10-12. Example: colour 256
                 // becomes 2048.
                 Material3.Icon(icon, null, null, tint, composer, (dirty and 0xe) or 0x30 or ((dirty shl 3) and 0x1c00), 4)
-                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(base, spacing))
+                SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(base, spacing))
                 // The label's changed moves its slot from bits 4-6 to bits 1-3, fixes 0xc00 and
                 // keeps the colour slot in bits 7-9 for the third argument. Example: label 32
                 // becomes 4.
-                Material3.Text(label, null, tint, p0.c_2.C(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Material3.Text(label, null, tint, FontSizes.fontSize(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, ((dirty shr 3) and 0xe) or 0xc00 or (dirty and 0x380), 0, 131058)
                 composer.endNode()
             }
@@ -1166,13 +1172,13 @@ abstract class EditProfile {
                 composer.skipToGroupEnd()
             } else {
                 val base = Modifier
-                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, 18f))
+                SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.e(base, 18f))
                 val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
                 val corner = 14f
                 val cardModifier = androidx.compose.foundation.layout.a_2.j(
                     androidx.compose.foundation.a_2.b(fillMaxWidth.clip(B.e_2.a(corner)), Palette.Surface,
                         RectangleShape), corner)
-                val columnPolicy: MeasurePolicy = u.s_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnPolicy: MeasurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(cardModifier)
@@ -1183,18 +1189,18 @@ abstract class EditProfile {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, columnPolicy, x0.j_2.f)
-                NodeUpdater.set(composer, columnLocals, x0.j_2.e)
-                val setHash: Function2<Any?, Any?, Unit> = x0.j_2.g
+                NodeUpdater.set(composer, columnPolicy, ComposeNodeSetters.setMeasurePolicy)
+                NodeUpdater.set(composer, columnLocals, ComposeNodeSetters.setLocals)
+                val setHash: Function2<Any?, Any?, Unit> = ComposeNodeSetters.setCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    X.w_2.v(columnHash, composer, columnHash, setHash)
+                    KeyHashes.write(columnHash, composer, columnHash, setHash)
                 }
-                NodeUpdater.set(composer, columnMaterialized, x0.j_2.d)
+                NodeUpdater.set(composer, columnMaterialized, ComposeNodeSetters.setModifier)
                 // The title's changed keeps its slot (dirty2 and 0xe) and adds 0x30000 for the
                 // FontWeight.Bold argument.
                 Material3.Text(title, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, (dirty2 and 0xe) or 0x30000, 0, 131038)
-                u.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(base, 8f))
+                SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.e(base, 8f))
                 // (dirty2 shr 3) and 0xe moves content's slot from bits 4-6 to bits 1-3. Example:
                 // 32 becomes 4.
                 p.o0_2.e((dirty2 shr 3) and 0xe, content, composer, true)

@@ -17,6 +17,11 @@
 
 package app.ui.comments
 
+import app.compose.FontSizes
+import app.compose.ComposeNodeSetters
+import app.compose.SpacerLayout
+import app.compose.ColumnLayout
+import app.compose.KeyHashes
 import app.compose.Outlines
 import app.compose.Material3
 import androidx.compose.runtime.saveable.SaveableStateHolder
@@ -401,22 +406,22 @@ fun animatedContentForTransition(
         val factory = ComposeUiNode.Constructor
         // Opens the layout node. When inserting is true a new node comes from factory through createNode;
         // otherwise useNode is called. The measure policy, locals and materialized modifier are then
-        // written through the x0.j_2 setters.
+        // written through the ComposeNodeSetters setters.
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        NodeUpdater.set(composer, measurePolicy, x0.j_2.f)
-        NodeUpdater.set(composer, locals, x0.j_2.e)
-        val setKeyHash = x0.j_2.g
-        // The key hash goes through X.w_2.v only when inserting is true or the stored value differs from
+        NodeUpdater.set(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
+        NodeUpdater.set(composer, locals, ComposeNodeSetters.setLocals)
+        val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
+        // The key hash goes through KeyHashes.write only when inserting is true or the stored value differs from
         // composer.compoundKeyHash, so an unchanged node skips that write.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            X.w_2.v(keyHash, composer, keyHash, setKeyHash)
+            KeyHashes.write(keyHash, composer, keyHash, setKeyHash)
         }
-        NodeUpdater.set(composer, materialized, x0.j_2.d)
+        NodeUpdater.set(composer, materialized, ComposeNodeSetters.setModifier)
         composer.startReplaceGroup(-1491001814)
         val visibleCount = currentlyVisible.size
         // Children are emitted in currentlyVisible order, each inside a group opened by startMovableGroup with
@@ -998,7 +1003,7 @@ fun commentRow(
     val rowMaterialized = composer.materialize(clickableRow)
     val factory = ComposeUiNode.Constructor
     // Opens the row node the same way as every node below: createNode(factory) when inserting is true,
-    // useNode otherwise, then the policy, locals and modifier are written through the shared x0.j_2
+    // useNode otherwise, then the policy, locals and modifier are written through the shared ComposeNodeSetters
     // setters.
     composer.startReusableNode()
     if (composer.inserting) {
@@ -1006,17 +1011,17 @@ fun commentRow(
     } else {
         composer.useNode()
     }
-    val setMeasurePolicy = x0.j_2.f
+    val setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy
     NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
-    val setLocals = x0.j_2.e
+    val setLocals = ComposeNodeSetters.setLocals
     NodeUpdater.set(composer, rowLocals, setLocals)
-    val setKeyHash = x0.j_2.g
+    val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
     // The key hash is written only when inserting is true or the stored value differs from
     // composer.compoundKeyHash.
     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-        X.w_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+        KeyHashes.write(rowKeyHash, composer, rowKeyHash, setKeyHash)
     }
-    val setModifier = x0.j_2.d
+    val setModifier = ComposeNodeSetters.setModifier
     NodeUpdater.set(composer, rowMaterialized, setModifier)
     val rowScope = RowScopeInstance
     val photoUrl = comment.photoUrl
@@ -1036,10 +1041,10 @@ fun commentRow(
     val onAvatarClick = cachedOpenProfile as Function0<Unit>
     composer.endReplaceGroup()
     Avatars.avatar(photoUrl, name, avatarSize, androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onAvatarClick, 7), composer, 0, 0)
-    u.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 10f))
+    SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 10f))
     val columnModifier = with(rowScope) { modifierCompanion.weight(1f, true) }
     val top = Arrangement.Top
-    val columnPolicy: MeasurePolicy = u.s_2.a(top, Alignment.Start, composer, 0)
+    val columnPolicy: MeasurePolicy = ColumnLayout.measurePolicy(top, Alignment.Start, composer, 0)
     val columnKeyHash = composer.compoundKeyHash
     val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
     val columnMaterialized = composer.materialize(columnModifier)
@@ -1052,7 +1057,7 @@ fun commentRow(
     NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
     NodeUpdater.set(composer, columnLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-        X.w_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        KeyHashes.write(columnKeyHash, composer, columnKeyHash, setKeyHash)
     }
     NodeUpdater.set(composer, columnMaterialized, setModifier)
     val centerVertically: Alignment.Vertical = Alignment.CenterVertically
@@ -1069,12 +1074,12 @@ fun commentRow(
     NodeUpdater.set(composer, headerPolicy, setMeasurePolicy)
     NodeUpdater.set(composer, headerLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
-        X.w_2.v(headerKeyHash, composer, headerKeyHash, setKeyHash)
+        KeyHashes.write(headerKeyHash, composer, headerKeyHash, setKeyHash)
     }
     NodeUpdater.set(composer, headerMaterialized, setModifier)
     val authorName = comment.name
     val muted = CommentSheetColors.muted
-    val nameSize = p0.c_2.C(12)
+    val nameSize = FontSizes.fontSize(12)
     val semiBold = FontWeight.SemiBold
     Material3.Text(
         authorName, null, muted, nameSize, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -1084,7 +1089,7 @@ fun commentRow(
     // The Creator tag appears only when the comment's uid equals the reel's uid.
     if (comment.uid == reel.uid) {
         Material3.Text(
-            " \u00b7 Creator", null, CommentSheetColors.accent, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0,
+            " \u00b7 Creator", null, CommentSheetColors.accent, FontSizes.fontSize(11), null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, null, composer, 3462, 0, 131058
         )
     }
@@ -1100,7 +1105,7 @@ fun commentRow(
                 createdAt.toDate().time,
                 System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE
             ),
-            null, muted, p0.c_2.C(11), null, null, null, 0L, null,
+            null, muted, FontSizes.fontSize(11), null, null, null, 0L, null,
             null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058
         )
     }
@@ -1138,7 +1143,7 @@ fun commentRow(
     // before this append.
     text.append(comment.text)
     Material3.Text(
-        textBuilder.d(), null, 0L, p0.c_2.C(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null,
+        textBuilder.d(), null, 0L, FontSizes.fontSize(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null,
         composer, 3072, 0
     )
     val actionsModifier = androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, smallSpacing, 0.0f, 0.0f, 13)
@@ -1155,10 +1160,10 @@ fun commentRow(
     NodeUpdater.set(composer, actionsPolicy, setMeasurePolicy)
     NodeUpdater.set(composer, actionsLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != actionsKeyHash) {
-        X.w_2.v(actionsKeyHash, composer, actionsKeyHash, setKeyHash)
+        KeyHashes.write(actionsKeyHash, composer, actionsKeyHash, setKeyHash)
     }
     NodeUpdater.set(composer, actionsMaterialized, setModifier)
-    val replySize = p0.c_2.C(12)
+    val replySize = FontSizes.fontSize(12)
     composer.startReplaceGroup(1110316143)
     val replyChanged = composer.changedInstance(comment)
     var cachedReply = composer.rememberedValue()
@@ -1178,7 +1183,7 @@ fun commentRow(
     // The Delete link uses the same canDelete as the long press; the leading spaces separate it
     // from Reply in the same row.
     if (canDelete) {
-        val deleteSize = p0.c_2.C(12)
+        val deleteSize = FontSizes.fontSize(12)
         composer.startReplaceGroup(1110321578)
         val deleteChanged = composer.changedInstance(comment)
         var cachedDelete = composer.rememberedValue()
@@ -1218,7 +1223,7 @@ fun commentRow(
     val onLike = cachedLike as Function0<Unit>
     composer.endReplaceGroup()
     val likeColumnModifier = androidx.compose.foundation.a_2.f(likeBoxModifier, false, null, onLike, 7)
-    val likePolicy: MeasurePolicy = u.s_2.a(top, centerHorizontally, composer, 48)
+    val likePolicy: MeasurePolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48)
     val likeKeyHash = composer.compoundKeyHash
     val likeLocals: CompositionLocalMap = composer.currentCompositionLocalMap
     val likeMaterialized = composer.materialize(likeColumnModifier)
@@ -1231,7 +1236,7 @@ fun commentRow(
     NodeUpdater.set(composer, likePolicy, setMeasurePolicy)
     NodeUpdater.set(composer, likeLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != likeKeyHash) {
-        X.w_2.v(likeKeyHash, composer, likeKeyHash, setKeyHash)
+        KeyHashes.write(likeKeyHash, composer, likeKeyHash, setKeyHash)
     }
     NodeUpdater.set(composer, likeMaterialized, setModifier)
     // The icon and tint both follow liked: Icons.Filled.Favorite in the accent colour when true, Icons.Filled.FavoriteBorder
@@ -1244,7 +1249,7 @@ fun commentRow(
     // the icon.
     if (likeCount > 0L) {
         Material3.Text(
-            formatCount(likeCount), null, muted, p0.c_2.C(11), null, null, null, 0L, null, null, 0L, 0, false, 0,
+            formatCount(likeCount), null, muted, FontSizes.fontSize(11), null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, null, composer, 3456, 0, 131058
         )
     }
