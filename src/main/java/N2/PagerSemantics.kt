@@ -4,7 +4,7 @@
  */
 package N2
 
-import N.libraryLambda
+import app.compose.libraryLambda
 
 fun o_2(isVertical: Boolean, state: Any?, scope: Any?): Any =
     libraryLambda("androidx.compose.foundation.pager.PagerKt\$pagerSemantics\$1", isVertical, state, scope)

@@ -15,6 +15,9 @@ object Outlines {
 
     fun joinMessage(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
 
+    /** A message with a number appended. */
+    fun joinMessage(number: Int, message: String) = message + number
+
     fun joinMessage(first: String, value: Int, second: String, value2: Int, third: String): String =
         first + value + second + value2 + third
 }

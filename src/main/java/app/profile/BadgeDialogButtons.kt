@@ -11,6 +11,7 @@
 
 package app.profile
 
+import app.compose.RowLayout
 import app.compose.ComposeNodeSetters
 import app.compose.KeyHashes
 import androidx.compose.ui.materialize
@@ -133,7 +134,7 @@ class BadgeDialogButtons : Function2<Any?, Any?, Any?> {
                     if ((((changedArg as Number).toInt() and 3) != 2) || !composer.skipping) {
                         // Row node with start arrangement and top alignment
                         val modifier = Modifier
-                        val measurePolicy = u.h0_2.b(Arrangement.Start, Alignment.Top, composer, 0)
+                        val measurePolicy = RowLayout.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
                         val materialized = composer.materialize(modifier)

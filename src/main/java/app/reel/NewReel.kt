@@ -6,6 +6,7 @@
  */
 package app.reel
 
+import app.compose.RuntimeCalls
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import app.util.UiHelpers
@@ -26,5 +27,5 @@ typealias ReelScreenDisposer = app.ui.CreatorListContent
 class NewReelRestart(private val nav: NavHostController, private val profile: UserProfile, private val changed: Int, private val kind: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        UiHelpers.newReelScreen(nav, profile, composer, N.d_2.Z(changed or 1))
+        UiHelpers.newReelScreen(nav, profile, composer, RuntimeCalls.updateChangedFlags(changed or 1))
 }

@@ -5,6 +5,7 @@
  */
 package app.stats
 
+import app.compose.RuntimeCalls
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
@@ -92,11 +93,11 @@ class CampaignStatsList(
 class CampaignStatsRestart(private val nav: NavHostController, private val changed: Int, private val kind: Int, private val id: String) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        UiHelpers.campaignStatsScreen(nav, id, composer, N.d_2.Z(changed or 1))
+        UiHelpers.campaignStatsScreen(nav, id, composer, RuntimeCalls.updateChangedFlags(changed or 1))
 }
 
 class StatsChartRestart(private val stats: List<*>, private val changed: Int, private val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) = UiHelpers.statsChart(stats, composer, N.d_2.Z(changed or 1))
+    override fun invoke(composer: Composer, ignored: Int) = UiHelpers.statsChart(stats, composer, RuntimeCalls.updateChangedFlags(changed or 1))
 }
 
 class StatCardRestart(
@@ -104,5 +105,5 @@ class StatCardRestart(
     private val changed: Int, private val kind: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        UiHelpers.statCard(label, value, caption, modifier, composer, N.d_2.Z(changed or 1))
+        UiHelpers.statCard(label, value, caption, modifier, composer, RuntimeCalls.updateChangedFlags(changed or 1))
 }

@@ -11,6 +11,9 @@
 
 package app.ui
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.compose.BoxLayout
+import app.compose.RowLayout
 import app.compose.FontSizes
 import app.compose.ComposeNodeSetters
 import app.compose.SpacerLayout
@@ -124,7 +127,7 @@ class SponsorRowContent(
                     val start = Arrangement.Start
 
                     // Outer row: avatar, spacer, details column
-                    val rowPolicy = u.h0_2.b(start, centerVertically, composer, 48)
+                    val rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48)
                     // Each layout node below repeats these steps: read composer.compoundKeyHash as a hash and
                     // composer.currentCompositionLocalMap as locals, pass the modifier through composer.materialize, call
                     // composer.startReusableNode(), then composer.createNode(constructor) when composer.inserting is true or
@@ -175,7 +178,7 @@ class SponsorRowContent(
                     NodeUpdater.set(composer, columnMaterialized, setModifier)
 
                     // Name row with optional verified badge
-                    val nameRowPolicy = u.h0_2.b(start, centerVertically, composer, 48)
+                    val nameRowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48)
                     val nameRowHash = composer.compoundKeyHash
                     val nameRowLocals = composer.currentCompositionLocalMap
                     val nameRowMaterialized = composer.materialize(modifier)
@@ -283,11 +286,11 @@ class SponsorRowContent(
                     val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
                     composer.startReplaceGroup(1896810360)
                     // The row handler is rebuilt only when composer.changed(contact) is true or rememberedValue() gave
-                    // the empty marker; owner is cast to X.s_2 first, and the same object later
+                    // the empty marker; owner is cast to SnapshotStateList first, and the same object later
                     // answers contains(phone).
                     val contactChanged = composer.changed(contact)
                     var onClick = composer.rememberedValue()
-                    val selected = owner as X.s_2<*>
+                    val selected = owner as SnapshotStateList<*>
                     if (contactChanged || onClick === empty) {
                         onClick = ItemClickHandler(5, selected, contact)
                         composer.updateRememberedValue(onClick)
@@ -302,7 +305,7 @@ class SponsorRowContent(
                     val centerVertically = Alignment.CenterVertically
 
                     // Outer row: initial badge, spacer, details column, actions
-                    val rowPolicy = u.h0_2.b(Arrangement.Start, centerVertically, composer, 48)
+                    val rowPolicy = RowLayout.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
@@ -330,7 +333,7 @@ class SponsorRowContent(
                         Palette.surface,
                         rectangleShape
                     )
-                    val boxPolicy = u.o_2.e(Alignment.Center, false)
+                    val boxPolicy = BoxLayout.measurePolicy(Alignment.Center, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = composer.materialize(badgeModifier)

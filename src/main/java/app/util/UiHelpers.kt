@@ -9,10 +9,15 @@
  * written with updateRememberedValue. Each one ends by storing an object of its matching *Restart class,
  * built from its original arguments, on the scope returned by endRestartGroup.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.util
 
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import app.compose.BoxLayout
+import app.compose.RowLayout
+import app.compose.RuntimeCalls
 import app.compose.ImageVectorBuilder
 import app.compose.FontSizes
 import app.compose.ComposeNodeSetters
@@ -21,8 +26,6 @@ import app.compose.ColumnLayout
 import app.compose.KeyHashes
 import app.compose.Outlines
 import app.compose.Material3
-import N.*
-import X.w_2
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -127,9 +130,7 @@ import com.valnolia.app.data.Sponsorship
 import com.valnolia.app.data.UserProfile
 import com.valnolia.app.data.formatCount
 import f0.*
-import u.h0_2
 import u.k0_2
-import u.o_2
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.text.SimpleDateFormat
@@ -659,7 +660,7 @@ abstract class UiHelpers {
                 // same sequence: startReusableNode, then createNode with the factory when inserting is true or useNode
                 // otherwise, then NodeUpdater.set for measure policy, locals, composite key and modifier, closed
                 // later by a matching composer.endNode().
-                val rowPolicy = h0_2.b(Arrangement.spacedBy(gap.dp), Alignment.Bottom, composer, 54)
+                val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(gap.dp), Alignment.Bottom, composer, 54)
                 val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = composer.materialize(chartModifier)
@@ -731,7 +732,7 @@ abstract class UiHelpers {
                     val barShape = RoundedCornerShape(CornerSize(gap.dp), CornerSize(gap.dp), CornerSize(0.dp), CornerSize(0.dp))
                     val barBackground = barModifier.clip(barShape).background(ScreenColors.accent,
                         rectangle)
-                    val boxPolicy = o_2.e(Alignment.TopStart, false)
+                    val boxPolicy = BoxLayout.measurePolicy(Alignment.TopStart, false)
                     val boxKey = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = composer.materialize(barBackground)
@@ -754,7 +755,7 @@ abstract class UiHelpers {
                     if (stat.impressions > 0L) {
                         clicksHeight = stat.clicks * 100.0f / maxFloat
                     }
-                    o_2.a(boxScope.align(baseModifier, Alignment.BottomCenter).then(fillWidth).height(
+                    BoxLayout.box(boxScope.align(baseModifier, Alignment.BottomCenter).then(fillWidth).height(
                         clicksHeight.dp).background(ScreenColors.accentAlt, rectangle),
                         composer, 0)
                     composer.endNode()
@@ -770,7 +771,7 @@ abstract class UiHelpers {
                 // ScreenColors.accentAlt with " Clicks", matching the outer and inner bar colours.
                 val legendModifier = androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 8f, 0.0f, 0.0f, 13)
                 val centerVertically = Alignment.CenterVertically
-                val legendPolicy = h0_2.b(Arrangement.Start, centerVertically, composer, 48)
+                val legendPolicy = RowLayout.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val legendKey = composer.compoundKeyHash
                 val legendLocals = composer.currentCompositionLocalMap
                 val legendMaterialized = composer.materialize(legendModifier)
@@ -789,13 +790,13 @@ abstract class UiHelpers {
                 }
                 NodeUpdater.set(composer, legendMaterialized, ComposeNodeSetters.setModifier)
                 val swatch = 10f
-                o_2.a(baseModifier.size(swatch.dp).background(
+                BoxLayout.box(baseModifier.size(swatch.dp).background(
                     ScreenColors.accent, rectangle), composer, 6)
                 val legendFont = FontSizes.fontSize(11)
                 val legendColor = ScreenColors.textMuted
                 Material3.Text(" Views   ", null, legendColor, legendFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131058)
-                o_2.a(baseModifier.size(swatch.dp).background(
+                BoxLayout.box(baseModifier.size(swatch.dp).background(
                     ScreenColors.accentAlt, rectangle), composer, 6)
                 Material3.Text(" Clicks", null, legendColor, FontSizes.fontSize(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3462, 0, 131058)
@@ -941,7 +942,7 @@ abstract class UiHelpers {
                 composer.endReplaceGroup()
                 // The state starts at null, so until the flow emits, the loading branch further
                 // down is shown.
-                val sponsorshipState = N.d_2.v(flow as Flow<Any?>, null, null, composer, 48, 2)
+                val sponsorshipState = RuntimeCalls.collectAsState(flow as Flow<Any?>, null, null, composer, 48, 2)
                 composer.startReplaceGroup(139987021)
                 var dayStatsHolder = composer.rememberedValue()
                 val emptyList = emptyList<Nothing>()
@@ -971,9 +972,9 @@ abstract class UiHelpers {
                 }
                 composer.endReplaceGroup()
                 // LoadCampaignStats receives the id and the two list states. It is rebuilt only on
-                // the first pass or when the id changes, and runs as the LaunchedEffect (N.d_2.g) of
+                // the first pass or when the id changes, and runs as the LaunchedEffect (RuntimeCalls.LaunchedEffect) of
                 // sponsorshipId and impressions.
-                N.d_2.g(sponsorshipId, impressions, loader as (Any?, Any?) -> Any?, composer)
+                RuntimeCalls.LaunchedEffect(sponsorshipId, impressions, loader as (Any?, Any?) -> Any?, composer)
                 val baseModifier = Modifier
                 val fillMaxSize = Modifier.fillMaxSize()
                 val screenModifier = fillMaxSize.background(ScreenColors.background, RectangleShape).statusBarsPadding()
@@ -1000,7 +1001,7 @@ abstract class UiHelpers {
                 NodeUpdater.set(composer, columnMaterialized, setModifier)
                 composer.startReplaceGroup(1585016615)
                 val centerVertically = Alignment.CenterVertically
-                val headerPolicy = h0_2.b(Arrangement.Start, centerVertically, composer, 48)
+                val headerPolicy = RowLayout.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val headerKey = composer.compoundKeyHash
                 val headerLocals = composer.currentCompositionLocalMap
                 val headerMaterialized = composer.materialize(baseModifier)
@@ -1035,7 +1036,7 @@ abstract class UiHelpers {
                 // A null sponsorship shows only a progress spinner in ScreenColors.accent inside a full-size box
                 // centred with Alignment.Center; the list is not built in that case.
                 if (current == null) {
-                    val loadingPolicy = o_2.e(Alignment.Center, false)
+                    val loadingPolicy = BoxLayout.measurePolicy(Alignment.Center, false)
                     val loadingKey = composer.compoundKeyHash
                     val loadingLocals = composer.currentCompositionLocalMap
                     val loadingMaterialized = composer.materialize(fillMaxSize)
@@ -1105,13 +1106,13 @@ abstract class UiHelpers {
                 composer.skipToGroupEnd()
             } else {
                 // context comes from the composition local LocalContext.
-                // coroutineScope is the scope of the remembered holder in the first slot, which w_2.i
+                // coroutineScope is the scope of the remembered holder in the first slot, which RuntimeCalls.rememberCoroutineScopeHolder
                 // creates on the first pass.
                 val context = composer.consume(LocalContext)
                 val rememberedScope = composer.rememberedValue()
                 val empty = Composer.Empty
-                val coroutineScope = ((if (rememberedScope === Composer.Empty) w_2.i(N.d_2.A(composer), composer) else rememberedScope)
-                        as N.x_2).a
+                val coroutineScope = ((if (rememberedScope === Composer.Empty) RuntimeCalls.rememberCoroutineScopeHolder(RuntimeCalls.createCompositionCoroutineScope(composer), composer) else rememberedScope)
+                        as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val uid = profile.uid
                 composer.startReplaceGroup(-1056870211)
                 val uidChanged = composer.changed(uid)
@@ -1124,8 +1125,8 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(userFlow)
                 }
                 composer.endReplaceGroup()
-                // dirty and 0x70 forwards profile's slot bits to collectAsState (N.d_2.v).
-                val latest = N.d_2.v(userFlow as Flow<Any?>, profile, null, composer, dirty and 0x70, 2).value as UserProfile?
+                // dirty and 0x70 forwards profile's slot bits to collectAsState (RuntimeCalls.collectAsState).
+                val latest = RuntimeCalls.collectAsState(userFlow as Flow<Any?>, profile, null, composer, dirty and 0x70, 2).value as UserProfile?
                 if (latest != null) {
                     currentProfile = latest
                 }
@@ -1221,12 +1222,12 @@ abstract class UiHelpers {
                 if (contextChanged || disposer === Composer.Empty) {
                     // ReelScreenDisposer is rebuilt when the context changes. It receives the
                     // posted state and the preparation id and file states, the same pair
-                    // cancelPreparation clears, and is the DisposableEffect (N.d_2.d) keyed on Unit.
+                    // cancelPreparation clears, and is the DisposableEffect (RuntimeCalls.DisposableEffect) keyed on Unit.
                     disposer = ReelScreenDisposer(postedState, context, prepIdState, prepFileState)
                     composer.updateRememberedValue(disposer)
                 }
                 composer.endReplaceGroup()
-                N.d_2.d(Unit, disposer as (Any?) -> Unit, composer)
+                RuntimeCalls.DisposableEffect(Unit, disposer as (Any?) -> Unit, composer)
                 // Both pickers use W_2(1), PickVisualMedia, as their contract. VideoPickedHandler receives the
                 // error, preparation, video, thumbnail, duration, preparing, media list and
                 // checking states plus currentProfile. It is rebuilt when context, scope or
@@ -1288,7 +1289,7 @@ abstract class UiHelpers {
                 Material3.Text("New reel", null, 0L, FontSizes.fontSize(22), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199686, 0, 131030)
                 SpacerLayout.spacer(composer, baseModifier.height(gap.dp))
-                val pickersPolicy = h0_2.b(Arrangement.spacedBy(12.dp), Alignment.Top, composer, 6)
+                val pickersPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(12.dp), Alignment.Top, composer, 6)
                 val pickersKey = composer.compoundKeyHash
                 val pickersLocals = composer.currentCompositionLocalMap
                 val pickersMaterialized = composer.materialize(baseModifier)
@@ -1323,7 +1324,7 @@ abstract class UiHelpers {
                 val videoTile = androidx.compose.foundation.a_2.f(videoTileBackground, videoTileEnabled, null,
                     pickVideo as () -> Unit, 6)
                 val center = Alignment.Center
-                val videoBoxPolicy = o_2.e(center, false)
+                val videoBoxPolicy = BoxLayout.measurePolicy(center, false)
                 val videoBoxKey = composer.compoundKeyHash
                 val videoBoxLocals = composer.currentCompositionLocalMap
                 val videoBoxMaterialized = composer.materialize(videoTile)
@@ -1402,7 +1403,7 @@ abstract class UiHelpers {
                 composer.endReplaceGroup()
                 val coverTile = androidx.compose.foundation.a_2.f(coverTileBordered, coverTileEnabled, null,
                     pickCover as () -> Unit, 6)
-                val coverBoxPolicy = o_2.e(center, false)
+                val coverBoxPolicy = BoxLayout.measurePolicy(center, false)
                 val coverBoxKey = composer.compoundKeyHash
                 val coverBoxLocals = composer.currentCompositionLocalMap
                 val coverBoxMaterialized = composer.materialize(coverTile)

@@ -14,6 +14,8 @@
 
 package app.profile.ui
 
+import app.compose.RowLayout
+import app.compose.RuntimeCalls
 import app.compose.FontSizes
 import app.compose.ComposeNodeSetters
 import app.compose.SpacerLayout
@@ -67,7 +69,6 @@ import androidx.compose.ui.graphics.vector.GroupComponent
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import u.h0_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -357,11 +358,11 @@ abstract class EditProfile {
                 val context = composer.consume(LocalContext)
                 val rememberedScope: Any? = composer.rememberedValue()
                 val empty: Any = Composer.Empty
-                // When the slot holds the sentinel, X.w_2.i(N.d_2.A(composer), composer) builds
+                // When the slot holds the sentinel, RuntimeCalls.rememberCoroutineScopeHolder(RuntimeCalls.createCompositionCoroutineScope(composer), composer) builds
                 // the holder; either way it is cast to CompositionScopedCoroutineScopeCanceller and its coroutineScope
                 // becomes the single coroutine scope shared by every callback below.
                 val coroutineScope: CoroutineScope =
-                    ((if (rememberedScope === Composer.Empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                    ((if (rememberedScope === Composer.Empty) RuntimeCalls.rememberCoroutineScopeHolder(RuntimeCalls.createCompositionCoroutineScope(composer), composer) else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val uid = profile.uid
                 composer.startReplaceGroup(-560692031)
                 // userFlow is rebuilt only when composer.changed(uid) returns true or the slot is empty,
@@ -375,10 +376,10 @@ abstract class EditProfile {
                 }
                 val userFlow = flowSlot as Flow<UserProfile?>
                 composer.endReplaceGroup()
-                // N.d_2.v receives userFlow with profile as the starting value; dirty and 0x70
+                // RuntimeCalls.collectAsState receives userFlow with profile as the starting value; dirty and 0x70
                 // forwards profile's slot bits. The result is a nullable UserProfile, and
                 // a null falls back to the passed profile on the next line.
-                val liveProfile = N.d_2.v(userFlow, profile, null, composer, dirty and 0x70, 2).value
+                val liveProfile = RuntimeCalls.collectAsState(userFlow, profile, null, composer, dirty and 0x70, 2).value
                 val shown = liveProfile ?: profile
 
                 // Editable copies of the profile fields.
@@ -550,7 +551,7 @@ abstract class EditProfile {
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                 // The header row aligns children with Alignment.CenterVertically; changed 48 (0x30) marks the second
                 // argument as given so only the first is checked.
-                val headerPolicy: MeasurePolicy = h0_2.b(Arrangement.Start, centerVertically, composer, 48)
+                val headerPolicy: MeasurePolicy = RowLayout.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val headerHash = composer.compoundKeyHash
                 val headerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val headerMaterialized = composer.materialize(base)
@@ -816,7 +817,7 @@ abstract class EditProfile {
                 val footerModifier = HorizontalAlignElement(centerHorizontally)
                 // Footer links are spaced by Arrangement.spacedBy(padding.dp), 16 units, and aligned with
                 // Alignment.Top; changed 6 marks the first argument as given.
-                val footerPolicy: MeasurePolicy = h0_2.b(Arrangement.spacedBy(padding.dp), Alignment.Top, composer, 6)
+                val footerPolicy: MeasurePolicy = RowLayout.measurePolicy(Arrangement.spacedBy(padding.dp), Alignment.Top, composer, 6)
                 val footerHash = composer.compoundKeyHash
                 val footerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val footerMaterialized = composer.materialize(footerModifier)
@@ -976,7 +977,7 @@ abstract class EditProfile {
                 val spacing = 14f
                 val paddedModifier = androidx.compose.foundation.layout.a_2.k(rowModifier, 6f, spacing)
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
-                val rowPolicy: MeasurePolicy = h0_2.b(Arrangement.Start, centerVertically, composer, 48)
+                val rowPolicy: MeasurePolicy = RowLayout.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(paddedModifier)
@@ -1050,7 +1051,7 @@ abstract class EditProfile {
                 val rememberedScope: Any? = composer.rememberedValue()
                 val empty: Any = Composer.Empty
                 val coroutineScope: CoroutineScope =
-                    ((if (rememberedScope === Composer.Empty) X.w_2.i(N.d_2.A(composer), composer) else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
+                    ((if (rememberedScope === Composer.Empty) RuntimeCalls.rememberCoroutineScopeHolder(RuntimeCalls.createCompositionCoroutineScope(composer), composer) else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 composer.startReplaceGroup(1352716189)
                 var modeSlot: Any? = composer.rememberedValue()
                 val policy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()

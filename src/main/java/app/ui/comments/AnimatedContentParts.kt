@@ -7,7 +7,7 @@
 
 package app.ui.comments
 
-import N.libraryLambda
+import app.compose.libraryLambda
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.SizeTransformImpl

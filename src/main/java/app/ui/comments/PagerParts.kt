@@ -11,7 +11,7 @@
 
 package app.ui.comments
 
-import N.libraryLambda
+import app.compose.libraryLambda
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapPosition

@@ -17,6 +17,8 @@
 
 package app.ui.comments
 
+import app.compose.RowLayout
+import app.compose.RuntimeCalls
 import app.compose.FontSizes
 import app.compose.ComposeNodeSetters
 import app.compose.SpacerLayout
@@ -483,8 +485,8 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
         val cachedScope = composer.rememberedValue()
         val empty: Any = Composer.Empty
         // The scope comes from the stored CompositionScopedCoroutineScopeCanceller, created through
-        // X.w_2.i on the first call, and is handed to SheetContent and the delete button.
-        val scope = ((if (cachedScope === Composer.Empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
+        // RuntimeCalls.rememberCoroutineScopeHolder on the first call, and is handed to SheetContent and the delete button.
+        val scope = ((if (cachedScope === Composer.Empty) RuntimeCalls.rememberCoroutineScopeHolder(RuntimeCalls.createCompositionCoroutineScope(composer), composer) else cachedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
         val reelId = reel.id
         composer.startReplaceGroup(-2120540804)
         val idChanged = composer.changed(reelId)
@@ -499,7 +501,7 @@ fun commentsSheet(reel: Reel, profile: UserProfile, nav: NavHostController, onDi
         composer.endReplaceGroup()
         // commentsState starts from an empty list until the flow delivers a list; the top-level and
         // reply passes below both read its value.
-        val commentsState = N.d_2.v(commentsFlow, emptyList<Any?>(), null, composer, 48, 2)
+        val commentsState = RuntimeCalls.collectAsState(commentsFlow, emptyList<Any?>(), null, composer, 48, 2)
         composer.startReplaceGroup(-2120537507)
         var cachedLiked = composer.rememberedValue()
         // This holder and the ones after it are created only when their slot is empty (an empty
@@ -760,9 +762,9 @@ fun pager(
         composer.skipToGroupEnd()
     } else {
         // The check runs before anything is cached, so a negative count throws on every call;
-        // X.w_2.k puts the value into the message.
+        // Outlines.joinMessage puts the value into the message.
         if (beyondViewportPageCount < 0) {
-            val message = X.w_2.k(beyondViewportPageCount, "beyondViewportPageCount should be greater than or equal to 0, you selected ")
+            val message = Outlines.joinMessage(beyondViewportPageCount, "beyondViewportPageCount should be greater than or equal to 0, you selected ")
             throw IllegalArgumentException(message.toString())
         }
         val stateBits = dirty and 0x70
@@ -806,7 +808,7 @@ fun pager(
         }
         val itemProviderLambda = cachedProvider as KProperty0<Any?>
         val cachedScope = composer.rememberedValue()
-        val coroutineScope = ((if (cachedScope === empty) X.w_2.i(N.d_2.A(composer), composer) else cachedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
+        val coroutineScope = ((if (cachedScope === empty) RuntimeCalls.rememberCoroutineScopeHolder(RuntimeCalls.createCompositionCoroutineScope(composer), composer) else cachedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
         val stateChangedAgain = stateBits == 32
         var cachedMeasureCount = composer.rememberedValue()
         // A second page-count object, pageCountLambda(state, 0), is kept for the measure policy beside the
@@ -997,7 +999,7 @@ fun commentRow(
     composer.endReplaceGroup()
     val clickableRow = androidx.compose.foundation.a_2.h(rowModifier, onLongPress, onClick)
     val start = Arrangement.Start
-    val rowPolicy: MeasurePolicy = u.h0_2.b(start, Alignment.Top, composer, 0)
+    val rowPolicy: MeasurePolicy = RowLayout.measurePolicy(start, Alignment.Top, composer, 0)
     val rowKeyHash = composer.compoundKeyHash
     val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
     val rowMaterialized = composer.materialize(clickableRow)
@@ -1061,7 +1063,7 @@ fun commentRow(
     }
     NodeUpdater.set(composer, columnMaterialized, setModifier)
     val centerVertically: Alignment.Vertical = Alignment.CenterVertically
-    val headerPolicy: MeasurePolicy = u.h0_2.b(start, centerVertically, composer, 48)
+    val headerPolicy: MeasurePolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48)
     val headerKeyHash = composer.compoundKeyHash
     val headerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
     val headerMaterialized = composer.materialize(modifierCompanion)
@@ -1147,7 +1149,7 @@ fun commentRow(
         composer, 3072, 0
     )
     val actionsModifier = androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, smallSpacing, 0.0f, 0.0f, 13)
-    val actionsPolicy: MeasurePolicy = u.h0_2.b(start, centerVertically, composer, 48)
+    val actionsPolicy: MeasurePolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48)
     val actionsKeyHash = composer.compoundKeyHash
     val actionsLocals: CompositionLocalMap = composer.currentCompositionLocalMap
     val actionsMaterialized = composer.materialize(actionsModifier)

@@ -3,7 +3,7 @@
  * cannot name them, being synthetic classes with package-private constructors): each is built by
  * reflection from the values it captures, in the order of its constructor.
  */
-package N
+package app.compose
 
 fun libraryLambda(className: String, vararg captured: Any?): Any =
     Class.forName(className).declaredConstructors.single().apply { isAccessible = true }.newInstance(*captured)
