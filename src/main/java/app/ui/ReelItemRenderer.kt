@@ -8,6 +8,7 @@
  */
 package app.ui
 
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -99,7 +100,7 @@ fun ReelItemRenderer(
             val reel = items[index] as Reel
             // The click handler gets code 6 and the reel itself.
             Box(
-                modifier = androidx.compose.foundation.layout.a_2.d(Modifier)
+                modifier = Modifier.aspectRatio(9f / 16f)
                     .background(TileBackground)
                     .clickable(onClick = ActionCallback(6, nav, reel)),
             ) {

@@ -11,6 +11,9 @@
 
 package app.ui
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.compose.BoxLayout
 import app.compose.RowLayout
@@ -156,7 +159,7 @@ class SponsorRowContent(
                     val setModifier = ComposeNodeSetters.setModifier
                     NodeUpdater.set(composer, rowMaterialized, setModifier)
                     Avatar.show(profile.photoUrl, profile.name, 52, null, composer, 384, 8)
-                    SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(modifier, 10f))
+                    SpacerLayout.spacer(composer, modifier.width(10f.dp))
 
                     // Details column
                     val columnModifier = rowScope.a(modifier, true)
@@ -329,7 +332,7 @@ class SponsorRowContent(
 
                     // Round badge with the contact's initial
                     val badgeModifier = androidx.compose.foundation.a_2.b(
-                        s4.d_2.z(androidx.compose.foundation.layout.c_2.k(modifier, 38f), B.e_2.a),
+                        s4.d_2.z(modifier.size(38f.dp), B.e_2.a),
                         Palette.surface,
                         rectangleShape
                     )
@@ -356,7 +359,7 @@ class SponsorRowContent(
                     Material3.Text(initial, null, 0L, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         196608, 0, 131038)
                     composer.endNode()
-                    SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(modifier, 10f))
+                    SpacerLayout.spacer(composer, modifier.width(10f.dp))
 
                     // Details column
                     val columnModifier = rowScope.a(modifier, true)

@@ -14,6 +14,7 @@
 
 package app.util
 
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import app.compose.BoxLayout
 import app.compose.RowLayout
@@ -1306,7 +1307,7 @@ abstract class UiHelpers {
                 }
                 NodeUpdater.set(composer, pickersMaterialized, setModifier)
                 val rowScope = k0_2.a
-                val videoTileClipped = androidx.compose.foundation.layout.a_2.d(rowScope.a(baseModifier, true)).clip(
+                val videoTileClipped = rowScope.a(baseModifier, true).aspectRatio(9f / 16f).clip(
                     RoundedCornerShape(gap.dp))
                 val surface = ScreenColors.surface
                 val videoTileBackground = videoTileClipped.background(surface, rectangle)

@@ -14,6 +14,9 @@
 
 package app.profile.ui
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
 import app.compose.RowLayout
 import app.compose.RuntimeCalls
 import app.compose.FontSizes
@@ -521,7 +524,7 @@ abstract class EditProfile {
                 // The value 16 serves as the column padding, the spacer after the avatar and the
                 // spacing between footer links.
                 val padding = 16f
-                val columnModifier = androidx.compose.foundation.layout.a_2.j(screenModifier, padding)
+                val columnModifier = screenModifier.padding(padding.dp)
                 val top: Arrangement.Vertical = Arrangement.Top
                 // The column policy uses top arrangement Arrangement.Top with Alignment.Start and changed 0, so
                 // both arguments go through their own checks.
@@ -585,7 +588,7 @@ abstract class EditProfile {
                     null, null, composer, 199686, 0, 131030)
                 composer.endNode()
                 // A 12-unit spacer from c_2.e separates the header from the avatar block.
-                SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.e(base, 12f))
+                SpacerLayout.spacer(composer, base.height(12f.dp))
 
                 // Avatar column.
                 val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
@@ -636,7 +639,7 @@ abstract class EditProfile {
                     photoLabelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3510, 0,
                     131056)
                 composer.endNode()
-                SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.e(base, padding))
+                SpacerLayout.spacer(composer, base.height(padding.dp))
 
                 val bioValue = bio.value
                 composer.startReplaceGroup(1501598986)
@@ -681,12 +684,12 @@ abstract class EditProfile {
                 SettingsSection("Offer ad space on my reels",
                     ComposableLambdas.remember(684906310, adSpaceCard(shown, adSpaceEnabled, adDialogOpen, adCredits), composer), composer,
                     54)
-                SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.e(base, 20f))
+                SpacerLayout.spacer(composer, base.height(20f.dp))
 
                 // Save button.
                 val saveEnabled = !isBusy(saving)
                 val saveColors: ButtonColors = Material3.buttonColors(accent, 0L, composer, 14)
-                val saveModifier = androidx.compose.foundation.layout.c_2.e(fillMaxWidth, 50f)
+                val saveModifier = fillMaxWidth.height(50f.dp)
                 composer.startReplaceGroup(1501877602)
                 // Only context, scope, shown and nav are checked for rebuilding; the holders
                 // passed beside them come from slots built once, so the callback reads their
@@ -975,7 +978,7 @@ abstract class EditProfile {
                 val rowModifier = androidx.compose.foundation.a_2.f(
                     androidx.compose.foundation.layout.c_2.a.clip(B.e_2.a(12f)), false, null, onClick, 7)
                 val spacing = 14f
-                val paddedModifier = androidx.compose.foundation.layout.a_2.k(rowModifier, 6f, spacing)
+                val paddedModifier = rowModifier.padding(6f.dp, spacing.dp)
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                 val rowPolicy: MeasurePolicy = RowLayout.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
@@ -999,7 +1002,7 @@ abstract class EditProfile {
                 // 0x30 and shifts the colour slot from bits 7-9 to bits 10-12. Example: colour 256
                 // becomes 2048.
                 Material3.Icon(icon, null, null, tint, composer, (dirty and 0xe) or 0x30 or ((dirty shl 3) and 0x1c00), 4)
-                SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(base, spacing))
+                SpacerLayout.spacer(composer, base.width(spacing.dp))
                 // The label's changed moves its slot from bits 4-6 to bits 1-3, fixes 0xc00 and
                 // keeps the colour slot in bits 7-9 for the third argument. Example: label 32
                 // becomes 4.
@@ -1173,7 +1176,7 @@ abstract class EditProfile {
                 composer.skipToGroupEnd()
             } else {
                 val base = Modifier
-                SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.e(base, 18f))
+                SpacerLayout.spacer(composer, base.height(18f.dp))
                 val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
                 val corner = 14f
                 val cardModifier = androidx.compose.foundation.layout.a_2.j(
@@ -1201,7 +1204,7 @@ abstract class EditProfile {
                 // FontWeight.Bold argument.
                 Material3.Text(title, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, (dirty2 and 0xe) or 0x30000, 0, 131038)
-                SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.e(base, 8f))
+                SpacerLayout.spacer(composer, base.height(8f.dp))
                 // (dirty2 shr 3) and 0xe moves content's slot from bits 4-6 to bits 1-3. Example:
                 // 32 becomes 4.
                 p.o0_2.e((dirty2 shr 3) and 0xe, content, composer, true)

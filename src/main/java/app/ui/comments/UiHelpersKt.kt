@@ -17,6 +17,9 @@
 
 package app.ui.comments
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import app.compose.RowLayout
 import app.compose.RuntimeCalls
 import app.compose.FontSizes
@@ -1043,7 +1046,7 @@ fun commentRow(
     val onAvatarClick = cachedOpenProfile as Function0<Unit>
     composer.endReplaceGroup()
     Avatars.avatar(photoUrl, name, avatarSize, androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onAvatarClick, 7), composer, 0, 0)
-    SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 10f))
+    SpacerLayout.spacer(composer, modifierCompanion.width(10f.dp))
     val columnModifier = with(rowScope) { modifierCompanion.weight(1f, true) }
     val top = Arrangement.Top
     val columnPolicy: MeasurePolicy = ColumnLayout.measurePolicy(top, Alignment.Start, composer, 0)
@@ -1212,7 +1215,7 @@ fun commentRow(
     val likeDelta = likeDeltaMap.get(comment.id) as Long?
     val likeCount = (likes + (likeDelta ?: 0L)).coerceAtLeast(0L)
     val centerHorizontally = Alignment.CenterHorizontally
-    val likeBoxModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 36f)
+    val likeBoxModifier = modifierCompanion.width(36f.dp)
     composer.startReplaceGroup(-476355571)
     // ToggleLikeAction receives both maps, scope and reel, and is rebuilt when scope, reel or the
     // comment fails its check.
@@ -1245,7 +1248,7 @@ fun commentRow(
     // in muted otherwise.
     val likeIcon: ImageVector = if (liked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder
     val likeTint = if (liked) CommentSheetColors.accent else muted
-    Material3.Icon(likeIcon, "Like comment", androidx.compose.foundation.layout.c_2.k(modifierCompanion, 18f), likeTint, composer, 432, 0)
+    Material3.Icon(likeIcon, "Like comment", modifierCompanion.size(18f.dp), likeTint, composer, 432, 0)
     composer.startReplaceGroup(-838830365)
     // The number is drawn only when likeCount is above 0, so a comment with no likes shows just
     // the icon.
