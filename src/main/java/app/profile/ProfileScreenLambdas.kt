@@ -11,7 +11,7 @@
 package app.profile
 
 import android.support.v4.media.session.b_2
-import androidx.compose.foundation.layout.c_2
+import app.compose.Modifiers
 import app.billing.BillingManager
 import app.compose.KeyHashes
 import androidx.compose.ui.graphics.Color
@@ -137,11 +137,11 @@ class ProfileScreenLambdas(@JvmField val id: Int) : Function2<Composer, Int, Uni
                     // The same 8f gap is reused for both spacers: one after the heading line and
                     // one before the price line.
                     val gap: Float = 8f
-                    SpacerLayout.spacer(composer, c_2.e(modifier, gap))
+                    SpacerLayout.spacer(composer, Modifiers.height(modifier, gap))
                     Text("\u2022 Brands pay you a daily rate to show their ad on your reels", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                     Text("\u2022 You keep 60% of every sponsorship", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                     Text("\u2022 Blue tick, custom reel covers and sponsor links in bio", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
-                    SpacerLayout.spacer(composer, c_2.e(modifier, gap))
+                    SpacerLayout.spacer(composer, Modifiers.height(modifier, gap))
                     // getProductPrice returns a nullable string. If it returns "₹49" the line reads
                     // "₹49/month · cancel anytime"; if it returns null the fixed "₹29/month" is
                     // used, so the price line is never empty.

@@ -11,6 +11,8 @@
 
 package app.ui
 
+import androidx.compose.foundation.layout.FillElements
+import app.compose.Modifiers
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -98,8 +100,8 @@ class SponsorRowContent(
                     // these pairs balanced on every path.
                     composer.startReplaceGroup(-817672482)
                     val modifier = Modifier
-                    val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
-                    val background = androidx.compose.foundation.a_2.b(
+                    val fillMaxWidth = FillElements.fillMaxWidth
+                    val background = Modifiers.background(
                         s4.d_2.z(fillMaxWidth, B.e_2.a(14f)),
                         Palette.surface,
                         rectangleShape
@@ -122,8 +124,8 @@ class SponsorRowContent(
                     }
                     val onRowClick = onClick as () -> Unit
                     composer.endReplaceGroup()
-                    val rowModifier = androidx.compose.foundation.layout.a_2.j(
-                        androidx.compose.foundation.a_2.f(background, false, null, onRowClick, 7),
+                    val rowModifier = Modifiers.padding(
+                        Modifiers.clickable(background, false, null, onRowClick, 7),
                         12f
                     )
                     val centerVertically = Alignment.CenterVertically
@@ -209,8 +211,8 @@ class SponsorRowContent(
                         val verifiedTint = Color(4282231292L)
                         Material3.Icon(
                             verifiedIcon, null,
-                            androidx.compose.foundation.layout.c_2.k(
-                                androidx.compose.foundation.layout.a_2.n(modifier, 4f, 0.0f, 0.0f, 0.0f, 14),
+                            Modifiers.size(
+                                Modifiers.padding(modifier, 4f, 0.0f, 0.0f, 0.0f, 14),
                                 14f
                             ),
                             verifiedTint, composer, 3504, 0
@@ -286,7 +288,7 @@ class SponsorRowContent(
                     val contact = (profiles as ArrayList<*>)[index] as Contact
                     composer.startReplaceGroup(-1328430498)
                     val modifier = Modifier
-                    val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
+                    val fillMaxWidth = FillElements.fillMaxWidth
                     composer.startReplaceGroup(1896810360)
                     // The row handler is rebuilt only when composer.changed(contact) is true or rememberedValue() gave
                     // the empty marker; owner is cast to SnapshotStateList first, and the same object later
@@ -300,11 +302,11 @@ class SponsorRowContent(
                     }
                     val onRowClick = onClick as () -> Unit
                     composer.endReplaceGroup()
-                    val clickable = androidx.compose.foundation.a_2.f(fillMaxWidth, false, null, onRowClick, 7)
+                    val clickable = Modifiers.clickable(fillMaxWidth, false, null, onRowClick, 7)
                     // spacing feeds the row's a_2.l call, the chip's B.e_2.a call and the label's
-                    // a_2.j call, so changing it changes all three together.
+                    // Modifiers.padding call, so changing it changes all three together.
                     val spacing = 8f
-                    val rowModifier = androidx.compose.foundation.layout.a_2.l(clickable, 0.0f, spacing, 1)
+                    val rowModifier = Modifiers.padding(clickable, 0.0f, spacing, 1)
                     val centerVertically = Alignment.CenterVertically
 
                     // Outer row: initial badge, spacer, details column, actions
@@ -331,7 +333,7 @@ class SponsorRowContent(
                     NodeUpdater.set(composer, rowMaterialized, setModifier)
 
                     // Round badge with the contact's initial
-                    val badgeModifier = androidx.compose.foundation.a_2.b(
+                    val badgeModifier = Modifiers.background(
                         s4.d_2.z(modifier.size(38f.dp), B.e_2.a),
                         Palette.surface,
                         rectangleShape
@@ -408,8 +410,8 @@ class SponsorRowContent(
                     composer.endReplaceGroup()
                     Material3.Text(
                         "WhatsApp",
-                        androidx.compose.foundation.layout.a_2.j(
-                            androidx.compose.foundation.a_2.f(chip, false, null, onWhatsAppClick, 7),
+                        Modifiers.padding(
+                            Modifiers.clickable(chip, false, null, onWhatsAppClick, 7),
                             spacing
                         ),
                         whatsAppGreen, labelSize, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -14,6 +14,7 @@
 
 package app.util
 
+import app.compose.Modifiers
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import app.compose.BoxLayout
@@ -770,7 +771,7 @@ abstract class UiHelpers {
                 composer.endNode()
                 // The legend row pairs a swatch in ScreenColors.accent with " Views   " and one in
                 // ScreenColors.accentAlt with " Clicks", matching the outer and inner bar colours.
-                val legendModifier = androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 8f, 0.0f, 0.0f, 13)
+                val legendModifier = Modifiers.padding(baseModifier, 0.0f, 8f, 0.0f, 0.0f, 13)
                 val centerVertically = Alignment.CenterVertically
                 val legendPolicy = RowLayout.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
                 val legendKey = composer.compoundKeyHash
@@ -1062,7 +1063,7 @@ abstract class UiHelpers {
                     // The "d MMM" format follows the default locale and is created anew each time
                     // this branch runs.
                     val dateFormat = SimpleDateFormat("d MMM", Locale.getDefault())
-                    val listModifier = androidx.compose.foundation.layout.a_2.l(baseModifier, 16f, 0.0f, 2)
+                    val listModifier = Modifiers.padding(baseModifier, 16f, 0.0f, 2)
                     val spacing = Arrangement.spacedBy(12.dp)
                     composer.startReplaceGroup(-87400528)
                     // The list content is rebuilt whenever changedInstance returns true for the
@@ -1322,7 +1323,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(pickVideo)
                 }
                 composer.endReplaceGroup()
-                val videoTile = androidx.compose.foundation.a_2.f(videoTileBackground, videoTileEnabled, null,
+                val videoTile = Modifiers.clickable(videoTileBackground, videoTileEnabled, null,
                     pickVideo as () -> Unit, 6)
                 val center = Alignment.Center
                 val videoBoxPolicy = BoxLayout.measurePolicy(center, false)
@@ -1383,7 +1384,7 @@ abstract class UiHelpers {
                 }
                 composer.endReplaceGroup()
                 composer.endNode()
-                val coverTileBackground = androidx.compose.foundation.layout.a_2.d(
+                val coverTileBackground = Modifiers.tileAspectRatio(
                     rowScope.a(baseModifier, true)).clip(RoundedCornerShape(gap.dp)).background(surface,
                     rectangle)
                 // Non-verified creators get a thin outline around the cover tile.
@@ -1402,7 +1403,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(pickCover)
                 }
                 composer.endReplaceGroup()
-                val coverTile = androidx.compose.foundation.a_2.f(coverTileBordered, coverTileEnabled, null,
+                val coverTile = Modifiers.clickable(coverTileBordered, coverTileEnabled, null,
                     pickCover as () -> Unit, 6)
                 val coverBoxPolicy = BoxLayout.measurePolicy(center, false)
                 val coverBoxKey = composer.compoundKeyHash
@@ -1466,7 +1467,7 @@ abstract class UiHelpers {
                 if (coverState.value as Bitmap? != null) {
                     val muted = ScreenColors.textMuted
                     val captionFont = FontSizes.fontSize(12)
-                    val removeModifier = androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 6f, 0.0f, 0.0f, 13)
+                    val removeModifier = Modifiers.padding(baseModifier, 0.0f, 6f, 0.0f, 0.0f, 13)
                     composer.startReplaceGroup(-637599744)
                     var removeCover = composer.rememberedValue()
                     if (removeCover === Composer.Empty) {
@@ -1474,7 +1475,7 @@ abstract class UiHelpers {
                         composer.updateRememberedValue(removeCover)
                     }
                     composer.endReplaceGroup()
-                    Material3.Text("Remove cover", androidx.compose.foundation.a_2.f(removeModifier, false, null,
+                    Material3.Text("Remove cover", Modifiers.clickable(removeModifier, false, null,
                         removeCover as () -> Unit, 7), muted, captionFont, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 3462, 0, 131056)
                 }

@@ -14,6 +14,8 @@
 
 package app.profile.ui
 
+import androidx.compose.foundation.layout.FillElements
+import app.compose.Modifiers
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
@@ -515,11 +517,11 @@ abstract class EditProfile {
                 val photoLauncher = p0.c_2.Q(contract, onPhotoPicked, composer, 0)
 
                 val base = Modifier
-                // The screen modifier starts from c_2.c, adds a Palette.Background background
-                // through a_2.b, pads for the status and navigation bars, and finally verticalScroll with
+                // The screen modifier starts from FillElements.fillMaxSize, adds a Palette.Background background
+                // through Modifiers.background, pads for the status and navigation bars, and finally verticalScroll with
                 // rememberScrollState().
                 val screenModifier: Modifier =
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                    Modifiers.background(FillElements.fillMaxSize,
                         Palette.Background, RectangleShape).statusBarsPadding().navigationBarsPadding().verticalScroll(composer.runComposable { rememberScrollState() })
                 // The value 16 serves as the column padding, the spacer after the avatar and the
                 // spacing between footer links.
@@ -587,14 +589,14 @@ abstract class EditProfile {
                 Material3.Text("Edit profile", null, 0L, FontSizes.fontSize(20), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131030)
                 composer.endNode()
-                // A 12-unit spacer from c_2.e separates the header from the avatar block.
+                // A 12-unit spacer from Modifiers.height separates the header from the avatar block.
                 SpacerLayout.spacer(composer, base.height(12f.dp))
 
                 // Avatar column.
-                val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                val fillMaxWidth: FillElement = FillElements.fillMaxWidth
                 val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
                 // The avatar column centres children with Alignment.CenterHorizontally and fills the width through
-                // c_2.a.
+                // FillElements.fillMaxWidth.
                 val photoPolicy: MeasurePolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48)
                 val photoHash = composer.compoundKeyHash
                 val photoLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -626,16 +628,16 @@ abstract class EditProfile {
                 }
                 val onPhotoClick = onPhotoClickSlot as Function0<Unit>
                 composer.endReplaceGroup()
-                // The avatar is drawn at size 88 and wrapped by a_2.f with onPhotoClick as its
+                // The avatar is drawn at size 88 and wrapped by Modifiers.clickable with onPhotoClick as its
                 // handler, so tapping the image uses the launcher from p0.c_2.Q.
                 AvatarKt.Avatar(photoUrl, name, 88f,
-                    androidx.compose.foundation.a_2.f(base, false, null, onPhotoClick, 7), composer, 384, 0)
+                    Modifiers.clickable(base, false, null, onPhotoClick, 7), composer, 384, 0)
                 val accent = Palette.Accent
                 val photoLabelSize = FontSizes.fontSize(13)
                 val gap = 6f
                 // The label is tinted with Palette.Accent at size 13 and gets a 6-unit top padding
-                // through a_2.n.
-                Material3.Text("Change photo", androidx.compose.foundation.layout.a_2.n(base, 0.0f, gap, 0.0f, 0.0f, 13), accent,
+                // through Modifiers.padding.
+                Material3.Text("Change photo", Modifiers.padding(base, 0.0f, gap, 0.0f, 0.0f, 13), accent,
                     photoLabelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3510, 0,
                     131056)
                 composer.endNode()
@@ -849,9 +851,9 @@ abstract class EditProfile {
                 }
                 val onTerms = onTermsSlot as Function0<Unit>
                 composer.endReplaceGroup()
-                // Footer text is muted (Palette.TextMuted) at size 12 and made tappable by a_2.f
+                // Footer text is muted (Palette.TextMuted) at size 12 and made tappable by Modifiers.clickable
                 // with its handler.
-                Material3.Text("Terms", androidx.compose.foundation.a_2.f(base, false, null, onTerms, 7), muted, termsSize,
+                Material3.Text("Terms", Modifiers.clickable(base, false, null, onTerms, 7), muted, termsSize,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056)
                 val privacySize = FontSizes.fontSize(12)
                 composer.startReplaceGroup(214701774)
@@ -863,7 +865,7 @@ abstract class EditProfile {
                 }
                 val onPrivacy = onPrivacySlot as Function0<Unit>
                 composer.endReplaceGroup()
-                Material3.Text("Privacy", androidx.compose.foundation.a_2.f(base, false, null, onPrivacy, 7), muted,
+                Material3.Text("Privacy", Modifiers.clickable(base, false, null, onPrivacy, 7), muted,
                     privacySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
                     131056)
                 val reportSize = FontSizes.fontSize(12)
@@ -876,7 +878,7 @@ abstract class EditProfile {
                 }
                 val onReport = onReportSlot as Function0<Unit>
                 composer.endReplaceGroup()
-                Material3.Text("Report a problem", androidx.compose.foundation.a_2.f(base, false, null, onReport, 7), muted,
+                Material3.Text("Report a problem", Modifiers.clickable(base, false, null, onReport, 7), muted,
                     reportSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0,
                     131056)
                 // Closes the footer row; the final line of text below sits directly in the outer
@@ -884,7 +886,7 @@ abstract class EditProfile {
                 composer.endNode()
                 val footnoteSize = FontSizes.fontSize(11)
                 Material3.Text("\u00a9 2026 Sample Author \u00b7 SampleApp\u2122",
-                    androidx.compose.foundation.layout.a_2.n(HorizontalAlignElement(centerHorizontally), 0.0f, gap,
+                    Modifiers.padding(HorizontalAlignElement(centerHorizontally), 0.0f, gap,
                         0.0f, 24f, 5),
                     muted, footnoteSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     3462, 0, 131056)
@@ -974,9 +976,9 @@ abstract class EditProfile {
                 }
                 val base = Modifier
                 // The row modifier fills the width, is clipped to B.e_2.a(12f) and
-                // then a_2.f with onClick, and is padded by 6 and 14 on the next line.
-                val rowModifier = androidx.compose.foundation.a_2.f(
-                    androidx.compose.foundation.layout.c_2.a.clip(B.e_2.a(12f)), false, null, onClick, 7)
+                // then Modifiers.clickable with onClick, and is padded by 6 and 14 on the next line.
+                val rowModifier = Modifiers.clickable(
+                    FillElements.fillMaxWidth.clip(B.e_2.a(12f)), false, null, onClick, 7)
                 val spacing = 14f
                 val paddedModifier = rowModifier.padding(6f.dp, spacing.dp)
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
@@ -1177,10 +1179,10 @@ abstract class EditProfile {
             } else {
                 val base = Modifier
                 SpacerLayout.spacer(composer, base.height(18f.dp))
-                val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                val fillMaxWidth: FillElement = FillElements.fillMaxWidth
                 val corner = 14f
-                val cardModifier = androidx.compose.foundation.layout.a_2.j(
-                    androidx.compose.foundation.a_2.b(fillMaxWidth.clip(B.e_2.a(corner)), Palette.Surface,
+                val cardModifier = Modifiers.padding(
+                    Modifiers.background(fillMaxWidth.clip(B.e_2.a(corner)), Palette.Surface,
                         RectangleShape), corner)
                 val columnPolicy: MeasurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash

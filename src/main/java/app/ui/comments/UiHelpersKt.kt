@@ -17,6 +17,8 @@
 
 package app.ui.comments
 
+import androidx.compose.foundation.layout.FillElements
+import app.compose.Modifiers
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -976,11 +978,11 @@ fun commentRow(
     // The comment's author and the reel's owner may delete it
     val canDelete = comment.uid == profile.uid || reel.uid == profile.uid
     val modifierCompanion = Modifier
-    val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+    val fillWidth: FillElement = FillElements.fillMaxWidth
     val smallSpacing = 4f
     // Replies get 44 as the first padding value and top-level comments get 0, which insets replies
     // relative to top-level rows.
-    val rowModifier = androidx.compose.foundation.layout.a_2.n(fillWidth, if (isReply) 44f else 0f, 8f, 0.0f, smallSpacing, 4)
+    val rowModifier = Modifiers.padding(fillWidth, if (isReply) 44f else 0f, 8f, 0.0f, smallSpacing, 4)
     composer.startReplaceGroup(-108476164)
     // The long-press action is rebuilt when canDelete or the comment fails its check, so it always
     // carries the current delete permission.
@@ -1000,7 +1002,7 @@ fun commentRow(
     }
     val onClick = cachedClick as Function0<Unit>
     composer.endReplaceGroup()
-    val clickableRow = androidx.compose.foundation.a_2.h(rowModifier, onLongPress, onClick)
+    val clickableRow = Modifiers.combinedClickable(rowModifier, onLongPress, onClick)
     val start = Arrangement.Start
     val rowPolicy: MeasurePolicy = RowLayout.measurePolicy(start, Alignment.Top, composer, 0)
     val rowKeyHash = composer.compoundKeyHash
@@ -1045,7 +1047,7 @@ fun commentRow(
     }
     val onAvatarClick = cachedOpenProfile as Function0<Unit>
     composer.endReplaceGroup()
-    Avatars.avatar(photoUrl, name, avatarSize, androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onAvatarClick, 7), composer, 0, 0)
+    Avatars.avatar(photoUrl, name, avatarSize, Modifiers.clickable(modifierCompanion, false, null, onAvatarClick, 7), composer, 0, 0)
     SpacerLayout.spacer(composer, modifierCompanion.width(10f.dp))
     val columnModifier = with(rowScope) { modifierCompanion.weight(1f, true) }
     val top = Arrangement.Top
@@ -1151,7 +1153,7 @@ fun commentRow(
         textBuilder.d(), null, 0L, FontSizes.fontSize(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null,
         composer, 3072, 0
     )
-    val actionsModifier = androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, smallSpacing, 0.0f, 0.0f, 13)
+    val actionsModifier = Modifiers.padding(modifierCompanion, 0.0f, smallSpacing, 0.0f, 0.0f, 13)
     val actionsPolicy: MeasurePolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48)
     val actionsKeyHash = composer.compoundKeyHash
     val actionsLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -1181,7 +1183,7 @@ fun commentRow(
     val onReply = cachedReply as Function0<Unit>
     composer.endReplaceGroup()
     Material3.Text(
-        "Reply", androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onReply, 7), muted, replySize, null,
+        "Reply", Modifiers.clickable(modifierCompanion, false, null, onReply, 7), muted, replySize, null,
         semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131024
     )
     composer.startReplaceGroup(1110318603)
@@ -1201,7 +1203,7 @@ fun commentRow(
         val onDelete = cachedDelete as Function0<Unit>
         composer.endReplaceGroup()
         Material3.Text(
-            "   Delete", androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onDelete, 7), muted,
+            "   Delete", Modifiers.clickable(modifierCompanion, false, null, onDelete, 7), muted,
             deleteSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056
         )
     }
@@ -1227,7 +1229,7 @@ fun commentRow(
     }
     val onLike = cachedLike as Function0<Unit>
     composer.endReplaceGroup()
-    val likeColumnModifier = androidx.compose.foundation.a_2.f(likeBoxModifier, false, null, onLike, 7)
+    val likeColumnModifier = Modifiers.clickable(likeBoxModifier, false, null, onLike, 7)
     val likePolicy: MeasurePolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48)
     val likeKeyHash = composer.compoundKeyHash
     val likeLocals: CompositionLocalMap = composer.currentCompositionLocalMap
