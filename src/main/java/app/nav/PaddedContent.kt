@@ -5,6 +5,7 @@
  */
 package app.nav
 
+import app.compose.LibraryComposables
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -40,7 +41,7 @@ fun PaddedContent(applyBottomInset: Boolean, navController: NavHostController, p
         val graph = remember(navController, profile, activity) {
             MainNavGraph(navController, profile, activity)
         }
-        p0.c_2.d(navController, Modifier.fillMaxSize(), null, null, null, null, null, null, null, graph)
+        LibraryComposables.NavHost(navController, Modifier.fillMaxSize(), null, null, null, null, null, null, null, graph)
         // This child is drawn after the content, so it sits on top of it. It is pinned to the top
         // center and pushed 44 dp down.
         TopOverlay(Modifier.align(Alignment.TopCenter).statusBarsPadding().padding(top = 44.dp))

@@ -5,6 +5,8 @@
  */
 package app.nav
 
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -24,7 +26,7 @@ public fun TabItemContent(kind: Int, tab: Tab) {
         else -> if (tab.route == "upload") {
             // The upload tab is drawn as a small rounded, styled button
             Box(
-                modifier = WalletColors.background(s4.d_2.z(Modifier.size(44.dp, 30.dp), B.e_2.a(10))),
+                modifier = WalletColors.background(Modifier.size(44.dp, 30.dp).clip(RoundedCornerShape(10.dp))),
                 contentAlignment = Alignment.Center
             ) { Icon(imageVector = tab.icon, contentDescription = "Upload", tint = Color.White) }
         } else {

@@ -24,7 +24,10 @@ import com.razorpay.Checkout
 import org.json.JSONObject
 
 class MainNavGraph {
-    /** The navigator, profile and activity PaddedContent builds the graph with (p0.c_2.d draws it). */
+    /**
+     * The navigator, profile and activity PaddedContent builds the graph with (LibraryComposables.NavHost
+     * draws it).
+     */
     internal var host: Triple<NavHostController, UserProfile, MainActivity>? = null
 
     constructor()

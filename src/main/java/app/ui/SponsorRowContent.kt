@@ -11,6 +11,9 @@
 
 package app.ui
 
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.FillElements
 import app.compose.Modifiers
 import androidx.compose.ui.unit.dp
@@ -102,7 +105,7 @@ class SponsorRowContent(
                     val modifier = Modifier
                     val fillMaxWidth = FillElements.fillMaxWidth
                     val background = Modifiers.background(
-                        s4.d_2.z(fillMaxWidth, B.e_2.a(14f)),
+                        fillMaxWidth.clip(RoundedCornerShape(14f.dp)),
                         Palette.surface,
                         rectangleShape
                     )
@@ -303,7 +306,7 @@ class SponsorRowContent(
                     val onRowClick = onClick as () -> Unit
                     composer.endReplaceGroup()
                     val clickable = Modifiers.clickable(fillMaxWidth, false, null, onRowClick, 7)
-                    // spacing feeds the row's a_2.l call, the chip's B.e_2.a call and the label's
+                    // spacing feeds the row's Modifiers.padding call, the chip's RoundedCornerShape and the label's
                     // Modifiers.padding call, so changing it changes all three together.
                     val spacing = 8f
                     val rowModifier = Modifiers.padding(clickable, 0.0f, spacing, 1)
@@ -334,7 +337,7 @@ class SponsorRowContent(
 
                     // Round badge with the contact's initial
                     val badgeModifier = Modifiers.background(
-                        s4.d_2.z(modifier.size(38f.dp), B.e_2.a),
+                        modifier.size(38f.dp).clip(CircleShape),
                         Palette.surface,
                         rectangleShape
                     )
@@ -393,7 +396,7 @@ class SponsorRowContent(
                     // WhatsApp action
                     val whatsAppGreen = Color(4280669030L)
                     val labelSize = FontSizes.fontSize(12)
-                    val chip = s4.d_2.z(modifier, B.e_2.a(spacing))
+                    val chip = modifier.clip(RoundedCornerShape(spacing.dp))
                     composer.startReplaceGroup(-2074344915)
                     // For other kinds extra must be an android Context and state the message
                     // String; both, with contact, decide whether the WhatsApp handler is rebuilt.

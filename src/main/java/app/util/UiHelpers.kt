@@ -14,6 +14,7 @@
 
 package app.util
 
+import app.compose.LibraryComposables
 import app.compose.Modifiers
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
@@ -1244,7 +1245,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(onVideoPicked)
                 }
                 composer.endReplaceGroup()
-                val videoLauncher = p0.c_2.Q(videoContract, onVideoPicked as (Any?) -> Unit, composer, 0)
+                val videoLauncher = LibraryComposables.rememberLauncherForActivityResult(videoContract, onVideoPicked as (Any?) -> Unit, composer, 0)
                 val coverContract = W_2(1)
                 composer.startReplaceGroup(-1056770764)
                 val coverContextChanged = composer.changedInstance(context)
@@ -1256,7 +1257,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(onCoverPicked)
                 }
                 composer.endReplaceGroup()
-                val coverLauncher = p0.c_2.Q(coverContract, onCoverPicked as (Any?) -> Unit, composer, 0)
+                val coverLauncher = LibraryComposables.rememberLauncherForActivityResult(coverContract, onCoverPicked as (Any?) -> Unit, composer, 0)
                 val baseModifier = Modifier
                 val fillMaxSize = Modifier.fillMaxSize()
                 val background = ScreenColors.background

@@ -14,6 +14,8 @@
 
 package app.profile.ui
 
+import app.compose.LibraryComposables
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.FillElements
 import app.compose.Modifiers
 import androidx.compose.foundation.layout.padding
@@ -512,9 +514,9 @@ abstract class EditProfile {
                 }
                 val onPhotoPicked = onPickedSlot as Function1<Any?, Unit>
                 composer.endReplaceGroup()
-                // contract W_2(1) and onPhotoPicked go to p0.c_2.Q; the returned photoLauncher is
-                // what the avatar click handler captures.
-                val photoLauncher = p0.c_2.Q(contract, onPhotoPicked, composer, 0)
+                // contract W_2(1) and onPhotoPicked go to LibraryComposables.rememberLauncherForActivityResult; the
+                // returned photoLauncher is what the avatar click handler captures.
+                val photoLauncher = LibraryComposables.rememberLauncherForActivityResult(contract, onPhotoPicked, composer, 0)
 
                 val base = Modifier
                 // The screen modifier starts from FillElements.fillMaxSize, adds a Palette.Background background
@@ -629,7 +631,8 @@ abstract class EditProfile {
                 val onPhotoClick = onPhotoClickSlot as Function0<Unit>
                 composer.endReplaceGroup()
                 // The avatar is drawn at size 88 and wrapped by Modifiers.clickable with onPhotoClick as its
-                // handler, so tapping the image uses the launcher from p0.c_2.Q.
+                // handler, so tapping the image uses the launcher from
+                // LibraryComposables.rememberLauncherForActivityResult.
                 AvatarKt.Avatar(photoUrl, name, 88f,
                     Modifiers.clickable(base, false, null, onPhotoClick, 7), composer, 384, 0)
                 val accent = Palette.Accent
@@ -975,10 +978,10 @@ abstract class EditProfile {
                     tint = g0.u_2.c
                 }
                 val base = Modifier
-                // The row modifier fills the width, is clipped to B.e_2.a(12f) and
+                // The row modifier fills the width, is clipped to RoundedCornerShape(12f.dp) and
                 // then Modifiers.clickable with onClick, and is padded by 6 and 14 on the next line.
                 val rowModifier = Modifiers.clickable(
-                    FillElements.fillMaxWidth.clip(B.e_2.a(12f)), false, null, onClick, 7)
+                    FillElements.fillMaxWidth.clip(RoundedCornerShape(12f.dp)), false, null, onClick, 7)
                 val spacing = 14f
                 val paddedModifier = rowModifier.padding(6f.dp, spacing.dp)
                 val centerVertically: Alignment.Vertical = Alignment.CenterVertically
@@ -1104,7 +1107,7 @@ abstract class EditProfile {
                 }
                 val onMediaPicked = onPickedSlot as Function1<Any?, Unit>
                 composer.endReplaceGroup()
-                val mediaLauncher = p0.c_2.Q(contract, onMediaPicked, composer, 0)
+                val mediaLauncher = LibraryComposables.rememberLauncherForActivityResult(contract, onMediaPicked, composer, 0)
                 composer.startReplaceGroup(1352731956)
                 // The rebuild test reads onDismiss's slot (bits 7-9) straight from dirty instead
                 // of calling composer.changedInstance again; it is true only when that slot is 256. Example:
@@ -1182,7 +1185,7 @@ abstract class EditProfile {
                 val fillMaxWidth: FillElement = FillElements.fillMaxWidth
                 val corner = 14f
                 val cardModifier = Modifiers.padding(
-                    Modifiers.background(fillMaxWidth.clip(B.e_2.a(corner)), Palette.Surface,
+                    Modifiers.background(fillMaxWidth.clip(RoundedCornerShape(corner.dp)), Palette.Surface,
                         RectangleShape), corner)
                 val columnPolicy: MeasurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
