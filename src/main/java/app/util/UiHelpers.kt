@@ -97,7 +97,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
 import androidx.core.graphics.TypefaceCompatUtil
 import androidx.core.provider.FontsContractCompat.FontInfo
-import androidx.fragment.app.W_2
+import app.compose.PickOrRequestContract
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgument
 import androidx.navigation.NavBackStackEntry
@@ -1231,11 +1231,11 @@ abstract class UiHelpers {
                 }
                 composer.endReplaceGroup()
                 RuntimeCalls.DisposableEffect(Unit, disposer as (Any?) -> Unit, composer)
-                // Both pickers use W_2(1), PickVisualMedia, as their contract. VideoPickedHandler receives the
-                // error, preparation, video, thumbnail, duration, preparing, media list and
+                // Both pickers use PickOrRequestContract(1), PickVisualMedia, as their contract. VideoPickedHandler
+                // receives the error, preparation, video, thumbnail, duration, preparing, media list and
                 // checking states plus currentProfile. It is rebuilt when context, scope or
                 // currentProfile changes.
-                val videoContract = W_2(1)
+                val videoContract = PickOrRequestContract(1)
                 composer.startReplaceGroup(-1056826576)
                 val videoPickInvalid = composer.changedInstance(context) or composer.changedInstance(coroutineScope) or composer.changedInstance(currentProfile)
                 var onVideoPicked = composer.rememberedValue()
@@ -1246,7 +1246,7 @@ abstract class UiHelpers {
                 }
                 composer.endReplaceGroup()
                 val videoLauncher = LibraryComposables.rememberLauncherForActivityResult(videoContract, onVideoPicked as (Any?) -> Unit, composer, 0)
-                val coverContract = W_2(1)
+                val coverContract = PickOrRequestContract(1)
                 composer.startReplaceGroup(-1056770764)
                 val coverContextChanged = composer.changedInstance(context)
                 var onCoverPicked = composer.rememberedValue()

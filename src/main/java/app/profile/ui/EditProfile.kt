@@ -50,7 +50,7 @@ import android.widget.Toast
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.platform.LocalContext
-import androidx.fragment.app.W_2
+import app.compose.PickOrRequestContract
 import com.valnolia.app.MainActivity
 import com.valnolia.app.data.Reel
 import com.valnolia.app.data.SponsorLink
@@ -500,7 +500,7 @@ abstract class EditProfile {
                 // inside that one group.
                 composer.endReplaceGroup()
 
-                val contract = W_2(1)
+                val contract = PickOrRequestContract(1)
                 composer.startReplaceGroup(-560653561)
                 // or, unlike ||, evaluates both composer.changedInstance calls on every pass, keeping the
                 // sequence of checks the same whatever the first result.
@@ -514,8 +514,8 @@ abstract class EditProfile {
                 }
                 val onPhotoPicked = onPickedSlot as Function1<Any?, Unit>
                 composer.endReplaceGroup()
-                // contract W_2(1) and onPhotoPicked go to LibraryComposables.rememberLauncherForActivityResult; the
-                // returned photoLauncher is what the avatar click handler captures.
+                // contract PickOrRequestContract(1) and onPhotoPicked go to
+                // LibraryComposables.rememberLauncherForActivityResult; the returned photoLauncher is what the avatar click handler captures.
                 val photoLauncher = LibraryComposables.rememberLauncherForActivityResult(contract, onPhotoPicked, composer, 0)
 
                 val base = Modifier
@@ -1095,7 +1095,7 @@ abstract class EditProfile {
                 }
                 val confirmDelete = confirmDeleteSlot as MutableState<Boolean>
                 composer.endReplaceGroup()
-                val contract = W_2(1)
+                val contract = PickOrRequestContract(1)
                 composer.startReplaceGroup(1352728385)
                 val contextChanged = composer.changedInstance(context)
                 var onPickedSlot: Any? = composer.rememberedValue()

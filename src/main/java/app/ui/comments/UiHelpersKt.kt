@@ -17,6 +17,7 @@
 
 package app.ui.comments
 
+import app.compose.pagerSemantics
 import androidx.compose.foundation.layout.FillElements
 import app.compose.Modifiers
 import androidx.compose.ui.unit.dp
@@ -895,10 +896,10 @@ fun pager(
             modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier), itemProviderLambda, semanticState, orientation, userScrollEnabled, reverseLayout
         )
         val modifierCompanion = Modifier
-        // The extra semantics modifier carrying N2.o_2 is added only when userScrollEnabled is
+        // The extra semantics modifier carrying pagerSemantics is added only when userScrollEnabled is
         // true; otherwise only the companion is appended.
         val semanticsModifier = if (userScrollEnabled) {
-            layoutModifier.then(modifierCompanion.semantics(false, N2.o_2(true, state, coroutineScope) as SemanticsPropertyReceiver.() -> Unit))
+            layoutModifier.then(modifierCompanion.semantics(false, pagerSemantics(true, state, coroutineScope) as SemanticsPropertyReceiver.() -> Unit))
         } else {
             layoutModifier.then(modifierCompanion)
         }

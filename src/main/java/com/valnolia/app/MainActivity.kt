@@ -21,7 +21,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.W_2
+import app.compose.PickOrRequestContract
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
@@ -47,7 +47,7 @@ class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
      */
     val navEvents = MutableStateFlow<Any?>(null)
     val permissionLauncher =
-        registerForActivityResult(W_2(3)) { }
+        registerForActivityResult(PickOrRequestContract(3)) { }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)

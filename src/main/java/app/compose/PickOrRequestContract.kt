@@ -1,8 +1,8 @@
 /*
- * Bridge for the minified build's merged ActivityResultContract: kind 1 picks visual media, kind 3
- * asks for one runtime permission. Each kind hands on to the real androidx contract.
+ * One ActivityResultContract for two uses, picked by kind: kind 1 picks visual media, kind 3 asks
+ * for one runtime permission. Each kind hands on to the real androidx contract.
  */
-package androidx.fragment.app
+package app.compose
 
 import android.content.Context
 import android.content.Intent
@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 
 @Suppress("UNCHECKED_CAST")
-class W_2(kind: Int) : ActivityResultContract<Any?, Any?>() {
+class PickOrRequestContract(kind: Int) : ActivityResultContract<Any?, Any?>() {
     private val contract = (if (kind == 1) ActivityResultContracts.PickVisualMedia()
         else ActivityResultContracts.RequestPermission()) as ActivityResultContract<Any?, Any?>
 
