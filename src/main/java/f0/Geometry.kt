@@ -1,6 +1,6 @@
 /*
  * The minified build's compose-ui geometry names, on packed longs: c_2 is a boxed Offset, c_2.d/e
- * its x/y and c_2.h the sum of two; f_2.d/b a Size's width/height, d_2 is Rect with its edges a..d
+ * its x/y and c_2.h the sum of two; f_2.d/b a Size's width/height, a Rect's edges a..d
  * and h, translate by a packed Offset.
  */
 package f0
@@ -22,8 +22,6 @@ object f_2 {
     @JvmStatic fun d(size: Long) = Float.fromBits((size shr 32).toInt())
     @JvmStatic fun b(size: Long) = Float.fromBits(size.toInt())
 }
-
-typealias d_2 = Rect
 
 val Rect.a get() = left
 val Rect.b get() = top

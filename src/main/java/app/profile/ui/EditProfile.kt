@@ -515,7 +515,8 @@ abstract class EditProfile {
                 val onPhotoPicked = onPickedSlot as Function1<Any?, Unit>
                 composer.endReplaceGroup()
                 // contract PickOrRequestContract(1) and onPhotoPicked go to
-                // LibraryComposables.rememberLauncherForActivityResult; the returned photoLauncher is what the avatar click handler captures.
+                // LibraryComposables.rememberLauncherForActivityResult; the returned photoLauncher is what the
+                // avatar click handler captures.
                 val photoLauncher = LibraryComposables.rememberLauncherForActivityResult(contract, onPhotoPicked, composer, 0)
 
                 val base = Modifier
