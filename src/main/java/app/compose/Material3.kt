@@ -3,7 +3,7 @@
  * as the app's compiled-form callers call them (Java cannot call the mangled ones): Text, buttons,
  * dialogs, sheets, fields, icons, tabs and checkboxes. A bit set in the $default mask means the
  * caller left that parameter (numbered from the first = 0) to the composable's default. Colours
- * arrive unboxed, as longs. ContextMenuAreaRestart is foundation's ContextMenuArea as a restart block.
+ * arrive unboxed, as longs.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 
@@ -81,19 +81,6 @@ private fun rowSlot(content: Any): @Composable RowScope.() -> Unit =
 private fun columnSlot(content: Any): @Composable ColumnScope.() -> Unit =
     if (content is androidx.compose.runtime.internal.ComposableLambda) { { content.invoke(this, androidx.compose.runtime.currentComposer, 0) } }
     else content as @Composable ColumnScope.() -> Unit
-
-/** Restart block of foundation's ContextMenuArea. */
-@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-class ContextMenuAreaRestart(private val state: androidx.compose.foundation.contextmenu.ContextMenuState, private val onDismiss: () -> Unit,
-        private val builder: androidx.compose.foundation.contextmenu.ContextMenuScope.() -> Unit,
-        private val modifier: Modifier?, private val enabled: Boolean, private val content: Any,
-        private val changed: Int) : (Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, ignored: Int) = composer.runComposable {
-        androidx.compose.foundation.contextmenu.ContextMenuArea(state, onDismiss, builder, modifier ?: Modifier, enabled,
-            content as @Composable () -> Unit)
-    }
-}
 
 object Material3 {
     @JvmStatic
